@@ -1,0 +1,2388 @@
+package app.battle;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Paint;
+import android.graphics.Typeface;
+import android.media.SoundPool;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.os.ResultReceiver;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.SurfaceHolder;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import app.util.CallGate;
+import app.util.StringDecoder;
+import app.util.AppHelper;
+import app.util.AppUtils;
+import app.util.DialogState;
+
+import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.bradetro.dragonball.MainActivity;
+import com.bradetro.dragonball.Boards;
+import com.bradetro.dragonball.Navigator;
+import com.bradetro.dragonball.CallGuards;
+import com.bradetro.dragonball.AndroidCallHelper;
+
+import game.GameView;
+import game.TextEntry;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.File;
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.lang.reflect.Array;
+import java.net.HttpURLConnection;
+import java.net.Socket;
+import java.net.SocketException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.security.Signature;
+import java.security.SignatureException;
+import java.util.ArrayList;
+import java.util.Vector;
+
+import app.game.ActivityHelper;
+import app.game.TextCodec;
+import app.game.Session;
+import app.game.MessageRenderer;
+import app.game.TimeOverlay;
+import app.game.NotificationHelper;
+import app.game.WatchdogThread;
+import app.game.MapManager;
+import app.game.ItemEntry;
+import app.game.Location;
+import app.game.Graphics;
+import app.game.BundleReader;
+import app.game.Result;
+import app.game.ConfigInfo;
+import app.game.RequestHelper;
+import app.game.PacketStream;
+import app.game.InputSource;
+import app.game.Level;
+import app.game.EnemyGroup;
+import app.game.FighterSlot;
+import app.game.MenuAction;
+import app.game.Cell;
+import app.game.Grid;
+import app.game.SpriteController;
+import app.game.Handler2;
+import app.game.AppConfig;
+import app.game.MenuScreen;
+import app.game.BorderPainter;
+import app.game.Record;
+import app.game.Sprite;
+import app.game.MessagePopup;
+import app.game.EntityRegistry;
+import app.game.StateHolder;
+import app.game.Button2;
+import app.game.BotController;
+import app.game.ScreenPoint;
+import app.game.ScrollController;
+import app.game.Target;
+import app.game.Unit2;
+import app.game.Node;
+import app.game.Snapshot;
+import app.game.Tile;
+import app.game.Marker;
+import app.game.Slot;
+import app.game.RecordSource;
+import app.game.TileGrid;
+import app.game.RecordInfo;
+import app.game.Layer;
+import app.game.ShopTable;
+import app.game.AnimationPlayer;
+import app.game.SpriteTables;
+import app.game.SceneRenderer;
+import app.game.Stats;
+import app.game.ModelReader;
+import app.game.EntryData;
+import app.game.Actor;
+import app.game.ConfigReader;
+import app.game.PacketWriter;
+import app.game.AnimState;
+import app.game.Progress;
+import app.game.BoardView;
+import app.game.Mover;
+import app.game.MainMenuScreen;
+import app.game.SpriteActor;
+import app.game.MathHelper;
+import app.game.Fighter;
+import app.game.MainScreen;
+import app.game.MenuDialog;
+import app.game.MessageRenderer2;
+import app.game.Tone;
+import app.game.GameLogic;
+import app.game.GameSession;
+import app.game.LevelRenderer;
+import app.game.BattlePlanner;
+import app.game.Callback;
+import app.game.IconSet;
+import app.game.TypeParser;
+import app.game.MessageOverlay;
+import app.game.Combatant;
+import app.game.Fighter2;
+import app.game.FighterType;
+import app.game.Updater;
+import app.game.EntryList;
+import app.game.Character;
+import app.game.KeyboardHost;
+import app.game.Animator;
+import app.game.BoardView3;
+import app.game.CanvasDrawer;
+import app.game.ImageBitmap;
+import app.game.ViewMetrics;
+import app.game.AimTracker;
+import app.game.FileStorage;
+import app.game.GameLoop;
+import app.game.AssetLoader;
+import app.game.CanvasDrawer2;
+import app.game.SocketConnection2;
+import app.game.GameConfig;
+import app.game.Fighter3;
+import app.game.ImageEncoder;
+import app.game.MenuScreen2;
+import app.game.TextLabel2;
+import app.game.KeyboardPanel;
+import app.game.SyncHashtable;
+import app.game.SyncVector;
+import app.game.SpriteTable;
+import app.game.SoundManager;
+import app.game.SoftKeyboard;
+import app.game.BitmapFont;
+import app.game.MainScreen2;
+import app.game.DataStore;
+import app.game.Counters;
+import app.game.MonitorThread;
+import app.game.MonitorThread2;
+import app.game.WorkerThread;
+import app.game.LoaderThread;
+import app.game.Reporter;
+import app.game.Bullet;
+import app.game.Tracker;
+import app.game.Settings;
+import app.game.ListStore;
+import app.game.EntryCache;
+import app.game.Effect2;
+import app.game.DataHelper;
+import app.game.ScreenManager;
+import app.game.EventUpdater;
+import app.game.RecordReader;
+import app.game.FeatureFlags;
+import app.game.CharacterStats;
+import app.game.Countdown;
+import app.game.GameScreen3;
+import app.game.Options;
+import app.game.InputForm;
+import app.game.StorageWriter;
+import app.game.SetupView;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Static bridge methods; each one forwards its call or field read only when its gate check passes,
+ * otherwise it does nothing or returns the type's default value.
+ */
+public class CallDispatcher {
+    /**
+     * Public, static and not final, so any class can change it at run time. Nothing in this class
+     * reads it.
+     */
+    public static int seed = 55;
+
+    /**
+     * Every bridge below follows the same rule. A gate value is compared with zero, and only on a
+     * pass is the target cast and called. On a fail nothing is cast, so a wrong argument type goes
+     * unnoticed. On a pass the same argument throws ClassCastException.
+     */
+    public static void notifyBoardView(Object host, int step) {
+        // The gates use different comparisons (<, <=, >, >=). A gate result of exactly zero
+        // therefore passes some bridges and fails others. Keep each operator as it is when
+        // editing.
+        if (AndroidCallHelper.signal() >= 0) {
+            ((BoardView3) host).scroll(step);
+        }
+    }
+
+    /**
+     * Returns (byte) 0 when the gate fails. Callers cannot tell that apart from a stored state of
+     * 0.
+     */
+    public static byte readStateByte(Object obj) {
+        return ActivityHelper.mode() < 0 ? ((StateHolder) obj).state : (byte) 0;
+    }
+
+    public static void sendEvent(Object screen, int code, Object arg) {
+        if (TextCodec.phase() > 0) {
+            ((MainScreen) screen).onEvent(code, arg);
+        }
+    }
+
+    /**
+     * Returns null rather than a fallback buffer type when the gate fails. A caller passing this
+     * straight to setText must handle null.
+     */
+    public static TextView.BufferType createBufferType() {
+        return CallGuards.guard() > 0 ? TextView.BufferType.EDITABLE : null;
+    }
+
+    public static ImageBitmap getEmptyBitmap() {
+        return Navigator.position() < 0 ? GameScreen.emptyBitmap : null;
+    }
+
+    /**
+     * dims must be an int[] with every entry non-negative. Array.newInstance throws
+     * NegativeArraySizeException otherwise, and IllegalArgumentException for an empty dims array.
+     */
+    public static Object newArray(Object elementType, Object dims) {
+        return AppHelper.status() < 0 ? Array.newInstance((Class<?>) elementType, (int[]) dims) : null;
+    }
+
+    public static void resetFighter(Object fighter) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+            ((Fighter) fighter).reset();
+        }
+    }
+
+    public static boolean readFlag() {
+        return AndroidCallHelper.signal() >= 0 ? BattlePlanner.autoBattle : false;
+    }
+
+    public static int readCounter(Object obj) {
+        return StringDecoder.stage() > 0 ? ((ScreenPoint) obj).value : 0;
+    }
+
+    public static int readConst() {
+        return StringDecoder.stage() >= 0 ? SoundManager.volume : 0;
+    }
+
+    public static String readConfigStringA() {
+        return ActivityHelper.mode() <= 0 ? AppConfig.title : null;
+    }
+
+    public static String readConfigStringB() {
+        return ActivityHelper.mode() < 0 ? AppConfig.subtitle : null;
+    }
+
+    public static void dispatchString(Object value) {
+        if (CallGate.gate() < 0) {
+            DataHelper.log((String) value);
+        }
+    }
+
+    public static void runGameScreen3() {
+        if (AppHelper.status() <= 0) {
+            GameScreen3.start();
+        }
+    }
+
+    public static MenuScreen getMenuScreen(Object obj) {
+        return ActivityHelper.mode() < 0 ? ((Fighter2) obj).menu : null;
+    }
+
+    public static boolean isFighterActive(Object fighter) {
+        return CallGuards.guard() > 0 ? ((Fighter) fighter).active : false;
+    }
+
+    public static void invokeSpriteTable(Object table) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+            ((SpriteTable) table).load();
+        }
+    }
+
+    public static String getConfigStringC() {
+        return CallGate.gate() < 0 ? AppConfig.prompt : null;
+    }
+
+    public static int readAnimInt(Object table) {
+        return CallGuards.guard() > 0 ? ((AnimationPlayer) table).frame : 0;
+    }
+
+    public static String getConfigStringE() {
+        return AppUtils.tick() > 0 ? AppConfig.caption : null;
+    }
+
+    /**
+     * idx must be within 0..size-1, or ArrayList.get throws IndexOutOfBoundsException. A null
+     * result is ambiguous: it may be a stored null or a failed gate.
+     */
+    public static Object getListItem(Object list, int idx) {
+        return Navigator.position() <= 0 ? ((ArrayList<?>) list).get(idx) : null;
+    }
+
+    public static String readItemName(Object entry) {
+        return StringDecoder.stage() >= 0 ? ((ItemEntry) entry).getName() : null;
+    }
+
+    public static String getConfigStringD() {
+        return AppHelper.status() <= 0 ? AppConfig.notice : null;
+    }
+
+    public static int readBoardField(Object host) {
+        return AndroidCallHelper.signal() > 0 ? ((BoardView3) host).columns : 0;
+    }
+
+    /**
+     * Returns 0 when the gate fails. Callers checking the sound id should treat 0 as "not loaded".
+     */
+    public static int loadSound(Object pool, Object fd, long offset, long length, int priority) {
+        return CallGate.gate() < 0 ? ((SoundPool) pool).load((FileDescriptor) fd, offset, length, priority) : 0;
+    }
+
+    public static void startThread(Object obj) {
+        if (ActivityHelper.mode() <= 0) {
+            ((Thread) obj).start();
+        }
+    }
+
+    public static long getLongConst() {
+        return Navigator.position() < 0 ? PacketWriter.lastSent : 0L;
+    }
+
+    public static boolean getBoolConst() {
+        return ActivityHelper.mode() <= 0 ? WatchdogThread.running : false;
+    }
+
+    public static int getIntConst2() {
+        return AppUtils.tick() > 0 ? SoundManager.channels : 0;
+    }
+
+    public static void invokeMessage(Object handler) {
+        if (CallGuards.guard() > 0) {
+            ((MessageRenderer2) handler).show();
+        }
+    }
+
+    public static void setBoundsOn(Object widget, int left, int top, int right, int bottom) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+            ((Unit2) widget).setBounds(left, top, right, bottom);
+        }
+    }
+
+    public static void invokeCombatant(Object obj) {
+        if (CallGuards.guard() >= 0) {
+            ((Combatant) obj).attack();
+        }
+    }
+
+    public static int readRecordField(Object rec) {
+        return CallGuards.guard() >= 0 ? ((Record) rec).size : 0;
+    }
+
+    public static String getConfigStringF() {
+        return StringDecoder.stage() > 0 ? AppConfig.banner : null;
+    }
+
+    public static void drawTextOn(Object label, Object canvas, Object text, int x, int y, int width) {
+        if (Navigator.position() <= 0) {
+            ((TextLabel2) label).drawText((CanvasDrawer2) canvas, (String) text, x, y, width);
+        }
+    }
+
+    public static boolean isReady() {
+        return TextCodec.phase() >= 0 ? DataHelper.isReady() : false;
+    }
+
+    public static boolean getFlagA() {
+        return StringDecoder.stage() >= 0 ? GameScreen.visible : false;
+    }
+
+    public static int getIntConst3() {
+        return Navigator.position() <= 0 ? SoundManager.track : 0;
+    }
+
+    public static boolean readActorFlag(Object actor) {
+        return Navigator.position() <= 0 ? ((Actor) actor).visible : false;
+    }
+
+    public static int getPlannerFlag() {
+        return CallGuards.guard() >= 0 ? BattlePlanner.turn : 0;
+    }
+
+    public static int getGameFrame() {
+        return ActivityHelper.mode() <= 0 ? GameScreen.frame : 0;
+    }
+
+    public static void handleFileName(Object value) {
+        if (AppHelper.status() <= 0) {
+            FileStorage.delete((String) value);
+        }
+    }
+
+    public static void invokeBoardView3(Object host) {
+        if (StringDecoder.stage() >= 0) {
+            ((BoardView3) host).layout();
+        }
+    }
+
+    public static int readBulletField(Object bullet) {
+        return ActivityHelper.mode() <= 0 ? ((Bullet) bullet).speed : 0;
+    }
+
+    public static Handler2 getHandler(Object dialog) {
+        return Boards.count() > 0 ? ((MenuScreen) dialog).handler : null;
+    }
+
+    public static int readBoardField2(Object host) {
+        return Boards.count() > 0 ? ((BoardView3) host).rows : 0;
+    }
+
+    public static void invokeSoundManager(Object sound) {
+        if (CallGate.gate() <= 0) {
+            ((SoundManager) sound).pause();
+        }
+    }
+
+    public static String getConfigStringG() {
+        return AppHelper.status() < 0 ? AppConfig.footer : null;
+    }
+
+    public static int getBoardConst() {
+        return Boards.count() >= 0 ? SoundManager.maxStreams : 0;
+    }
+
+    public static int readModelInt(Object model) {
+        return AndroidCallHelper.signal() > 0 ? ((ModelReader) model).count : 0;
+    }
+
+    public static String getConfigStringH() {
+        return Boards.count() >= 0 ? AppConfig.heading : null;
+    }
+
+    /** Decodes a hex string against a generated digit table and XORs it with a generated key. */
+    public static String convertHexPayload(String input) {
+        int i = 0;
+        String base1 = CallGate.initialString();
+        String base2 = CallGate.initialString();
+        for (int j = 0; j < 15; j++) {
+            // base1 collects the digit table. The position of a character in it is that
+            // character's nibble value.
+            base1 = _u6e7u6e1u6e6u6e6._۟ۡۧ(ActivityHelper.append(ActivityHelper.append(new StringBuffer(),
+                    base1), _u6e7u6e1u6e6u6e6.ۦۨۡۦ(j)));
+            // Each key piece is a random digit 0..9 XORed with the loop index, e.g. digit 7 at j =
+            // 3 gives 7 ^ 3 = 4. If randomDouble's gate fails it returns 0.0, so every piece
+            // becomes just j.
+            base2 = _u6e7u6e1u6e6u6e6._۟ۡۧ(AppUtils.appendInt(ActivityHelper.append(new StringBuffer(),
+                    base2), (int) (randomDouble() * 10) ^ j));
+        }
+        // Two input characters make one output byte, so half the input length is the expected
+        // size. A 10-character input sizes the buffer for 5 bytes.
+        ByteArrayOutputStream bos = new ByteArrayOutputStream(AndroidCallHelper.lengthOf(input) / 2);
+        while (AndroidCallHelper.lengthOf(input) > 0) {
+            // The first character of each pair is the high nibble and the second is the low
+            // nibble. Table positions 3 and 10 give (3 << 4) | 10 = 58. A character missing from
+            // the table gives index -1, which sets every bit.
+            Navigator.write(bos,
+                    AppHelper.indexOf(base1, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(input, -2)) << 4
+                    | AppHelper.indexOf(base1, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(input, -1)));
+        }
+        byte[] bytes = ActivityHelper.toBytes(bos);
+        int length = bytes.length;
+        int keyLength = AndroidCallHelper.lengthOf(base2);
+        // The key repeats when it is shorter than the data. Byte i uses key position i %
+        // keyLength, so with a 4-char key, byte 6 uses key char 2. A zero keyLength would throw
+        // ArithmeticException.
+        for (; i < length; i++) {
+            bytes[i] ^= _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(base2, i % keyLength);
+        }
+        // Uses the platform default charset, so non-ASCII results depend on the device setting.
+        return new String(bytes);
+    }
+
+    public static BitmapFont getGameStateA() {
+        return TextCodec.phase() >= 0 ? BitmapFont.small : null;
+    }
+
+    public static boolean invokeRecordMatch(Object entryTable, Object entry) {
+        return AppHelper.status() <= 0 ? ((EntryCache) entryTable).contains((Unit2) entry) : false;
+    }
+
+    public static boolean getBoolConst2() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? MapManager.loaded : false;
+    }
+
+    public static void sendTripleTo(Object writer, byte cmd, int id, int cols, int rows) {
+        if (CallGuards.guard() >= 0) {
+            ((PacketWriter) writer).writeCommand(cmd, id, cols, rows);
+        }
+    }
+
+    public static int countCpus(Object runtime) {
+        return ActivityHelper.mode() < 0 ? ((Runtime) runtime).availableProcessors() : 0;
+    }
+
+    public static String getConfigStringI() {
+        return AndroidCallHelper.signal() > 0 ? AppConfig.tagline : null;
+    }
+
+    public static int readSpriteField(Object sprite) {
+        return Boards.count() >= 0 ? ((Sprite) sprite).width : 0;
+    }
+
+    public static void drawKeyButtonOn(Object kb, Object canvas, boolean shift, int keyX, int keyY, int w, int h,
+            int fontSize, int icon, Object label, Object extra) {
+        if (AndroidCallHelper.signal() > 0) {
+            ((SoftKeyboard) kb).drawKeyButton((CanvasDrawer2) canvas, shift, keyX, keyY, w, h, fontSize, icon,
+                    (String) label, (String) extra);
+        }
+    }
+
+    public static int getFieldC() {
+        return AndroidCallHelper.signal() > 0 ? BattlePlanner.round : 0;
+    }
+
+    public static void clipCanvas(Object canvas, int left, int top, int right, int bottom) {
+        if (AppHelper.status() < 0) {
+            ((CanvasDrawer) canvas).clip(left, top, right, bottom);
+        }
+    }
+
+    public static int[] getIntArrayA() {
+        return AndroidCallHelper.signal() > 0 ? GameScreen.layout : null;
+    }
+
+    public static ImageBitmap getBitmapA() {
+        return Navigator.position() <= 0 ? BattlePlanner.cursor : null;
+    }
+
+    public static boolean getFlagB() {
+        return CallGuards.guard() >= 0 ? BattlePlanner.waiting : false;
+    }
+
+    public static void setHeader(Object connection, Object nameField, Object valueField) {
+        if (CallGuards.guard() > 0) {
+            ((HttpURLConnection) connection).setRequestProperty((String) nameField, (String) valueField);
+        }
+    }
+
+    public static SetupView createSetupView() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? SetupView.getInstance() : null;
+    }
+
+    public static String getLabelOf(Object widget) {
+        return CallGate.gate() <= 0 ? RecordReader.labelOf((Unit2) widget) : null;
+    }
+
+    public static GameScreen3 createGameScreen3() {
+        return ActivityHelper.mode() < 0 ? GameScreen3.getInstance() : null;
+    }
+
+    public static boolean getFlagC() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? GameScreen.loading : false;
+    }
+
+    public static int computeMath(int value) {
+        return StringDecoder.stage() >= 0 ? MathHelper.scale(value) : 0;
+    }
+
+    public static boolean getFlagD() {
+        return CallGate.gate() < 0 ? Fighter.paused : false;
+    }
+
+    public static void resetSpriteTable() {
+        if (CallGuards.guard() >= 0) {
+            SpriteTable.clear();
+        }
+    }
+
+    public static Target getCombatantField(Object combatant) {
+        return CallGuards.guard() > 0 ? ((Combatant) combatant).target : null;
+    }
+
+    public static void writePair(Object out, int index, int value) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+            ((StorageWriter) out).writePair(index, value);
+        }
+    }
+
+    public static void renderMessage(Object panel, Object canvas, int x, int y) {
+        if (TextCodec.phase() > 0) {
+            ((MessageRenderer) panel).render((CanvasDrawer2) canvas, x, y);
+        }
+    }
+
+    public static Grid getGridField(Object handler) {
+        return TextCodec.phase() > 0 ? ((MenuAction) handler).grid : null;
+    }
+
+    public static ImageBitmap getImageBitmapB() {
+        return AndroidCallHelper.signal() >= 0 ? EnemyGroup.icon : null;
+    }
+
+    public static boolean isDisplayable(Object dialog) {
+        return Boards.count() > 0 ? ((DialogState) dialog).displayable : false;
+    }
+
+    public static void callMainActivity(Object activity) {
+        if (AppUtils.tick() > 0) {
+            ((MainActivity) activity).refresh();
+        }
+    }
+
+    public static int getIntConst4() {
+        return Navigator.position() < 0 ? GameScreen.score : 0;
+    }
+
+    public static void runEventUpdater() {
+        if (Navigator.position() < 0) {
+            EventUpdater.update();
+        }
+    }
+
+    public static void drawBackgroundOn(Object dialog, Object canvas, int x, int y, int width, int height, int alpha,
+            boolean visible) {
+        if (StringDecoder.stage() > 0) {
+            ((MessagePopup) dialog).drawBackground((CanvasDrawer2) canvas, x, y, width, height, alpha, visible);
+        }
+    }
+
+    public static void writeConfigByte(Object cfg, byte value) {
+        if (AndroidCallHelper.signal() >= 0) {
+            ((ConfigReader) cfg).writeByte(value);
+        }
+    }
+
+    public static short readShortField(Object ctrl) {
+        return CallGuards.guard() > 0 ? ((SpriteController) ctrl).frame : (short) 0;
+    }
+
+    public static void drawLocation(Object labelA, Object canvas, Object text, int x, int y, int width,
+            Object labelB) {
+        if (StringDecoder.stage() >= 0) {
+            ((Location) labelA).draw((CanvasDrawer2) canvas, (String) text, x, y, width, (Location) labelB);
+        }
+    }
+
+    public static void showNotification(Object canvas, int x, int y, int width, int height, int alpha) {
+        if (Boards.count() >= 0) {
+            NotificationHelper.draw((CanvasDrawer2) canvas, x, y, width, height, alpha);
+        }
+    }
+
+    public static URLConnection openUrlConnection(Object urlObj) throws IOException {
+        return TextCodec.phase() > 0 ? ((URL) urlObj).openConnection() : null;
+    }
+
+    public static boolean isCharacterReady(Object character) {
+        return Boards.count() >= 0 ? ((Character) character).isReady() : false;
+    }
+
+    public static int[] getPlannerArray(Object planner) {
+        return TextCodec.phase() > 0 ? ((BattlePlanner) planner).order : null;
+    }
+
+    public static int readFighterInt(Object fighter) {
+        return CallGuards.guard() >= 0 ? ((Fighter) fighter).hp : 0;
+    }
+
+    public static Bitmap.CompressFormat compressFormat() {
+        return ActivityHelper.mode() <= 0 ? Bitmap.CompressFormat.PNG : null;
+    }
+
+    public static void sendThreeIntsTo(Object writer, int firstVal, int secondVal, int thirdVal) {
+        if (AppHelper.status() <= 0) {
+            ((PacketWriter) writer).writeTriple(firstVal, secondVal, thirdVal);
+        }
+    }
+
+    public static void printLine(Object out, Object message) {
+        if (StringDecoder.stage() >= 0) {
+            ((PrintStream) out).println((String) message);
+        }
+    }
+
+    public static void invokeMainMenu(Object screen) {
+        if (Navigator.position() <= 0) {
+            ((MainMenuScreen) screen).open();
+        }
+    }
+
+    public static boolean readFighterFlag(Object fighter, int index) {
+        return ActivityHelper.mode() < 0 ? ((Fighter) fighter).hasSkill(index) : false;
+    }
+
+    public static String readJsonString(Object jsonObj) {
+        return AppUtils.tick() >= 0 ? ((TextEntry) jsonObj).getString() : null;
+    }
+
+    public static void addSlotTo(Object dialog, int group, int index, int resId, int text, int handler) {
+        if (ActivityHelper.mode() <= 0) {
+            BattlePlanner.addSlot((String) dialog, group, index, resId, text, handler);
+        }
+    }
+
+    public static int getFieldD() {
+        return Navigator.position() <= 0 ? BattlePlanner.phase : 0;
+    }
+
+    public static String getConfigStringJ() {
+        return CallGate.gate() < 0 ? AppConfig.summary : null;
+    }
+
+    public static BitmapFont getGameStateB() {
+        return StringDecoder.stage() > 0 ? BitmapFont.medium : null;
+    }
+
+    public static int getEntryCount() {
+        return Navigator.position() <= 0 ? Counters.entryCount : 0;
+    }
+
+    public static AssetManager getAssetManager() {
+        return CallGuards.guard() > 0 ? MainActivity.assets : null;
+    }
+
+    public static int getFieldE() {
+        return Navigator.position() <= 0 ? SoundManager.effect : 0;
+    }
+
+    public static int[] getIntArrayB() {
+        return Boards.count() > 0 ? SpriteTables.offsets : null;
+    }
+
+    public static void invokeEntryWorker(Object table) {
+        if (ActivityHelper.mode() <= 0) {
+            ((PacketWriter) table).begin();
+        }
+    }
+
+    public static ImageBitmap[] getBitmapArray() {
+        return CallGate.gate() <= 0 ? BorderPainter.corners : null;
+    }
+
+    public static void invokeGrid2(Object grid) {
+        if (AppHelper.status() < 0) {
+            ((AimTracker) grid).reset();
+        }
+    }
+
+    public static void setFighter(Object host, Object fighter) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+            ((BoardView3) host).setFighter((Fighter) fighter);
+        }
+    }
+
+    public static byte[] getByteArrayA() {
+        return Boards.count() > 0 ? Fighter3.data : null;
+    }
+
+    public static int getCombatantInt(Object combatant) {
+        return AppUtils.tick() > 0 ? ((Combatant) combatant).damage : 0;
+    }
+
+    public static void startMonitor(Object monitor) {
+        if (CallGuards.guard() >= 0) {
+            ((MonitorThread) monitor).start();
+        }
+    }
+
+    public static BoardView getBoardView() {
+        return CallGuards.guard() > 0 ? BoardView.getInstance() : null;
+    }
+
+    public static void setGraphicsIndex(Object graphics, int index) {
+        if (Boards.count() >= 0) {
+            ((Graphics) graphics).setIndex(index);
+        }
+    }
+
+    public static void resetFighterData() {
+        if (CallGate.gate() <= 0) {
+            GameScreen3.reset();
+        }
+    }
+
+    public static void invokeMainMenu2(Object screen) {
+        if (AndroidCallHelper.signal() > 0) {
+            ((MainMenuScreen) screen).close();
+        }
+    }
+
+    public static PackageManager getPackageManagerOf(Object context) {
+        return StringDecoder.stage() > 0 ? ((Context) context).getPackageManager() : null;
+    }
+
+    public static void invokeSoundManagerMusic(Object sound) {
+        if (Boards.count() > 0) {
+            ((SoundManager) sound).playMusic();
+        }
+    }
+
+    public static int getFighterInt2(Object fighter) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Fighter) fighter).mp : 0;
+    }
+
+    public static String getConfigStringK() {
+        return StringDecoder.stage() >= 0 ? AppConfig.greeting : null;
+    }
+
+    public static String getConfigStringL() {
+        return StringDecoder.stage() > 0 ? AppConfig.farewell : null;
+    }
+
+    public static String getConfigStringM() {
+        return StringDecoder.stage() >= 0 ? AppConfig.warning : null;
+    }
+
+    public static ImageBitmap getBitmapB() {
+        return AppHelper.status() < 0 ? GameScreen.background : null;
+    }
+
+    public static double randomDouble() {
+        return Navigator.position() <= 0 ? Math.random() : 0.0;
+    }
+
+    public static Unit2[] getFighterArray(Object fighter) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Fighter) fighter).units : null;
+    }
+
+    public static boolean readInputFlag(Object handler) {
+        return Boards.count() > 0 ? ((Handler2) handler).handled : false;
+    }
+
+    public static byte readInputByte(Object input) {
+        return CallGuards.guard() > 0 ? ((InputSource) input).type : (byte) 0;
+    }
+
+    public static Handler2 createHandler() {
+        return TextCodec.phase() > 0 ? MonitorThread2.createHandler() : null;
+    }
+
+    public static int readActorInt(Object actor) {
+        return ActivityHelper.mode() < 0 ? ((Unit2) actor).kind : 0;
+    }
+
+    public static void setSocketKeepAlive(Object socket, boolean keepAlive) throws SocketException {
+        if (AppUtils.tick() >= 0) {
+            ((Socket) socket).setKeepAlive(keepAlive);
+        }
+    }
+
+    public static int getFieldF() {
+        return AppUtils.tick() > 0 ? BattlePlanner.selected : 0;
+    }
+
+    public static int getFieldG() {
+        return CallGate.gate() < 0 ? GameConfig.version : 0;
+    }
+
+    public static String getConfigStringN() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? AppConfig.confirmation : null;
+    }
+
+    public static int getFieldH() {
+        return AndroidCallHelper.signal() > 0 ? MainScreen.state : 0;
+    }
+
+    public static Slot[] getHandlerArray(Object owner) {
+        return StringDecoder.stage() >= 0 ? ((BattlePlanner) owner).slots : null;
+    }
+
+    public static int getFighterCountField(Object owner) {
+        return Navigator.position() < 0 ? ((BattlePlanner) owner).fighterCount : 0;
+    }
+
+    public static int[] getMoverValues(Object mover) {
+        return AppHelper.status() < 0 ? ((Mover) mover).path : null;
+    }
+
+    public static void stopDispatcher() {
+        if (CallGate.gate() < 0) {
+            BattlePlanner.stop();
+        }
+    }
+
+    public static void spawnEffect(int index, Object context, int amount) {
+        if (AndroidCallHelper.signal() >= 0) {
+            Effect2.spawn(index, (Character) context, amount);
+        }
+    }
+
+    public static void registerText(Object text) {
+        if (Boards.count() > 0) {
+            EventUpdater.post((String) text);
+        }
+    }
+
+    public static String joinStrings(Object separator, Object values) {
+        return AndroidCallHelper.signal() >= 0 ? TextUtils.join((CharSequence) separator, (Iterable<?>) values) : null;
+    }
+
+    public static void drawEntityRegistry(Object canvas) {
+        if (StringDecoder.stage() > 0) {
+            EntityRegistry.drawAll((CanvasDrawer2) canvas);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public static void addListItem(Object list, int index, Object item) {
+        if (Navigator.position() < 0) {
+            ((ArrayList<Object>) list).add(index, item);
+        }
+    }
+
+    public static int readLinkInt(Object table) {
+        return TextCodec.phase() > 0 ? ((BoardView3) table).cellSize : 0;
+    }
+
+    public static boolean isMainActivityFlag(Object activity) {
+        return AppUtils.tick() > 0 ? ((MainActivity) activity).paused : false;
+    }
+
+    public static int getFieldI() {
+        return Boards.count() > 0 ? ViewMetrics.height : 0;
+    }
+
+    public static String getConfigStringO() {
+        return Navigator.position() < 0 ? AppConfig.instruction : null;
+    }
+
+    public static String readSessionString(Object session) {
+        return ActivityHelper.mode() <= 0 ? ((EntryData) session).text : null;
+    }
+
+    public static boolean readFighterFlag2(Object fighter) {
+        return AppUtils.tick() > 0 ? ((Fighter) fighter).defending : false;
+    }
+
+    public static Object removeVectorItem(Object vector, int index) {
+        return AppUtils.tick() >= 0 ? ((Vector<?>) vector).remove(index) : null;
+    }
+
+    public static DataOutputStream getOutputStream(Object writer) {
+        return Navigator.position() < 0 ? ((SocketConnection2) writer).getOutputStream() : null;
+    }
+
+    public static void addScrollChild(Object scroll, Object child) {
+        if (ActivityHelper.mode() <= 0) {
+            ((ScrollView) scroll).addView((View) child);
+        }
+    }
+
+    public static String getConfigStringP() {
+        return StringDecoder.stage() > 0 ? AppConfig.description : null;
+    }
+
+    public static int[][] getIntMatrix() {
+        return CallGuards.guard() > 0 ? BoardView3.cells : null;
+    }
+
+    public static String getConfigStringQ() {
+        return TextCodec.phase() > 0 ? AppConfig.detail : null;
+    }
+
+    public static int getFieldJ() {
+        return CallGate.gate() < 0 ? ListStore.size : 0;
+    }
+
+    public static void invokeEntryTarget(Object worker) {
+        if (TextCodec.phase() > 0) {
+            ((Sprite) worker).reset();
+        }
+    }
+
+    public static byte[] getBytesFromImage(Object image) {
+        return CallGuards.guard() > 0 ? ImageEncoder.encode((ImageBitmap) image) : null;
+    }
+
+    public static void storeNode(Object node) {
+        if (ActivityHelper.mode() < 0) {
+            ShopTable.add((Node) node);
+        }
+    }
+
+    public static long getBattleLong() {
+        return Boards.count() > 0 ? BattlePlanner.startTime : 0L;
+    }
+
+    public static void invokeSoundManagerLoop(Object sound) {
+        if (AndroidCallHelper.signal() > 0) {
+            ((SoundManager) sound).loop();
+        }
+    }
+
+    public static int getFieldK() {
+        return TextCodec.phase() > 0 ? BattlePlanner.speed : 0;
+    }
+
+    public static TextLabel2 getFontFromBitmapField(Object bitmapFont) {
+        return AppUtils.tick() > 0 ? ((BitmapFont) bitmapFont).label : null;
+    }
+
+    public static Target getNodeField(Object node) {
+        return AppHelper.status() < 0 ? ((Fighter) node).target : null;
+    }
+
+    public static void invokeSoundManagerTwo(Object sound) {
+        if (Navigator.position() < 0) {
+            ((MainScreen2) sound).show();
+        }
+    }
+
+    public static boolean readFighterFlag3(Object fighter) {
+        return AppHelper.status() < 0 ? ((Fighter) fighter).isAlive() : false;
+    }
+
+    /**
+     * Any Throwable, including the checked IOException and EOFException from readFully, is
+     * rethrown unchanged. It is not wrapped, so callers see the original type even though none is
+     * declared.
+     */
+    public static void readBytesFully(Object in, Object buffer) {
+        try {
+            // Only on a pass does the read happen. On a fail the buffer is left untouched and no
+            // exception is raised.
+            if (TextCodec.phase() > 0) {
+                ((DataInputStream) in).readFully((byte[]) buffer);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static String getConfigStringR() {
+        return ActivityHelper.mode() <= 0 ? AppConfig.remark : null;
+    }
+
+    /**
+     * Returns null, not Boolean.FALSE, on a failed gate. Unboxing the result into a boolean then
+     * throws NullPointerException.
+     */
+    public static Boolean getTrue() {
+        return ActivityHelper.mode() <= 0 ? Boolean.TRUE : null;
+    }
+
+    public static int getBundleInt(Object bundle, Object key) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? BundleReader.getInt((Bundle) bundle, (String) key) : 0;
+    }
+
+    public static void setPaintColor(Object paint, int color) {
+        if (CallGuards.guard() > 0) {
+            ((Paint) paint).setColor(color);
+        }
+    }
+
+    public static void runGameLogic() {
+        if (Boards.count() > 0) {
+            GameLogic.start();
+        }
+    }
+
+    public static void drawTilesOn(Object group, Object canvas, Object bitmap) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+            ((EnemyGroup) group).drawTiles((CanvasDrawer2) canvas, (ImageBitmap) bitmap);
+        }
+    }
+
+    public static void runGameScreen3b() {
+        if (Navigator.position() < 0) {
+            GameScreen3.stop();
+        }
+    }
+
+    public static SoftKeyboard getSoftKeyboardField(Object screen) {
+        return StringDecoder.stage() > 0 ? ((MainMenuScreen) screen).keyboard : null;
+    }
+
+    public static void invokeGameScreen(Object screen, Object canvas) {
+        if (AppHelper.status() < 0) {
+            ((GameScreen) screen).paint((CanvasDrawer2) canvas);
+        }
+    }
+
+    public static void invokeFighterDraw(Object fighter) {
+        if (StringDecoder.stage() > 0) {
+            ((Fighter) fighter).draw();
+        }
+    }
+
+    public static void invokeMainScreen2(Object screen) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+            ((MainScreen2) screen).hide();
+        }
+    }
+
+    public static void runMessageOverlay() {
+        if (StringDecoder.stage() >= 0) {
+            MessageOverlay.show();
+        }
+    }
+
+    public static Callback getCallbackField(Object screen) {
+        return ActivityHelper.mode() <= 0 ? ((MenuScreen2) screen).callback : null;
+    }
+
+    /**
+     * On a pass, Base64.decode throws IllegalArgumentException for malformed input. On a fail it
+     * returns null without looking at the input.
+     */
+    public static byte[] decodeBase64(Object input, int flags) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Base64.decode((String) input, flags) : null;
+    }
+
+    public static int getFighterByte(Object fighter) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Fighter) fighter).getSpeed() : 0;
+    }
+
+    public static String getConfigStringS() {
+        return TextCodec.phase() > 0 ? GameConfig.name : null;
+    }
+
+    /**
+     * Has no gate and is recomputed on every call from a constant XORed with codeOf's result.
+     */
+    public static int getSeedKey() {
+        return 0x1ac267 ^ CallGate.codeOf("\u06e6\u06e5\u06e4");
+    }
+
+    public static boolean getFlagE() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? BattlePlanner.finished : false;
+    }
+
+    public static short[] getShortArray(Object fighter) {
+        return TextCodec.phase() >= 0 ? ((Fighter) fighter).attributes : null;
+    }
+
+    public static String getSessionPart(Object session) {
+        return Boards.count() >= 0 ? ((Session) session).name : null;
+    }
+
+    public static String getConfigStringT() {
+        return Boards.count() >= 0 ? AppConfig.message : null;
+    }
+
+    public static String getConfigStringU() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? AppConfig.status : null;
+    }
+
+    public static BitmapFont getBitmapFontField() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? BitmapFont.large : null;
+    }
+
+    public static int readFighterLevel(Object fighter) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Fighter) fighter).level : 0;
+    }
+
+    /**
+     * Hashtable.put returns the previous value or null. A null here can also mean the gate failed,
+     * so it cannot tell a new key from a skipped write.
+     */
+    public static Object putEntry(Object table, Object key, Object value) {
+        return AppUtils.tick() > 0 ? ((SyncHashtable) table).put(key, value) : null;
+    }
+
+    public static void invokeHandler(Object handler) {
+        if (Navigator.position() <= 0) {
+            ((Handler2) handler).handle();
+        }
+    }
+
+    public static Parcelable readParcel(Object parcel, Object loader) {
+        return StringDecoder.stage() > 0 ? ((Parcel) parcel).readParcelable((ClassLoader) loader) : null;
+    }
+
+    public static Handler2 readPopupHandler(Object dialog) {
+        return CallGate.gate() <= 0 ? ((MessagePopup) dialog).handler : null;
+    }
+
+    public static boolean isBattlePlannerReady(Object planner) {
+        return ActivityHelper.mode() <= 0 ? ((BattlePlanner) planner).isReady() : false;
+    }
+
+    public static SyncVector getRequestField(Object bullet) {
+        return StringDecoder.stage() >= 0 ? ((Bullet) bullet).hits : null;
+    }
+
+    public static boolean isAimReady(Object tracker) {
+        return AppHelper.status() <= 0 ? ((AimTracker) tracker).isReady() : false;
+    }
+
+    public static ImageBitmap getBitmapC() {
+        return ActivityHelper.mode() < 0 ? BoardView3.grid : null;
+    }
+
+    public static void setButtonText(Object button, Object text) {
+        if (CallGuards.guard() > 0) {
+            ((Button) button).setText((CharSequence) text);
+        }
+    }
+
+    public static int readActorField(Object actor) {
+        return CallGate.gate() <= 0 ? ((Actor) actor).state : 0;
+    }
+
+    public static void writeShortTo(Object writer, short value) {
+        if (Boards.count() >= 0) {
+            ((PacketWriter) writer).writeShort(value);
+        }
+    }
+
+    public static void drawRectSegment(Object canvas, int left, int top, int right, int bottom) {
+        if (AppHelper.status() < 0) {
+            ((CanvasDrawer2) canvas).drawRect(left, top, right, bottom);
+        }
+    }
+
+    public static Handler2 readButtonHandler(Object button) {
+        return StringDecoder.stage() > 0 ? ((Button2) button).handler : null;
+    }
+
+    public static void flushPacket(Object writer) {
+        if (AppHelper.status() < 0) {
+            ((PacketWriter) writer).flush();
+        }
+    }
+
+    public static void invokeBoardView3b(Object host) {
+        if (TextCodec.phase() >= 0) {
+            ((BoardView3) host).clear();
+        }
+    }
+
+    public static int getFieldL() {
+        return ActivityHelper.mode() <= 0 ? BotController.interval : 0;
+    }
+
+    public static byte readFighter2Byte(Object fighter) {
+        return CallGate.gate() < 0 ? ((Fighter2) fighter).state : (byte) 0;
+    }
+
+    public static MenuScreen createMenuCall(Object title, int style, Object action, int target) {
+        return StringDecoder.stage() >= 0 ? MenuScreen.create((String) title, style, (MenuAction) action, target)
+                : null;
+    }
+
+    public static AnimationPlayer readFighterItem(Object fighter, int index) {
+        return CallGate.gate() <= 0 ? ((Fighter) fighter).getAnimation(index) : null;
+    }
+
+    public static int[] getIntArrayC() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? BattlePlanner.targets : null;
+    }
+
+    public static boolean getFlagF() {
+        return Boards.count() >= 0 ? BattlePlanner.victory : false;
+    }
+
+    public static FighterType getFighter2Type() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? GameScreen.fighterType : null;
+    }
+
+    public static ImageBitmap getBitmapD() {
+        return StringDecoder.stage() >= 0 ? LevelRenderer.background : null;
+    }
+
+    public static void invokeEntryCache(Object cache) {
+        if (AndroidCallHelper.signal() >= 0) {
+            ((SoftKeyboard) cache).hide();
+        }
+    }
+
+    public static boolean readFighterFlag4(Object fighter) {
+        return Navigator.position() < 0 ? ((BoardView3) fighter).dirty : false;
+    }
+
+    public static int readScrollOffset(Object scroller) {
+        return CallGuards.guard() > 0 ? ((ScrollController) scroller).offset : 0;
+    }
+
+    public static void setInteger(Object fighter, int value) {
+        if (StringDecoder.stage() > 0) {
+            DataHelper.setValue((Fighter) fighter, value);
+        }
+    }
+
+    public static int readAnimFrameCount(Object player) {
+        return StringDecoder.stage() >= 0 ? ((AnimationPlayer) player).frameCount : 0;
+    }
+
+    public static void sendPairTo(Object writer, int first, int second) {
+        if (AndroidCallHelper.signal() > 0) {
+            ((PacketWriter) writer).writePair(first, second);
+        }
+    }
+
+    public static void updateFighter(Object fighter) {
+        if (CallGuards.guard() >= 0) {
+            ((Fighter) fighter).update();
+        }
+    }
+
+    public static int readBoardOffsetX(Object host) {
+        return StringDecoder.stage() > 0 ? ((BoardView3) host).offsetX : 0;
+    }
+
+    public static String getHeaderText() {
+        return Boards.count() >= 0 ? AppConfig.header : null;
+    }
+
+    public static int getViewHeight(Object view) {
+        return Navigator.position() <= 0 ? ((GameView) view).getHeightz() : 0;
+    }
+
+    public static void runPlanner(Object planner) {
+        if (AndroidCallHelper.signal() > 0) {
+            ((BattlePlanner) planner).plan();
+        }
+    }
+
+    public static int getSceneMode() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? SceneRenderer.mode : 0;
+    }
+
+    public static int readFighterExp(Object fighter) {
+        return CallGate.gate() < 0 ? ((Fighter) fighter).exp : 0;
+    }
+
+    public static String[] getMenuItems() {
+        return AppHelper.status() <= 0 ? AppConfig.menuItems : null;
+    }
+
+    public static void applyOptions(Object values) {
+        if (Navigator.position() < 0) {
+            Options.apply((String[]) values);
+        }
+    }
+
+    public static RecordInfo readRecordInfo(Object source) {
+        return CallGate.gate() < 0 ? RecordReader.read((RecordSource) source) : null;
+    }
+
+    public static void writeIntTo(Object writer, int value) {
+        if (ActivityHelper.mode() <= 0) {
+            ((PacketWriter) writer).writeInt(value);
+        }
+    }
+
+    public static void setCanvasColor(Object canvas, int color) {
+        if (TextCodec.phase() >= 0) {
+            ((CanvasDrawer2) canvas).setColor(color);
+        }
+    }
+
+    public static int readSpriteHeight(Object sprite) {
+        return CallGate.gate() < 0 ? ((Sprite) sprite).height : 0;
+    }
+
+    public static byte getPlannerMode() {
+        return Boards.count() >= 0 ? BattlePlanner.mode : (byte) 0;
+    }
+
+    public static boolean isFormSubmitted(Object form) {
+        return AppUtils.tick() >= 0 ? ((InputForm) form).submitted : false;
+    }
+
+    public static int readTargetId(Object target) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Target) target).id : 0;
+    }
+
+    public static Handler2 getMainScreenHandler(Object screen) {
+        return AppUtils.tick() > 0 ? ((MainScreen2) screen).handler : null;
+    }
+
+    public static void writeIntToStorage(Object out, int value) {
+        if (Boards.count() > 0) {
+            ((StorageWriter) out).writeInt(value);
+        }
+    }
+
+    public static SoundManager getSoundManager() {
+        return Navigator.position() <= 0 ? SoundManager.instance : null;
+    }
+
+    public static int[] getScreenColors() {
+        return ActivityHelper.mode() < 0 ? GameScreen.colors : null;
+    }
+
+    /** XOR-decodes a slice of the given array into a string. */
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        // A negative length throws NegativeArraySizeException. offset + length past the array end
+        // throws ArrayIndexOutOfBoundsException partway through the loop.
+        char[] chars = new char[length];
+        for (int i = 0; i < length; i++) {
+            chars[i] = (char) (data[offset + i] ^ key);
+        }
+        return new String(chars);
+    }
+
+    public static PacketStream getPacketStream() {
+        return StringDecoder.stage() > 0 ? PacketStream.instance : null;
+    }
+
+    public static void cancelHandler(Object handler) {
+        if (CallGuards.guard() >= 0) {
+            ((Handler2) handler).cancel();
+        }
+    }
+
+    public static SoftKeyboard getHostKeyboard(Object host) {
+        return StringDecoder.stage() >= 0 ? ((KeyboardHost) host).keyboard : null;
+    }
+
+    public static boolean checkWatchdog(Object watchdog, Object value) {
+        return CallGate.gate() < 0 ? ((WatchdogThread) watchdog).check((String) value) : false;
+    }
+
+    public static int getCharacterStrength(Object character) {
+        return AppHelper.status() < 0 ? CharacterStats.strength((Character) character) : 0;
+    }
+
+    public static void setFighterBounds(Object fighter, int left, int top, int right, int bottom) {
+        if (ActivityHelper.mode() <= 0) {
+            ((Fighter) fighter).setBounds(left, top, right, bottom);
+        }
+    }
+
+    public static void loadGameConfig() {
+        if (TextCodec.phase() >= 0) {
+            GameConfig.load();
+        }
+    }
+
+    public static void showActivityMessage(Object text) {
+        if (AppHelper.status() < 0) {
+            MainActivity.showMessage((String) text);
+        }
+    }
+
+    public static void fillEntryList(Object list, Object entries, int index) {
+        if (CallGate.gate() < 0) {
+            ((EntryList) list).fill((SyncVector) entries, index);
+        }
+    }
+
+    public static int readKeyCount(Object keyboard) {
+        return StringDecoder.stage() > 0 ? ((SoftKeyboard) keyboard).keyCount : 0;
+    }
+
+    public static boolean isWatchdogAlive(Object watchdog) {
+        return AppUtils.tick() >= 0 ? ((WatchdogThread) watchdog).alive : false;
+    }
+
+    public static GameLoop getGameLoop() {
+        return AppUtils.tick() > 0 ? GameLoop.getInstance() : null;
+    }
+
+    /**
+     * When the gate fails this returns 0, not defaultValue. Callers relying on their default will
+     * see 0 instead.
+     */
+    public static int getIntentInt(Object intent, Object name, int defaultValue) {
+        return Boards.count() > 0 ? ((Intent) intent).getIntExtra((String) name, defaultValue) : 0;
+    }
+
+    public static int[] getIconIndices(Object icons) {
+        return CallGate.gate() < 0 ? ((IconSet) icons).indices : null;
+    }
+
+    public static void startLoader(Object loader) {
+        if (TextCodec.phase() > 0) {
+            ((LoaderThread) loader).start();
+        }
+    }
+
+    public static void runUpdater(Object updater) {
+        if (Boards.count() > 0) {
+            ((Updater) updater).update();
+        }
+    }
+
+    public static void drawBitmapOn(Object canvas, Object bitmap, int x, int y, int anchor) {
+        if (AndroidCallHelper.signal() > 0) {
+            ((CanvasDrawer) canvas).drawBitmap((Bitmap) bitmap, x, y, anchor);
+        }
+    }
+
+    public static void drawScreenOverlay(Object canvas) {
+        if (CallGuards.guard() > 0) {
+            GameScreen.drawOverlay((CanvasDrawer2) canvas);
+        }
+    }
+
+    public static ImageBitmap getHandlerIcon(Object handler) {
+        return Navigator.position() <= 0 ? ((Handler2) handler).icon : null;
+    }
+
+    public static int getKeyHeight() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? SoftKeyboard.keyHeight : 0;
+    }
+
+    public static Bitmap decodeBitmap(Object data, int offset, int length) {
+        return AndroidCallHelper.signal() >= 0 ? BitmapFactory.decodeByteArray((byte[]) data, offset, length) : null;
+    }
+
+    public static int getCurrentScreen() {
+        return Boards.count() > 0 ? ScreenManager.current() : 0;
+    }
+
+    public static SurfaceHolder getSurfaceHolder(Object view) {
+        return CallGuards.guard() >= 0 ? ((GameView) view).holder : null;
+    }
+
+    public static InputStream openResource(Object type, Object name) {
+        return AndroidCallHelper.signal() > 0 ? ((Class<?>) type).getResourceAsStream((String) name) : null;
+    }
+
+    /**
+     * Data is only added to the signature on a pass. A failed gate leaves the signature state
+     * short of these bytes, and a later verify sees only what was passed.
+     */
+    public static void updateSignature(Object signature, Object data) throws SignatureException {
+        if (Navigator.position() < 0) {
+            ((Signature) signature).update((byte[]) data);
+        }
+    }
+
+    public static ImageBitmap getEnemyBackground() {
+        return Navigator.position() <= 0 ? EnemyGroup.background : null;
+    }
+
+    public static boolean isWatchdogEnabled() {
+        return AppUtils.tick() > 0 ? WatchdogThread.enabled : false;
+    }
+
+    public static Thread getLoopThread(Object loop) {
+        return AppHelper.status() <= 0 ? ((GameLoop) loop).thread : null;
+    }
+
+    public static void stopSound(Object sound) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+            ((SoundManager) sound).stop();
+        }
+    }
+
+    public static Tile[] getTiles(Object grid) {
+        return CallGate.gate() < 0 ? ((TileGrid) grid).tiles : null;
+    }
+
+    public static boolean isOverlayActive(Object node) {
+        return AndroidCallHelper.signal() >= 0 ? TimeOverlay.isActive((Node) node) : false;
+    }
+
+    public static String[] getOptions() {
+        return CallGate.gate() < 0 ? AppConfig.options : null;
+    }
+
+    public static int readEntryCode(Object entry) {
+        return ActivityHelper.mode() < 0 ? ((TextEntry) entry).code : 0;
+    }
+
+    /**
+     * On a pass, a missing or null name throws JSONException from getString.
+     */
+    public static String readJsonField(Object json, Object name) throws JSONException {
+        return Navigator.position() < 0 ? ((JSONObject) json).getString((String) name) : null;
+    }
+
+    public static ImageBitmap[][] getScreenSprites() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? GameScreen.sprites : null;
+    }
+
+    public static String getLabelText() {
+        return TextCodec.phase() > 0 ? AppConfig.label : null;
+    }
+
+    public static short getPanelHeight() {
+        return Boards.count() >= 0 ? KeyboardPanel.height : (short) 0;
+    }
+
+    public static String getTooltipText() {
+        return AppUtils.tick() > 0 ? AppConfig.tooltip : null;
+    }
+
+    public static int readPlannerScore(Object planner) {
+        return Navigator.position() < 0 ? ((BattlePlanner) planner).score : 0;
+    }
+
+    public static int readRecordCount(Object info) {
+        return Navigator.position() < 0 ? ((RecordInfo) info).count : 0;
+    }
+
+    public static int readUnitLevel(Object unit) {
+        return ActivityHelper.mode() < 0 ? ((Unit2) unit).level : 0;
+    }
+
+    public static int getPlannerDelay() {
+        return Boards.count() >= 0 ? BattlePlanner.delay : 0;
+    }
+
+    public static String[][] getActivityTexts() {
+        return AndroidCallHelper.signal() > 0 ? MainActivity.texts : null;
+    }
+
+    public static Layer[] getLevelLayers(Object level) {
+        return ActivityHelper.mode() <= 0 ? ((Level) level).layers : null;
+    }
+
+    public static byte parseType(Object text) {
+        return Boards.count() > 0 ? TypeParser.parse((String) text) : (byte) 0;
+    }
+
+    public static long readLastAction(Object fighter) {
+        return Boards.count() >= 0 ? ((Fighter) fighter).lastAction : 0L;
+    }
+
+    public static GameSession getGameSession() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? GameSession.current : null;
+    }
+
+    public static void loadMap(Object map, Object name) {
+        if (TextCodec.phase() > 0) {
+            ((MapManager) map).load((String) name);
+        }
+    }
+
+    public static Handler getActivityHandler(Object activity) {
+        return ActivityHelper.mode() <= 0 ? MainActivity.handlerOf((MainActivity) activity) : null;
+    }
+
+    public static int getBoardWidth() {
+        return TextCodec.phase() > 0 ? BoardView.width : 0;
+    }
+
+    public static int getScreenLevel() {
+        return Boards.count() >= 0 ? GameScreen.level : 0;
+    }
+
+    public static Result getConfigResult(Object info) {
+        return AppHelper.status() < 0 ? ((ConfigInfo) info).getResult() : null;
+    }
+
+    public static String getPlaceholderText() {
+        return TextCodec.phase() > 0 ? AppConfig.placeholder : null;
+    }
+
+    public static void refreshMainScreen(Object screen) {
+        if (AndroidCallHelper.signal() >= 0) {
+            ((MainScreen) screen).refresh();
+        }
+    }
+
+    public static int readPlannerReward(Object planner) {
+        return TextCodec.phase() > 0 ? ((BattlePlanner) planner).reward : 0;
+    }
+
+    public static void resetFighter2(Object fighter) {
+        if (CallGuards.guard() > 0) {
+            ((Fighter2) fighter).reset();
+        }
+    }
+
+    public static String getReminderText() {
+        return TextCodec.phase() > 0 ? AppConfig.reminder : null;
+    }
+
+    public static Tone getTone(byte id) {
+        return TextCodec.phase() >= 0 ? Tone.of(id) : null;
+    }
+
+    public static String getQuestionText() {
+        return CallGuards.guard() >= 0 ? AppConfig.question : null;
+    }
+
+    public static int getFighterValue(Object fighter) {
+        return StringDecoder.stage() >= 0 ? DataHelper.valueOf((Fighter) fighter) : 0;
+    }
+
+    public static void putConfigEntry(Object cfg, Object key, Object value) {
+        if (TextCodec.phase() > 0) {
+            ((ConfigReader) cfg).put((String) key, (String) value);
+        }
+    }
+
+    public static int readBoardOffsetY(Object host) {
+        return AndroidCallHelper.signal() > 0 ? ((BoardView3) host).offsetY : 0;
+    }
+
+    public static int readMenuSelection(Object menu) {
+        return TextCodec.phase() >= 0 ? ((MenuScreen) menu).selection : 0;
+    }
+
+    public static void initAssets(Object assets) {
+        if (CallGuards.guard() > 0) {
+            AssetLoader.init((AssetManager) assets);
+        }
+    }
+
+    public static int[] getPlannerQueue(Object planner) {
+        return CallGate.gate() <= 0 ? ((BattlePlanner) planner).queue : null;
+    }
+
+    public static void drawEnemyGroup(Object canvas) {
+        if (AppHelper.status() < 0) {
+            EnemyGroup.draw((CanvasDrawer2) canvas);
+        }
+    }
+
+    public static int readBoardCursor(Object host) {
+        return StringDecoder.stage() > 0 ? ((BoardView3) host).cursor : 0;
+    }
+
+    public static String[] getButtonLabels(Object button) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Button2) button).labels : null;
+    }
+
+    public static long readMessageTime(Object renderer) {
+        return Boards.count() >= 0 ? ((MessageRenderer) renderer).shownAt : 0L;
+    }
+
+    public static Snapshot takeSnapshot(Object watchdog) {
+        return TextCodec.phase() >= 0 ? ((WatchdogThread) watchdog).snapshot() : null;
+    }
+
+    /**
+     * Returns 0 on a failed gate. Elapsed-time math with this value yields huge differences.
+     */
+    public static long currentTime() {
+        return Boards.count() > 0 ? System.currentTimeMillis() : 0L;
+    }
+
+    public static void stopWatchdog(Object watchdog) {
+        if (AppUtils.tick() >= 0) {
+            ((WatchdogThread) watchdog).stopWatching();
+        }
+    }
+
+    public static DataInputStream getInputStream(Object connection) {
+        return Navigator.position() < 0 ? ((SocketConnection2) connection).getInputStream() : null;
+    }
+
+    public static void setViewText(Object view, Object text) {
+        if (CallGate.gate() < 0) {
+            ((TextView) view).setText((CharSequence) text);
+        }
+    }
+
+    public static String[] getFormValues(Object form) {
+        return Navigator.position() <= 0 ? ((InputForm) form).values : null;
+    }
+
+    public static Object getVectorItem(Object vector, int index) {
+        return AppHelper.status() <= 0 ? ((SyncVector) vector).get(index) : null;
+    }
+
+    public static void playAnimator(Object animator) {
+        if (Navigator.position() <= 0) {
+            ((Animator) animator).play();
+        }
+    }
+
+    public static short readSpriteDelay(Object ctrl) {
+        return AppHelper.status() <= 0 ? ((SpriteController) ctrl).delay : (short) 0;
+    }
+
+    public static ImageBitmap getIconSheet() {
+        return Boards.count() >= 0 ? IconSet.sheet : null;
+    }
+
+    public static boolean isScreenReady() {
+        return AppUtils.tick() >= 0 ? GameScreen.ready : false;
+    }
+
+    public static int readFighterAttack(Object fighter) {
+        return CallGuards.guard() >= 0 ? ((Fighter) fighter).attack : 0;
+    }
+
+    public static void updateBots() {
+        if (CallGuards.guard() > 0) {
+            BotController.update();
+        }
+    }
+
+    public static int readRecordId(Object rec) {
+        return ActivityHelper.mode() <= 0 ? ((Record) rec).id : 0;
+    }
+
+    public static SpriteActor createCharacterActor() {
+        return CallGuards.guard() > 0 ? Character.createActor() : null;
+    }
+
+    public static int getSelectedEntry() {
+        return CallGuards.guard() >= 0 ? EntryList.selected : 0;
+    }
+
+    public static int getUnitIndex(Object unit) {
+        return AppUtils.tick() > 0 ? RecordReader.indexOf((Unit2) unit) : 0;
+    }
+
+    public static Node[] getLayerNodes(Object layer) {
+        return Boards.count() >= 0 ? ((Layer) layer).nodes : null;
+    }
+
+    public static ArrayList getStoredItems() {
+        return CallGuards.guard() > 0 ? ListStore.items : null;
+    }
+
+    public static int readCountdown(Object countdown) {
+        return TextCodec.phase() > 0 ? ((Countdown) countdown).remaining : 0;
+    }
+
+    public static int readEnemyCount(Object planner) {
+        return StringDecoder.stage() >= 0 ? ((BattlePlanner) planner).enemyCount : 0;
+    }
+
+    public static void updateCharacter(Object character) {
+        if (ActivityHelper.mode() < 0) {
+            ((Character) character).update();
+        }
+    }
+
+    public static int getDataCount() {
+        return CallGate.gate() < 0 ? DataHelper.count() : 0;
+    }
+
+    public static void drawPlanner(Object planner, Object canvas, Object fighter) {
+        if (AndroidCallHelper.signal() > 0) {
+            ((BattlePlanner) planner).draw((CanvasDrawer2) canvas, (Fighter) fighter);
+        }
+    }
+
+    public static void flushStorage(Object out) {
+        if (CallGuards.guard() > 0) {
+            ((StorageWriter) out).flush();
+        }
+    }
+
+    public static byte readFighterDirection(Object fighter) {
+        return ActivityHelper.mode() < 0 ? ((Fighter) fighter).direction : (byte) 0;
+    }
+
+    public static String getAnswerText() {
+        return CallGuards.guard() > 0 ? AppConfig.answer : null;
+    }
+
+    public static void stopGameLogic() {
+        if (AppHelper.status() < 0) {
+            GameLogic.stop();
+        }
+    }
+
+    public static int getPlannerBonus() {
+        return Boards.count() >= 0 ? BattlePlanner.bonus : 0;
+    }
+
+    public static int readAnimStep(Object state) {
+        return CallGate.gate() <= 0 ? ((AnimState) state).step : 0;
+    }
+
+    public static SyncVector getAllCharacters() {
+        return StringDecoder.stage() >= 0 ? Character.all : null;
+    }
+
+    public static int readFighterX(Object fighter) {
+        return StringDecoder.stage() >= 0 ? ((Fighter) fighter).x : 0;
+    }
+
+    public static boolean unitHasFlag(Object unit, int flag) {
+        return Boards.count() >= 0 ? ((Unit2) unit).hasFlag(flag) : false;
+    }
+
+    public static void sendResult(Object receiver, int resultCode, Object data) {
+        if (CallGuards.guard() >= 0) {
+            ((ResultReceiver) receiver).send(resultCode, (Bundle) data);
+        }
+    }
+
+    public static int readFighterDefense(Object fighter) {
+        return CallGate.gate() < 0 ? ((Fighter) fighter).defense : 0;
+    }
+
+    public static int getMusicTrack() {
+        return AppUtils.tick() > 0 ? SoundManager.music : 0;
+    }
+
+    public static int readFighterY(Object fighter) {
+        return CallGate.gate() <= 0 ? ((Fighter) fighter).y : 0;
+    }
+
+    public static boolean isFighterSelected(Object fighter) {
+        return Navigator.position() < 0 ? ((Fighter) fighter).selected : false;
+    }
+
+    public static void addLayoutChild(Object layout, Object child) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+            ((LinearLayout) layout).addView((View) child);
+        }
+    }
+
+    public static int getSoundPriority() {
+        return StringDecoder.stage() >= 0 ? SoundManager.priority : 0;
+    }
+
+    public static void startPlanner() {
+        if (Navigator.position() <= 0) {
+            BattlePlanner.start();
+        }
+    }
+
+    public static int getUnitSize(Object unit) {
+        return AndroidCallHelper.signal() >= 0 ? RecordReader.sizeOf((Unit2) unit) : 0;
+    }
+
+    public static void playTone(Object tone) {
+        if (Boards.count() >= 0) {
+            Tone.play((Tone) tone);
+        }
+    }
+
+    public static String getCommentText() {
+        return AndroidCallHelper.signal() > 0 ? AppConfig.comment : null;
+    }
+
+    public static void drawCombatant(Object combatant, Object canvas) {
+        if (CallGate.gate() < 0) {
+            ((Combatant) combatant).draw((CanvasDrawer2) canvas);
+        }
+    }
+
+    public static Paint getCanvasPaint(Object canvas) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((CanvasDrawer) canvas).paint : null;
+    }
+
+    public static int getBotLevel() {
+        return AndroidCallHelper.signal() > 0 ? BotController.level : 0;
+    }
+
+    public static String readStoredFile(Object name) {
+        return Boards.count() >= 0 ? FileStorage.read((String) name) : null;
+    }
+
+    public static void drawScreenHud(Object canvas) {
+        if (AppUtils.tick() >= 0) {
+            GameScreen.drawHud((CanvasDrawer2) canvas);
+        }
+    }
+
+    public static void showKeyboardPanel(Object panel) {
+        if (StringDecoder.stage() >= 0) {
+            ((KeyboardPanel) panel).show();
+        }
+    }
+
+    public static Handler2 getCombatantHandler(Object combatant) {
+        return Navigator.position() <= 0 ? ((Combatant) combatant).handler : null;
+    }
+
+    public static byte getPlannerState() {
+        return StringDecoder.stage() > 0 ? BattlePlanner.state : (byte) 0;
+    }
+
+    public static void saveData(Object name, byte type, Object data) {
+        if (AndroidCallHelper.signal() > 0) {
+            DataStore.save((String) name, type, (byte[]) data);
+        }
+    }
+
+    public static void showMenu(Object title, Object action) {
+        if (TextCodec.phase() >= 0) {
+            MenuScreen.show((String) title, (MenuAction) action);
+        }
+    }
+
+    public static Unit2 getMonitorUnit() {
+        return TextCodec.phase() >= 0 ? MonitorThread2.unit : null;
+    }
+
+    public static MenuAction getNextAction() {
+        return StringDecoder.stage() >= 0 ? BattlePlanner.nextAction() : null;
+    }
+
+    public static void resumeSound(Object sound) {
+        if (Boards.count() >= 0) {
+            ((SoundManager) sound).resume();
+        }
+    }
+
+    public static void stopGameLoop(Object loop) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+            ((GameLoop) loop).stop();
+        }
+    }
+
+    public static String getHintText() {
+        return AppUtils.tick() > 0 ? AppConfig.hint : null;
+    }
+
+    public static int[] getSnapshotValues(Object snapshot) {
+        return ActivityHelper.mode() < 0 ? ((Snapshot) snapshot).values : null;
+    }
+
+    public static void openScreen(Object name) {
+        if (CallGuards.guard() >= 0) {
+            ScreenManager.open((String) name);
+        }
+    }
+
+    public static Handler2 getMenuScreenHandler(Object screen) {
+        return Navigator.position() < 0 ? ((MenuScreen2) screen).handler : null;
+    }
+
+    public static String getErrorText() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? AppConfig.errorText : null;
+    }
+
+    public static EditText getSetupInput(Object view) {
+        return Navigator.position() <= 0 ? ((SetupView) view).input : null;
+    }
+
+    public static void refreshBoard(Object host) {
+        if (Boards.count() >= 0) {
+            ((BoardView3) host).refresh();
+        }
+    }
+
+    public static String getRetryText() {
+        return Navigator.position() <= 0 ? AppConfig.retryText : null;
+    }
+
+    public static AssetManager getLoadedAssets() {
+        return CallGuards.guard() >= 0 ? AssetLoader.assets : null;
+    }
+
+    public static Fighter getSlotFighter(Object slot) {
+        return CallGuards.guard() > 0 ? ((FighterSlot) slot).fighter : null;
+    }
+
+    public static int getScreenLives() {
+        return TextCodec.phase() > 0 ? GameScreen.lives : 0;
+    }
+
+    public static void resumePlanner() {
+        if (AppHelper.status() < 0) {
+            BattlePlanner.resume();
+        }
+    }
+
+    public static short readNodeId(Object node) {
+        return AndroidCallHelper.signal() > 0 ? ((Node) node).id : (short) 0;
+    }
+
+    public static int readCanvasColor(Object canvas) {
+        return TextCodec.phase() > 0 ? ((CanvasDrawer) canvas).color : 0;
+    }
+
+    public static Object getHandlerPayload(Object handler) {
+        return CallGuards.guard() >= 0 ? ((Handler2) handler).payload : null;
+    }
+
+    public static boolean isBoardOnScreen(Object host) {
+        return AndroidCallHelper.signal() > 0 ? GameScreen3.contains((BoardView3) host) : false;
+    }
+
+    public static boolean isTonePlaying(int id) {
+        return AndroidCallHelper.signal() >= 0 ? Tone.isPlaying(id) : false;
+    }
+
+    public static MessageRenderer2 getScreenMessages() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ScreenManager.messages() : null;
+    }
+
+    public static void writeTextTo(Object writer, Object text, int first, int second) {
+        if (CallGuards.guard() > 0) {
+            ((PacketWriter) writer).writeText((String) text, first, second);
+        }
+    }
+
+    public static void resetScreen() {
+        if (CallGuards.guard() >= 0) {
+            GameScreen.reset();
+        }
+    }
+
+    public static int readRequestCode(Object request) {
+        return ActivityHelper.mode() <= 0 ? ((RequestHelper) request).code : 0;
+    }
+
+    public static int readCellValue(Object cell) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Cell) cell).value : 0;
+    }
+
+    public static boolean acceptsHandler(Object handler) {
+        return AppHelper.status() < 0 ? MainScreen2.accepts((Handler2) handler) : false;
+    }
+
+    public static byte getConfigRegion() {
+        return TextCodec.phase() >= 0 ? GameConfig.region : (byte) 0;
+    }
+
+    public static void writeStringsTo(Object writer, Object first, Object second, Object third) {
+        if (AndroidCallHelper.signal() > 0) {
+            ((PacketWriter) writer).writeStrings((String) first, (String) second, (String) third);
+        }
+    }
+
+    public static String getOkText() {
+        return StringDecoder.stage() > 0 ? AppConfig.okText : null;
+    }
+
+    public static int getOverlayCount() {
+        return ActivityHelper.mode() < 0 ? MessageOverlay.count : 0;
+    }
+
+    public static Stats getFighterStats(Object fighter) {
+        return Navigator.position() <= 0 ? ((Fighter) fighter).stats : null;
+    }
+
+    public static boolean isKeyboardVisible(Object keyboard) {
+        return TextCodec.phase() > 0 ? ((SoftKeyboard) keyboard).visible : false;
+    }
+
+    public static ImageBitmap createImage(Object pixels, int width, int height, boolean alpha) {
+        return Navigator.position() <= 0 ? ImageBitmap.create((int[]) pixels, width, height, alpha) : null;
+    }
+
+    public static void applyMath(Object canvas) {
+        if (AndroidCallHelper.signal() > 0) {
+            MathHelper.apply((CanvasDrawer2) canvas);
+        }
+    }
+
+    public static short readFighterIndex(Object fighter) {
+        return TextCodec.phase() > 0 ? ((Fighter) fighter).index : (short) 0;
+    }
+
+    public static int[] getScreenScores() {
+        return StringDecoder.stage() > 0 ? GameScreen.scores : null;
+    }
+
+    public static long getLastReceived() {
+        return Boards.count() >= 0 ? PacketWriter.lastReceived : 0L;
+    }
+
+    public static int getEntryListCount() {
+        return AppUtils.tick() >= 0 ? EntryList.count : 0;
+    }
+
+    public static void sendReport(Object text) {
+        if (AppHelper.status() <= 0) {
+            Reporter.report((String) text);
+        }
+    }
+
+    public static void drawData(Object canvas) {
+        if (StringDecoder.stage() >= 0) {
+            DataHelper.draw((CanvasDrawer2) canvas);
+        }
+    }
+
+    /**
+     * Removes the first element equal to item, by equals. Returns false both when nothing matched
+     * and when the gate failed.
+     */
+    public static boolean removeListItem(Object list, Object item) {
+        return AppHelper.status() <= 0 ? ((ArrayList<?>) list).remove(item) : false;
+    }
+
+    public static int getExpForLevel(int level) {
+        return CallGuards.guard() > 0 ? Fighter.expForLevel(level) : 0;
+    }
+
+    public static void endPacket(Object writer) {
+        if (ActivityHelper.mode() < 0) {
+            ((PacketWriter) writer).end();
+        }
+    }
+
+    public static int getOverlayRemaining(Object node) {
+        return TextCodec.phase() >= 0 ? TimeOverlay.remaining((Node) node) : 0;
+    }
+
+    public static int getBoardHeight() {
+        return CallGuards.guard() > 0 ? BoardView.height : 0;
+    }
+
+    public static int readStatsValue(Object stats) {
+        return CallGuards.guard() > 0 ? ((Stats) stats).value : 0;
+    }
+
+    public static void releaseSprite(int index) {
+        if (CallGate.gate() < 0) {
+            SpriteTable.release(index);
+        }
+    }
+
+    public static int[] getScreenBonuses() {
+        return StringDecoder.stage() > 0 ? GameScreen.bonuses : null;
+    }
+
+    public static boolean isFeatureEnabled(int feature) {
+        return Boards.count() >= 0 ? FeatureFlags.isEnabled(feature) : false;
+    }
+
+    public static int getTileAt(int index) {
+        return Navigator.position() < 0 ? LevelRenderer.tileAt(index) : 0;
+    }
+
+    /**
+     * File.length() already returns 0 for a missing file, so 0 here can mean missing, empty or
+     * gate failed.
+     */
+    public static long getFileLength(Object file) {
+        return CallGate.gate() < 0 ? ((File) file).length() : 0L;
+    }
+
+    public static void trackEvent(Object name) {
+        if (StringDecoder.stage() > 0) {
+            Tracker.track((String) name);
+        }
+    }
+
+    public static void writeNoException(Object parcel) {
+        if (Navigator.position() < 0) {
+            ((Parcel) parcel).writeNoException();
+        }
+    }
+
+    public static void setSingleLine(Object editText) {
+        if (ActivityHelper.mode() <= 0) {
+            ((EditText) editText).setSingleLine();
+        }
+    }
+
+    public static short[][] getFighterMoves(Object fighter) {
+        return CallGuards.guard() >= 0 ? ((Fighter) fighter).moves : null;
+    }
+
+    public static short readRequestFlags(Object request) {
+        return StringDecoder.stage() > 0 ? ((RequestHelper) request).flags : (short) 0;
+    }
+
+    public static int readProgress(Object progress) {
+        return CallGate.gate() <= 0 ? ((Progress) progress).value : 0;
+    }
+
+    public static int readTileType(Object tile) {
+        return AppUtils.tick() >= 0 ? ((Tile) tile).type : 0;
+    }
+
+    public static SoftKeyboard getPanelKeyboard(Object panel) {
+        return AndroidCallHelper.signal() >= 0 ? ((KeyboardPanel) panel).keyboard : null;
+    }
+
+    public static Typeface createTypeface(Object assets, Object path) {
+        return StringDecoder.stage() > 0 ? Typeface.createFromAsset((AssetManager) assets, (String) path) : null;
+    }
+
+    public static MenuDialog getCurrentDialog() {
+        return TextCodec.phase() >= 0 ? MenuDialog.current : null;
+    }
+
+    public static int[][] getLevelMap() {
+        return TextCodec.phase() > 0 ? LevelRenderer.map : null;
+    }
+
+    public static void startWorker(Object worker) {
+        if (CallGate.gate() < 0) {
+            ((WorkerThread) worker).start();
+        }
+    }
+
+    public static boolean isSoundOn() {
+        return Boards.count() > 0 ? Settings.soundOn : false;
+    }
+
+    public static int readMarkerPosition(Object marker) {
+        return Navigator.position() <= 0 ? ((Marker) marker).position : 0;
+    }
+
+    public static ImageBitmap getLevelTiles() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? LevelRenderer.tiles : null;
+    }
+
+    public static int getLevelNumber() {
+        return CallGate.gate() < 0 ? LevelRenderer.level : 0;
+    }
+
+    public static int[] getScreenPositions() {
+        return ActivityHelper.mode() < 0 ? GameScreen.positions : null;
+    }
+
+    public static int getScreenTime() {
+        return CallGuards.guard() >= 0 ? GameScreen.time : 0;
+    }
+
+    public static String describeRecord(Object source) {
+        return StringDecoder.stage() > 0 ? ((RecordSource) source).describe() : null;
+    }
+
+    public static void executePlanner(Object planner) {
+        if (AppUtils.tick() > 0) {
+            ((BattlePlanner) planner).execute();
+        }
+    }
+
+    public static int readFighterMaxHp(Object fighter) {
+        return AppHelper.status() <= 0 ? ((Fighter) fighter).maxHp : 0;
+    }
+
+    public static int readCharacterId(Object character) {
+        return CallGuards.guard() > 0 ? ((Character) character).id : 0;
+    }
+
+    public static ImageBitmap getPlannerIcon() {
+        return Boards.count() >= 0 ? BattlePlanner.icon : null;
+    }
+
+    public static MessageRenderer getBoardMessages(Object host) {
+        return CallGate.gate() < 0 ? ((BoardView3) host).messages : null;
+    }
+
+    public static int getMainScreenPage() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? MainScreen.page : 0;
+    }
+
+    public static int getCharacterAgility(Object character) {
+        return StringDecoder.stage() >= 0 ? CharacterStats.agility((Character) character) : 0;
+    }
+
+    public static long getOverlayElapsed(Object node) {
+        return Navigator.position() <= 0 ? TimeOverlay.elapsed((Node) node) : 0L;
+    }
+
+    public static void printInterrupted(Object exception) {
+        if (Boards.count() > 0) {
+            ((InterruptedException) exception).printStackTrace();
+        }
+    }
+
+    public static int getPlannerMaxTurns() {
+        return Navigator.position() <= 0 ? BattlePlanner.maxTurns : 0;
+    }
+
+    public static void advanceAnim(Object state) {
+        if (CallGate.gate() <= 0) {
+            ((AnimState) state).advance();
+        }
+    }
+
+    public static int readFighterMaxMp(Object fighter) {
+        return Navigator.position() <= 0 ? ((Fighter) fighter).maxMp : 0;
+    }
+
+    /**
+     * Lets checked exceptions escape without a throws clause by casting to an inferred unchecked
+     * type. It never returns normally. The RuntimeException return type only lets callers write
+     * "throw sneakyThrow(t)" so the compiler sees the path end.
+     */
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

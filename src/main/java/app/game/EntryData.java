@@ -1,0 +1,17 @@
+package app.game;
+
+/**
+ * Holds one entry's fields, with a reader for its model.
+ */
+public class EntryData
+{
+	public String name;
+	public ModelReader model;
+
+	public int offset;
+	public byte slot;
+	public byte level;
+	public byte flags;
+	public byte group;
+	public byte kind;
+}

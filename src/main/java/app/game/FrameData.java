@@ -1,0 +1,17 @@
+package app.game;
+
+/**
+ * Plain holder of per-frame geometry arrays and an anchor point.
+ */
+public class FrameData {
+    public short total;
+    public short[][] vertices;
+    public short[][] faces;
+    public int count;
+    public short[] xs;
+    public short[] ys;
+    public short[] zs;
+    public short[] sizes;
+    public short anchorX;
+    public short anchorY;
+}

@@ -1,0 +1,59 @@
+package app.game;
+
+import app.util.CallGate;
+import app.util.StringDecoder;
+import app.util.AppHelper;
+
+import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.bradetro.dragonball.Boards;
+import com.bradetro.dragonball.Navigator;
+import com.bradetro.dragonball.AndroidCallHelper;
+
+/**
+ * Wraps one Paint2 as a named text style; the static styles stay null until initAll runs.
+ */
+public class Location {
+
+    public Paint2 paint;
+
+    public static Location SMALL;
+    public static Location MEDIUM;
+    public static Location LARGE;
+    public static Location DIGITS;
+    public static Location TITLE;
+    public static Location MONO;
+    public static Location BOLD;
+
+    public Location(Paint2 paint) {
+        this.paint = paint;
+    }
+
+    public static void initAll() {
+        SMALL = new Location(StringDecoder.createPaint());
+        MEDIUM = new Location(_u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+        LARGE = new Location(Boards.createPaint());
+        DIGITS = new Location(CallGate.createPaint());
+        TITLE = new Location(Navigator.createPaint());
+        MONO = new Location(Boards.createBoldPaint());
+        BOLD = new Location(AppHelper.createPaint());
+    }
+
+    /**
+     * The shadow goes first, one pixel lower, so the main text is drawn over it.
+     */
+    public void drawStyled(Canvas canvas, String text, int x, int y, int color, Location shadowStyle) {
+        StringDecoder.drawShadow(shadowStyle, canvas, text, x, y + 1, color);
+        AndroidCallHelper.drawTextWith(AndroidCallHelper.unwrap(this), canvas, text, x, y, color);
+    }
+
+    public void drawPlain(Canvas canvas, String text, int x, int y, int color) {
+        AndroidCallHelper.drawTextWith(AndroidCallHelper.unwrap(this), canvas, text, x, y, color);
+    }
+
+    /**
+     * Both this style's paint and outlineStyle's paint go into a single drawOutlined call.
+     */
+    public void drawWithOutline(Canvas canvas, String text, int x, int y, int color, Location outlineStyle) {
+        CallGate.drawOutlined(AndroidCallHelper.unwrap(this), canvas, text, x, y, color, AndroidCallHelper.unwrap(outlineStyle));
+    }
+}

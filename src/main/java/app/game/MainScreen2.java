@@ -1,0 +1,182 @@
+package app.game;
+
+import app.util.CallGate;
+import app.util.StringDecoder;
+import app.util.AppHelper;
+import app.util.AppUtils;
+
+import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.bradetro.dragonball.Boards;
+import com.bradetro.dragonball.Navigator;
+import com.bradetro.dragonball.CallGuards;
+import com.bradetro.dragonball.AndroidCallHelper;
+
+import app.battle.CallDispatcher;
+import app.battle.GameScreen;
+
+public class MainScreen2 {
+    public static boolean entered;
+    public Widget dragWidget, hoverWidget;
+    public static int panelHeight = CallGate.getFontHeight(CallGate.getFont()) + 8;
+    // dropSlot: -1 = none, 0 = left, 1 = center, 2 = right
+    public static int slotWidth = 68, slotHeight = 26, dropSlot = -1;
+    public Widget dropWidget;
+
+    /**
+     * Returns true only when the pointer is inside the matching slot rectangle while a touch is
+     * active and has just been released. It sets dropSlot as a side effect even when it returns
+     * false. Widgets outside the index/zero case go straight to CallGate.canDrop.
+     */
+    public static boolean canDropItem(Widget widget) {
+        if (widget == null) return false;
+        if (AppHelper.getIndex(widget) < 0 || _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(widget) == 0) {
+            Scene scene = AppUtils.getCurrentScene();
+            if (scene != null) {
+                // The scene slots are checked centre, then left, then right. A later match
+                // overwrites dropSlot, so the last hit rectangle wins.
+                if (CallGate.getCenterSlot(scene) != null) {
+                    int gw = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), iw = AndroidCallHelper.getSlotWidth(), gh = AppUtils.getScreenHeight(), ih = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+                    // The x of the centred slot is (gw - iw) >> 1, because shift binds looser than
+                    // minus. For example, gw 240 and iw 68 give 86. The band starts 5 px above the
+                    // bottom bar and is ih + 10 tall, so it reaches 5 px past the screen bottom.
+                    if (AppHelper.isPointerInRect(gw - iw >> 1, gh - ih - 5, AndroidCallHelper.getSlotWidth(), ih + 10)) {
+                        // dropSlot is set from the pointer position alone, before the widget
+                        // identity is checked, so a hover over the wrong widget still marks the
+                        // slot.
+                        dropSlot = 1;
+                        if (widget == CallGate.getCenterSlot(AppUtils.getCurrentScene()) && CallDispatcher.isTouchActive() && Navigator.isTouchReleased())
+                            return true;
+                    }
+                }
+                if (CallGate.getLeftSlot(AppUtils.getCurrentScene()) != null) {
+                    int gh = AppUtils.getScreenHeight(), ih = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+                    if (AppHelper.isPointerInRect(0, gh - ih - 5, AndroidCallHelper.getSlotWidth(), ih + 10)) {
+                        dropSlot = 0;
+                        if (widget == CallGate.getLeftSlot(AppUtils.getCurrentScene()) && CallDispatcher.isTouchActive() && Navigator.isTouchReleased())
+                            return true;
+                    }
+                }
+                if (AppUtils.getRightSlot(AppUtils.getCurrentScene()) != null) {
+                    int gw = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), iw = AndroidCallHelper.getSlotWidth(), gh = AppUtils.getScreenHeight(), ih = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+                    if (AppHelper.isPointerInRect(gw - iw, gh - ih - 5, AndroidCallHelper.getSlotWidth(), ih + 10)) {
+                        dropSlot = 2;
+                        // The right slot returns its result directly, so no further checks run
+                        // after a right-slot hit. It also accepts the panel's right widget.
+                        return (widget == AppUtils.getRightSlot(AppUtils.getCurrentScene())
+                                || widget == Boards.getPanelRightWidget(CallGuards.getPanel()))
+                                && CallDispatcher.isTouchActive() && Navigator.isTouchReleased();
+                    }
+                }
+            } else {
+                if (widget == StringDecoder.getLeftWidget(AndroidCallHelper.getMainScreen())) {
+                    int gh = AppUtils.getScreenHeight(), ih = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+                    if (AppHelper.isPointerInRect(0, gh - ih - 5, AndroidCallHelper.getSlotWidth(), ih + 10)) {
+                        dropSlot = 0;
+                        if (CallDispatcher.isTouchActive() && Navigator.isTouchReleased()) return true;
+                    }
+                }
+                if (widget == CallDispatcher.getRightWidget(AndroidCallHelper.getMainScreen())) {
+                    int gw = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), iw = AndroidCallHelper.getSlotWidth(), gh = AppUtils.getScreenHeight(), ih = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+                    if (AppHelper.isPointerInRect(gw - iw, gh - ih - 5, AndroidCallHelper.getSlotWidth(), ih + 10)) {
+                        dropSlot = 2;
+                        if (CallDispatcher.isTouchActive() && Navigator.isTouchReleased()) return true;
+                    }
+                }
+                // This also matches when any overlay exists, whatever the widget, so the centre
+                // slot can be reported for widgets other than the centre one.
+                if (widget == CallGuards.getCenterWidget(AndroidCallHelper.getMainScreen()) || AppUtils.getOverlay() != null) {
+                    int gw = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), iw = AndroidCallHelper.getSlotWidth(), gh = AppUtils.getScreenHeight(), ih = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+                    if (AppHelper.isPointerInRect(gw - iw >> 1, gh - ih - 5, AndroidCallHelper.getSlotWidth(),
+                            ih + 10)) {
+                        dropSlot = 1;
+                        if (CallDispatcher.isTouchActive() && Navigator.isTouchReleased()) return true;
+                    }
+                }
+            }
+            // Reached when no slot matched or the touch was not released, and also when the scene
+            // is null and no main-screen widget matched.
+            return false;
+        }
+        return CallGate.canDrop(widget);
+    }
+
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    /**
+     * Sets the static entered flag and makes this instance GameScreen.currentScreen. Input and
+     * selection are reset first, so stale presses are not handled on the new screen.
+     */
+    public void onEnter() {
+        entered = true;
+        CallGate.resetInput();
+        AndroidCallHelper.resetSelection();
+        MainScreen2 screen = AndroidCallHelper.getMainScreen();
+        if (screen != null) _u6e7u6e1u6e6u6e6._۟ۤۦۣۤ(screen);
+        GameScreen.currentScreen = this;
+        StringDecoder.setVisible(ActivityHelper.getInstance(), true);
+    }
+
+    /**
+     * Each handler clears its pressed flag before acting, so one press is handled once. It also
+     * clears dropSlot and dragging, so an ongoing drag does not drop after the activation.
+     */
+    public void update() {
+        final boolean[] touches = CallGate.getPressedFlags();
+        if (touches[5] || CallDispatcher.isClicked(CallGuards.getCenterWidget(AndroidCallHelper.getMainScreen()))) {
+            CallGate.getPressedFlags()[5] = false;
+            dropSlot = -1;
+            GameScreen.dragging = false;
+            Widget w = CallGuards.getCenterWidget(this);
+            if (w != null) CallDispatcher.activate(w);
+        }
+        // While the panel is open, the left action goes to the panel's left widget instead of this
+        // screen's.
+        if (CallGate.getPressedFlags()[12] || CallDispatcher.isClicked(StringDecoder.getLeftWidget(AndroidCallHelper.getMainScreen()))) {
+            CallGate.getPressedFlags()[12] = false;
+            dropSlot = -1;
+            GameScreen.dragging = false;
+            if (StringDecoder.isPanelOpen(CallGuards.getPanel())) {
+                if (CallDispatcher.getPanelLeftWidget(CallGuards.getPanel()) != null) {
+                    final Widget w = CallDispatcher.getPanelLeftWidget(CallGuards.getPanel());
+                    CallDispatcher.activate(w);
+                }
+            } else {
+                final Widget w = StringDecoder.getLeftWidget(this);
+                if (w != null) CallDispatcher.activate(w);
+            }
+        }
+        if (CallGate.getPressedFlags()[13] || CallDispatcher.isClicked(CallDispatcher.getRightWidget(AndroidCallHelper.getMainScreen()))) {
+            CallGate.getPressedFlags()[13] = false;
+            dropSlot = -1;
+            GameScreen.dragging = false;
+            Widget widget;
+            if (StringDecoder.isPanelOpen(CallGuards.getPanel())) {
+                // This return leaves update entirely. That is harmless only because this is the
+                // last handler.
+                if (Boards.getPanelRightWidget(CallGuards.getPanel()) == null) return;
+                widget = Boards.getPanelRightWidget(CallGuards.getPanel());
+            } else {
+                widget = CallDispatcher.getRightWidget(this);
+                if (widget == null) return;
+            }
+            CallDispatcher.activate(widget);
+        }
+    }
+
+    public void draw(CanvasDrawer2 g) {
+        // Undoes the current translation so drawing starts at the screen origin. The clip is one
+        // pixel taller than the screen.
+        CallGuards.translate(g, -AndroidCallHelper.getTranslateX(g), -ActivityHelper.getTranslateY(g));
+        Navigator.setClip(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getScreenHeight() + 1);
+        // The slot widgets are not drawn while a panel, scene or active popup covers the screen.
+        if (StringDecoder.isPanelOpen(CallGuards.getPanel()) || AppUtils.getCurrentScene() != null
+                || AppHelper.isActive(ActivityHelper.getPopup()))
+            return;
+        CallGuards.drawWidgets(StringDecoder.getRenderer(), g, StringDecoder.getLeftWidget(this),
+                CallGuards.getCenterWidget(this), CallDispatcher.getRightWidget(this));
+    }
+}

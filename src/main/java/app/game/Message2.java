@@ -1,0 +1,215 @@
+package app.game;
+
+import app.util.CallGate;
+import app.util.StringDecoder;
+import app.util.AppHelper;
+import app.util.AppUtils;
+
+import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.bradetro.dragonball.Boards;
+import com.bradetro.dragonball.Navigator;
+import com.bradetro.dragonball.CallGuards;
+import com.bradetro.dragonball.AndroidCallHelper;
+
+import app.battle.CallDispatcher;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+public class Message2 {
+
+    // callback used when sending; methods that replace it set it back to the default afterwards
+    PacketCallback callback = CallDispatcher.defaultCallback();
+
+    public void sendHeader() {
+        AppHelper.log(ActivityHelper.decode(stringPool(), 665, 15, 2643));
+        // A result of -1 leaves SessionState.index as it was. Only another value overwrites it.
+        if (CallGate.parseInt(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(stringPool(), 680, 10, 574)) != -1) {
+            SessionState.index = CallGate.parseInt(StringHelper.decode(stringPool(), 690, 10,
+                    2985));
+        }
+        try {
+            AppHelper.log(CallGuards.decode(stringPool(), 700, 7, 2023));
+            InputSource packet = StringDecoder.createPacket(this, (byte) 2);
+            // The write order here is the packet layout: command, code, a boolean, two fields, two
+            // booleans, then one string. sendStatus writes the same layout, so both must change
+            // together.
+            CallGate.writeTo(CallGuards.getOutput(packet), CallDispatcher.getCommand());
+            CallGate.writeTo(CallGuards.getOutput(packet), StringDecoder.getCode());
+            // Log the issued message
+            StringBuilder logText = new StringBuilder();
+            // Building and logging this text writes nothing to the packet, so it can move without
+            // changing the layout.
+            Boards.append(logText, CallGate.decode(stringPool(), 707, 16, 949));
+            ActivityHelper.appendValue(logText, StringDecoder.getCode());
+            AppHelper.log(AppUtils.asString(logText));
+            // This boolean is always false in this message.
+            CallGuards.writeBoolean(CallGuards.getOutput(packet), false);
+            CallGate.writeField(CallGuards.getOutput(packet), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ());
+            CallGate.writeField(CallGuards.getOutput(packet), AppUtils.currentValue());
+            CallGuards.writeBoolean(CallGuards.getOutput(packet), AndroidCallHelper.isEnabled());
+            CallGuards.writeBoolean(CallGuards.getOutput(packet), StringDecoder.getFlag());
+            DataOutputStream writer = CallGuards.getOutput(packet);
+            StringBuilder payload = new StringBuilder();
+            // The base text and two decoded pieces are joined and written as a single string, not
+            // as three fields.
+            Boards.append(payload, StringDecoder.getBaseText());
+            Boards.append(payload, StringHelper.decode(stringPool(), 723, 1, 1666));
+            Boards.append(payload, CallGuards.decode(stringPool(), 724, 5, 1172));
+            Navigator.writeString(writer, AppUtils.asString(payload));
+            StringDecoder.send(callbackOf(this), packet);
+            StringDecoder.release(packet);
+        } catch (IOException e) {
+            AppUtils.handleError(e);
+        }
+    }
+
+    public void writeByte(byte checksum) {
+        // The packet starts as null so the finally block still runs release, with null, when the
+        // constructor throws.
+        InputSource packet = null;
+        try {
+            packet = new InputSource((byte) -41);
+            // The checksum byte is the only payload after the packet type.
+            CallGate.writeTo(CallGuards.getOutput(packet), checksum);
+            StringDecoder.send(callbackOf(this), packet);
+        } catch (Exception e) {
+            Boards.handle(e);
+        } finally {
+            StringDecoder.release(packet);
+        }
+    }
+
+    public void sendStatus() {
+        AppHelper.log(CallGuards.decode(stringPool(), 729, 15, 1716));
+        if (CallGate.parseInt(ActivityHelper.decode(stringPool(), 744, 10, 634)) != -1) {
+            SessionState.index = CallGate.parseInt(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(stringPool(), 754, 10,
+                    1470));
+        }
+        try {
+            AppHelper.log(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(stringPool(), 764, 7, 768));
+            InputSource packet = StringDecoder.createPacket(this, (byte) 2);
+            CallGate.writeTo(CallGuards.getOutput(packet), CallDispatcher.getCommand());
+            CallGate.writeTo(CallGuards.getOutput(packet), StringDecoder.getCode());
+            // Log the issued message
+            StringBuilder logText = new StringBuilder();
+            Boards.append(logText, ActivityHelper.decode(stringPool(), 771, 16, 334));
+            ActivityHelper.appendValue(logText, StringDecoder.getCode());
+            AppHelper.log(AppUtils.asString(logText));
+            CallGuards.writeBoolean(CallGuards.getOutput(packet), false);
+            CallGate.writeField(CallGuards.getOutput(packet), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ());
+            CallGate.writeField(CallGuards.getOutput(packet), AppUtils.currentValue());
+            CallGuards.writeBoolean(CallGuards.getOutput(packet), AndroidCallHelper.isEnabled());
+            CallGuards.writeBoolean(CallGuards.getOutput(packet), StringDecoder.getFlag());
+            DataOutputStream writer = CallGuards.getOutput(packet);
+            StringBuilder payload = new StringBuilder();
+            Boards.append(payload, StringDecoder.getBaseText());
+            Boards.append(payload, Navigator.decode(stringPool(), 787, 1, 1666));
+            Boards.append(payload, CallGuards.decode(stringPool(), 788, 5, 2833));
+            Navigator.writeString(writer, AppUtils.asString(payload));
+            // The active callback goes into the field with no ready or closed check, unlike
+            // updateCallback, so it is used for this send whatever its state.
+            StringDecoder.send(callback = CallGuards.getActiveCallback(), packet);
+            // This is skipped when send throws, so after a caught IOException the field still
+            // holds the active callback until another method resets it.
+            callback = CallDispatcher.defaultCallback(); // restore default
+            StringDecoder.release(packet);
+        } catch (IOException e) {
+            AppUtils.handleError(e);
+        }
+    }
+
+    public void storeRecord() {
+        AppHelper.log(CallGate.decode(stringPool(), 793, 16, 876));
+        InputSource packet = null;
+        try {
+            // No payload is written, so the packet carries only its type byte. storeItem and
+            // storeMessage send packets the same way.
+            packet = new InputSource((byte) -33);
+            StringDecoder.send(callbackOf(this), packet);
+        } catch (Exception e) {
+            Boards.handle(e);
+        } finally {
+            StringDecoder.release(packet);
+        }
+    }
+
+    public void storeItem() {
+        InputSource packet = null;
+        try {
+            packet = new InputSource((byte) -105);
+            StringDecoder.send(callbackOf(this), packet);
+        } catch (Exception e) {
+            Boards.handle(e);
+        } finally {
+            StringDecoder.release(packet);
+        }
+    }
+
+    public void updateCallback() {
+        InputSource packet = null;
+        try {
+            packet = new InputSource((byte) -87);
+            // use the active callback only while it passes both checks, else the default one
+            callback = ActivityHelper.isReady(CallGuards.getActiveCallback())
+                    && !ActivityHelper.isClosed(CallGuards.getActiveCallback())
+                    ? CallGuards.getActiveCallback() : CallDispatcher.defaultCallback();
+            StringDecoder.send(callbackOf(this), packet);
+            // This is skipped if send throws, so after a caught exception the field keeps the
+            // callback chosen above. The same holds in updateFromSource and saveState.
+            callback = CallDispatcher.defaultCallback(); // restore default
+        } catch (Exception e) {
+            Boards.handle(e);
+        } finally {
+            StringDecoder.release(packet);
+        }
+    }
+
+    public void updateFromSource() {
+        InputSource packet = null;
+        try {
+            // The packet comes from createPacket here rather than the InputSource constructor, the
+            // same as in saveState.
+            packet = ActivityHelper.createPacket(this, (byte) 8);
+            callback = ActivityHelper.isReady(CallGuards.getActiveCallback())
+                    && !ActivityHelper.isClosed(CallGuards.getActiveCallback())
+                    ? CallGuards.getActiveCallback() : CallDispatcher.defaultCallback();
+            StringDecoder.send(callbackOf(this), packet);
+            callback = CallDispatcher.defaultCallback(); // restore default
+        } catch (Exception e) {
+            Boards.handle(e);
+        } finally {
+            StringDecoder.release(packet);
+        }
+    }
+
+    public void storeMessage() {
+        AppHelper.log(AppHelper.decode(stringPool(), 809, 10, 452));
+        InputSource packet = null;
+        try {
+            packet = new InputSource((byte) -55);
+            StringDecoder.send(callbackOf(this), packet);
+        } catch (Exception e) {
+            Boards.handle(e);
+        } finally {
+            StringDecoder.release(packet);
+        }
+    }
+
+    public void saveState() {
+        InputSource packet = null;
+        try {
+            packet = ActivityHelper.createPacket(this, (byte) 6);
+            callback = ActivityHelper.isReady(CallGuards.getActiveCallback())
+                    && !ActivityHelper.isClosed(CallGuards.getActiveCallback())
+                    ? CallGuards.getActiveCallback() : CallDispatcher.defaultCallback();
+            StringDecoder.send(callbackOf(this), packet);
+            callback = CallDispatcher.defaultCallback(); // restore default
+        } catch (Exception e) {
+            Boards.handle(e);
+        } finally {
+            StringDecoder.release(packet);
+        }
+    }
+
+}

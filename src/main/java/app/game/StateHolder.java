@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Holds one mutable byte with no synchronisation; it starts at zero.
+ */
+public class StateHolder {
+    public byte value;
+}

@@ -1,0 +1,2229 @@
+package com.bradetro.dragonball;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.text.InputFilter;
+import android.text.method.TransformationMethod;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.util._u6dfu6e3u6e4u6e8u6e4;
+import app.util._u6dfu6e4u6e5u6e1u6e5;
+import app.util._u6e0u6e2u6e6u6e7;
+import app.util._u6e3u6e7u6e3u6e0;
+import app.util.d;
+import app.util.h;
+
+import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+
+import app.battle.CallDispatcher;
+import app.battle.GameScreen;
+
+import game.GameSurface;
+import game.GameView;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.FileDescriptor;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.util.Date;
+import java.util.Hashtable;
+import java.util.UUID;
+import java.util.Vector;
+
+import app.game.ActivityBridge;
+import app.game.ActivityHelper;
+import app.game.Animation;
+import app.game.AppConfig;
+import app.game.AppHelper;
+import app.game.AppWatcher;
+import app.game.Backdrop;
+import app.game.Banner;
+import app.game.BattlePlanner;
+import app.game.BattleUnit;
+import app.game.BitmapFont;
+import app.game.Board;
+import app.game.BoardRules;
+import app.game.BoardView;
+import app.game.BorderPainter;
+import app.game.BotController;
+import app.game.Bullet;
+import app.game.BundleReader;
+import app.game.ByteQueue;
+import app.game.CanvasDrawer;
+import app.game.Clock;
+import app.game.Combatant;
+import app.game.ConfigInfo;
+import app.game.CooldownHelper;
+import app.game.CooldownIcon;
+import app.game.Counter;
+import app.game.Cursor;
+import app.game.DataHelper;
+import app.game.Effects;
+import app.game.Enemy;
+import app.game.EnemyGroup;
+import app.game.EnemyHelper;
+import app.game.EntityList;
+import app.game.Equipment;
+import app.game.EquipmentHelper;
+import app.game.EventHandler;
+import app.game.Fighter;
+import app.game.FrameCounter;
+import app.game.FrameData;
+import app.game.GameController;
+import app.game.GameLayer;
+import app.game.GameLogic;
+import app.game.GameOptions;
+import app.game.GameThread;
+import app.game.GameUtils;
+import app.game.Glyph;
+import app.game.Graphics;
+import app.game.Grid;
+import app.game.Hero;
+import app.game.HitTester;
+import app.game.Hud;
+import app.game.Image;
+import app.game.IndexRange;
+import app.game.InputPanel;
+import app.game.Intro;
+import app.game.Inventory;
+import app.game.Item;
+import app.game.ItemDef;
+import app.game.ItemInfo;
+import app.game.KeyMap;
+import app.game.KeyboardPanel;
+import app.game.Label;
+import app.game.Layout;
+import app.game.Level;
+import app.game.LevelHelper;
+import app.game.LevelRenderer;
+import app.game.LevelSource;
+import app.game.Location;
+import app.game.MainMenuScreen;
+import app.game.MapManager;
+import app.game.MenuDialog;
+import app.game.MenuScreen;
+import app.game.MessagePopup;
+import app.game.MessageRenderer;
+import app.game.ModelReader;
+import app.game.MonitorThread;
+import app.game.Mover;
+import app.game.PacketWriter;
+import app.game.Palette;
+import app.game.Panel;
+import app.game.PlayScreen;
+import app.game.Playable;
+import app.game.Popup;
+import app.game.Projectile;
+import app.game.Quest;
+import app.game.RecordSet;
+import app.game.Renderer;
+import app.game.ResultListener;
+import app.game.Reward;
+import app.game.Route;
+import app.game.RouteFactory;
+import app.game.SaveData;
+import app.game.Scene;
+import app.game.SceneManager;
+import app.game.Score;
+import app.game.ScoreCounter;
+import app.game.ScrollController;
+import app.game.Session;
+import app.game.SlotTable;
+import app.game.SoftKeyboard;
+import app.game.SoundManager;
+import app.game.Spawn;
+import app.game.Spinner;
+import app.game.Splash;
+import app.game.Sprite;
+import app.game.SpriteController;
+import app.game.Stage;
+import app.game.Starfield;
+import app.game.StateListener;
+import app.game.Stopwatch;
+import app.game.StorageWriter;
+import app.game.SyncThread;
+import app.game.SyncWorker;
+import app.game.Team;
+import app.game.TextCodec;
+import app.game.TextStyle;
+import app.game.Theme;
+import app.game.ThemeManager;
+import app.game.Tile;
+import app.game.TileSpec;
+import app.game.TimeFormat;
+import app.game.TimedMessageDialog;
+import app.game.Timer;
+import app.game.Timing;
+import app.game.Token;
+import app.game.Tracker;
+import app.game.Wave;
+import app.game.Widget;
+import app.game.WidgetHelper;
+import app.game.WorkerThread;
+
+import org.json.JSONObject;
+
+/**
+ * Static bridge methods: each one forwards a call or a field access behind an
+ * opaque guard check and returns a default value when the guard fails.
+ */
+public class AndroidCallHelper {
+    /**
+     * Public and mutable, so any class can change it at runtime. The split bridge takes its own
+     * limit parameter, which hides this field inside that method.
+     */
+    public static int limit = 10;
+    /**
+     * Shared table read by decode through getShortValues. getShortValues hands out this same
+     * array, so a caller that writes into it changes what every later decode sees.
+     */
+    private static final short[] shortValues = {2756, 2266};
+
+    public static String getFontText() {
+        return ActivityHelper.activityState() <= 0 ? BitmapFont.defaultText : null;
+    }
+
+    public static boolean isOptionEnabled() {
+        return StreamGuard.state() <= 0 ? GameOptions.enabled : false;
+    }
+
+    public static boolean isPlannerEnabled() {
+        return gateSeed() >= 0 ? BattlePlanner.plannerEnabled : false;
+    }
+
+    public static int getTickRate() {
+        // Each guard has its own comparison (<, <=, > or >=) against zero. Copying a guard line
+        // from a neighbouring method can change when forwarding happens.
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? GameScreen.tickRate : 0;
+    }
+
+    /**
+     * Pattern shared by every bridge in this class: one guard call decides whether to forward. On
+     * failure the result is 0, false or null and no exception is raised. The Object argument is
+     * cast only when forwarding, so a wrong type or a null shows up as ClassCastException or
+     * NullPointerException only on the forwarding path.
+     */
+    public static float getMotionY(Object event) {
+        return TextCodec.codecState() >= 0 ? ((MotionEvent) event).getY() : 0.0F;
+    }
+
+    public static ItemDef getEnemyDrop(Object enemy) {
+        return gateSeed() >= 0 ? ((Enemy) enemy).drop : null;
+    }
+
+    public static void refreshFighter(Object fighter) {
+        // Forwards only on a strictly negative guard. A zero guard skips the refresh, unlike the
+        // <= 0 bridges.
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+            ((Fighter) fighter).refresh();
+        }
+    }
+
+    public static SoftKeyboard[] getPanelKeyboards(Object panel) {
+        return ViewGuard.state() >= 0 ? ((KeyboardPanel) panel).keyboards : null;
+    }
+
+    public static void log(Object message) {
+        if (StreamGuard.state() <= 0) {
+            GameScreen.log((String) message);
+        }
+    }
+
+    public static String getCaption() {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? AppConfig.caption : null;
+    }
+
+    public static Theme getTheme() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ThemeManager.getTheme() : null;
+    }
+
+    public static void drawCooldownIcon(Object icon, int x, int y, Object graphics) {
+        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0) {
+            ((CooldownIcon) icon).draw(x, y, (Graphics) graphics);
+        }
+    }
+
+    public static ItemDef getEquipmentItem(Object equipment) {
+        return TextCodec.codecState() >= 0 ? ((Equipment) equipment).item : null;
+    }
+
+    public static void launchProjectile(Object projectile) {
+        if (StreamGuard.state() <= 0) {
+            ((Projectile) projectile).launch();
+        }
+    }
+
+    public static int getHeroLevel(Object hero) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Hero) hero).level : 0;
+    }
+
+    public static void setEditTextLayoutParams(Object editText, Object params) {
+        if (gateSeed() >= 0) {
+            ((EditText) editText).setLayoutParams((ViewGroup.LayoutParams) params);
+        }
+    }
+
+    public static int getCooldownRemaining(Object icon) {
+        return gateSeed() >= 0 ? CooldownHelper.getRemaining((CooldownIcon) icon) : 0;
+    }
+
+    public static void clearKeyMap(Object keyMap) {
+        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+            ((KeyMap) keyMap).clear();
+        }
+    }
+
+    public static void tickSound(Object sound) {
+        if (gateSeed() > 0) {
+            ((SoundManager) sound).tick();
+        }
+    }
+
+    public static void loadGlyph(Object board, Object glyph) {
+        if (TextCodec.codecState() > 0) {
+            ((Board) board).load((Glyph) glyph);
+        }
+    }
+
+    /**
+     * Returns null rather than a boxed value when the guard fails. Auto-unboxing the result would
+     * throw NullPointerException.
+     */
+    public static Integer toInteger(int value) {
+        return StreamGuard.state() <= 0 ? Integer.valueOf(value) : null;
+    }
+
+    public static Equipment[] getFighterEquipment(Object fighter) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Fighter) fighter).equipment : null;
+    }
+
+    public static Board getGameBoard() {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? GameScreen.board : null;
+    }
+
+    public static Image getHandlerImage(Object handler) {
+        return StreamGuard.state() < 0 ? ((EventHandler) handler).image : null;
+    }
+
+    public static MessageRenderer[] getMessageRenderers() {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? BattlePlanner.messageRenderers : null;
+    }
+
+    public static int getCursorPosition(Object cursor) {
+        return TextCodec.codecState() >= 0 ? ((Cursor) cursor).position : 0;
+    }
+
+    public static IInterface queryLocalInterface(Object binder, Object descriptor) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((IBinder) binder).queryLocalInterface((String) descriptor) : null;
+    }
+
+    public static String getHeading() {
+        return ActivityGuard.state() > 0 ? AppConfig.heading : null;
+    }
+
+    public static int getHandlerType(Object handler) {
+        return ActivityHelper.activityState() < 0 ? ((EventHandler) handler).type : 0;
+    }
+
+    public static boolean isScrolling(Object scroller) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? ((ScrollController) scroller).isScrolling() : false;
+    }
+
+    /**
+     * A null return on guard failure breaks call chains: a following apply or commit on the result
+     * would throw.
+     */
+    public static SharedPreferences.Editor putString(Object editor, Object key, Object value) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((SharedPreferences.Editor) editor).putString((String) key, (String) value)
+                : null;
+    }
+
+    public static String[] getPlannerNames(Object planner) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((BattlePlanner) planner).names : null;
+    }
+
+    public static int vectorSize(Object vector) {
+        return ActivityHelper.activityState() <= 0 ? ((Vector) vector).size() : 0;
+    }
+
+    public static int getEnemyExperience(Object enemy) {
+        return gateSeed() > 0 ? EnemyHelper.getExperience((Enemy) enemy) : 0;
+    }
+
+    public static MessageRenderer getFighterRecords(Object fighter) {
+        return ActivityHelper.activityState() < 0 ? ((Fighter) fighter).records : null;
+    }
+
+    public static int getSoundFlag() {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? SoundManager.flag : 0;
+    }
+
+    public static byte getItemType(Object item) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((ItemDef) item).type : (byte) 0;
+    }
+
+    public static SceneManager getSceneManager() {
+        return TextCodec.codecState() >= 0 ? SceneManager.instance : null;
+    }
+
+    public static boolean isPopupShown(Object popup) {
+        return ActivityHelper.activityState() <= 0 ? ((Popup) popup).shown : false;
+    }
+
+    public static void resetGraphics(Object graphics) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+            Graphics.reset((Graphics) graphics);
+        }
+    }
+
+    public static String getPlannerTitle(Object planner) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((BattlePlanner) planner).title : null;
+    }
+
+    public static Spawn getCooldownSpawn(Object icon) {
+        return ActivityHelper.activityState() <= 0 ? ((CooldownIcon) icon).spawn : null;
+    }
+
+    public static int getSpriteHeight(Object sprite) {
+        return ActivityHelper.activityState() < 0 ? ((Sprite) sprite).height : 0;
+    }
+
+    public static Equipment getEquipment(int id) {
+        return gateSeed() >= 0 ? SyncThread.getEquipment(id) : null;
+    }
+
+    public static Theme getEngineTheme() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? GameScreen.theme : null;
+    }
+
+    public static int getFrameDelay() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? GameView.frameDelay : 0;
+    }
+
+    public static int getFighterAttack(Object fighter) {
+        return StreamGuard.state() < 0 ? ((Fighter) fighter).attack : 0;
+    }
+
+    public static void translateCanvas(Object canvas, float dx, float dy) {
+        if (TextCodec.codecState() > 0) {
+            ((Canvas) canvas).translate(dx, dy);
+        }
+    }
+
+    public static int getMenuFlag() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? BattlePlanner.menuFlag : 0;
+    }
+
+    public static boolean isGameThreadRunning() {
+        return gateSeed() > 0 ? GameThread.running : false;
+    }
+
+    public static void resetBoard(Object board) {
+        if (TextCodec.codecState() >= 0) {
+            ((Board) board).reset();
+        }
+    }
+
+    /**
+     * Vector.removeElementAt shifts later elements down by one. The index must be in range or
+     * ArrayIndexOutOfBoundsException is thrown.
+     */
+    public static void removeElementAt(Object vector, int index) {
+        if (ViewGuard.state() >= 0) {
+            ((Vector) vector).removeElementAt(index);
+        }
+    }
+
+    public static void writeBytes(Object writer, byte first, byte second) {
+        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0) {
+            ((StorageWriter) writer).writeBytes(first, second);
+        }
+    }
+
+    public static int getPlannerTurn(Object planner) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((BattlePlanner) planner).turn : 0;
+    }
+
+    public static Image getBoardImage() {
+        return ActivityGuard.state() > 0 ? Board.image : null;
+    }
+
+    public static int[] getPlannerSteps() {
+        return TextCodec.codecState() >= 0 ? BattlePlanner.steps : null;
+    }
+
+    public static int getBoardColumns(Object board) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Board) board).columns : 0;
+    }
+
+    public static BitmapFont getDefaultFont() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? BitmapFont.defaultFont : null;
+    }
+
+    public static int getFighterDefense(Object fighter) {
+        return gateSeed() >= 0 ? ((Fighter) fighter).defense : 0;
+    }
+
+    public static int getLevelStars(Object level) {
+        return ViewGuard.state() >= 0 ? LevelHelper.getStars((Level) level) : 0;
+    }
+
+    public static void spin(Object spinner) {
+        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+            ((Spinner) spinner).spin();
+        }
+    }
+
+    public static short getTokenId(Object token) {
+        return StreamGuard.state() < 0 ? ((Token) token).id : (short) 0;
+    }
+
+    /**
+     * The IOException can come only from the forwarded call. When the guard fails nothing is set
+     * and nothing is thrown.
+     */
+    public static void setDataSource(Object player, Object descriptor, long offset, long length) throws IOException {
+        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0) {
+            ((MediaPlayer) player).setDataSource((FileDescriptor) descriptor, offset, length);
+        }
+    }
+
+    public static int getFighterSize(Object fighter) {
+        return ViewGuard.state() > 0 ? ((Fighter) fighter).size : 0;
+    }
+
+    public static EntityList getPrimaryQueue() {
+        return StreamGuard.state() < 0 ? BattlePlanner.primaryQueue : null;
+    }
+
+    public static String getPrompt() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? AppConfig.prompt : null;
+    }
+
+    public static String getHelperLabel() {
+        return ActivityGuard.state() >= 0 ? AppHelper.label : null;
+    }
+
+    public static int scale(int value) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? GameUtils.scale(value) : 0;
+    }
+
+    public static GameLogic getGameLogic() {
+        return ViewGuard.state() >= 0 ? GameLogic.getInstance() : null;
+    }
+
+    public static void fillBackground(Object graphics, int x, int y, int color) {
+        if (ActivityHelper.activityState() < 0) {
+            Renderer.fillBackground((Graphics) graphics, x, y, color);
+        }
+    }
+
+    public static void watch(Object watcher) {
+        if (StreamGuard.state() <= 0) {
+            ((AppWatcher) watcher).watch();
+        }
+    }
+
+    public static int getBoardViewState(Object view) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((BoardView) view).state : 0;
+    }
+
+    public static long getStopwatchStart(Object stopwatch) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Stopwatch) stopwatch).startTime : 0L;
+    }
+
+    public static boolean isFlagEnabled() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? BattlePlanner.flagEnabled : false;
+    }
+
+    public static boolean hasSessionKey(Object session, Object key) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((Session) session).hasKey((String) key) : false;
+    }
+
+    public static int[] getPaletteColors() {
+        return gateSeed() > 0 ? Palette.colors : null;
+    }
+
+    public static String getConfigName() {
+        return ActivityHelper.activityState() <= 0 ? AppConfig.name : null;
+    }
+
+    public static void playIntro(Object intro) {
+        if (StreamGuard.state() < 0) {
+            ((Intro) intro).play();
+        }
+    }
+
+    public static void resetCursor(Object cursor) {
+        if (ViewGuard.state() > 0) {
+            ((Cursor) cursor).reset();
+        }
+    }
+
+    public static int getFighterScore(Object fighter) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((Fighter) fighter).score : 0;
+    }
+
+    public static int getHandlerCode(Object handler) {
+        return StreamGuard.state() <= 0 ? ((EventHandler) handler).code : 0;
+    }
+
+    /**
+     * The limit parameter here hides the static field of the same name.
+     */
+    public static String[] split(Object text, Object separator, int limit) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? GameUtils.split((String) text, (String) separator, limit) : null;
+    }
+
+    public static int getSoundCount() {
+        return TextCodec.codecState() > 0 ? SoundManager.count : 0;
+    }
+
+    public static void setFighterOwner(Object fighter, Object owner) {
+        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0) {
+            ((Fighter) fighter).setOwner((Fighter) owner);
+        }
+    }
+
+    public static boolean isBoardLocked() {
+        return ActivityGuard.state() > 0 ? Board.locked : false;
+    }
+
+    public static void writeInt(Object writer, int value) {
+        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0) {
+            ((PacketWriter) writer).writeInt(value);
+        }
+    }
+
+    public static int getBoardRows(Object board) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Board) board).rows : 0;
+    }
+
+    public static Hero[] getLevelHeroes() {
+        return ActivityGuard.state() > 0 ? Level.heroes : null;
+    }
+
+    public static Image[] getGameImages() {
+        return TextCodec.codecState() >= 0 ? GameScreen.images : null;
+    }
+
+    public static Grid[] getPlannerGrids() {
+        return ActivityHelper.activityState() < 0 ? BattlePlanner.grids : null;
+    }
+
+    public static Mover getFighterMover(Object fighter) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((Fighter) fighter).mover : null;
+    }
+
+    public static void drawImage(Object graphics, Object image, int x, int y, int width, int anchor) {
+        if (ViewGuard.state() > 0) {
+            ((Graphics) graphics).drawImage((Image) image, x, y, width, anchor);
+        }
+    }
+
+    public static ConfigInfo getBoardInfo(Object board) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? ((Board) board).getInfo() : null;
+    }
+
+    public static String getKeyboardText(Object keyboard) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((SoftKeyboard) keyboard).text : null;
+    }
+
+    public static void pauseGame() {
+        if (ActivityGuard.state() > 0) {
+            GameController.pause();
+        }
+    }
+
+    public static Intent putIntExtra(Object intent, Object name, int value) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Intent) intent).putExtra((String) name, value) : null;
+    }
+
+    public static void updateFighter(Object fighter) {
+        if (ActivityHelper.activityState() <= 0) {
+            ((Fighter) fighter).update();
+        }
+    }
+
+    public static boolean isScreenFlag() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? GameScreen.screenFlag : false;
+    }
+
+    public static void resetFighter(Object fighter) {
+        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0) {
+            ((Fighter) fighter).reset();
+        }
+    }
+
+    public static boolean isLevelReady() {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? LevelRenderer.isReady() : false;
+    }
+
+    public static boolean isSyncing() {
+        return gateSeed() > 0 ? SyncWorker.syncing : false;
+    }
+
+    public static String getHelperName() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? AppHelper.name : null;
+    }
+
+    public static int getLevelCode() {
+        return ActivityHelper.activityState() <= 0 ? LevelRenderer.code : 0;
+    }
+
+    public static int getFighterSpeed(Object fighter) {
+        return ActivityHelper.activityState() <= 0 ? ((Fighter) fighter).speed : 0;
+    }
+
+    /**
+     * Returns null, not the text "0", when the guard fails.
+     */
+    public static String intToString(int value) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? String.valueOf(value) : null;
+    }
+
+    public static int getEnemyHp(Object enemy) {
+        return ActivityHelper.activityState() <= 0 ? ((Enemy) enemy).hp : 0;
+    }
+
+    public static String getNotice() {
+        return gateSeed() > 0 ? AppConfig.notice : null;
+    }
+
+    public static Location getCurrentLocation() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Location.current : null;
+    }
+
+    public static int getCanvasOffsetX(Object drawer) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((CanvasDrawer) drawer).getOffsetX() : 0;
+    }
+
+    public static int getHudHeight() {
+        return TextCodec.codecState() > 0 ? Hud.height : 0;
+    }
+
+    public static void renderStarfield(Object starfield, Object graphics) {
+        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+            ((Starfield) starfield).render((Graphics) graphics);
+        }
+    }
+
+    public static int getLevelNumber(Object level) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Level) level).number : 0;
+    }
+
+    public static int getEnemyMaxHp(Object enemy) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((Enemy) enemy).maxHp : 0;
+    }
+
+    public static int getEquipmentBonus(Object equipment) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? EquipmentHelper.getBonus((Equipment) equipment) : 0;
+    }
+
+    public static Panel getPanel(int id) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? Renderer.getPanel(id) : null;
+    }
+
+    public static void setCanvasOffset(Object drawer, int x, int y) {
+        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+            ((CanvasDrawer) drawer).setOffset(x, y);
+        }
+    }
+
+    public static int getSceneCount() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? SceneManager.sceneCount : 0;
+    }
+
+    public static void resetPlanner() {
+        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+            BattlePlanner.reset();
+        }
+    }
+
+    public static void showKeyboard(Object keyboard) {
+        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0) {
+            ((SoftKeyboard) keyboard).show();
+        }
+    }
+
+    public static int getCanvasMode() {
+        return ViewGuard.state() > 0 ? CanvasDrawer.mode : 0;
+    }
+
+    /**
+     * Color.rgb packs full alpha with the three channels. rgb(255, 0, 0) is 0xFFFF0000, which is
+     * negative as an int. The failure value 0 is fully transparent black.
+     */
+    public static int rgb(int red, int green, int blue) {
+        return ViewGuard.state() >= 0 ? Color.rgb(red, green, blue) : 0;
+    }
+
+    public static int getLevelSize() {
+        return TextCodec.codecState() > 0 ? LevelRenderer.size : 0;
+    }
+
+    public static boolean isDataReady() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? DataHelper.isReady() : false;
+    }
+
+    public static void trace(Object message, int code, Object value) {
+        if (ActivityGuard.state() >= 0) {
+            GameScreen.trace((String) message, code, value);
+        }
+    }
+
+    public static void fillTriangle(Object graphics, int x1, int y1, int x2, int y2, int x3, int y3) {
+        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0) {
+            ((Graphics) graphics).fillTriangle(x1, y1, x2, y2, x3, y3);
+        }
+    }
+
+    public static int[] getLayoutColumns(Object layout) {
+        return StreamGuard.state() < 0 ? ((Layout) layout).columns : null;
+    }
+
+    public static void putSaveInt(Object key, int value) {
+        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0) {
+            SaveData.putInt((String) key, value);
+        }
+    }
+
+    public static void drawTrackerBackground(Object tracker, Object graphics) {
+        if (gateSeed() > 0) {
+            ((Tracker) tracker).drawBackground((Graphics) graphics);
+        }
+    }
+
+    public static int[] getEnemyStats(Object enemy) {
+        return ActivityGuard.state() > 0 ? ((Enemy) enemy).stats : null;
+    }
+
+    public static EntityList getSecondaryQueue() {
+        return TextCodec.codecState() > 0 ? BattlePlanner.secondaryQueue : null;
+    }
+
+    /**
+     * Hands out the shared array itself, not a copy.
+     */
+    public static short[] getShortValues() {
+        return TextCodec.codecState() >= 0 ? shortValues : null;
+    }
+
+    public static int getBoardWidth(Object board) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Board) board).width : 0;
+    }
+
+    public static int getFrameCount() {
+        return StreamGuard.state() <= 0 ? FrameCounter.frames : 0;
+    }
+
+    public static int getBoardHeight(Object board) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Board) board).height : 0;
+    }
+
+    public static int getProjectileDamage(Object projectile) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Projectile) projectile).damage : 0;
+    }
+
+    public static void drawEnemy(Object enemy, Object graphics) {
+        if (StreamGuard.state() <= 0) {
+            ((Enemy) enemy).draw((Graphics) graphics);
+        }
+    }
+
+    public static int getSpriteX(Object sprite) {
+        return StreamGuard.state() <= 0 ? ((Sprite) sprite).x : 0;
+    }
+
+    public static int getPlayableDuration(Object playable) {
+        return gateSeed() > 0 ? ((Playable) playable).getDuration() : 0;
+    }
+
+    public static int getPopupWidth(Object popup) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((MessagePopup) popup).width : 0;
+    }
+
+    public static int getBoardScore(Object board) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((Board) board).score : 0;
+    }
+
+    public static void updateGameScreen() {
+        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+            GameScreen.update();
+        }
+    }
+
+    public static void hideKeyboard(Object keyboard) {
+        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+            ((SoftKeyboard) keyboard).hide();
+        }
+    }
+
+    public static void pauseSound(Object sound) {
+        if (gateSeed() >= 0) {
+            ((SoundManager) sound).pause();
+        }
+    }
+
+    public static int getSaveInt(int key) {
+        return StreamGuard.state() <= 0 ? SaveData.getInt(key) : 0;
+    }
+
+    public static void resetGameScreen() {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+            GameScreen.reset();
+        }
+    }
+
+    public static int[] getScrollOffsets(Object scroller) {
+        return gateSeed() > 0 ? ((ScrollController) scroller).offsets : null;
+    }
+
+    public static void writeEntityList(Object writer, Object list) {
+        if (StreamGuard.state() <= 0) {
+            ((PacketWriter) writer).writeList((EntityList) list);
+        }
+    }
+
+    public static String getHint() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? AppConfig.hint : null;
+    }
+
+    public static double sin(double angle) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? Math.sin(angle) : 0.0;
+    }
+
+    public static byte getHeroJob(Object hero) {
+        return TextCodec.codecState() >= 0 ? ((Hero) hero).job : (byte) 0;
+    }
+
+    public static void setScrollSteps(Object scroller, Object steps) {
+        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+            ((ScrollController) scroller).setSteps((int[]) steps);
+        }
+    }
+
+    public static int getPrimaryColor() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? Theme.primaryColor : 0;
+    }
+
+    public static void stopSound(Object sound) {
+        if (ViewGuard.state() > 0) {
+            ((SoundManager) sound).stop();
+        }
+    }
+
+    // Decodes a hex-encoded string using keys built at runtime.
+    public static String decode(String encoded) {
+        int index = 0;
+        String alphabet = _u6dfu6e3u6e4u6e8u6e4._ۤۧۧۨ();
+        String key = _u6dfu6e3u6e4u6e8u6e4._ۤۧۧۨ();
+        // Fifteen rounds append one value each. After the loop both the alphabet and the key are
+        // 15 appends longer than their starting strings.
+        for (int i = 0; i < 15; i++) {
+            alphabet = _u6e7u6e1u6e6u6e6._۟ۡۧ(ActivityHelper.append(ActivityHelper.append(new StringBuffer(),
+                    alphabet), _u6e7u6e1u6e6u6e6.ۦۨۡۦ(i)));
+            // Each key round appends a random digit from 0 to 9 XORed with the round index. For
+            // example, digit 7 in round 3 gives 7 ^ 3 = 4, so two calls can build different keys.
+            key = _u6e7u6e1u6e6u6e6._۟ۡۧ(_u6e3u6e7u6e3u6e0._ۣۣۧۢ(ActivityHelper.append(new StringBuffer(),
+                    key), (int) (CallDispatcher.random() * 10) ^ i));
+        }
+        // The input is read as pairs of characters, one output byte per pair. Four input
+        // characters give a 2-byte buffer. The capacity is only a starting size, so an odd length
+        // does not break the buffer.
+        ByteArrayOutputStream stream = new ByteArrayOutputStream(length(encoded) / 2);
+        // The loop steps by two and reads positions i and i + 1. With an odd input length, the
+        // last pair reads one past the final character.
+        for (int i = 0; i < length(encoded); i += 2) {
+            // Each character is turned into its position in the built alphabet, not its usual hex
+            // value. The first position is the high nibble and the second the low nibble.
+            // Positions 1 and 10 give (1 << 4) | 10 = 26.
+            StreamGuard.write(stream,
+                    _u6e0u6e2u6e6u6e7._ۣ۟۟ۥۧ(alphabet, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(encoded, i)) << 4
+                    | _u6e0u6e2u6e6u6e7._ۣ۟۟ۥۧ(alphabet, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(encoded, i + 1)));
+        }
+        // From here on, work happens on the decoded bytes. The stream itself is not used again.
+        byte[] bytes = ActivityHelper.toByteArray(stream);
+        // probe is used only for its length, which sets how many leading bytes get XORed below.
+        String probe = StreamGuard.decodeShorts(getShortValues(), 0, 1, 2725);
+        while (length(probe) > 0) {
+            probe = _u6dfu6e3u6e4u6e8u6e4._ۤۧۧۨ();
+            if (length(probe) == 0) {
+                probe = CallDispatcher.decodeShorts(getShortValues(), 1, 1, 2235);
+            }
+        }
+        // count must not exceed bytes.length, or the XOR loop indexes past the array.
+        int count = length(probe);
+        // If the key is empty, keyLength is 0. Then i % keyLength throws ArithmeticException as
+        // soon as count is above zero.
+        int keyLength = length(key);
+        // Only the first count bytes are XORed. Bytes after that keep their hex-decoded value. The
+        // key repeats every keyLength bytes: with keyLength 4, byte 5 uses key character 1.
+        for (int i = 0; i < count; i++) {
+            bytes[i] ^= _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(key, i % keyLength);
+        }
+        for (; index < bytes.length; index = length(_u6dfu6e3u6e4u6e8u6e4._ۤۧۧۨ()) + 1) {}
+        // Builds the string with the platform default charset, not a charset named here.
+        return new String(bytes);
+    }
+
+    public static boolean isLevelVisible() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? LevelRenderer.visible : false;
+    }
+
+    public static void writeString(Object writer, Object text) {
+        if (TextCodec.codecState() > 0) {
+            ((PacketWriter) writer).writeString((String) text);
+        }
+    }
+
+    public static int[] getPlannerTargets() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? BattlePlanner.targets : null;
+    }
+
+    public static int getEnemyLevel(Object enemy) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((Enemy) enemy).level : 0;
+    }
+
+    public static String getBannerText() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? AppConfig.banner : null;
+    }
+
+    public static EventHandler getMenuHandler(Object menu) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((MenuScreen) menu).handler : null;
+    }
+
+    public static int computeFighterHealth(Object fighter) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? DataHelper.getHealth((Fighter) fighter) : 0;
+    }
+
+    public static byte getEnemyKind(Object enemy) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Enemy) enemy).kind : (byte) 0;
+    }
+
+    public static int hashtableSize(Object table) {
+        return TextCodec.codecState() > 0 ? ((Hashtable) table).size() : 0;
+    }
+
+    /**
+     * Returns a new array per call when forwarding, so changes to it do not reach the string.
+     */
+    public static char[] toCharArray(Object text) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((String) text).toCharArray() : null;
+    }
+
+    public static String[] getOptions() {
+        return ViewGuard.state() > 0 ? AppConfig.options : null;
+    }
+
+    public static void updateSceneManager(Object manager) {
+        if (gateSeed() > 0) {
+            ((SceneManager) manager).update();
+        }
+    }
+
+    public static void drawMenu(Object menu, Object graphics, int selection) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+            ((MenuScreen) menu).draw((Graphics) graphics, selection);
+        }
+    }
+
+    public static int getSpriteY(Object sprite) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? ((Sprite) sprite).y : 0;
+    }
+
+    public static boolean isEquipped(Object equipment) {
+        return ActivityHelper.activityState() <= 0 ? ((Equipment) equipment).equipped : false;
+    }
+
+    public static String getTitle() {
+        return StreamGuard.state() < 0 ? AppConfig.title : null;
+    }
+
+    public static boolean listContains(Object list, Object element) {
+        return TextCodec.codecState() > 0 ? ((EntityList) list).contains(element) : false;
+    }
+
+    public static int getPlannerRound(Object planner) {
+        return TextCodec.codecState() > 0 ? ((BattlePlanner) planner).round : 0;
+    }
+
+    /**
+     * Returns 0 on guard failure, not -1. A read loop waiting for -1 to mark end of stream would
+     * not stop on that path.
+     */
+    public static int read(Object input, Object buffer, int offset, int length) throws IOException {
+        return ActivityGuard.state() >= 0 ? ((DataInputStream) input).read((byte[]) buffer, offset, length) : 0;
+    }
+
+    public static String[] getMainLabels() {
+        return gateSeed() > 0 ? MainActivity.labels : null;
+    }
+
+    public static void initAppHelper() {
+        if (ViewGuard.state() > 0) {
+            AppHelper.init();
+        }
+    }
+
+    public static EditText getDialogEditText(Object dialog) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((MenuDialog) dialog).editText : null;
+    }
+
+    public static MonitorThread createMonitor() {
+        return ActivityHelper.activityState() <= 0 ? MonitorThread.create() : null;
+    }
+
+    public static String[][] getMainLabelTable() {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? MainActivity.labelTable : null;
+    }
+
+    public static long getStartTime() {
+        return TextCodec.codecState() > 0 ? Timing.startTime : 0L;
+    }
+
+    public static long computeFighterExperience(Object fighter) {
+        return ActivityHelper.activityState() < 0 ? DataHelper.getExperience((Fighter) fighter) : 0L;
+    }
+
+    public static int getPlayableTicks(Object playable) {
+        return StreamGuard.state() <= 0 ? ((Playable) playable).getTicks() : 0;
+    }
+
+    /**
+     * Returns 0 on guard failure, not the smaller argument. min(5, 9) yields 5 only when
+     * forwarding.
+     */
+    public static int min(int first, int second) {
+        return ActivityGuard.state() >= 0 ? Math.min(first, second) : 0;
+    }
+
+    public static int[][][] getLevelLayouts() {
+        return ActivityGuard.state() > 0 ? LevelRenderer.layouts : null;
+    }
+
+    public static void resumeGame() {
+        if (ActivityHelper.activityState() <= 0) {
+            GameController.resume();
+        }
+    }
+
+    public static int getLevelTime(Object level) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Level) level).getTime() : 0;
+    }
+
+    public static void notifyResult(Object listener) {
+        if (TextCodec.codecState() >= 0) {
+            ((ResultListener) listener).onResult();
+        }
+    }
+
+    public static int getTargetX() {
+        return ActivityGuard.state() > 0 ? BotController.targetX : 0;
+    }
+
+    public static int getRewardAmount(Object reward) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? ((Reward) reward).amount : 0;
+    }
+
+    public static int getBoardOffset(Object board) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Board) board).offset : 0;
+    }
+
+    public static void startMonitor(Object monitor) {
+        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0) {
+            ((MonitorThread) monitor).start();
+        }
+    }
+
+    public static String getConfigValue() {
+        return ViewGuard.state() >= 0 ? AppConfig.value : null;
+    }
+
+    public static void showSplash(Object splash) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+            ((Splash) splash).show();
+        }
+    }
+
+    public static EntityList getLevelEntities() {
+        return ActivityGuard.state() >= 0 ? LevelRenderer.entities : null;
+    }
+
+    public static int getFighterSlot(Object fighter) {
+        return TextCodec.codecState() > 0 ? ((Fighter) fighter).slot : 0;
+    }
+
+    public static int getSpriteLeft(Object controller) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? ((SpriteController) controller).left : 0;
+    }
+
+    public static void setFilters(Object editText, Object filters) {
+        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+            ((EditText) editText).setFilters((InputFilter[]) filters);
+        }
+    }
+
+    public static int getGlyphCode(Object glyph) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((Glyph) glyph).code : 0;
+    }
+
+    public static Route createRoute() {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? RouteFactory.create() : null;
+    }
+
+    public static String getRemark() {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? AppConfig.remark : null;
+    }
+
+    public static boolean isCombatActive(Object combatant) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? ((Combatant) combatant).active : false;
+    }
+
+    public static void setSoundVolume(Object sound, int volume) {
+        if (ViewGuard.state() > 0) {
+            ((SoundManager) sound).setVolume(volume);
+        }
+    }
+
+    public static void drawFrame(Object graphics, int x, int y, int width, int height, int color, int style) {
+        if (ViewGuard.state() > 0) {
+            GameScreen.drawFrame((Graphics) graphics, x, y, width, height, color, style);
+        }
+    }
+
+    /**
+     * Builds a string by XORing each short with one key, one character per short. For example,
+     * values {0x64} with key 5 give 0x64 ^ 5 = 0x61, which is "a".
+     */
+    public static String decodeShorts(short[] values, int offset, int count, int key) {
+        // A count of 0 gives an empty string. A negative count throws NegativeArraySizeException.
+        char[] chars = new char[count];
+        for (int i = 0; i < count; i++) {
+            // Reads values[offset] through values[offset + count - 1]. offset + count must stay
+            // within values.length. The XOR result is cut to 16 bits by the char cast.
+            chars[i] = (char) (values[offset + i] ^ key);
+        }
+        return new String(chars);
+    }
+
+    public static String formatTime(int seconds) {
+        return TextCodec.codecState() > 0 ? TimeFormat.format(seconds) : null;
+    }
+
+    public static void drawEffects(Object graphics) {
+        if (ActivityGuard.state() > 0) {
+            Effects.draw((Graphics) graphics);
+        }
+    }
+
+    public static Timer timerFromCode(int code) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? Timer.fromCode(code) : null;
+    }
+
+    public static String[][] getDataTable() {
+        return gateSeed() > 0 ? DataHelper.getTable() : null;
+    }
+
+    public static int getGroupSize() {
+        return StreamGuard.state() < 0 ? BattlePlanner.groupSize : 0;
+    }
+
+    public static int getAnimationFrame(Object animation) {
+        return gateSeed() > 0 ? ((Animation) animation).frame : 0;
+    }
+
+    public static InputStream openInputStream(Object resolver, Object uri) throws FileNotFoundException {
+        // FileNotFoundException can arise only while forwarding. A null stream otherwise must not
+        // be read or closed without a check.
+        return gateSeed() >= 0 ? ((ContentResolver) resolver).openInputStream((Uri) uri) : null;
+    }
+
+    public static int getSecondaryColor() {
+        return StreamGuard.state() < 0 ? Theme.secondaryColor : 0;
+    }
+
+    public static boolean hitTest(Object tester, int x, int y) {
+        return ActivityHelper.activityState() <= 0 ? ((HitTester) tester).contains(x, y) : false;
+    }
+
+    public static int getPanelHeight(Object panel) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Panel) panel).height : 0;
+    }
+
+    public static Vector getPendingVector() {
+        return gateSeed() >= 0 ? BattlePlanner.pending : null;
+    }
+
+    public static String getTagline() {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? AppConfig.tagline : null;
+    }
+
+    public static Context getApplicationContext(Object activity) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Activity) activity).getApplicationContext() : null;
+    }
+
+    public static void tickClock() {
+        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+            Clock.tick();
+        }
+    }
+
+    public static void advanceAnimation(Object animation) {
+        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0) {
+            ((Animation) animation).advance();
+        }
+    }
+
+    public static String translate(Object text) {
+        return ViewGuard.state() > 0 ? StateListener.translate((String) text) : null;
+    }
+
+    public static int getCombatantHealth(Object combatant) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? ((Combatant) combatant).health : 0;
+    }
+
+    public static void drawTrackerForeground(Object tracker, Object graphics) {
+        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0) {
+            ((Tracker) tracker).drawForeground((Graphics) graphics);
+        }
+    }
+
+    public static boolean isPlayScreenVisible() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? PlayScreen.visible : false;
+    }
+
+    public static int getEnemyGold(Object enemy) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? EnemyHelper.getGold((Enemy) enemy) : 0;
+    }
+
+    public static void drawRegion(Object graphics, Object image, int srcX, int srcY, int width, int height,
+            int transform, int x, int y, int anchor, boolean flipped) {
+        if (ActivityHelper.activityState() < 0) {
+            ((Graphics) graphics).drawRegion((Image) image, srcX, srcY, width, height, transform, x, y, anchor,
+                    flipped);
+        }
+    }
+
+    public static void saveData() {
+        if (ViewGuard.state() > 0) {
+            SaveData.save();
+        }
+    }
+
+    public static Level getNextLevel(Object source) {
+        return TextCodec.codecState() > 0 ? ((LevelSource) source).nextLevel() : null;
+    }
+
+    public static Level getCurrentLevel(Object source) {
+        return ActivityGuard.state() > 0 ? ((LevelSource) source).currentLevel() : null;
+    }
+
+    public static void resumeSound(Object sound) {
+        if (StreamGuard.state() <= 0) {
+            ((SoundManager) sound).resume();
+        }
+    }
+
+    public static void move(Object mover) {
+        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0) {
+            ((Mover) mover).move();
+        }
+    }
+
+    public static void restoreCanvas(Object canvas) {
+        if (ActivityGuard.state() >= 0) {
+            ((Canvas) canvas).restore();
+        }
+    }
+
+    public static int getMoverSpeed(Object mover) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((Mover) mover).speed : 0;
+    }
+
+    public static BitmapFont getLocationFont(Object location) {
+        return TextCodec.codecState() > 0 ? ((Location) location).font : null;
+    }
+
+    public static int getInfoVersion(Object info) {
+        return TextCodec.codecState() > 0 ? ((ConfigInfo) info).version : 0;
+    }
+
+    public static String getMessage() {
+        return TextCodec.codecState() >= 0 ? AppConfig.message : null;
+    }
+
+    public static boolean isKeyboardEnabled() {
+        return StreamGuard.state() < 0 ? SoftKeyboard.enabled : false;
+    }
+
+    public static int getKeyboardLayout() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? SoftKeyboard.layout : 0;
+    }
+
+    public static void setCanvasClip(Object drawer, int x, int y, int width, int height) {
+        if (StreamGuard.state() <= 0) {
+            ((CanvasDrawer) drawer).setClip(x, y, width, height);
+        }
+    }
+
+    public static String getPrefix() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? AppConfig.prefix : null;
+    }
+
+    public static void drawHud(Object graphics, int x, int y) {
+        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0) {
+            Hud.draw((Graphics) graphics, x, y);
+        }
+    }
+
+    public static int getCooldownTime(Object icon) {
+        return ViewGuard.state() > 0 ? ((CooldownIcon) icon).cooldown : 0;
+    }
+
+    public static void writeShort(Object writer, int value) {
+        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0) {
+            ((PacketWriter) writer).writeShort(value);
+        }
+    }
+
+    /**
+     * When the guard fails, any exception recorded in the parcel is not rethrown here.
+     */
+    public static void readException(Object parcel) {
+        if (StreamGuard.state() < 0) {
+            ((Parcel) parcel).readException();
+        }
+    }
+
+    public static boolean isFinishing(Object activity) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Activity) activity).isFinishing() : false;
+    }
+
+    public static SoftKeyboard getLayerKeyboard(Object layer) {
+        return gateSeed() > 0 ? ((GameLayer) layer).keyboard : null;
+    }
+
+    public static Fighter getActiveFighter() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? DataHelper.getActiveFighter() : null;
+    }
+
+    public static long getStartOffset(Object descriptor) {
+        return ViewGuard.state() >= 0 ? ((AssetFileDescriptor) descriptor).getStartOffset() : 0L;
+    }
+
+    public static int getBestScore() {
+        return StreamGuard.state() <= 0 ? Score.best : 0;
+    }
+
+    public static void advanceFighter(Object fighter) {
+        if (gateSeed() >= 0) {
+            ((Fighter) fighter).advance();
+        }
+    }
+
+    public static int getBufferSize() {
+        return ViewGuard.state() > 0 ? GameSurface.bufferSize : 0;
+    }
+
+    public static void closeDialog(Object dialog) {
+        if (TextCodec.codecState() >= 0) {
+            ((MenuDialog) dialog).close();
+        }
+    }
+
+    public static String getLegend() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? AppConfig.legend : null;
+    }
+
+    public static String getTag() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? AppConfig.tag : null;
+    }
+
+    public static void writePair(Object writer, byte first, byte second) {
+        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0) {
+            ((PacketWriter) writer).writePair(first, second);
+        }
+    }
+
+    /**
+     * A null result on guard failure means no lock object exists to release later.
+     */
+    public static KeyguardManager.KeyguardLock newKeyguardLock(Object manager, Object tag) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((KeyguardManager) manager).newKeyguardLock((String) tag) : null;
+    }
+
+    public static void finishFighterTurn(Object fighter) {
+        if (gateSeed() >= 0) {
+            ((Fighter) fighter).finishTurn();
+        }
+    }
+
+    /**
+     * Returns 0 when the guard fails, so callers such as decode then treat any string as empty. A
+     * null argument throws only when the guard passes.
+     */
+    public static int length(Object text) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((String) text).length() : 0;
+    }
+
+    public static short getItemInfoId(Object info) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((ItemInfo) info).id : (short) 0;
+    }
+
+    public static String[] getQuestLines(Object quest) {
+        return ActivityHelper.activityState() <= 0 ? ((Quest) quest).lines : null;
+    }
+
+    public static String getFooter() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? AppConfig.footer : null;
+    }
+
+    public static void setKeyboardWord(Object keyboard, int word) {
+        if (gateSeed() > 0) {
+            ((SoftKeyboard) keyboard).setWord(word);
+        }
+    }
+
+    public static Image getBannerImage() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? Banner.image : null;
+    }
+
+    public static int getImageWidth(Object image) {
+        return StreamGuard.state() < 0 ? ((Image) image).getWidth() : 0;
+    }
+
+    public static int getCounterValue(Object counter) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((Counter) counter).value : 0;
+    }
+
+    public static int random(int low, int high) {
+        return gateSeed() >= 0 ? GameUtils.random(low, high) : 0;
+    }
+
+    public static Fighter getTeamLeader(Object team) {
+        return StreamGuard.state() <= 0 ? ((Team) team).leader : null;
+    }
+
+    public static int getFighterLevel(Object fighter) {
+        return gateSeed() > 0 ? ((Fighter) fighter).level : 0;
+    }
+
+    public static SlotTable[] getPlannerSlots() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? BattlePlanner.slots : null;
+    }
+
+    public static void showToast(Object toast) {
+        if (ActivityGuard.state() > 0) {
+            ((Toast) toast).show();
+        }
+    }
+
+    public static void writeHeader(Object writer, byte first, byte second) {
+        if (ActivityHelper.activityState() < 0) {
+            ((StorageWriter) writer).writeHeader(first, second);
+        }
+    }
+
+    public static Image getFighterImage() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Fighter.image : null;
+    }
+
+    public static int indexOfEquipment(Object inventory, Object equipment) {
+        return ActivityGuard.state() >= 0 ? ((Inventory) inventory).indexOf((Equipment) equipment) : 0;
+    }
+
+    public static boolean isMenuSelected(Object menu) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((MainMenuScreen) menu).selected : false;
+    }
+
+    public static void updatePlanner(Object planner) {
+        if (ViewGuard.state() >= 0) {
+            ((BattlePlanner) planner).update();
+        }
+    }
+
+    public static boolean isSyncRunning() {
+        return ActivityHelper.activityState() <= 0 ? SyncThread.running : false;
+    }
+
+    public static void drawBoardCell(int x, int y, int width, int height, int color, int style, Object graphics) {
+        if (gateSeed() > 0) {
+            Board.drawCell(x, y, width, height, color, style, (Graphics) graphics);
+        }
+    }
+
+    public static void startWorker(Object worker) {
+        if (StreamGuard.state() <= 0) {
+            ((WorkerThread) worker).start();
+        }
+    }
+
+    public static SoftKeyboard getMenuKeyboard(Object menu) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((MainMenuScreen) menu).keyboard : null;
+    }
+
+    public static boolean isPopupOpen(Object popup) {
+        return gateSeed() > 0 ? ((MessagePopup) popup).open : false;
+    }
+
+    public static Image getBackgroundImage() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? BattlePlanner.background : null;
+    }
+
+    public static int getBoardLevel(Object board) {
+        return StreamGuard.state() < 0 ? ((Board) board).level : 0;
+    }
+
+    public static TileSpec getTileSpec(Object tile) {
+        return ActivityHelper.activityState() < 0 ? ((Tile) tile).spec : null;
+    }
+
+    public static boolean vectorContains(Object vector, Object element) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((Vector) vector).contains(element) : false;
+    }
+
+    public static byte getItemRarity(Object item) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((ItemDef) item).rarity : (byte) 0;
+    }
+
+    public static String getInfoText(Object info) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((ConfigInfo) info).text : null;
+    }
+
+    public static EntityList createEntityList() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? BoardRules.createList() : null;
+    }
+
+    public static byte[] getBulletData() {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? Bullet.data : null;
+    }
+
+    public static boolean canMove(Object view) {
+        return ActivityGuard.state() > 0 ? BoardRules.canMove((BoardView) view) : false;
+    }
+
+    public static int getLevelCell(int column, int row) {
+        return ViewGuard.state() >= 0 ? LevelRenderer.getCell(column, row) : 0;
+    }
+
+    public static void resetLocation() {
+        if (ViewGuard.state() > 0) {
+            Location.reset();
+        }
+    }
+
+    public static Date getDate(Object details) {
+        return ViewGuard.state() > 0 ? ((h) details).ۦۣ۟ : null;
+    }
+
+    /**
+     * The cast to raw Enum accepts any enum constant. The failure value 0 is also the ordinal of
+     * the first constant.
+     */
+    public static int ordinal(Object value) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Enum) value).ordinal() : 0;
+    }
+
+    public static boolean isPlannerReady() {
+        return gateSeed() >= 0 ? BattlePlanner.ready : false;
+    }
+
+    public static Intent putExtras(Object intent, Object extras) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((Intent) intent).putExtras((Bundle) extras) : null;
+    }
+
+    /**
+     * Returns null on guard failure, not a charset. Passing that to getBytes would fail in the
+     * forwarded call.
+     */
+    public static Charset utf8() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? StandardCharsets.UTF_8 : null;
+    }
+
+    public static int getTextStyleColor(Object style) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((TextStyle) style).color : 0;
+    }
+
+    public static long[] getPlannerTimestamps() {
+        return TextCodec.codecState() >= 0 ? BattlePlanner.timestamps : null;
+    }
+
+    public static void startSound(Object sound) {
+        if (ViewGuard.state() >= 0) {
+            ((SoundManager) sound).start();
+        }
+    }
+
+    public static int getBorderSize() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? BorderPainter.size : 0;
+    }
+
+    public static String getDescription() {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? AppConfig.description : null;
+    }
+
+    public static Combatant getPlannerCombatant() {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? BattlePlanner.combatant : null;
+    }
+
+    public static void addScore(Object counter, int points) {
+        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+            ((ScoreCounter) counter).add(points);
+        }
+    }
+
+    public static int getSoundLimit() {
+        return ActivityGuard.state() > 0 ? SoundManager.limit : 0;
+    }
+
+    public static Image getHandlerIcon() {
+        return gateSeed() >= 0 ? EventHandler.icon : null;
+    }
+
+    public static Image getFighterBitmap() {
+        return ViewGuard.state() >= 0 ? Fighter.bitmap : null;
+    }
+
+    public static int[] getLevelGoals(Object level) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((Level) level).goals : null;
+    }
+
+    public static boolean isPlannerActive() {
+        return ViewGuard.state() > 0 ? BattlePlanner.active : false;
+    }
+
+    public static void hideBanner(Object banner) {
+        if (ViewGuard.state() > 0) {
+            ((Banner) banner).hide();
+        }
+    }
+
+    public static int getItemQuantity(Object item) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Item) item).quantity : 0;
+    }
+
+    public static String[] getBoardLabels(Object board) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Board) board).labels : null;
+    }
+
+    public static EntityList getReserveQueue() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? BattlePlanner.reserveQueue : null;
+    }
+
+    public static boolean isLayerVisible() {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? GameLayer.visible : false;
+    }
+
+    public static int getQuestCount(Object quest) {
+        return gateSeed() >= 0 ? ((Quest) quest).count : 0;
+    }
+
+    public static boolean isAfter(Object date, Object other) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Date) date).after((Date) other) : false;
+    }
+
+    public static Scene getScene() {
+        return TextCodec.codecState() >= 0 ? SceneManager.scene : null;
+    }
+
+    public static CheckBox getDialogCheckBox(Object dialog) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((MenuDialog) dialog).checkBox : null;
+    }
+
+    public static void putByte(Object queue, byte value) {
+        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0) {
+            ((ByteQueue) queue).put(value);
+        }
+    }
+
+    public static String getBundleString(Object bundle, Object key) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? BundleReader.getString((Bundle) bundle, (String) key) : null;
+    }
+
+    public static int getFighterExperience(Object fighter) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? ((Fighter) fighter).experience : 0;
+    }
+
+    public static String getDetail() {
+        return ActivityHelper.activityState() < 0 ? AppConfig.detail : null;
+    }
+
+    public static void setChecked(Object checkBox, boolean checked) {
+        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0) {
+            ((CheckBox) checkBox).setChecked(checked);
+        }
+    }
+
+    public static int getEquipmentCount(Object equipment) {
+        return ActivityGuard.state() > 0 ? ((Equipment) equipment).count : 0;
+    }
+
+    public static RecordSet[] getPlannerEntries() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? BattlePlanner.entries : null;
+    }
+
+    public static int getLabelValue(Object label) {
+        return TextCodec.codecState() >= 0 ? ((Label) label).value : 0;
+    }
+
+    /**
+     * IOException is possible only on the forwarding path.
+     */
+    public static Image createImage(Object path) throws IOException {
+        return TextCodec.codecState() >= 0 ? Image.createImage((String) path) : null;
+    }
+
+    public static void setDialogText(Object dialog, Object text) {
+        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0) {
+            ((TimedMessageDialog) dialog).setText((String) text);
+        }
+    }
+
+    public static boolean isSyncEnabled() {
+        return gateSeed() > 0 ? SyncThread.enabled : false;
+    }
+
+    // Opaque value derived from a hashed key; the bridge methods compare it against zero.
+    public static int gateSeed() {
+        // Every bridge branches on the sign of a guard value like this one. Here a fixed constant
+        // is XORed with the result of a call on a fixed key. If either changes, the sign can flip
+        // and every method gated on gateSeed would start returning its default instead of
+        // forwarding.
+        return 0x1abdc4 ^ _u6dfu6e3u6e4u6e8u6e4._ۣۦ۠۠("\u06e5\u06df\u06df");
+    }
+
+    public static int getMenuCode() {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? MenuScreen.menuCode : 0;
+    }
+
+    public static void loadInventory(Object name) {
+        if (ActivityHelper.activityState() < 0) {
+            Inventory.load((String) name);
+        }
+    }
+
+    public static Bundle getExtras(Object intent) {
+        return ActivityHelper.activityState() <= 0 ? ((Intent) intent).getExtras() : null;
+    }
+
+    public static void drawOverlay(Object graphics) {
+        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0) {
+            Renderer.drawOverlay((Graphics) graphics);
+        }
+    }
+
+    public static int available(Object input) {
+        // Catches every throwable, IOException included, and rethrows it unchanged. No exception
+        // is swallowed, and available declares none.
+        try {
+            // Returns 0 both when the guard fails and when the stream has nothing buffered, so
+            // callers cannot tell the two apart.
+            return StreamGuard.state() < 0 ? ((DataInputStream) input).available() : 0;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static String getAlias() {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? AppConfig.alias : null;
+    }
+
+    public static String getSuffix() {
+        return TextCodec.codecState() > 0 ? AppConfig.suffix : null;
+    }
+
+    public static boolean isGameFinished(Object board) {
+        return ActivityHelper.activityState() < 0 ? GameController.isFinished((Board) board) : false;
+    }
+
+    public static void setBackgroundColor(Object editText, int color) {
+        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+            ((EditText) editText).setBackgroundColor(color);
+        }
+    }
+
+    public static int getPopupX(Object popup) {
+        return StreamGuard.state() <= 0 ? ((MessagePopup) popup).x : 0;
+    }
+
+    public static int getFighterMana(Object fighter) {
+        return ActivityGuard.state() >= 0 ? ((Fighter) fighter).mana : 0;
+    }
+
+    public static int getPlannerCount() {
+        return ViewGuard.state() >= 0 ? BattlePlanner.count : 0;
+    }
+
+    public static WindowManager getWindowManager(Object activity) {
+        return gateSeed() > 0 ? ((Activity) activity).getWindowManager() : null;
+    }
+
+    public static int getPopupY(Object popup) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((MessagePopup) popup).y : 0;
+    }
+
+    public static void flushSurface(Object surface) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+            ((GameSurface) surface).flush();
+        }
+    }
+
+    public static void setPanelText(Object panel, int index, Object text) {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+            ((KeyboardPanel) panel).setText(index, (String) text);
+        }
+    }
+
+    public static int getRangeStart(Object range) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((IndexRange) range).start : 0;
+    }
+
+    public static int getThemeId() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ThemeManager.getThemeId() : 0;
+    }
+
+    public static ActivityBridge getActivityBridge() {
+        return ActivityGuard.state() >= 0 ? ActivityBridge.getInstance() : null;
+    }
+
+    public static int getFighterGold(Object fighter) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Fighter) fighter).gold : 0;
+    }
+
+    public static void drawFighter(Object fighter, Object graphics, int x, int y, int anchor) {
+        if (TextCodec.codecState() > 0) {
+            ((Fighter) fighter).draw((Graphics) graphics, x, y, anchor);
+        }
+    }
+
+    public static boolean isBoardCleared(Object board) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Board) board).cleared : false;
+    }
+
+    public static void writeByte(Object writer, byte value) {
+        if (TextCodec.codecState() >= 0) {
+            ((PacketWriter) writer).writeByte(value);
+        }
+    }
+
+    public static int getSoundChannel() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? SoundManager.channel : 0;
+    }
+
+    public static boolean isPlayScreenReady(Object screen) {
+        return ActivityHelper.activityState() <= 0 ? ((PlayScreen) screen).ready : false;
+    }
+
+    public static String getThemeName() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ThemeManager.getThemeName() : null;
+    }
+
+    public static long getElapsed(Object stopwatch) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Stopwatch) stopwatch).elapsed : 0L;
+    }
+
+    public static int getFighterX(Object fighter) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Fighter) fighter).x : 0;
+    }
+
+    public static void setPlannerTitle(Object planner, Object title) {
+        if (gateSeed() > 0) {
+            ((BattlePlanner) planner).setTitle((String) title);
+        }
+    }
+
+    public static void drawPopup(Object popup, Object graphics) {
+        if (ActivityHelper.activityState() <= 0) {
+            ((MessagePopup) popup).draw((Graphics) graphics);
+        }
+    }
+
+    public static int getUnitAttack(Object unit) {
+        return ViewGuard.state() > 0 ? ((BattleUnit) unit).attack : 0;
+    }
+
+    public static String getPath() {
+        return ActivityGuard.state() >= 0 ? AppConfig.path : null;
+    }
+
+    public static void readModel(Object reader, Object input) {
+        if (TextCodec.codecState() >= 0) {
+            ((ModelReader) reader).read((DataInputStream) input);
+        }
+    }
+
+    public static void resetData() {
+        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0) {
+            DataHelper.reset();
+        }
+    }
+
+    /**
+     * Boxes only when the guard is strictly positive. A zero guard yields null.
+     */
+    public static Float toFloat(float value) {
+        return TextCodec.codecState() > 0 ? Float.valueOf(value) : null;
+    }
+
+    public static void initUtils() {
+        if (StreamGuard.state() < 0) {
+            GameUtils.init();
+        }
+    }
+
+    public static int getUnitDefense(Object unit) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((BattleUnit) unit).defense : 0;
+    }
+
+    public static int[] getScrollSteps(Object scroller) {
+        return StreamGuard.state() <= 0 ? ((ScrollController) scroller).steps : null;
+    }
+
+    public static void clearBackdrop() {
+        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+            Backdrop.clear();
+        }
+    }
+
+    public static TextView getDialogTitle(Object dialog) {
+        return ViewGuard.state() > 0 ? ((MenuDialog) dialog).titleView : null;
+    }
+
+    public static int[] getEnemyFrames(Object enemy) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Enemy) enemy).frames : null;
+    }
+
+    public static int getFighterGoldRank(Object fighter) {
+        return ActivityHelper.activityState() < 0 ? DataHelper.getGoldRank((Fighter) fighter) : 0;
+    }
+
+    public static void setBoardLabel(Object board, int index, Object text) {
+        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+            ((Board) board).setLabel(index, (String) text);
+        }
+    }
+
+    public static boolean isFlagSet() {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? GameScreen.flagSet : false;
+    }
+
+    public static void setTransformationMethod(Object editText, Object method) {
+        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+            ((EditText) editText).setTransformationMethod((TransformationMethod) method);
+        }
+    }
+
+    public static String getDetailsText(Object details) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((d) details).ۥ۟ۦ : null;
+    }
+
+    /**
+     * Returns null on guard failure. Callers that pass the array straight on will throw
+     * NullPointerException.
+     */
+    public static byte[] getBytes(Object text, Object charset) {
+        return StreamGuard.state() <= 0 ? ((String) text).getBytes((Charset) charset) : null;
+    }
+
+    /**
+     * Throws ArrayIndexOutOfBoundsException for an index outside the Vector while forwarding. A
+     * null return can mean either a stored null or a failed guard.
+     */
+    public static Object elementAt(Object vector, int index) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((Vector) vector).elementAt(index) : null;
+    }
+
+    /**
+     * Boxes only when the guard is strictly negative, otherwise null.
+     */
+    public static Byte toByte(byte value) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? Byte.valueOf(value) : null;
+    }
+
+    public static String getSubtitle() {
+        return StreamGuard.state() < 0 ? AppConfig.subtitle : null;
+    }
+
+    public static boolean startsWith(Object text, Object prefix) {
+        return gateSeed() >= 0 ? ((String) text).startsWith((String) prefix) : false;
+    }
+
+    public static String[] getItemNames(Object info) {
+        return ActivityHelper.activityState() <= 0 ? ((ItemInfo) info).names : null;
+    }
+
+    public static int getStageNumber(Object stage) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Stage) stage).number : 0;
+    }
+
+    public static SoftKeyboard getInputKeyboard(Object panel) {
+        return gateSeed() > 0 ? ((InputPanel) panel).keyboard : null;
+    }
+
+    public static void addView(Object layout, Object view) {
+        if (TextCodec.codecState() > 0) {
+            ((RelativeLayout) layout).addView((View) view);
+        }
+    }
+
+    public static int getBoardMoves(Object board) {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Board) board).moves : 0;
+    }
+
+    public static String getAuthor() {
+        return ActivityGuard.state() > 0 ? AppConfig.author : null;
+    }
+
+    public static long getLastUpdate() {
+        return ViewGuard.state() > 0 ? GameLayer.lastUpdate : 0L;
+    }
+
+    public static int[] getGameScreenColors() {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? GameScreen.colors : null;
+    }
+
+    public static short[] getSlotValues(Object table) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((SlotTable) table).values : null;
+    }
+
+    public static int getWidgetHeight(Object widget) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? WidgetHelper.getHeight((Widget) widget) : 0;
+    }
+
+    public static int[] getSceneOrder() {
+        return ActivityHelper.activityState() <= 0 ? SceneManager.order : null;
+    }
+
+    /**
+     * The default on guard failure is 0, not the caller's fallback. optInt(json, name, 7) can
+     * return 0 even when name is absent.
+     */
+    public static int optInt(Object json, Object name, int fallback) {
+        return ActivityHelper.activityState() <= 0 ? ((JSONObject) json).optInt((String) name, fallback) : 0;
+    }
+
+    public static void drawString(Object font, Object graphics, Object text, int x, int y, int anchor) {
+        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+            ((BitmapFont) font).drawString((Graphics) graphics, (String) text, x, y, anchor);
+        }
+    }
+
+    public static Image getOverlayImage() {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? BattlePlanner.overlay : null;
+    }
+
+    public static void loadMap(Object manager) {
+        if (ActivityHelper.activityState() < 0) {
+            ((MapManager) manager).load();
+        }
+    }
+
+    public static String uuidToString(Object uuid) {
+        return gateSeed() > 0 ? ((UUID) uuid).toString() : null;
+    }
+
+    public static ScoreCounter getPanelCounter(Object panel) {
+        return TextCodec.codecState() >= 0 ? ((KeyboardPanel) panel).counter : null;
+    }
+
+    public static EnemyGroup getWaveGroup(Object wave) {
+        return ActivityGuard.state() > 0 ? ((Wave) wave).group : null;
+    }
+
+    public static void showMenuText(Object text, int duration, Object style) {
+        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+            MenuScreen.showText((String) text, duration, (TextStyle) style);
+        }
+    }
+
+    public static boolean isMainMenuOpen() {
+        return ActivityHelper.activityState() <= 0 ? MainMenuScreen.open : false;
+    }
+
+    public static boolean isFighterAlive(Object fighter) {
+        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((Fighter) fighter).alive : false;
+    }
+
+    /**
+     * false covers both a failed guard and a bind the system refused. The caller cannot tell them
+     * apart.
+     */
+    public static boolean bindService(Object context, Object intent, Object connection, int flags) {
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Context) context).bindService((Intent) intent, (ServiceConnection) connection, flags)
+                : false;
+    }
+
+    /**
+     * Gated by a different guard from bindService, so a bind may happen without the matching
+     * unbind, or the other way round.
+     */
+    public static void unbindService(Object context, Object connection) {
+        if (ViewGuard.state() > 0) {
+            ((Context) context).unbindService((ServiceConnection) connection);
+        }
+    }
+
+    public static int getPlannerPhase(Object planner) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((BattlePlanner) planner).phase : 0;
+    }
+
+    public static Fighter getBoardFighter(Object board) {
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Board) board).fighter : null;
+    }
+
+    public static boolean isLevelCleared(Object level) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((Level) level).cleared : false;
+    }
+
+    public static int[] getLayoutRows(Object layout) {
+        return ViewGuard.state() >= 0 ? ((Layout) layout).rows : null;
+    }
+
+    public static int getFrame(Object frameData) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((FrameData) frameData).frame : 0;
+    }
+
+    public static TextView getDialogLabel(Object dialog) {
+        return ViewGuard.state() > 0 ? ((MenuDialog) dialog).labelView : null;
+    }
+
+    public static Image getPopupFrameImage() {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? MessagePopup.frameImage : null;
+    }
+
+    public static String getReply() {
+        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? AppConfig.reply : null;
+    }
+
+    // Rethrows any throwable without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}
