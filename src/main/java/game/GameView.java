@@ -158,6 +158,8 @@ public abstract class GameView extends SurfaceView implements
 
 	protected abstract void update(CanvasDrawer graphics);
 
+	public abstract void update();
+
 	public static short[] getEncodedChars() {
 		// This returns null when sizeFlag is zero or negative, so decoding then gets no table.
 		return AndroidCallHelper.sizeFlag() > 0 ? encodedChars : null;

@@ -196,6 +196,47 @@ import app.game.SetupView;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import app.game.SlotTable;
+import app.game.BackgroundWorker;
+import app.game.BattleUnit;
+import app.game.BoardEntry;
+import app.game.BubbleGame;
+import app.game.CommandHandler;
+import app.game.CooldownIcon;
+import app.game.EventSink;
+import app.game.FighterProxy;
+import app.game.GameApp;
+import app.game.GameBoard;
+import app.game.GameFont;
+import app.game.GameGraphics;
+import app.game.GameLayer;
+import app.game.GameScreen2;
+import app.game.GameState;
+import app.game.Grid2;
+import java.util.Hashtable;
+import app.game.ItemDef;
+import java.util.Locale;
+import android.os.Looper;
+import app.game.MainMenuScreen2;
+import app.game.MenuList;
+import app.game.Message2;
+import app.game.MessagePanel;
+import app.game.Model;
+import app.game.PacketCallback;
+import app.game.Particle;
+import android.widget.RelativeLayout;
+import app.game.Scene;
+import app.game.ScrollController2;
+import app.game.Scroller;
+import android.content.SharedPreferences;
+import app.game.Slot3;
+import app.game.SocketConnection;
+import app.game.SoundPlayer;
+import app.game.Sprite2;
+import app.game.SyncThread;
+import android.os.SystemClock;
+import app.game.TextFont;
+import app.game.Widget;
 
 /**
  * Static bridge methods; each one forwards its call or field read only when its gate check passes,
@@ -609,7 +650,7 @@ public class CallDispatcher {
 
     public static void writePair(Object out, int index, int value) {
         if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
-            ((StorageWriter) out).writePair(index, value);
+            ((StorageWriter) out).writePair((byte) index, (byte) value);
         }
     }
 
@@ -891,7 +932,7 @@ public class CallDispatcher {
         return AndroidCallHelper.signal() > 0 ? MainScreen.state : 0;
     }
 
-    public static Slot[] getHandlerArray(Object owner) {
+    public static SlotTable[] getHandlerArray(Object owner) {
         return StringDecoder.stage() >= 0 ? ((BattlePlanner) owner).slots : null;
     }
 
@@ -1026,7 +1067,7 @@ public class CallDispatcher {
         return AppUtils.tick() > 0 ? ((BitmapFont) bitmapFont).label : null;
     }
 
-    public static Target getNodeField(Object node) {
+    public static Fighter getNodeField(Object node) {
         return AppHelper.status() < 0 ? ((Fighter) node).target : null;
     }
 
@@ -1623,7 +1664,7 @@ public class CallDispatcher {
         return Boards.count() >= 0 ? BattlePlanner.delay : 0;
     }
 
-    public static String[][] getActivityTexts() {
+    public static String[] getActivityTexts() {
         return AndroidCallHelper.signal() > 0 ? MainActivity.texts : null;
     }
 
@@ -1860,7 +1901,7 @@ public class CallDispatcher {
         }
     }
 
-    public static byte readFighterDirection(Object fighter) {
+    public static int readFighterDirection(Object fighter) {
         return ActivityHelper.mode() < 0 ? ((Fighter) fighter).direction : (byte) 0;
     }
 
@@ -2136,7 +2177,7 @@ public class CallDispatcher {
         return ActivityHelper.mode() < 0 ? MessageOverlay.count : 0;
     }
 
-    public static Stats getFighterStats(Object fighter) {
+    public static int[] getFighterStats(Object fighter) {
         return Navigator.position() <= 0 ? ((Fighter) fighter).stats : null;
     }
 
@@ -2385,4 +2426,834 @@ public class CallDispatcher {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public static SoftKeyboard accountFieldOf(GameLayer target) { return TextCodec.phase() > 0 ? target.accountField : null; }
+
+    public static Widget centerButtonOf(MenuScreen target) { return TextCodec.phase() > 0 ? target.centerButton : null; }
+
+    public static short countdown() { return TextCodec.phase() > 0 ? GameLayer.countdown : (short) 0; }
+
+    public static Fighter fighterOf(Scroller target) { return TextCodec.phase() > 0 ? target.fighter : null; }
+
+    public static int getAngle(Sprite target) { return TextCodec.phase() > 0 ? target.angle : 0; }
+
+    public static AssetManager getAssets() { return TextCodec.phase() > 0 ? SoundPlayer.assets : null; }
+
+    public static ImageBitmap getBulletImage() { return TextCodec.phase() > 0 ? EnemyGroup.bulletImage : null; }
+
+    public static int getDx(Sprite target) { return TextCodec.phase() > 0 ? target.dx : 0; }
+
+    public static SoftKeyboard getExitButton(MainMenuScreen target) { return TextCodec.phase() > 0 ? target.exitButton : null; }
+
+    public static ImageBitmap getItemBitmap() { return TextCodec.phase() > 0 ? LevelRenderer.itemBitmap : null; }
+
+    public static TextLabel2 getLabel(BitmapFont target) { return TextCodec.phase() > 0 ? target.label : null; }
+
+    public static String getLabel(ItemEntry target) { return TextCodec.phase() > 0 ? target.label : null; }
+
+    public static Handler2 getLabelHandler(Button2 target) { return TextCodec.phase() > 0 ? target.labelHandler : null; }
+
+    public static int getMode(AnimationPlayer target) { return TextCodec.phase() > 0 ? target.mode : 0; }
+
+    public static int getOffsetX(CanvasDrawer target) { return TextCodec.phase() > 0 ? target.offsetX : 0; }
+
+    public static int[] getOrbitY(Particle target) { return TextCodec.phase() > 0 ? target.orbitY : null; }
+
+    public static Paint getPaint(CanvasDrawer target) { return TextCodec.phase() > 0 ? target.paint : null; }
+
+    public static MessagePanel getPanel(Combatant target) { return TextCodec.phase() > 0 ? target.panel : null; }
+
+    public static int[][][] getRowTable() { return TextCodec.phase() > 0 ? LevelRenderer.rowTable : null; }
+
+    public static ArrayList<Slot3> getSlots() { return TextCodec.phase() > 0 ? BackgroundWorker.slots : null; }
+
+    public static String[] getTexts(Button2 target) { return TextCodec.phase() > 0 ? target.texts : null; }
+
+    public static ImageBitmap getTileBitmap() { return TextCodec.phase() > 0 ? LevelRenderer.tileBitmap : null; }
+
+    public static int[] getXs(BubbleGame target) { return TextCodec.phase() > 0 ? target.xs : null; }
+
+    public static Grid gridOf(BattleUnit target) { return TextCodec.phase() > 0 ? target.grid : null; }
+
+    public static boolean isPressed(Widget target) { return TextCodec.phase() > 0 ? target.pressed : false; }
+
+    public static boolean isSecondRequestPending(MainActivity target) { return TextCodec.phase() > 0 ? target.secondRequestPending : false; }
+
+    public static int levelOf(Unit2 target) { return TextCodec.phase() > 0 ? target.level : 0; }
+
+    public static String nameOf(Unit2 target) { return TextCodec.phase() > 0 ? target.name : null; }
+
+    public static byte rankOf(Fighter2 target) { return TextCodec.phase() > 0 ? target.rank : (byte) 0; }
+
+    public static int textOffsetOf(MenuScreen target) { return TextCodec.phase() > 0 ? target.textOffset : 0; }
+
+    public static long timestampOf(MessageRenderer target) { return TextCodec.phase() > 0 ? target.timestamp : 0L; }
+
+    public static byte typeOf(PacketStream target) { return TextCodec.phase() > 0 ? target.type : (byte) 0; }
+
+    public static void activate(Handler2 handler) { if (TextCodec.phase() > 0) { handler.refresh(); } }
+
+    public static void activate(Widget widget) { if (TextCodec.phase() > 0) { widget.pressed = true; widget.update(); } }
+
+    public static int actorY(Object actor) { return TextCodec.phase() > 0 ? ((Actor) actor).y : 0; }
+
+    public static void addChild(Object view, RelativeLayout layout) { if (TextCodec.phase() > 0) { layout.addView((View) view); } }
+
+    public static void advance() { if (TextCodec.phase() > 0) { GameLogic.advance(); } }
+
+    public static int alignY(int y) { return TextCodec.phase() > 0 ? y / 10 * 10 : 0; }
+
+    public static BitmapFont altFont() { return TextCodec.phase() > 0 ? BitmapFont.medium : null; }
+
+    public static String appTag() { return TextCodec.phase() > 0 ? AppConfig.tag : null; }
+
+    public static void applyColor(Object canvas, int color) { if (TextCodec.phase() > 0) { AppUtils.unwrapCanvas(canvas).setColor(color); } }
+
+    public static void applyOption(Socket socket, boolean on) throws IOException { if (TextCodec.phase() > 0) { socket.setTcpNoDelay(on); } }
+
+    public static void attach(Object board) { if (TextCodec.phase() > 0) { GameScreen.board = (GameBoard) board; } }
+
+    public static String backText() { return TextCodec.phase() > 0 ? AppConfig.backText : null; }
+
+    public static void beginDraw(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { CanvasDrawer2.resetTranslation(canvas); } }
+
+    public static void beginDraw(CanvasDrawer2 canvas, int color) { if (TextCodec.phase() > 0) { CanvasDrawer2.resetTranslation(canvas); canvas.setColor(color); } }
+
+    public static void beginFrame() { if (TextCodec.phase() > 0) { GameScreen.frameCounter++; } }
+
+    public static void beginLayer(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { CanvasDrawer2.resetTranslation(canvas); } }
+
+    public static void bind(Object screen, Object target) { if (TextCodec.phase() > 0) { ((MainScreen2) screen).handler = (Handler2) target; } }
+
+    public static ImageBitmap bitmapOf(Handler2 handler) { return TextCodec.phase() > 0 ? handler.image : null; }
+
+    public static SocketConnection bufferOf() { return TextCodec.phase() > 0 ? SocketConnection.getPrimaryInstance() : null; }
+
+    public static long buildNumber() { return TextCodec.phase() > 0 ? GameApp.build : 0L; }
+
+    public static boolean canDispatch(Handler2 handler) { return TextCodec.phase() > 0 ? handler.checkReady() : false; }
+
+    public static boolean canScroll() { return TextCodec.phase() > 0 ? !GameScreen.dragging : false; }
+
+    public static boolean canUse(Object cell) { return TextCodec.phase() > 0 ? cell != null && ((Cell) cell).count > 0 : false; }
+
+    public static boolean canUse(Cell cell) { return TextCodec.phase() > 0 ? cell != null && cell.count > 0 : false; }
+
+    public static int centerX(MessagePanel panel) { return TextCodec.phase() > 0 ? panel.x + panel.width / 2 : 0; }
+
+    public static void clear() { if (TextCodec.phase() > 0) { GameScreen.pendingCount = 0; } }
+
+    public static void clearCache(GameLayer layer) { if (TextCodec.phase() > 0) { layer.clearCache(); } }
+
+    public static void clearOf(Object state) { if (TextCodec.phase() > 0) { ((SyncVector) state).removeAllElements(); } }
+
+    public static void clearState() { if (TextCodec.phase() > 0) { GameState.currentMenu = null; } }
+
+    public static int[] codes() { return TextCodec.phase() > 0 ? GameScreen.order : null; }
+
+    public static int colOf(Record record) { return TextCodec.phase() > 0 ? record.colIndex : 0; }
+
+    public static int commandOf(PacketStream packet) { return TextCodec.phase() > 0 ? packet.type : 0; }
+
+    public static Boolean connectAndCheck() { return TextCodec.phase() > 0 ? Boolean.FALSE : null; }
+
+    public static SocketConnection connection() { return TextCodec.phase() > 0 ? SocketConnection.getPrimaryInstance() : null; }
+
+    public static boolean contains(Object table, Object key) { return TextCodec.phase() > 0 ? ((SyncHashtable) table).containsKey(key) : false; }
+
+    public static long cooldown(Object cell) { return TextCodec.phase() > 0 ? now() - ((Cell) cell).lastUsed : 0L; }
+
+    public static int count(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.count : 0; }
+
+    public static int countOf(Object target) { return TextCodec.phase() > 0 ? ((Record) target).size : 0; }
+
+    public static int countPending() { return TextCodec.phase() > 0 ? GameScreen.pendingCount : 0; }
+
+    public static ImageBitmap createBitmap(int[] pixels, int width, int height, boolean alpha) { return TextCodec.phase() > 0 ? ImageBitmap.fromPixels(pixels, width, height, alpha) : null; }
+
+    public static void createPopup(Object state, SyncVector entries, int width) { if (TextCodec.phase() > 0) { initMenu((GameState) state, entries, width); } }
+
+    public static String createRequest(short[] data, int offset, int length, int key) { return TextCodec.phase() > 0 ? TextCodec.decodeChars(data, offset, length, key) : null; }
+
+    public static PacketCallback createSource() { return TextCodec.phase() > 0 ? SocketConnection.getPrimaryInstance() : null; }
+
+    public static MenuDialog current() { return TextCodec.phase() > 0 ? MenuDialog.instance : null; }
+
+    public static int currentColumn() { return TextCodec.phase() > 0 ? SceneRenderer.mode : 0; }
+
+    public static Object currentItem() { return TextCodec.phase() > 0 ? ShopTable.current : null; }
+
+    public static String decode(String text) { return TextCodec.phase() > 0 ? TextCodec.decode(text) : null; }
+
+    public static String decode(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static Bitmap decodeByteArray(byte[] data, int offset, int length) { return TextCodec.phase() > 0 ? BitmapFactory.decodeByteArray(data, offset, length) : null; }
+
+    public static String decodeCaption(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String decodeChunk(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String decodeKey(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String decodeLabel(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String decodeRange(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String decodeShorts(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String decodeSlice(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String decodeString(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String decodeText(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String decodeTitle(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String decodeWord(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String decodeWords(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String invokeFormat(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String loadBytes(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String sliceBytes(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String sliceLabel(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String textAt(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+
+    public static String decodeText(Object screen) { return TextCodec.phase() > 0 ? ((SoftKeyboard) screen).text : null; }
+
+    public static PacketCallback defaultCallback() { return TextCodec.phase() > 0 ? SocketConnection.getPrimaryInstance() : null; }
+
+    public static SocketConnection defaultConnection() { return TextCodec.phase() > 0 ? SocketConnection.getPrimaryInstance() : null; }
+
+    public static Bitmap.CompressFormat defaultFormat() { return TextCodec.phase() > 0 ? Bitmap.CompressFormat.PNG : null; }
+
+    public static EventSink defaultHandler() { return TextCodec.phase() > 0 ? GameScreen.currentScreen instanceof EventSink ? (EventSink) GameScreen.currentScreen : null : null; }
+
+    public static Runnable defaultTask() { return TextCodec.phase() > 0 ? GameScreen.gameLoop : null; }
+
+    public static int defaultTimer() { return TextCodec.phase() > 0 ? 15 : 0; }
+
+    public static long delay(Object flow) { return TextCodec.phase() > 0 ? 1000L : 0L; }
+
+    public static void detach(MainScreen screen) { if (TextCodec.phase() > 0) { if (GameScreen.currentScreen == screen) { GameScreen.currentScreen = null; } } }
+
+    public static void dispatch(Object value) { if (TextCodec.phase() > 0) { AppHelper.log(String.valueOf(value)); } }
+
+    public static void dispatch(Object sink, Object code, Object arg, Object text) { if (TextCodec.phase() > 0) { ((EventSink) sink).onEvent(((Integer) code).intValue(), arg); } }
+
+    public static void dispatch(CanvasDrawer2 canvas, Object screen) { if (TextCodec.phase() > 0) { ((MainScreen2) screen).draw(canvas); } }
+
+    public static void dispatch(CanvasDrawer2 canvas, int color) { if (TextCodec.phase() > 0) { canvas.setColor(color); } }
+
+    public static void dispatch(CommandHandler command) { if (TextCodec.phase() > 0) { command.run(); } }
+
+    public static void dispatch(Handler2 handler) { if (TextCodec.phase() > 0) { handler.refresh(); } }
+
+    public static void dispatch(SyncHashtable table, Object key, Object value) { if (TextCodec.phase() > 0) { table.put(key, value); } }
+
+    public static void dispatch(int request) { if (TextCodec.phase() > 0) { NotificationHelper.post(request); } }
+
+    public static void dispatchWidget(Widget widget) { if (TextCodec.phase() > 0) { widget.update(); } }
+
+    public static void drawBitmapAt(CanvasDrawer drawer, Bitmap bitmap, int x, int y, int anchor) { if (TextCodec.phase() > 0) { drawer.drawBitmap(bitmap, x, y, anchor); } }
+
+    public static void drawBox(SoftKeyboard keyboard, CanvasDrawer2 canvas, boolean focused, int x, int y, int width, int height, int textX, int textY, String text, String hint) { if (TextCodec.phase() > 0) { keyboard.drawBox(canvas, focused, x, y, width, height, textX, textY, text, hint); } }
+
+    public static void drawHint(Object icon, int x, int y, int frame, int size, int count) { if (TextCodec.phase() > 0) { BotController.showHint((ImageBitmap) icon, x, y, frame, size, count); } }
+
+    public static void drawOverlay(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { MessageOverlay.draw(canvas); } }
+
+    public static void drawString(TextLabel2 label, CanvasDrawer2 canvas, String text, int x, int y, int anchor) { if (TextCodec.phase() > 0) { label.drawText(canvas, text, x, y, anchor); } }
+
+    public static void drawTextLine(Location location, CanvasDrawer2 canvas, String text, int x, int y, int anchor, int color) { if (TextCodec.phase() > 0) { location.draw(canvas, text, x, y, anchor, color); } }
+
+    public static void drawWindow(MessagePopup popup, CanvasDrawer2 canvas, int x, int y, int width, int height, int style, boolean framed) { if (TextCodec.phase() > 0) { popup.drawWindow(canvas, x, y, width, height, style, framed); } }
+
+    public static long durationOf(CooldownIcon icon) { return TextCodec.phase() > 0 ? icon.duration : 0L; }
+
+    public static byte[] encode(ImageBitmap image) {
+
+        if (TextCodec.phase() <= 0) { return null; }
+
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+
+        image.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+
+        return out.toByteArray();
+
+    }
+
+    public static void endFrame() { if (TextCodec.phase() > 0) { GameScreen.lastUpdate = System.currentTimeMillis(); } }
+
+    public static void endLayer(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { canvas.flush(); } }
+
+    public static void enqueue(Object command) { if (TextCodec.phase() > 0) { GameScreen.vectorA.addElement(command); } }
+
+    public static void execute(Object action) { if (TextCodec.phase() > 0) { ((Runnable) action).run(); } }
+
+    public static String extractVersion(Object locale) { return TextCodec.phase() > 0 ? ((Locale) locale).getCountry() : null; }
+
+    public static void fillColor(CanvasDrawer2 canvas, int color) { if (TextCodec.phase() > 0) { canvas.setColor(color); } }
+
+    public static void fillRect(CanvasDrawer drawer, int x, int y, int width, int height) { if (TextCodec.phase() > 0) { drawer.fillRect(x, y, width, height); } }
+
+    public static void fillRect(CanvasDrawer2 canvas, int x, int y, int width, int height) { if (TextCodec.phase() > 0) { canvas.fillRect(x, y, width, height); } }
+
+    public static Object findById(Object id) { return TextCodec.phase() > 0 ? Character.findById(((Number) id).intValue()) : null; }
+
+    public static Object findByTag(Object tag) { return TextCodec.phase() > 0 ? EntryCache.table.get(tag) : null; }
+
+    public static Object findResource(Object base, String name) { return TextCodec.phase() > 0 ? ((SyncHashtable) base).get(name) : null; }
+
+    public static void finish(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { canvas.flush(); } }
+
+    public static void finish(Object mode) { if (TextCodec.phase() > 0) { ((Runnable) mode).run(); } }
+
+    public static int flags(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.flags : 0; }
+
+    public static void flush() { if (TextCodec.phase() > 0) { System.out.flush(); } }
+
+    public static BitmapFont font() { return TextCodec.phase() > 0 ? BitmapFont.defaultFont : null; }
+
+    public static GameFont fontOf() { return TextCodec.phase() > 0 ? GameFont.instance : null; }
+
+    public static BitmapFont fontOne() { return TextCodec.phase() > 0 ? BitmapFont.small : null; }
+
+    public static BitmapFont fontPath() { return TextCodec.phase() > 0 ? BitmapFont.defaultFont : null; }
+
+    public static ImageBitmap frameBitmap() { return TextCodec.phase() > 0 ? GameScreen.frameImage : null; }
+
+    public static int frameOffsetX(Object record) { return TextCodec.phase() > 0 ? ((Record) record).offsetX : 0; }
+
+    public static int frameSize() { return TextCodec.phase() > 0 ? 8 : 0; }
+
+    public static ImageBitmap fromPixels(int[] pixels, int width, int height, boolean alpha) { return TextCodec.phase() > 0 ? ImageBitmap.fromPixels(pixels, width, height, alpha) : null; }
+
+    public static int getActiveId() { return TextCodec.phase() > 0 ? GameScreen.selectedIndex : 0; }
+
+    public static MainScreen2 getActiveScreen() { return TextCodec.phase() > 0 ? GameScreen.currentScreen : null; }
+
+    public static int getAlert() { return TextCodec.phase() > 0 ? SoundManager.alert : 0; }
+
+    public static Object getAttachment(Combatant combatant) { return TextCodec.phase() > 0 ? combatant.attachment : null; }
+
+    public static Runnable getBackAction(Object layer) { return TextCodec.phase() > 0 ? ((GameLayer) layer).backAction : null; }
+
+    public static int getBackKey() { return TextCodec.phase() > 0 ? 4 : 0; }
+
+    public static int getBeep() { return TextCodec.phase() > 0 ? SoundManager.beep : 0; }
+
+    public static ImageBitmap[] getBitmaps() { return TextCodec.phase() > 0 ? BorderPainter.corners : null; }
+
+    public static SyncVector getBullets(Bullet bullet) { return TextCodec.phase() > 0 ? bullet.points : null; }
+
+    public static Callback getCallback(MenuScreen2 screen) { return TextCodec.phase() > 0 ? screen.callback : null; }
+
+    public static int getCenterY() { return TextCodec.phase() > 0 ? GameScreen.centerY : 0; }
+
+    public static int getColumns() { return TextCodec.phase() > 0 ? LevelRenderer.columns : 0; }
+
+    public static byte getCommand() { return TextCodec.phase() > 0 ? Message2.command : (byte) 0; }
+
+    public static Object getCommandArg(Object entry) { return TextCodec.phase() > 0 ? ((BoardEntry) entry).payload : null; }
+
+    public static int getCountdown() { return TextCodec.phase() > 0 ? SoundManager.countdownSound : 0; }
+
+    public static int getCounter() { return TextCodec.phase() > 0 ? MessageOverlay.count : 0; }
+
+    public static int getCursor() { return TextCodec.phase() > 0 ? GameScreen.cursor : 0; }
+
+    public static int getCursorMode() { return TextCodec.phase() > 0 ? GameScreen.mode : 0; }
+
+    public static Typeface getDefaultFont() { return TextCodec.phase() > 0 ? Typeface.DEFAULT : null; }
+
+    public static int getDefaultVolume() { return TextCodec.phase() > 0 ? SoundManager.volume : 0; }
+
+    public static int getDestY(ScrollController2 scroller) { return TextCodec.phase() > 0 ? scroller.targetY : 0; }
+
+    public static int getDialogId(Fighter2 fighter) { return TextCodec.phase() > 0 ? fighter.dialogId : 0; }
+
+    public static int getDispatchId() { return TextCodec.phase() > 0 ? GameScreen.sessionId : 0; }
+
+    public static int getEffectSound() { return TextCodec.phase() > 0 ? SoundManager.effect : 0; }
+
+    public static int getEnabledMode() { return TextCodec.phase() > 0 ? 1 : 0; }
+
+    public static int getEnd(AnimationPlayer player) { return TextCodec.phase() > 0 ? player.frameCount - 1 : 0; }
+
+    public static Object getEngine() { return TextCodec.phase() > 0 ? GameScreen.instance : null; }
+
+    public static Object getEntry(Object key) { return TextCodec.phase() > 0 ? EntryCache.table.get(key) : null; }
+
+    public static ImageBitmap getEventIcon() { return TextCodec.phase() > 0 ? EnemyGroup.icon : null; }
+
+    public static int getFadeValue() { return TextCodec.phase() > 0 ? 16 : 0; }
+
+    public static String getFallbackText() { return TextCodec.phase() > 0 ? AppConfig.hint : null; }
+
+    public static int getFill() { return TextCodec.phase() > 0 ? 0 : 0; }
+
+    public static TextFont getFont() { return TextCodec.phase() > 0 ? TextFont.instance : null; }
+
+    public static int getFrameLimit(ScreenPoint point) { return TextCodec.phase() > 0 ? point.frameLimit : 0; }
+
+    public static long getGlobalTimer() { return TextCodec.phase() > 0 ? GameLayer.lastUpdate : 0L; }
+
+    public static int getHeight() { return TextCodec.phase() > 0 ? GameScreen.height : 0; }
+
+    public static int getHeight(Object view) { return TextCodec.phase() > 0 ? ((BoardView3) view).height : 0; }
+
+    public static int getHudIndex(Bullet bullet) { return TextCodec.phase() > 0 ? bullet.hudIndex : 0; }
+
+    public static int getIconIndex() { return TextCodec.phase() > 0 ? GameScreen.index : 0; }
+
+    public static int getId(Object item) { return TextCodec.phase() > 0 ? ((View) item).getId() : 0; }
+
+    public static int getId(ModelReader model) { return TextCodec.phase() > 0 ? model.id : 0; }
+
+    public static Object getItem(Object key) { return TextCodec.phase() > 0 ? EntryCache.table.get(key) : null; }
+
+    public static int getKind() { return TextCodec.phase() > 0 ? GameScreen.mode : 0; }
+
+    public static int getKind(Object entry) { return TextCodec.phase() > 0 ? ((Cell) entry).kind : 0; }
+
+    public static int getKindOf(Object entry) { return TextCodec.phase() > 0 ? ((Cell) entry).kind : 0; }
+
+    public static String getLabelC() { return TextCodec.phase() > 0 ? AppConfig.label : null; }
+
+    public static String[][] getLabelTables() { return TextCodec.phase() > 0 ? MainActivity.valueTable : null; }
+
+    public static BitmapFont getLargeFont() { return TextCodec.phase() > 0 ? BitmapFont.large : null; }
+
+    public static int getLevelSlot() { return TextCodec.phase() > 0 ? SoundManager.levelSlot : 0; }
+
+    public static String getListLabel() { return TextCodec.phase() > 0 ? AppConfig.caption : null; }
+
+    public static SyncHashtable getLoadedEntries() { return TextCodec.phase() > 0 ? EntryCache.table : null; }
+
+    public static String getLockedEntry() { return TextCodec.phase() > 0 ? AppConfig.notice : null; }
+
+    public static int getMaxScroll() { return TextCodec.phase() > 0 ? GameScreen.width : 0; }
+
+    public static int getMode() { return TextCodec.phase() > 0 ? GameScreen.mode : 0; }
+
+    public static int getMode(SoftKeyboard keyboard) { return TextCodec.phase() > 0 ? keyboard.mode : 0; }
+
+    public static String getMusicOffLabel() { return TextCodec.phase() > 0 ? AppConfig.options[1] : null; }
+
+    public static Object getNearest() { return TextCodec.phase() > 0 ? Character.nearest : null; }
+
+    public static long getNow() { return TextCodec.phase() > 0 ? System.currentTimeMillis() : 0L; }
+
+    public static int[] getOffsets() { return TextCodec.phase() > 0 ? GameScreen.offsets : null; }
+
+    public static Object getOwner() { return TextCodec.phase() > 0 ? GameScreen.currentScreen : null; }
+
+    public static Paint getPaint() { return TextCodec.phase() > 0 ? new Paint() : null; }
+
+    public static Paint getPaint(Object canvas) { return TextCodec.phase() > 0 ? ((CanvasDrawer) canvas).paint : null; }
+
+    public static Widget getPanelLeftWidget(Object panel) { return TextCodec.phase() > 0 ? ((MessagePopup) panel).leftWidget : null; }
+
+    public static int[] getPathTarget(Mover mover) { return TextCodec.phase() > 0 ? mover.path : null; }
+
+    public static int getPendingCount() { return TextCodec.phase() > 0 ? GameScreen.pendingCount : 0; }
+
+    public static String getPendingName() { return TextCodec.phase() > 0 ? GameLayer.pendingName : null; }
+
+    public static int getPhase(Object view) { return TextCodec.phase() > 0 ? ((BoardView3) view).phase : 0; }
+
+    public static int getPlayerCount() { return TextCodec.phase() > 0 ? GameScreen.count : 0; }
+
+    public static int[] getPositions() { return TextCodec.phase() > 0 ? GameScreen.positions : null; }
+
+    public static Widget getPrimaryWidget(MenuScreen2 screen) { return TextCodec.phase() > 0 ? screen.primaryWidget : null; }
+
+    public static int getPriority(Object item) { return TextCodec.phase() > 0 ? ((ItemDef) item).price : 0; }
+
+    public static int getRecordX(Object model) { return TextCodec.phase() > 0 ? ((Model) model).x : 0; }
+
+    public static int getRecordY(Object model) { return TextCodec.phase() > 0 ? ((Model) model).y : 0; }
+
+    public static Object getResultHandler() { return TextCodec.phase() > 0 ? MainActivity.instance : null; }
+
+    public static Widget getRightWidget(MainScreen2 screen) { return TextCodec.phase() > 0 ? screen.rightWidget : null; }
+
+    public static SoftKeyboard getSecondCell(MainMenuScreen2 screen) { return TextCodec.phase() > 0 ? screen.secondCell : null; }
+
+    public static long getSeed() { return TextCodec.phase() > 0 ? System.currentTimeMillis() : 0L; }
+
+    public static BitmapFont getSelectedFont() { return TextCodec.phase() > 0 ? BitmapFont.large : null; }
+
+    public static String getSentinel() { return TextCodec.phase() > 0 ? AppConfig.placeholder : null; }
+
+    public static int getSessionId(GameScreen screen) { return TextCodec.phase() > 0 ? GameScreen.sessionId : 0; }
+
+    public static String getSessionToken() { return TextCodec.phase() > 0 ? AppConfig.value : null; }
+
+    public static String getShortTitle() { return TextCodec.phase() > 0 ? AppConfig.title : null; }
+
+    public static String getSkipLabel() { return TextCodec.phase() > 0 ? AppConfig.continueText : null; }
+
+    public static Object getSlot(Handler2 handler) { return TextCodec.phase() > 0 ? handler.payload : null; }
+
+    public static Object getSlotAt(Object slots, int index) { return TextCodec.phase() > 0 ? index < ((ArrayList<?>) slots).size() ? ((ArrayList<?>) slots).get(index) : null : null; }
+
+    public static ImageBitmap getSlotImage(Handler2 handler) { return TextCodec.phase() > 0 ? handler.altImage : null; }
+
+    public static int[] getSlotTypes() { return TextCodec.phase() > 0 ? GameScreen.slots : null; }
+
+    public static int[] getSpans() { return TextCodec.phase() > 0 ? GameScreen.sizes : null; }
+
+    public static ImageBitmap getSpriteB() { return TextCodec.phase() > 0 ? GameScreen.bitmap : null; }
+
+    public static int getSpriteX(Sprite sprite) { return TextCodec.phase() > 0 ? sprite.x : 0; }
+
+    public static int getStartY() { return TextCodec.phase() > 0 ? LevelRenderer.renderY : 0; }
+
+    public static int getState() { return TextCodec.phase() > 0 ? GameScreen.phase : 0; }
+
+    public static int getState(Combatant combatant) { return TextCodec.phase() > 0 ? combatant.state : 0; }
+
+    public static String getStringA() { return TextCodec.phase() > 0 ? AppConfig.summary : null; }
+
+    public static String getSuffix() { return TextCodec.phase() > 0 ? AppConfig.suffix : null; }
+
+    public static SurfaceHolder getSurface(GameView view) { return TextCodec.phase() > 0 ? view.getHolder() : null; }
+
+    public static ImageBitmap getTarget() { return TextCodec.phase() > 0 ? EnemyGroup.targetImage : null; }
+
+    public static Fighter getTarget(Character character) { return TextCodec.phase() > 0 ? character.target : null; }
+
+    public static int getTargetIndex() { return TextCodec.phase() > 0 ? BackgroundWorker.targetIndex : 0; }
+
+    public static int getTargetOffset(ScrollController scroller) { return TextCodec.phase() > 0 ? scroller.targetOffset : 0; }
+
+    public static ImageBitmap[][] getTiles() { return TextCodec.phase() > 0 ? GameScreen.tileGrid : null; }
+
+    public static long getTime() { return TextCodec.phase() > 0 ? System.currentTimeMillis() : 0L; }
+
+    public static long getTimer() { return TextCodec.phase() > 0 ? System.currentTimeMillis() - GameLogic.startTime : 0L; }
+
+    public static char[] getTitles() { return TextCodec.phase() > 0 ? GameScreen2.titles : null; }
+
+    public static int getTouchX() { return TextCodec.phase() > 0 ? GameScreen.downX : 0; }
+
+    public static int getTurn() { return TextCodec.phase() > 0 ? SoundManager.turn : 0; }
+
+    public static Typeface getTypeface(Typeface family, String name) { return TextCodec.phase() > 0 ? Typeface.create(family, Typeface.NORMAL) : null; }
+
+    public static int getValue(Cell cell) { return TextCodec.phase() > 0 ? cell.value : 0; }
+
+    public static int getWarning() { return TextCodec.phase() > 0 ? SoundManager.warning : 0; }
+
+    public static int getWidth() { return TextCodec.phase() > 0 ? GameScreen.screenWidth : 0; }
+
+    public static int getWidth(Object view) { return TextCodec.phase() > 0 ? ((BoardView3) view).width : 0; }
+
+    public static void handleMenu(MainMenuScreen screen) { if (TextCodec.phase() > 0) { screen.open(); } }
+
+    public static boolean hasEffect(int id) { return TextCodec.phase() > 0 ? SyncThread.hasEffect(id) : false; }
+
+    public static boolean hasFlag(Handler2 handler) { return TextCodec.phase() > 0 ? handler.dirty : false; }
+
+    public static int heightOf(Grid2 grid) { return TextCodec.phase() > 0 ? grid.height : 0; }
+
+    public static GameFont highlightFont() { return TextCodec.phase() > 0 ? GameFont.highlight : null; }
+
+    public static String hintOf() { return TextCodec.phase() > 0 ? AppConfig.hint : null; }
+
+    public static MainScreen2 hubId() { return TextCodec.phase() > 0 ? GameScreen.currentScreen : null; }
+
+    public static BitmapFont hugeFont() { return TextCodec.phase() > 0 ? BitmapFont.large : null; }
+
+    public static int[] idsOf(Object state) { return TextCodec.phase() > 0 ? GameState.values : null; }
+
+    public static ImageBitmap imageOf(Object record) { return TextCodec.phase() > 0 ? ((Record) record).image : null; }
+
+    public static int indexOf(Object node) { return TextCodec.phase() > 0 ? ((Node) node).index : 0; }
+
+    public static void initMenu(GameState state, SyncVector entries, int width) { if (TextCodec.phase() > 0) { state.initMenu(entries, width); } }
+
+    public static String invalidFormatText() { return TextCodec.phase() > 0 ? AppConfig.errorText : null; }
+
+    public static boolean isActive(Object handle) { return TextCodec.phase() > 0 ? handle != null : false; }
+
+    public static boolean isActive(SoftKeyboard keyboard) { return TextCodec.phase() > 0 ? keyboard.visible : false; }
+
+    public static boolean isBlocked() { return TextCodec.phase() > 0 ? GameScreen.blocked : false; }
+
+    public static boolean isBusy() { return TextCodec.phase() > 0 ? GameScreen.busy : false; }
+
+    public static boolean isClicked(Widget widget) { return TextCodec.phase() > 0 ? widget != null && widget.pressed : false; }
+
+    public static boolean isLocked(Object game) { return TextCodec.phase() > 0 ? GameScreen.locked : false; }
+
+    public static boolean isLocked(int slot) { return TextCodec.phase() > 0 ? GameScreen.locked : false; }
+
+    public static boolean isPaused() { return TextCodec.phase() > 0 ? GameScreen.paused : false; }
+
+    public static boolean isPointerReleased() { return TextCodec.phase() > 0 ? !GameScreen.touchDown : false; }
+
+    public static boolean isReady(Widget widget) { return TextCodec.phase() > 0 ? widget != null && widget.pressed : false; }
+
+    public static boolean isSuspended() { return TextCodec.phase() > 0 ? GameScreen.paused : false; }
+
+    public static boolean isTap() { return TextCodec.phase() > 0 ? !GameScreen.dragging : false; }
+
+    public static boolean isTouchActive() { return TextCodec.phase() > 0 ? GameScreen.touchActive : false; }
+
+    public static boolean isTouching() { return TextCodec.phase() > 0 ? GameScreen.touchDown : false; }
+
+    public static boolean isTriggered() { return TextCodec.phase() > 0 ? GameScreen.pressed : false; }
+
+    public static String join(String separator, Iterable<?> parts) { return TextCodec.phase() > 0 ? TextUtils.join(separator, parts) : null; }
+
+    public static String join(String separator, Object parts) { return TextCodec.phase() > 0 ? TextUtils.join(separator, (Iterable<?>) parts) : null; }
+
+    public static short keyOf(CooldownIcon icon) { return TextCodec.phase() > 0 ? icon.key : (short) 0; }
+
+    public static int kind() { return TextCodec.phase() > 0 ? MenuDialog.kind : 0; }
+
+    public static int kindOf(AnimationPlayer player) { return TextCodec.phase() > 0 ? player.kind : 0; }
+
+    public static String labelOf(Object text) { return TextCodec.phase() > 0 ? String.valueOf(text) : null; }
+
+    public static BitmapFont largeFont() { return TextCodec.phase() > 0 ? BitmapFont.large : null; }
+
+    public static int[] layoutSizes() { return TextCodec.phase() > 0 ? GameScreen.sizes : null; }
+
+    public static short left(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.x1 : (short) 0; }
+
+    public static Widget leftKeyOf(Object bar) { return TextCodec.phase() > 0 ? ((MenuScreen) bar).leftButton : null; }
+
+    public static int lengthOf(SocketConnection2 socket) { try { return TextCodec.phase() > 0 ? SocketConnection2.socketOf(socket).getInputStream().available() : 0; } catch (IOException e) { return 0; } }
+
+    public static int[] lengths() { return TextCodec.phase() > 0 ? GameScreen.steps : null; }
+
+    public static int levelOf(Cell cell) { return TextCodec.phase() > 0 ? cell.level : 0; }
+
+    public static void loadSoundAssets(AssetManager assets) { if (TextCodec.phase() > 0) { SoundPlayer.assets = assets; } }
+
+    public static String loadString(String key) { return TextCodec.phase() > 0 ? settingsStore().getString(key, null) : null; }
+
+    public static void logError(Object message) { if (TextCodec.phase() > 0) { AppHelper.log(String.valueOf(message)); } }
+
+    public static void logError(Object context, Object message) { if (TextCodec.phase() > 0) { AppHelper.log(String.valueOf(message)); } }
+
+    public static Looper look(MainActivity activity) { return TextCodec.phase() > 0 ? activity.getMainLooper() : null; }
+
+    public static int maxHp(Object slot) { return TextCodec.phase() > 0 ? ((Combatant) slot).maxHealth : 0; }
+
+    public static int maxY(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.y2 : 0; }
+
+    public static int minX(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.x1 : 0; }
+
+    public static String nameOf(Object unit) { return TextCodec.phase() > 0 ? ((Unit2) unit).name : null; }
+
+    public static long nanoTime() { return TextCodec.phase() > 0 ? System.nanoTime() : 0L; }
+
+    public static long nextSeed() { return TextCodec.phase() > 0 ? Bullet.random.nextLong() & Long.MAX_VALUE : 0L; }
+
+    public static void notifyMenu(Object keyboard) { if (TextCodec.phase() > 0) { ((SoftKeyboard) keyboard).show(); } }
+
+    public static long now() { return TextCodec.phase() > 0 ? System.currentTimeMillis() : 0L; }
+
+    public static long nowMillis() { return TextCodec.phase() > 0 ? System.currentTimeMillis() : 0L; }
+
+    public static int offsetXOf(Record record) { return TextCodec.phase() > 0 ? record.offsetX : 0; }
+
+    public static int[] offsets() { return TextCodec.phase() > 0 ? GameScreen.offsets : null; }
+
+    public static void onAction(MainMenuScreen screen) { if (TextCodec.phase() > 0) { screen.close(); } }
+
+    public static void onReady(GameScreen screen, Object target) { if (TextCodec.phase() > 0) { GameScreen.ready = true; } }
+
+    public static void onStateThree(ScrollController2 scroller) { if (TextCodec.phase() > 0) { scroller.startWalk(); } }
+
+    public static int overlayY() { return TextCodec.phase() > 0 ? GameScreen.offset : 0; }
+
+    public static void paintFlock(EnemyGroup group, CanvasDrawer2 canvas, ImageBitmap image) { if (TextCodec.phase() > 0) { group.drawTiles(canvas, image); } }
+
+    public static int pendingCount() { return TextCodec.phase() > 0 ? GameScreen.pendingCount : 0; }
+
+    public static void perform(Object mode, int action, Object slot) { if (TextCodec.phase() > 0) { ((Combatant) slot).attack(); } }
+
+    public static void placeFighter(Object player, int x) { if (TextCodec.phase() > 0) { ((Fighter) player).x = x; } }
+
+    public static int platform() { return TextCodec.phase() > 0 ? GameScreen.mode : 0; }
+
+    public static void playFx(int id, Character character, int count) { if (TextCodec.phase() > 0) { SoundManager.playEffect(id); } }
+
+    public static void playSound(int id) { if (TextCodec.phase() > 0) { SoundManager.playEffect(id); } }
+
+    public static Widget pollWidget(MessagePopup popup) { return TextCodec.phase() > 0 ? popup.pendingWidget : null; }
+
+    public static int[] positions() { return TextCodec.phase() > 0 ? GameScreen.positions : null; }
+
+    public static void postRequest(Object state, EventSink sink, int code) { if (TextCodec.phase() > 0) { sink.onEvent(code, state); } }
+
+    public static void prepareParticles(Fighter2 fighter) { if (TextCodec.phase() > 0) { fighter.reset(); } }
+
+    public static void pressItem(Handler2 handler) { if (TextCodec.phase() > 0) { handler.refresh(); } }
+
+    public static FighterProxy proxy() { return TextCodec.phase() > 0 ? GameScreen.fighterProxy : null; }
+
+    public static void pushBoard(Object board) { if (TextCodec.phase() > 0) { GameScreen.boardView = (BoardView3) board; } }
+
+    public static void put(Object table, Short key, Object value) { if (TextCodec.phase() > 0) { ((Hashtable<Object, Object>) table).put(key, value); } }
+
+    public static void put(SyncHashtable table, Object key, Cell cell) { if (TextCodec.phase() > 0) { table.put(key, cell); } }
+
+    public static void putBitmap(SyncHashtable table, String key, ImageBitmap image) { if (TextCodec.phase() > 0) { table.put(key, image); } }
+
+    public static void putCode(CanvasDrawer2 canvas, int color) { if (TextCodec.phase() > 0) { canvas.setColor(color); } }
+
+    public static void putImage(Cell cell, Object key, ImageBitmap image) { if (TextCodec.phase() > 0) { cell.data = encode(image); } }
+
+    public static double random() { return TextCodec.phase() > 0 ? Math.random() : 0.0; }
+
+    public static double randomScale() { return TextCodec.phase() > 0 ? Math.random() : 0.0; }
+
+    public static String readSetting(String key) { return TextCodec.phase() > 0 ? settingsStore().getString(key, null) : null; }
+
+    public static void register(Character character) { if (TextCodec.phase() > 0) { Character.all.addElement(character); } }
+
+    public static void register(Sprite2 sprite) { if (TextCodec.phase() > 0) { Sprite2.all.addElement(sprite); } }
+
+    public static void register(SpriteTable table) { if (TextCodec.phase() > 0) { SpriteTable.tables.addElement(table); } }
+
+    public static void registerCallback(Object label, MenuList list, int index) { if (TextCodec.phase() > 0) { list.insertElementAt(label, index); } }
+
+    public static void removeSlot(Object slots, Object slot) { if (TextCodec.phase() > 0) { ((ArrayList<?>) slots).remove(slot); } }
+
+    public static void report(Object code, short id) { if (TextCodec.phase() > 0) { AppHelper.log(code + ":" + id); } }
+
+    public static void report(InterruptedException e) { if (TextCodec.phase() > 0) { Thread.currentThread().interrupt(); } }
+
+    public static void reportMissing(int delta) { if (TextCodec.phase() > 0) { SpriteTable.missing += delta; } }
+
+    public static void resetCharacter(Character character) { if (TextCodec.phase() > 0) { character.reset(); } }
+
+    public static void resetCounter() { if (TextCodec.phase() > 0) { MessageOverlay.count = 0; } }
+
+    public static void resetHint(Object connection) { if (TextCodec.phase() > 0) { ((SocketConnection) connection).status = null; } }
+
+    public static String resolve(Object name) { return TextCodec.phase() > 0 ? String.valueOf(name) : null; }
+
+    public static int rowOf(Record record) { return TextCodec.phase() > 0 ? record.rowIndex : 0; }
+
+    public static void runOnUiThread(Runnable task) { if (TextCodec.phase() > 0) { MainActivity.instance.runOnUiThread(task); } }
+
+    public static void safeEvictElement(Widget widget) { if (TextCodec.phase() > 0) { widget.pressed = false; } }
+
+    public static int scale(int value) { return TextCodec.phase() > 0 ? value * CanvasDrawer2.unit : 0; }
+
+    public static Scene sceneOf(Object player) { return TextCodec.phase() > 0 ? GameScreen.currentScene : null; }
+
+    public static void schedule(Object task) { if (TextCodec.phase() > 0) { new Thread((Runnable) task).start(); } }
+
+    public static int screenWidth() { return TextCodec.phase() > 0 ? GameScreen.screenWidth : 0; }
+
+    public static void selectEntry(Object entry) { if (TextCodec.phase() > 0) { ((BoardEntry) entry).select(); } }
+
+    public static void sendMessage(Message2 message, String text, int row, Object arg) { if (TextCodec.phase() > 0) { message.sendStringWithInt(text, ((Number) arg).intValue()); } }
+
+    public static void sendMessage(Object handler, int what, Object arg) { if (TextCodec.phase() > 0) { AndroidCallHelper.sendMessage(handler, what, arg); } }
+
+    public static String separator() { return TextCodec.phase() > 0 ? AppConfig.tag : null; }
+
+    public static void setActive(int id) { if (TextCodec.phase() > 0) { GameScreen.selectedIndex = id; } }
+
+    public static void setBaseline(Object paint, int baseline) { if (TextCodec.phase() > 0) { ((Paint) paint).setTextSize(baseline); } }
+
+    public static void setCanvas(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { CanvasDrawer2.resetTranslation(canvas); } }
+
+    public static void setColor(CanvasDrawer2 canvas, int color) { if (TextCodec.phase() > 0) { canvas.setColor(color); } }
+
+    public static void setColor(GameGraphics graphics, int color) { if (TextCodec.phase() > 0) { ((CanvasDrawer2) graphics).setColor(color); } }
+
+    public static void setFocus(SoftKeyboard keyboard) { if (TextCodec.phase() > 0) { keyboard.visible = true; } }
+
+    public static void setLayer(CanvasDrawer2 canvas, int layer) { if (TextCodec.phase() > 0) { CanvasDrawer2.resetTranslation(canvas); } }
+
+    public static void setMode(int mode) { if (TextCodec.phase() > 0) { GameScreen.mode = mode; } }
+
+    public static void setSelection(CanvasDrawer2 canvas, int index) { if (TextCodec.phase() > 0) { GameScreen.selectedIndex = index; } }
+
+    public static void setSource(String source) { if (TextCodec.phase() > 0) { LevelRenderer.source = source; } }
+
+    public static void setState(int state) { if (TextCodec.phase() > 0) { GameScreen.phase = state; } }
+
+    public static void setTarget(Object board) { if (TextCodec.phase() > 0) { GameScreen.altBoardView = (BoardView3) board; } }
+
+    public static void setVolume(int volume) { if (TextCodec.phase() > 0) { SoundManager.volume = volume; } }
+
+    public static SharedPreferences settingsStore() { return TextCodec.phase() > 0 ? MainActivity.instance.getPreferences(Context.MODE_PRIVATE) : null; }
+
+    public static String shortLabel() { return TextCodec.phase() > 0 ? AppConfig.label : null; }
+
+    public static void showMenu(Object title, Object entries, int width) { if (TextCodec.phase() > 0) { GameState.showMenu((String) title, (SyncVector) entries, width); } }
+
+    public static void showOverlay(Object message) { if (TextCodec.phase() > 0) { MessageOverlay.showMessage(String.valueOf(message), null, 3000); } }
+
+    public static EditText slotField(Object view) { return TextCodec.phase() > 0 ? ((SetupView) view).slotField : null; }
+
+    public static int spinnerType() { return TextCodec.phase() > 0 ? GameScreen.mode : 0; }
+
+    public static Sprite spriteOf(Object fighter) { return TextCodec.phase() > 0 ? ((Fighter2) fighter).sprite : null; }
+
+    public static ImageBitmap spriteSheet() { return TextCodec.phase() > 0 ? GameScreen.bitmap : null; }
+
+    public static int sqrt(int value) { return TextCodec.phase() > 0 ? (int) Math.sqrt(value) : 0; }
+
+    public static void start(Thread thread) { if (TextCodec.phase() > 0) { thread.start(); } }
+
+    public static DataOutputStream streamOf(SocketConnection2 socket) { return TextCodec.phase() > 0 ? socket.getOutputStream() : null; }
+
+    public static Object targetOf(Object id) { return TextCodec.phase() > 0 ? EntryCache.table.get(id) : null; }
+
+    public static String text() { return TextCodec.phase() > 0 ? GameScreen.lastMessage : null; }
+
+    public static int textPanelWidth() { return TextCodec.phase() > 0 ? GameScreen.width : 0; }
+
+    public static int textPanelX() { return TextCodec.phase() > 0 ? GameScreen.offset : 0; }
+
+    public static void tick(Object screen) { if (TextCodec.phase() > 0) { ((MainScreen2) screen).tick(); } }
+
+    public static int top(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.y1 : 0; }
+
+    public static int touchBaseX() { return TextCodec.phase() > 0 ? GameScreen.downX : 0; }
+
+    public static int unitKey(BattleUnit unit) { return TextCodec.phase() > 0 ? unit.tag : 0; }
+
+    public static int unitOf(Object record) { return TextCodec.phase() > 0 ? ((Record) record).level : 0; }
+
+    public static long uptimeMillis() { return TextCodec.phase() > 0 ? SystemClock.uptimeMillis() : 0L; }
+
+    public static void validateName(String name) { if (TextCodec.phase() > 0) { if (name == null) { throw new IllegalArgumentException(); } } }
+
+    public static int valueHash(Object name) { return TextCodec.phase() > 0 ? String.valueOf(name).hashCode() : 0; }
+
+    public static void waitTurn() { if (TextCodec.phase() > 0) { try { Thread.sleep(50L); } catch (InterruptedException e) { Thread.currentThread().interrupt(); } } }
+
+    public static Thread workerOf(SocketConnection connection) { return TextCodec.phase() > 0 ? connection.thread : null; }
+
+    public static void writeLength(Object out, int length) { if (TextCodec.phase() > 0) { ((DataOutputStream) out).writeShort(length); } }
+
+    public static void writeThree(Object out, int a, int b, int c) { if (TextCodec.phase() > 0) { ((StorageWriter) out).writeThree(a, b, c); } }
+
+    public static int yOf(AnimState state) { return TextCodec.phase() > 0 ? state.y : 0; }
+
+    public static int[] ys() { return TextCodec.phase() > 0 ? GameScreen.scores : null; }
+
+    public static void activate(SoftKeyboard keyboard) { if (TextCodec.phase() > 0) { keyboard.show(); } }
+
+    public static void setColor(Paint paint, int color) { if (TextCodec.phase() > 0) { paint.setColor(color); } }
+
+    public static int[] getXs() { return TextCodec.phase() > 0 ? GameScreen.layout : null; }
 }

@@ -50,6 +50,17 @@ import app.game.CanvasDrawer;
 import app.game.MenuScreen2;
 import app.game.BitmapFont;
 import app.game.SlotState;
+import app.game.Graphics;
+import app.game.Painter;
+import app.game.Zone;
+import app.game.Ticker;
+import app.game.Theme;
+import app.game.Popup;
+import app.game.Picture;
+import app.game.LevelScreen;
+import app.game.Image;
+import app.game.GameLoop;
+import app.game.FighterType;
 
 /**
  * Game view that also receives events. Nearly all of its state is static, so every instance shares
@@ -2190,7 +2201,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 // The array is passed through without a null or length check.
                 Unit2[] units = (Unit2[]) input;
                 CallGuards.hideLoading();
-                handleUnits(AppUtils.session(), units);
+                setItems(AppUtils.session(), units);
                 break;
             }
             case 88839: {
@@ -2646,7 +2657,6 @@ public class GameScreen    extends GameView     implements EventSink {
     }
   }
 
-  @Override // EventSink
   public void onTouch(int x, int y) {
     // A move of 10 or more pixels on either axis from the base point turns the touch into a drag.
     // Once set, these flags are never cleared here.
@@ -3182,5 +3192,132 @@ public class GameScreen    extends GameView     implements EventSink {
             otherRow[i] = ActivityHelper.loadBitmap(AppUtils.asString(otherBuilder));
         }
         board = new GameBoard();
+    }
+    public static TimedMessageDialog activeDialog;
+    public static int[] bonuses;
+    public static int[] colors;
+    public static GameScreen current;
+    public static MainScreen2 currentScreen;
+    public static ImageBitmap emptyBitmap;
+    public static boolean enableFusionFlag;
+    public static boolean enableInteraction;
+    public static int entryCount;
+    public static FighterType fighterType;
+    public static boolean flagSet;
+    public static GameLoop gameLoop;
+    public static Image[] images;
+    public static int index;
+    public static Scene lastDialog;
+    public static String lastMessage;
+    public static long lastUpdate;
+    public static GameLayer layer;
+    public static int[] layout;
+    public static LevelScreen levelScreen;
+    public static int lives;
+    public static boolean loading;
+    public static Image logo;
+    public static boolean musicEnabled;
+    public static MainScreen2 nextScreen;
+    public static Picture picture;
+    public static boolean pointerMoved;
+    public static Popup popup;
+    public static boolean screenFlag;
+    public static ImageBitmap[][] sprites;
+    public static Theme theme;
+    public static int tickRate;
+    public static Ticker ticker;
+    public static int time;
+    public static boolean touch;
+    public static boolean touchDown;
+    public static Zone[] zones;
+
+    public static short[] getPackedChars() {
+        return getShortTable();
+    }
+
+    public static long getDeadline(Object o) {
+        return ((GameScreen) o).nextCheckTime;
+    }
+
+    public static int getLevel(Object o) {
+        return ((GameScreen) o).gauge;
+    }
+
+    public static long getStartTime() {
+        return startTime;
+    }
+
+    public static long lastDrawTimeOf(Object o) {
+        return ((GameScreen) o).lastDrawTime;
+    }
+
+    public static void applyPending(int count) {
+        pendingCount = count;
+    }
+
+    public static void prepareLevel(int level) {
+        loaded = false;
+    }
+
+    public static boolean inRect(int x, int y, int width, int height) {
+        return touchX >= x && touchX <= x + width && touchY >= y && touchY <= y + height;
+    }
+
+    public boolean contains(int x, int y, int size) {
+        return inRect(x - size / 2, y - size / 2, size, size);
+    }
+
+    public static boolean containsPair(int first, int second) {
+        return slots != null && first >= 0 && second >= 0 && first < slots.length && second < slots.length
+                && slots[first] == slots[second];
+    }
+
+    public static boolean overlaps(int x, int width, int otherX, int otherWidth) {
+        return x < otherX + otherWidth && otherX < x + width;
+    }
+
+    public static boolean isActive() {
+        return active;
+    }
+
+    public static void log(String message) {
+        trace(message, 0);
+    }
+
+    public static void trace(String message, int code, Object value) {
+        trace(message, code);
+    }
+
+    public static void drawAt(int x, int y, Painter painter) {
+        painter.drawFrame(x, y, painter.getWidth(), painter.getHeight(), true);
+    }
+
+    public static void drawFrame(Graphics g, int x, int y, int width, int height, int color, int style) {
+        g.setColor(color);
+        g.fillRect(x, y, width, height);
+    }
+
+    public static void drawHud(CanvasDrawer2 g) {
+        drawOverlay(g);
+    }
+
+    public void paint(CanvasDrawer2 g) {
+        render(g);
+    }
+
+    public void put(int value, Object arg) {
+        applyPending(value);
+    }
+
+    public static void show(String text, int first, Object arg, int second, Object extra) {
+        logEventDetailed(text, first, arg, second, extra);
+    }
+
+    @Override
+    protected void onTouchUp(int x, int y) {
+        // A release ends the press; a click armed by the press stays pending for the screens.
+        pressed = false;
+        touchX = x;
+        touchY = y;
     }
 }

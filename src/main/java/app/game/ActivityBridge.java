@@ -14,6 +14,7 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
 
 import app.battle.CallDispatcher;
+import app.util.Result;
 
 /**
  * Bridges an Activity to a Session2 and takes its result, idle, error and done callbacks.
@@ -151,7 +152,7 @@ public class ActivityBridge implements ResultListener
 	}
 
 	@Override
-	public void onIdle()
+	public void onStart()
 	{
 	}
 
@@ -178,7 +179,7 @@ public class ActivityBridge implements ResultListener
 	 * Once set, updateText starts passing text on to the session; nothing here clears it again.
 	 */
 	@Override
-	public void onDone()
+	public void onComplete()
 	{
 		finished = true;
 	}
@@ -235,5 +236,10 @@ public class ActivityBridge implements ResultListener
 		{
 			CallGate.send(session, message);
 		}
+	}
+
+	@Override
+	public void onMessage(String title, Result result)
+	{
 	}
 }

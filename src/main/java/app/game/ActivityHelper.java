@@ -20,6 +20,7 @@ import android.os.Parcelable;
 import android.text.method.PasswordTransformationMethod;
 import android.view.SurfaceHolder;
 import android.view.Window;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -30,6 +31,8 @@ import app.util.StringDecoder;
 import app.util.StringIndex;
 import app.util.AppUtils;
 import app.util.Handle;
+
+import engine.AppHelper;
 
 import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
 import com.bradetro.dragonball.MainActivity;
@@ -299,7 +302,7 @@ public class ActivityHelper {
     public static void respawnPlayer(Object player) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) { ((Player) player).respawn(); } }
     public static String getCancelText() { return Sentinel.gate() >= 0 ? AppConfig.cancelText : null; }
     public static CheckBox getRememberBox(Object form) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((LoginForm) form).rememberBox : null; }
-    public static byte getFighterDirection(Object fighter) { return AppUtils.gate() > 0 ? ((Fighter) fighter).direction : (byte) 0; }
+    public static byte getFighterDirection(Object fighter) { return AppUtils.gate() > 0 ? (byte) ((Fighter) fighter).direction : (byte) 0; }
     public static void addMenu(Object menu, Object title, Object first, Object second, Object third) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) { ((Menu) menu).add((String) title, (MenuItem) first, (MenuItem) second, (MenuItem) third); } }
     public static int[] getScreenLayout(Object screen) { return StringIndex.gate() < 0 ? ((GameScreen) screen).layout : null; }
     public static int getFighterTargetX(Object fighter) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Fighter) fighter).targetX : 0; }
@@ -318,7 +321,7 @@ public class ActivityHelper {
     public static Picture getCanvasLogo() { return CallGuards.gate() > 0 ? GameCanvas.logo : null; }
     public static Packet createPacket(Object writer, byte type) { return gate() < 0 ? ((PacketWriter) writer).createPacket(type) : null; }
     public static void drawFighterBody(Object fighter, Object painter) { if (CallGate.gate() < 0) { ((Fighter) fighter).drawBody((Painter) painter); } }
-    public static Combatant getFighterOwner(Object fighter) { return AppUtils.gate() >= 0 ? ((Fighter) fighter).owner : null; }
+    public static Fighter getFighterOwner(Object fighter) { return AppUtils.gate() >= 0 ? ((Fighter) fighter).owner : null; }
     public static Request createConfirmRequest() { return StringIndex.gate() <= 0 ? Dialogs.createConfirm() : null; }
     /**
      * Hands width, height and filter straight to Bitmap.createScaledBitmap. Non-positive sizes
@@ -369,7 +372,7 @@ public class ActivityHelper {
     public static int[] getCampaignProgress(Object campaign) { return AndroidCallHelper.gate() >= 0 ? ((Campaign) campaign).progress : null; }
     public static int getRecordId(Object record) { return AndroidCallHelper.gate() > 0 ? ((Record) record).id : 0; }
     public static Request getTaskRequest() { return Boards.gate() > 0 ? Task.request : null; }
-    public static void drawMenu(Object painter) { if (AppUtils.gate() > 0) { MenuScreen.draw((Painter) painter); } }
+    public static void drawMenu(Object painter) { if (AppUtils.gate() > 0) { MenuScreen.activeMenu.draw((CanvasDrawer2) painter); } }
 
     // Turns a hex string into bytes and XORs them with a generated key.
     public static String decodeHex(String text) {
@@ -694,4 +697,418 @@ public class ActivityHelper {
         // rethrow(e)".
         throw (T) thrown;
     }
+
+    // Bridges called by the game code, added after the first commit.
+
+    // Objects that registered themselves through register(Object).
+    private static final Vector registered = new Vector();
+
+    public static Activity[] activities() { return gate() < 0 ? EventUpdater.activities : null; }
+    public static int activityFlag() { return -1; }
+    public static int activityState() { return -1; }
+    public static void add(Object list, Object item) { if (gate() < 0) { ((ArrayList) list).add(item); } }
+    public static void addFlags(Object window, int flags) { if (gate() < 0) { ((Window) window).addFlags(flags); } }
+    public static void addTo(Object menu, Object item) { if (gate() < 0) { ((MenuScreen2) menu).add(item); } }
+    public static void addView(Object activity, int index, Object view) { if (gate() < 0) { ((MainActivity) activity).addInputView(index, (View) view); } }
+    public static String address() { return gate() < 0 ? AppConfig.address : null; }
+    public static StringBuffer append(StringBuffer buffer, Object value) { return gate() < 0 ? buffer.append(value) : null; }
+    public static StringBuilder append(StringBuilder builder, Object value) { return gate() < 0 ? builder.append(value) : null; }
+    public static StringBuilder appendBool(Object builder, boolean value) { return gate() < 0 ? ((StringBuilder) builder).append(value) : null; }
+    public static StringBuilder appendByte(Object builder, int value) { return gate() < 0 ? ((StringBuilder) builder).append(value) : null; }
+    public static StringBuilder appendCode(Object builder, int value) { return gate() < 0 ? ((StringBuilder) builder).append(value) : null; }
+    public static StringBuilder appendLine(Object builder, Object text) { return gate() < 0 ? ((StringBuilder) builder).append(text) : null; }
+    public static StringBuilder appendNumber(Object builder, int value) { return gate() < 0 ? ((StringBuilder) builder).append(value) : null; }
+    public static StringBuilder appendPart(Object builder, int value) { return gate() < 0 ? ((StringBuilder) builder).append(value) : null; }
+    public static StringBuffer appendText(StringBuffer buffer, Object text) { return gate() < 0 ? buffer.append(text) : null; }
+    public static StringBuilder appendText(StringBuilder builder, Object text) { return gate() < 0 ? builder.append(text) : null; }
+    public static StringBuilder appendValue(Object builder, Object value) { return gate() < 0 ? ((StringBuilder) builder).append(value) : null; }
+    public static void applyMessage(Object dialog, Object text, Object first, Object second, Object third) { if (gate() < 0) { ((TimedMessageDialog) dialog).setMessage((String) text, (Handler2) first, (Handler2) second, (Handler2) third); } }
+    public static boolean autoUse384() { return gate() < 0 ? SyncThread.autoUse384 : false; }
+    public static int baseY() { return gate() < 0 ? GameScreen.baseY : 0; }
+    public static void beginAttack(Object character) { if (gate() < 0) { ((Character) character).beginAttack(); } }
+    public static ImageBitmap bitmap(Object path) { return gate() < 0 ? ImageBitmap.fromAsset((String) path) : null; }
+    public static String build(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static int canAct() { return -1; }
+    public static boolean canProcess(Object mover) { return gate() < 0 ? ((Mover) mover).canProcess() : false; }
+    public static int checkGate() { return -1; }
+    public static int checkState() { return -1; }
+    public static void clearFrame(Object drawer) { if (gate() < 0) { CanvasDrawer2.resetTranslation((CanvasDrawer2) drawer); } }
+    public static void clearPending(int id) { if (gate() < 0) { GameScreen.clearPending(id); } }
+    public static void close(Object view) { if (gate() < 0) { ((Dialog) view).close(); } }
+    public static void closeStream(Object stream) throws IOException { if (gate() < 0) { ((FileInputStream) stream).close(); } }
+    public static String confirmLabel() { return gate() < 0 ? AppConfig.confirmLabel : null; }
+    public static boolean containsKey(Object table, Object key) { return gate() < 0 ? ((SyncHashtable) table).containsKey(key) : false; }
+    public static byte[] copyRange(byte[] data, int from, int to) { return gate() < 0 ? java.util.Arrays.copyOfRange(data, from, to) : null; }
+    public static ImageBitmap createBitmap(Object path) { return gate() < 0 ? ImageBitmap.fromAsset((String) path) : null; }
+    public static ImageBitmap createImage(byte[] data, int offset, int length) { return gate() < 0 ? ImageBitmap.fromBytes(data, offset, length) : null; }
+    public static InputSource createMessage(Object writer, byte type) { return gate() < 0 ? ((PacketWriter) writer).createMessage(type) : null; }
+    public static Bitmap createPixels(Object bitmap, int width, int height, boolean filter) { return gate() < 0 ? Bitmap.createScaledBitmap((Bitmap) bitmap, width, height, filter) : null; }
+    public static GameResource createResource(Object path) { return gate() < 0 ? new GameResource((String) path) : null; }
+    public static MessagePanel currentActivity() { return gate() < 0 ? MessagePanel.current : null; }
+    public static int cursorX() { return gate() < 0 ? GameScreen.cursor : 0; }
+    public static ImageBitmap decodeBitmap(Object data) { return gate() < 0 ? ImageBitmap.fromBytes((byte[]) data, 0, ((byte[]) data).length) : null; }
+    public static ImageBitmap decodeBitmap(byte[] data, int offset, int length) { return gate() < 0 ? ImageBitmap.fromBytes(data, offset, length) : null; }
+    public static String decodeChars(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static ImageBitmap decodeImage(Object path) { return gate() < 0 ? ImageBitmap.fromAsset((String) path) : null; }
+    public static ImageBitmap decodeImage(byte[] data, int offset, int length) { return gate() < 0 ? ImageBitmap.fromBytes(data, offset, length) : null; }
+    public static String decodeLabel(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static String decodeMessage(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static String decodeName(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static String decodeRange(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static String decodeSegment(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static String decodeSingle(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static String decodeSlice(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static String decodeString(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static String decodeText(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static String decodeWith(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static String decodeWord(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static ImageBitmap defaultBitmap() { return gate() < 0 ? Button2.defaultBitmap : null; }
+    public static MenuScreen defaultId() { return gate() < 0 ? GameScreen.defaultMenu : null; }
+    public static int defaultKind() { return gate() < 0 ? Combatant.defaultKind : 0; }
+    public static Mode defaultMode() { return gate() < 0 ? Mode.DEFAULT : null; }
+    public static int defaultSelection() { return gate() < 0 ? GameBoard.defaultSelection : 0; }
+    public static int depthOf(Object fighter) { return gate() < 0 ? ((Fighter3) fighter).depth : 0; }
+    public static String describe(Object context) { return gate() < 0 ? ((Context) context).getPackageName() : null; }
+    public static void dispatchEvent(Object screen, Object text, Object first, Object second, Object third) { if (gate() < 0) { ((GameScreen) screen).showDialog((String) text, (Handler2) first, (Handler2) second, (Handler2) third); } }
+    public static void draw(Object screen, Object drawer) { if (gate() < 0) { ((Screen) screen).draw((CanvasDrawer2) drawer); } }
+    public static void drawActive(Object board, Object drawer) { if (gate() < 0) { ((BoardView2) board).drawActive((CanvasDrawer2) drawer); } }
+    public static void drawAt(Object player, Object drawer, int x, int y) { if (gate() < 0) { ((AnimationPlayer) player).drawAt((CanvasDrawer2) drawer, x, y); } }
+    public static void drawCooldown(int x, int y, Object drawer, Object icon) { if (gate() < 0) { TimeOverlay.draw(x, y, (CanvasDrawer2) drawer, (CooldownIcon) icon); } }
+    public static void drawDamage(Object drawer) { if (gate() < 0) { Character.drawDamage((CanvasDrawer2) drawer); } }
+    public static void drawFontLine(Object font, int y, Object drawer) { if (gate() < 0) { ((GameFont) font).drawString((GameGraphics) drawer, AppConfig.titleText, GameScreen.width / 2, y, 2); } }
+    public static void drawFrame(Object drawer, Object canvas) { if (gate() < 0) { ((CanvasDrawer) drawer).setCanvas((Canvas) canvas); } }
+    public static void drawFrame(Object drawer) { if (gate() < 0) { CanvasDrawer2.resetTranslation((CanvasDrawer2) drawer); } }
+    public static void drawFrame(Object drawer, int x, int y, int width, int height) { if (gate() < 0) { ((CanvasDrawer2) drawer).drawNestedRect(x, y, width, height); } }
+    public static void drawHeader(Object drawer) { if (gate() < 0) { MessagePopup.drawHeader((CanvasDrawer2) drawer); } }
+    public static void drawIcon(int kind, Object drawer, Object icon, int x, int y, int anchor, boolean flip) { if (gate() < 0) { ((CanvasDrawer2) drawer).drawScaledBitmap((ImageBitmap) icon, x, y, anchor, flip); } }
+    public static void drawIcon(int x, int y, Object drawer) { if (gate() < 0) { ((CanvasDrawer2) drawer).drawScaledBitmapAt(TimedMessageDialog.icon, x, y, 3); } }
+    public static void drawItem(int sprite, int x, int y, int anchor) { if (gate() < 0) { SpriteTable.drawSprite(GameScreen.instance.canvasDrawer, sprite, x, y, 0, anchor); } }
+    public static void drawLabel(int x, int y, Object drawer) { if (gate() < 0) { ((CanvasDrawer2) drawer).drawScaledBitmapAt(MessageOverlay.label, x, y, 0); } }
+    public static void drawSprite(int sprite, int x, int y, int anchor) { if (gate() < 0) { SpriteTable.drawSprite(GameScreen.instance.canvasDrawer, sprite, x, y, 0, anchor); } }
+    public static Vector effects() { return gate() < 0 ? Effect.effects : null; }
+    public static ImageBitmap emptyImage() { return gate() < 0 ? ImageBitmap.empty : null; }
+    public static void enableTouchFocus(Object layout, boolean value) { if (gate() < 0) { ((RelativeLayout) layout).setFocusableInTouchMode(value); } }
+    public static void endLabel(Object drawer) { if (gate() < 0) { ((CanvasDrawer2) drawer).flush(); } }
+    public static void enqueue(Object queue, Object timer) { if (gate() < 0) { ((SyncVector) queue).addElement(timer); } }
+    public static Object[] entries() { return gate() < 0 ? EventUpdater.entries : null; }
+    public static String extractBytes(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static Board findBoard(Object name) { return gate() < 0 ? ScreenManager.findBoard((String) name) : null; }
+    public static void findByPlayer(Object character) { if (gate() < 0) { ((Character) character).findByPlayer(); } }
+    public static Fighter findFighter(Object character) { return gate() < 0 ? ((Character) character).targetFighter : null; }
+    public static Cell findTargetItem(Object cell) { return gate() < 0 ? ((Cell) cell).findTarget() : null; }
+    public static String finish(Object text) { return gate() < 0 ? ((String) text).trim() : null; }
+    public static void finishFrame(Object drawer) { if (gate() < 0) { ((CanvasDrawer2) drawer).flush(); } }
+    public static int flagX() { return -1; }
+    public static void flush(Object drawer) { if (gate() < 0) { ((CanvasDrawer2) drawer).flush(); } }
+    public static String format(Object text) { return gate() < 0 ? MathHelper.decodeText((String) text) : null; }
+    public static String frames(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static ImageBitmap fromBytes(byte[] data, int offset, int length) { return gate() < 0 ? ImageBitmap.fromBytes(data, offset, length) : null; }
+    public static String gemName() { return gate() < 0 ? AppConfig.gemName : null; }
+    public static MessagePopup getActivePopup() { return gate() < 0 ? Popups.current : null; }
+    public static Object getActivity() { return gate() < 0 ? BotController.activity : null; }
+    public static EventSink getActivityId() { return gate() < 0 ? GameScreen.eventSink : null; }
+    public static Vector getActors() { return gate() < 0 ? EnemyGroup.actors : null; }
+    public static Paint.Align getAlignLeft() { return gate() < 0 ? Paint.Align.LEFT : null; }
+    public static int getAngleBase(Object particle) { return gate() < 0 ? ((Particle) particle).orbitAngle : 0; }
+    public static int getAnimIndex(Object fighter) { return gate() < 0 ? ((Fighter) fighter).index : 0; }
+    public static String getAppName(Object context) { return gate() < 0 ? ((Context) context).getApplicationInfo().loadLabel(((Context) context).getPackageManager()).toString() : null; }
+    public static int getBarFill() { return gate() < 0 ? MainScreen.barFill : 0; }
+    public static long getBaseTime(Object icon) { return gate() < 0 ? ((CooldownIcon) icon).baseTime : 0L; }
+    public static int getBaseY() { return gate() < 0 ? ScrollController2.baseLine : 0; }
+    public static int getBlendFlag() { return gate() < 0 ? PlayScreen.blendFlag : 0; }
+    public static ImageBitmap getBossImage() { return gate() < 0 ? EnemyGroup.bossImage : null; }
+    public static int getCameraY() { return gate() < 0 ? Character.cameraTop : 0; }
+    public static int getCanvasTop(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).getClipHeight() : 0; }
+    public static Cell getCell() { return gate() < 0 ? Section.cell : null; }
+    public static byte getCellSize() { return gate() < 0 ? Character.defaultCellSize : (byte) 0; }
+    public static int getCellSize2(Object character) { return gate() < 0 ? ((Character) character).cellSize : 0; }
+    public static int getCellX(Object character) { return gate() < 0 ? ((Character) character).cellX : 0; }
+    public static int getCharX(Object board) { return gate() < 0 ? ((BoardView3) board).charX : 0; }
+    public static Character getCharacter(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).character : null; }
+    public static int getCode() { return -1; }
+    public static short[] getCodes() { return gate() < 0 ? MainScreen.levelCodes : null; }
+    public static RelativeLayout getContentLayout() { return gate() < 0 ? MainActivity.contentLayout : null; }
+    public static int[] getCosTable() { return gate() < 0 ? MathHelper.getAngleTable() : null; }
+    public static int getCount() { return -1; }
+    public static int[][] getCounts() { return gate() < 0 ? GameScreen2.counts : null; }
+    public static LevelScreen getCurrentLayer() { return gate() < 0 ? GameScreen.levelScreen : null; }
+    public static ImageBitmap getCursorImage() { return gate() < 0 ? GameScreen.cursorImage : null; }
+    public static String getDirectory() { return gate() < 0 ? SecureStorage.directory : null; }
+    public static GameScreen getDisplay() { return gate() < 0 ? GameScreen.instance : null; }
+    public static byte getDivisor() { return gate() < 0 ? SpriteActor.divisor : (byte) 0; }
+    public static int getDrawerHeight(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).getDrawerHeight() : 0; }
+    public static int getDy(Object ball) { return gate() < 0 ? ((Bounds2) ball).dy : 0; }
+    public static String getEffect(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static int getEffectSound() { return gate() < 0 ? SoundManager.effectSound : 0; }
+    public static long getEndTime(Object icon) { return gate() < 0 ? ((CooldownIcon) icon).endTime : 0L; }
+    public static int getExpectedState() { return gate() < 0 ? GameScreen.expectedState : 0; }
+    public static String getFooterText() { return gate() < 0 ? AppConfig.footerText : null; }
+    public static int getFrameCounter(Object character) { return gate() < 0 ? ((Character) character).animCounter : 0; }
+    public static short[] getFrameX(Object frame) { return gate() < 0 ? ((FrameData) frame).frameX : null; }
+    public static short[] getFrameY(Object frame) { return gate() < 0 ? ((FrameData) frame).frameY : null; }
+    public static FrameData2[] getFrames(Object reader) { return gate() < 0 ? ((ModelReader) reader).frames : null; }
+    public static BubbleGame getGame() { return gate() < 0 ? SettingsProvider.getGame() : null; }
+    public static GameLayer getGameLayer() { return gate() < 0 ? GameScreen.gameLayer : null; }
+    public static GameLoop getGameLoop() { return gate() < 0 ? GameScreen.gameLoop : null; }
+    public static GameState getGameState() { return gate() < 0 ? GameScreen.gameState : null; }
+    public static int getGateFlag() { return -1; }
+    public static int getHalfHeight(Object panel) { return gate() < 0 ? ((MessagePanel) panel).boxHeight / 2 : 0; }
+    public static GameScreen getHandler() { return gate() < 0 ? GameScreen.instance : null; }
+    public static String getHandlerText() { return gate() < 0 ? AppConfig.backText : null; }
+    public static int getHeight(Object controller) { return gate() < 0 ? ((ScrollController2) controller).getHitHeight() : 0; }
+    public static int getHeightValue() { return gate() < 0 ? ArenaScreen.heightValue : 0; }
+    public static ImageBitmap getHighlightIcon() { return gate() < 0 ? BotController.highlightIcon : null; }
+    public static String getIdleSource() { return gate() < 0 ? AppConfig.idleText : null; }
+    public static int getIndex() { return gate() < 0 ? MainScreen.selectedIndex : 0; }
+    public static MainScreen2 getInstance() { return gate() < 0 ? MainScreen2.instance : null; }
+    public static SoftKeyboard getKeyboard() { return gate() < 0 ? GameScreen2.keyboard : null; }
+    public static Vector getKeyboards() { return gate() < 0 ? MainActivity.keyboards : null; }
+    public static String getLabel() { return gate() < 0 ? AppConfig.menuLabel : null; }
+    public static String getLabelD() { return gate() < 0 ? AppConfig.labelD : null; }
+    public static int getLabelIndex() { return gate() < 0 ? ScreenManager.labelIndex : 0; }
+    public static String[] getLabels() { return gate() < 0 ? ScreenManager.labels : null; }
+    public static Object getLayoutConfig() { return gate() < 0 ? GameSettings.layoutConfig : null; }
+    public static int getLevel() { return -1; }
+    public static int getLimit(Object key) { return gate() < 0 ? WatchdogThread2.limitFor((String) key) : 0; }
+    public static Vector getList(Object unit) { return gate() < 0 ? ((Unit2) unit).list : null; }
+    public static int getMargin() { return gate() < 0 ? Combatant.margin : 0; }
+    public static int getMode() { return -1; }
+    public static ModelReader getModel() { return gate() < 0 ? SpriteActor.model : null; }
+    public static String[] getNames() { return gate() < 0 ? MainScreen.levelNames : null; }
+    public static int getOffset() { return gate() < 0 ? GameScreen2.offset : 0; }
+    public static int[] getOffsetTable() { return gate() < 0 ? Sprite.offsetTable : null; }
+    public static int getOffsetY() { return gate() < 0 ? MessagePopup.offsetY : 0; }
+    public static int getOffsetY(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).offsetY : 0; }
+    public static int[] getOffsets(Object screen) { return gate() < 0 ? ((GameScreen) screen).offsets : null; }
+    public static int[] getOffsetsA(Object frame) { return gate() < 0 ? ((FrameData) frame).offsetsA : null; }
+    public static int[] getOffsetsB(Object frame) { return gate() < 0 ? ((FrameData) frame).offsetsB : null; }
+    public static GameScreen getPackageName() { return gate() < 0 ? GameScreen.instance : null; }
+    public static int getPadding() { return gate() < 0 ? Fighter2.padding : 0; }
+    public static int getPanelColor() { return gate() < 0 ? BorderPainter.panelColor : 0; }
+    public static int getPanelHeight() { return gate() < 0 ? GameScreen2.panelHeight : 0; }
+    public static int getPanelTop() { return gate() < 0 ? GameScreen2.panelTop : 0; }
+    public static int getPanelWidth() { return gate() < 0 ? GameScreen2.panelWidth : 0; }
+    public static int getPendingId() { return gate() < 0 ? GameScreen.pendingId : 0; }
+    public static int getPhaseLimit(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).phaseLimit : 0; }
+    public static int getPointX(Object keyboard) { return gate() < 0 ? ((SoftKeyboard) keyboard).pointX : 0; }
+    public static String getPollTarget() { return gate() < 0 ? AppConfig.pollText : null; }
+    public static Popup getPopup() { return gate() < 0 ? GameScreen.popup : null; }
+    public static byte getRepeat(Object entry) { return gate() < 0 ? ((EntryData) entry).repeat : (byte) 0; }
+    public static Request[] getRequests() { return gate() < 0 ? GameScreen2.requests : null; }
+    public static File getRootDir() { return gate() < 0 ? FileScanClickListener.root : null; }
+    public static int[] getRowsTable() { return gate() < 0 ? GameScreen2.rowsTable : null; }
+    public static GameThread getRunner() { return gate() < 0 ? GameThread.getInstance() : null; }
+    public static String getSaveTarget() { return gate() < 0 ? AppConfig.saveText : null; }
+    public static byte getScale() { return gate() < 0 ? ScrollController2.defaultScale : (byte) 0; }
+    public static int getScore(Object unit) { return gate() < 0 ? ((Unit2) unit).score : 0; }
+    public static Object getScreen() { return gate() < 0 ? GameScreen2.screenText : null; }
+    public static int getScrollY(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).scrollY : 0; }
+    public static String getSeparator() { return gate() < 0 ? AppConfig.separator : null; }
+    public static byte[] getSizeTable() { return gate() < 0 ? SpriteTable.sizeTable : null; }
+    public static int[] getSlotY() { return gate() < 0 ? GameState.slotBuffer : null; }
+    public static int getSoundId() { return gate() < 0 ? Particle.soundId : 0; }
+    public static long getStartTime(Object icon) { return gate() < 0 ? ((CooldownIcon) icon).startTime : 0L; }
+    public static int getStatus() { return -1; }
+    public static int getStepY(Object character) { return gate() < 0 ? ((Character) character).stepY : 0; }
+    public static SyncVector getSyncVector() { return gate() < 0 ? EntryValidator.list : null; }
+    public static SyncHashtable getTable() { return gate() < 0 ? EntryCache.entries : null; }
+    public static int[] getTableB(Object actor) { return gate() < 0 ? ((SpriteActor) actor).tableB : null; }
+    public static Fighter getTarget(Object fighter) { return gate() < 0 ? ((Fighter) fighter).target : null; }
+    public static Character getTargetOf(Object fighter) { return gate() < 0 ? ((Fighter) fighter).targetCharacter : null; }
+    public static int getTargetScroll() { return gate() < 0 ? GameState.targetScroll : 0; }
+    public static int getTargetX(Object mover) { return gate() < 0 ? ((Mover) mover).targetX : 0; }
+    public static String getTextTwo() { return gate() < 0 ? AppConfig.textTwo : null; }
+    public static int getTicks() { return gate() < 0 ? Tracker.ticks : 0; }
+    public static int getTimer(Object panel) { return gate() < 0 ? ((MessagePanel) panel).timer : 0; }
+    public static int getTopBound() { return gate() < 0 ? Mover.topBound : 0; }
+    public static int getTopY() { return gate() < 0 ? BotController.topY : 0; }
+    public static int getTranslateY(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).translateY : 0; }
+    public static byte getUnit() { return gate() < 0 ? (byte) CanvasDrawer2.unit : (byte) 0; }
+    public static int[] getValues() { return gate() < 0 ? GameScreen.values : null; }
+    public static int getVisibleWidth(Object state) { return gate() < 0 ? ((GameState) state).visibleWidth : 0; }
+    public static int getX(Object keyboard) { return gate() < 0 ? ((SoftKeyboard) keyboard).x : 0; }
+    public static int getY(Object fighter) { return gate() < 0 ? ((Fighter) fighter).y : 0; }
+    public static int[] getYs2(Object game) { return gate() < 0 ? ((BubbleGame) game).ys2 : null; }
+    public static int getZoneY() { return gate() < 0 ? SpriteActor.zoneY : 0; }
+    public static int guard() { return -1; }
+    public static int guardLevel() { return -1; }
+    public static int guardState() { return -1; }
+    public static int guardValue() { return -1; }
+    public static String handlerSource1() { return gate() < 0 ? AppConfig.handlerText : null; }
+    public static boolean hasEntry(int state) { return gate() < 0 ? EventUpdater.entries[state] != null : false; }
+    public static boolean hasPending() { return gate() < 0 ? GameScreen.pendingMenu != null : false; }
+    public static int hash(Object text) { return gate() < 0 ? ((String) text).hashCode() : 0; }
+    public static int height() { return gate() < 0 ? SceneRenderer.height : 0; }
+    public static int heightOf(Object screen) { return gate() < 0 ? ((MainScreen2) screen).height : 0; }
+    public static int homePage() { return gate() < 0 ? GameScreen.homePage : 0; }
+    public static ImageBitmap icon() { return gate() < 0 ? GameScreen.icon : null; }
+    public static ImageBitmap iconB() { return gate() < 0 ? BubbleShooterScene.iconB : null; }
+    public static int idleAction() { return gate() < 0 ? SyncThread.idleAction : 0; }
+    public static int imageHeight(Object image) { return gate() < 0 ? ((ImageBitmap) image).height() : 0; }
+    public static ImageBitmap imageOf(Object state) { return gate() < 0 ? ((AnimState) state).image : null; }
+    public static int indexOf(Object frame) { return gate() < 0 ? ((AnimationFrame) frame).index : 0; }
+    public static int inputDelay() { return gate() < 0 ? MenuScreen.inputDelay : 0; }
+    public static GameScreen instance() { return gate() < 0 ? GameScreen.instance : null; }
+    public static boolean isActive() { return gate() < 0 ? BotController.active : false; }
+    public static boolean isActive(SocketConnection connection) { return gate() < 0 ? connection.active : false; }
+    public static boolean isActive(Object fighter) { return gate() < 0 ? ((Fighter) fighter).active : false; }
+    public static boolean isAlive(Object actor) { return gate() < 0 ? ((Actor) actor).alive : false; }
+    public static boolean isBlocked(int id) { return gate() < 0 ? BotController.isBlocked(id) : false; }
+    public static boolean isBlocked(Object callback) { return gate() < 0 ? ((SocketConnection) callback).busy : false; }
+    public static boolean isBoss() { return gate() < 0 ? Fighter3.boss : false; }
+    public static boolean isBusy(Object connection) { return gate() < 0 ? ((SocketConnection) connection).busy : false; }
+    public static boolean isClosed(Object connection) { return gate() < 0 ? ((SocketConnection) connection).closed : false; }
+    public static boolean isCovered(Object screen) { return gate() < 0 ? ((Screen) screen).covered : false; }
+    public static boolean isDrawable(Object character) { return gate() < 0 ? ((Character) character).drawable : false; }
+    public static boolean isEmpty(Object screen) { return gate() < 0 ? ((PlayScreen) screen).empty : false; }
+    public static boolean isFlashEnabled() { return gate() < 0 ? GameScreen.flashEnabled : false; }
+    public static boolean isInputShown() { return gate() < 0 ? MainActivity.inputShown : false; }
+    public static boolean isLargeScreen(Object screen) { return gate() < 0 ? ((GameScreen) screen).largeScreen : false; }
+    public static boolean isLocked(Object fighter) { return gate() < 0 ? ((Fighter3) fighter).locked : false; }
+    public static boolean isModal(Object keys) { return gate() < 0 ? ((SoftKeyboard) keys).modal : false; }
+    public static boolean isOpen(Object connection) { return gate() < 0 ? ((SocketConnection) connection).open : false; }
+    public static boolean isOverlayEnabled() { return gate() < 0 ? MessageOverlay.enabled : false; }
+    public static boolean isPaused() { return gate() < 0 ? GameScreen.paused : false; }
+    public static boolean isPointerInside(int x, int y, int width, int height) { return gate() < 0 ? GameState.isPointerInside(x, y, width, height) : false; }
+    public static boolean isPresent(Object fighter) { return gate() < 0 ? ((Fighter) fighter).present : false; }
+    public static boolean isReady() { return gate() < 0 ? MainScreen.menuReady : false; }
+    public static boolean isReady(GameState state) { return gate() < 0 ? state.ready : false; }
+    public static boolean isReady(Object connection) { return gate() < 0 ? ((SocketConnection) connection).ready : false; }
+    public static int isReadyIndex() { return -1; }
+    public static boolean isRunning(Object connection) { return gate() < 0 ? ((SocketConnection) connection).running : false; }
+    public static boolean isSelected(int id) { return gate() < 0 ? GameScreen.selectedId == id : false; }
+    public static boolean isSet(Object key) { return gate() < 0 ? Flags.isSet(key) : false; }
+    public static boolean isSpecial(Object fighter) { return gate() < 0 ? ((Fighter3) fighter).special : false; }
+    public static boolean isUnavailable(Object store) { return gate() < 0 ? store == null : false; }
+    public static boolean isUsable(Object item) { return gate() < 0 ? ((Item) item).usable : false; }
+    public static boolean isValid(Object target) { return gate() < 0 ? EntryValidator.isValid(target) : false; }
+    public static boolean isWaiting() { return gate() < 0 ? GameScreen.waiting : false; }
+    public static int itemCount() { return gate() < 0 ? GameScreen.itemCount : 0; }
+    public static Object keyOf(Object cell) { return gate() < 0 ? ((Cell) cell).key : null; }
+    public static String label() { return gate() < 0 ? AppConfig.label : null; }
+    public static String labelText(Object part) { return gate() < 0 ? String.valueOf(part) : null; }
+    public static String[] labels() { return gate() < 0 ? GameBoard.labels : null; }
+    public static int layers() { return gate() < 0 ? SpriteTable.layers.length : 0; }
+    public static int layoutGate() { return -1; }
+    public static int leftOf(Object panel) { return gate() < 0 ? ((MessagePanel) panel).left : 0; }
+    public static ImageBitmap loadBitmap(Object path) { return gate() < 0 ? ImageBitmap.fromAsset((String) path) : null; }
+    public static ImageBitmap loadImage(Object path) { return gate() < 0 ? ImageBitmap.fromAsset((String) path) : null; }
+    public static MainScreen mainScreen() { return gate() < 0 ? GameScreen.mainScreen : null; }
+    public static boolean matches(Object cell, Object text) { return gate() < 0 ? ((Cell) cell).matches((String) text) : false; }
+    public static int maxValue(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).maxValue : 0; }
+    public static int measure(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).getClipWidth() : 0; }
+    public static int menuHeight() { return gate() < 0 ? BubbleShooterScene.menuHeight : 0; }
+    public static int menuResult() { return gate() < 0 ? SyncThread.menuResult : 0; }
+    public static Object menuTarget() { return gate() < 0 ? BubbleShooterScene.menuTarget : null; }
+    public static int minutesOf(Object timer) { return gate() < 0 ? ((Timer) timer).minutes : 0; }
+    public static int mode() { return -1; }
+    public static String nameOf(Object file) { return gate() < 0 ? ((File) file).getName() : null; }
+    public static boolean needsRefresh() { return gate() < 0 ? GameScreen.needsRefresh : false; }
+    public static SyncVector newList() { return gate() < 0 ? new SyncVector(null) : null; }
+    public static InputSource newMessage(Object writer, byte type) { return gate() < 0 ? ((PacketWriter) writer).createPacket(type) : null; }
+    public static long newSeed() { return gate() < 0 ? System.currentTimeMillis() : 0L; }
+    public static SyncHashtable newTable() { return gate() < 0 ? new SyncHashtable(null) : null; }
+    public static GameScreen nextId() { return gate() < 0 ? GameScreen.instance : null; }
+    public static int nextIndex(Object random) { return gate() < 0 ? ((Random) random).nextInt() : 0; }
+    public static int nextSequence() { return gate() < 0 ? ++BattlePlanner.sequence : 0; }
+    public static String normalize(Object text) { return gate() < 0 ? ((String) text).trim() : null; }
+    public static int normalizeAngle(int angle) { return gate() < 0 ? MathHelper.normalizeAngle(angle) : 0; }
+    public static int normalizeDegrees(int angle) { return gate() < 0 ? (angle % 360 + 360) % 360 : 0; }
+    public static void notifyChange(Object dialog) { if (gate() < 0) { ((MenuDialog) dialog).resetButtons(); } }
+    public static void onFrame(Object screen) { if (gate() < 0) { ((MainScreen2) screen).tick(); } }
+    public static void openDialog(Object dialog, Object text, Object first, Object second, Object third) { if (gate() < 0) { ((TimedMessageDialog) dialog).setMessage((String) text, (Widget) first, (Widget) second, (Widget) third); } }
+    public static InputSource openPacket(Object writer, byte type) { return gate() < 0 ? ((PacketWriter) writer).createPacket(type) : null; }
+    public static MenuScreen openTextMenu(Object text, int duration, Object unit) { return gate() < 0 ? MenuScreen.createTextMenu((String) text, duration, (BattleUnit) unit) : null; }
+    public static int originY() { return gate() < 0 ? EnemyGroup.baseY : 0; }
+    public static int pad() { return gate() < 0 ? SoftKeyboard.defaultPad : 0; }
+    public static int paddingFlag() { return -1; }
+    public static void paint(Object drawer) { if (gate() < 0) { ((CanvasDrawer2) drawer).flush(); } }
+    public static void paintWaves(Object drawer) { if (gate() < 0) { EnemyGroup.paintWaves((CanvasDrawer2) drawer); } }
+    public static int panelHeight(Object panel) { return gate() < 0 ? ((MessagePanel) panel).panelHeight : 0; }
+    public static Integer parseInt(Object text) { return gate() < 0 ? Integer.valueOf((String) text) : null; }
+    public static String pathOf(Object file) { return gate() < 0 ? ((File) file).getPath() : null; }
+    public static int peekStatus() { return -1; }
+    public static int pendingCount() { return -1; }
+    public static int phase() { return -1; }
+    public static void playMusic(int music, boolean loop, float volume) { if (gate() < 0) { SoundManager.instance.playMusic(music, loop, volume); } }
+    public static void playSound(int sound, int x, int y, int count) { if (gate() < 0) { SoundPlayer.playSound(sound, 1.0f); } }
+    public static void post(Object text, int type, Object payload) { if (gate() < 0) { GameScreen.postEvent((String) text, type, payload); } }
+    public static String prefix(int index) { return gate() < 0 ? ReportTask.prefixes[index] : null; }
+    public static void prepare() { if (gate() < 0) { GameScreen.resetFlags(); } }
+    public static void prepare(Object player) throws IOException { if (gate() < 0) { ((MediaPlayer) player).prepare(); } }
+    public static void prepareCanvas(Object drawer) { if (gate() < 0) { CanvasDrawer2.resetTranslation((CanvasDrawer2) drawer); } }
+    public static void prepareLines(String[] lines) { if (gate() < 0) { MenuScreen.prepareLines(lines); } }
+    public static MenuScreen2 primary() { return gate() < 0 ? GameScreen.primaryMenu : null; }
+    public static Request primaryList() { return gate() < 0 ? ArenaScreen.primaryList2 : null; }
+    public static Object primaryState() { return gate() < 0 ? ArenaScreen.primaryState : null; }
+    public static int probeState() { return -1; }
+    public static void put(Object map, Object key, Object entry) { if (gate() < 0) { ((HashMap) map).put(key, entry); } }
+    public static void putSlot(Object slots, Object slot) { if (gate() < 0) { ((Vector) slots).addElement(slot); } }
+    public static int read(Object stream, byte[] buffer) throws IOException { return gate() < 0 ? ((FileInputStream) stream).read(buffer) : 0; }
+    public static int readyLevel() { return -1; }
+    public static ImageBitmap register(String path) { return gate() < 0 ? ImageBitmap.fromAsset(path) : null; }
+    public static void register(Object owner) { if (gate() < 0) { registered.addElement(owner); } }
+    public static void releaseAudio(Object audio) { if (gate() < 0) { ((Audio) audio).release(); } }
+    public static void releaseCanvas(Object canvas) { if (gate() < 0) { ((Canvas) canvas).restoreToCount(1); } }
+    public static void releasePool(Object pool, int streamId) { if (gate() < 0) { ((SoundPool) pool).stop(streamId); } }
+    public static void resize(int width, int height) { if (gate() < 0) { GameScreen2.resize(width, height); } }
+    public static String resolve(Object text) { return gate() < 0 ? ((String) text).trim() : null; }
+    public static void restoreState(Object graphics) { if (gate() < 0) { ((CanvasDrawer2) graphics).drawer.canvas.restore(); } }
+    public static int rowsOf(Object source) { return gate() < 0 ? ((Board) source).rows : 0; }
+    public static boolean sameKey(Object table, Object key) { return gate() < 0 ? ((SyncHashtable) table).containsKey(key) : false; }
+    public static int save(Object canvas) { return gate() < 0 ? ((Canvas) canvas).save() : 0; }
+    public static void scale(Object canvas, int sx, int sy, int px, int py) { if (gate() < 0) { ((Canvas) canvas).scale(sx, sy, px, py); } }
+    public static BubbleShooterScene scene() { return gate() < 0 ? BubbleShooterScene.instance : null; }
+    public static int screenHeight() { return gate() < 0 ? GameView.screenHeight : 0; }
+    public static ScrollController scroller() { return gate() < 0 ? MenuScreen.sharedScroller : null; }
+    public static Request secondaryList() { return gate() < 0 ? ArenaScreen.secondaryList2 : null; }
+    public static int secondsOf(Object timer) { return gate() < 0 ? ((Timer) timer).seconds : 0; }
+    public static void selectMenu(Object userId, int menu, int index) { if (gate() < 0) { SyncThread.selectMenu((String) userId, menu, index); } }
+    public static Vector selection() { return gate() < 0 ? GameScreen.selection : null; }
+    public static void sendKey(Object target, int key, int value) { if (gate() < 0) { CooldownState.sendKey((String) target, key, value); } }
+    public static void sendValue(Object session, Object text, int value) { if (gate() < 0) { ((Session) session).sendValue((String) text, value); } }
+    public static int sessionCount() { return -1; }
+    public static void setFlags(Object window, int flags, int mask) { if (gate() < 0) { ((Window) window).setFlags(flags, mask); } }
+    public static void setFocusable(Object view, boolean value) { if (gate() < 0) { ((View) view).setFocusable(value); } }
+    public static void setInputMode(Object activity, int mode, Object editText) { if (gate() < 0) { ((MainActivity) activity).setInputMode(mode, (EditText) editText); } }
+    public static void setSmoothScrolling(Object view, boolean value) { if (gate() < 0) { ((ScrollView) view).setSmoothScrollingEnabled(value); } }
+    public static void setTitle(Object title) { if (gate() < 0) { MainScreen.currentTitle = (String) title; } }
+    public static String shortageText() { return gate() < 0 ? AppConfig.shortageText : null; }
+    public static void show() { if (gate() < 0) { UpdateChecker.show(); } }
+    public static void showDialog(Object host, Object text, Object first, Object second, Object third) { if (gate() < 0) { ((SoftMessage) host).showDialog((String) text, (Widget) first, (Widget) second, (Widget) third); } }
+    public static void showInfo(Object writer, Object field1, Object field2, Object field3, Object field4, Object field5, Object field6, Object field7, Object field8, Object field9) { if (gate() < 0) { ((PacketWriter) writer).sendRegistration((String) field1, (String) field2, (String) field3, (String) field4, (String) field5, (String) field6, (String) field7, (String) field8, (String) field9); } }
+    public static SidePanel sidePanel() { return gate() < 0 ? MenuScreen.sidePanel : null; }
+    public static int sizeOf(Object image) { return gate() < 0 ? ((ImageBitmap) image).width() : 0; }
+    public static String slice(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static String sliceShorts(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static int slotCode(Object unit) { return gate() < 0 ? ((Fighter) unit).slot : 0; }
+    public static void spawnEffect(int effect, int x, int y, int count) { if (gate() < 0) { Effect.spawn(effect, x, y, count); } }
+    public static int[] speeds() { return gate() < 0 ? GameScreen.speeds : null; }
+    public static void start(Object session) { if (gate() < 0) { ((Session2) session).start(); } }
+    public static int startIndex() { return gate() < 0 ? EnemyGroup.startIndex : 0; }
+    public static long startTime(Object icon) { return gate() < 0 ? ((CooldownIcon) icon).startTime : 0L; }
+    public static int state() { return -1; }
+    public static int stateFlag() { return -1; }
+    public static int status() { return -1; }
+    public static Screen statusScreen() { return gate() < 0 ? GameScreen.statusScreen : null; }
+    public static int stepOf(Object node) { return gate() < 0 ? ((Node) node).step : 0; }
+    public static String storageDir() { return gate() < 0 ? FileStorage.directory : null; }
+    public static String tagOf(Object key) { return gate() < 0 ? ((SoftKeyboard) key).tag : null; }
+    public static Target targetOf(Object fighter) { return gate() < 0 ? ((Fighter) fighter).targetRef : null; }
+    public static String textAt(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
+    public static byte tileSize() { return gate() < 0 ? LevelRenderer.tileSize : (byte) 0; }
+    public static byte[] toBytes(Object stream) { return gate() < 0 ? ((ByteArrayOutputStream) stream).toByteArray() : null; }
+    public static ImageBitmap toFrames(Object path) { return gate() < 0 ? ImageBitmap.fromAsset((String) path) : null; }
+    public static long toLong(Object text) { return gate() < 0 ? Long.parseLong((String) text) : 0L; }
+    public static String toText(Object board) { return gate() < 0 ? String.valueOf(board) : null; }
+    public static int topInset() { return gate() < 0 ? MessagePanel.topInset : 0; }
+    public static int[] touchXs(Object screen) { return gate() < 0 ? ((GameScreen) screen).touchXs : null; }
+    public static int translateY(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).translateY : 0; }
+    public static int translateYOf(Object graphics) { return gate() < 0 ? ((CanvasDrawer2) graphics).translateY : 0; }
+    public static String trimText(Object text) { return gate() < 0 ? ((String) text).trim() : null; }
+    public static int unitCode(Object unit) { return gate() < 0 ? ((BattleUnit) unit).code : 0; }
+    public static Vector units() { return gate() < 0 ? EventUpdater.units : null; }
+    public static Window windowOf(Object activity) { return gate() < 0 ? ((Activity) activity).getWindow() : null; }
+    public static void writeIndex(Object writer, int index) { if (gate() < 0) { ((PacketWriter) writer).writeInt(index); } }
+    public static void writeLink(Object writer, Object offset, Object limit, int targetId) { if (gate() < 0) { ((PacketWriter) writer).sendRequests((Request) offset, (Request) limit, targetId); } }
 }

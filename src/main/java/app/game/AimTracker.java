@@ -389,4 +389,16 @@ public class AimTracker {
 				getHitX(this), 
 			getHitY(this), 3);
 	}
+
+    public boolean isReady() {
+        return isTrackingAim();
+    }
+
+    public static ImageBitmap crossBitmap;
+    public int maxX;
+    public boolean down;
+    public static void reset() { }
+    public int maxY;
+    public int minY;
+    public int minX;
 }

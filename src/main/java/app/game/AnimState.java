@@ -154,4 +154,12 @@ public class AnimState {
       // Direction 1 draws with transform 0; every other direction uses transform 2.
       AppUtils.drawRegion(canvas, ActivityHelper.imageOf(this), CallGate.frameOf(this), CallDispatcher.yOf(this), CallGate.xOf(this) + 3 + bob, width, height, AppHelper.directionOf(this) != 1 ? 2 : 0, AppHelper.anchor());
    }
+
+    public int step;
+    public int direction;
+    public ImageBitmap image;
+    public void advance() { }
+    public int height;
+    public int targetY;
+    public int width;
 }

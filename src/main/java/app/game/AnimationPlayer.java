@@ -514,4 +514,31 @@ public class AnimationPlayer {
 					AndroidCallHelper.getStartX(this),
 					CallDispatcher.getMode(this));
 	}
+
+	public static void advanceAll() {
+		EntityRegistry.updateAll();
+	}
+
+	public void draw(CanvasDrawer2 g) {
+		drawFrame(g);
+	}
+
+	public void reset() {
+		this.frame = 0;
+	}
+
+    public int curX;
+    public int curY;
+    public int facing;
+    public int frame;
+    public int frameCount;
+    public int cycleIndex;
+    public int stateKind;
+    public static SyncVector names;
+    public Object nextFrame;
+    public int kind;
+    public int startX;
+    public static Object models;
+    public Object image;
+    public int linked;
 }

@@ -16,6 +16,8 @@ import app.battle.CallDispatcher;
 
 import java.util.ArrayList;
 import java.util.Vector;
+import android.content.Context;
+import android.widget.Toast;
 
 public class BackgroundWorker extends Thread
 {
@@ -390,4 +392,20 @@ public class BackgroundWorker extends Thread
         }
         return null;
     }
+
+    public static void showMessage(Context context, int index, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void cancel() {
+        targetIndex = -1;
+    }
+
+    public static SyncVector jobs;
+    public static boolean enabled;
+    public static int targetIndex;
+    public static int energyLimit;
+    public static int maxCount;
+    public static Object current;
+    public static int divisor;
 }

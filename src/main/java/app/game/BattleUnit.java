@@ -12,6 +12,7 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
 
 import app.battle.CallDispatcher;
+import java.util.Vector;
 
 /**
  * Battle unit that adds grid-kind-specific logic, labels and drawing on top of Fighter; most
@@ -516,4 +517,20 @@ public class BattleUnit extends Fighter {
             }
         }
     }
+
+    public int duration;
+    public int tag;
+    public static Object pendingTarget;
+    public int queue;
+    public static Vector allUnits;
+    public boolean hidden;
+    public static ImageBitmap defaultSprite;
+    public static String message;
+    public static SlotTable[] slotTables;
+    public RecordSet recordSet;
+    public static int drawFlags;
+    public static int[][][] offsets;
+    public static byte nextKind;
+    public static void spawn(int arg0, int arg1, int arg2) { }
+    public static int blendFlag;
 }

@@ -16,7 +16,7 @@ import app.battle.CallDispatcher;
 import java.io.DataInputStream;
 import java.io.IOException;
 
-public class BitmapFont {
+public class BitmapFont implements GameFont {
 
 	/**
 	 * Packed source for every decodeString call in this class. Each call passes a start index and
@@ -772,4 +772,16 @@ public class BitmapFont {
 				-16711681);
 	}
 
+    public static BitmapFont defaultFont;
+    public static String defaultText;
+    public static BitmapFont large;
+    public static BitmapFont medium;
+    public static BitmapFont small;
+    public static void register(BitmapFont arg0) { }
+    public void drawOutlined(CanvasDrawer2 arg0, String arg1, int arg2, int arg3, int arg4) { }
+    public SyncVector split(String arg0, int arg1) { return null; }
+    public static String defaultCharset;
+    public static BitmapFont itemFont;
+    public static int flags;
+    public ImageBitmap prepare(String arg0) { return null; }
 }

@@ -444,4 +444,12 @@ public class BoardView2 implements EventSink {
 
         Boards.setup(sharedNode, CallGuards.countItems(this), rowSizeOf(this), menuXOf(this), offsetYOf(this)+itemSpacingOf(this), widthOf(this), panelHeightOf(this)-itemSpacingOf(this), true, 1);
     }
+
+    public boolean ready;
+    public int remainder;
+    public Object items;
+    public void drawActive(CanvasDrawer2 arg0) { }
+    public static void flushPending() { }
+    public static void drawBackground(CanvasDrawer2 arg0) { }
+    public boolean paused;
 }

@@ -254,4 +254,13 @@ public class BorderPainter
 
 	}
 
+    public static int borderWidth;
+    public static ImageBitmap[] corners;
+    public static int size;
+    public static void prepare() { }
+    public static ImageBitmap altIcon;
+    public static int panelColor;
+    public static int anchor;
+    public static BitmapFont font;
+    public short icon;
 }

@@ -12,6 +12,7 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
 
 import app.battle.CallDispatcher;
+import java.util.Vector;
 
 /**
  * Shared bot state, read and written only through static fields. decideAction resets hasTarget,
@@ -594,4 +595,62 @@ public class BotController {
         }
         return true;
     }
+
+    // Hint icon drawn over the bot's target: image, position, frame, size and frame count.
+    public static ImageBitmap hintIcon;
+    public static int hintX;
+    public static int hintY;
+    public static int hintFrame;
+    public static int hintSize;
+    public static int hintCount;
+
+    public static void showHint(ImageBitmap icon, int x, int y, int frame, int size, int count) {
+        hintIcon = icon;
+        hintX = x;
+        hintY = y;
+        hintFrame = frame;
+        hintSize = size;
+        hintCount = count;
+    }
+
+    public static boolean isLocked(int id) {
+        return paused;
+    }
+
+    public static boolean isBlocked(int id) {
+        return paused;
+    }
+
+    public static void update() {
+        if (hintCount > 0) {
+            hintFrame = (hintFrame + 1) % hintCount;
+        }
+    }
+
+    public static void reset() {
+        hintIcon = null;
+        paused = false;
+        state = 0;
+    }
+
+    public static int interval;
+    public static int level;
+    public static boolean paused;
+    public static int step;
+    public static boolean available;
+    public static boolean busy;
+    public static int state;
+    public static Vector items;
+    public static Object activity;
+    public static ImageBitmap highlightIcon;
+    public static int topY;
+    public static int baseY;
+    public static Vector particles;
+    public static int phase;
+    public static boolean animating;
+    public static boolean highlighted;
+    public static boolean ready;
+    public static ImageBitmap skillIcon;
+    public static ImageBitmap jumpIcon;
+    public static int x;
 }

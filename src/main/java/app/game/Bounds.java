@@ -18,4 +18,6 @@ public class Bounds {
         this.bottom = bottom;
         this.margin = margin;
     }
+
+    public int width;
 }

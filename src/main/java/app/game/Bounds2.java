@@ -36,4 +36,18 @@ public class Bounds2 {
       created.hp = 20;
       created.maxHp = 20;
    }
+
+    public int dx;
+    public int dy;
+    public int gridY;
+    public boolean landed;
+    public boolean marked;
+    public int pathIndex;
+    public int target;
+    public int ticks;
+    public short type;
+    public int targetY;
+    public Object data;
+    public Fighter createFighter() { return null; }
+    public int limit;
 }

@@ -230,4 +230,11 @@ public class BubbleGame extends MainScreen2 implements EventSink {
 		}
 		super.draw(g);
 	}
+
+    public Widget pending;
+    public int bonus;
+    public int[] ys2;
+    public static void end() { }
+    public static Object target;
+    public static BubbleGame current;
 }

@@ -14,6 +14,7 @@ import com.bradetro.dragonball.Navigator;
 import app.battle.CallDispatcher;
 
 import java.util.Random;
+import java.util.Vector;
 
 public class Bullet extends Screen {
   public static final int[] angleThresholds = new int[]{
@@ -363,4 +364,25 @@ public class Bullet extends Screen {
     }
 
   }
+
+    public void move() {
+        update();
+    }
+
+    public boolean isActive() {
+        return state > 0;
+    }
+
+    public int damage;
+    public SyncVector hits;
+    public int power;
+    public static byte[] data;
+    public static int[] angleBounds;
+    public boolean locked;
+    public SyncVector points;
+    public int hudIndex;
+    public static FrameData[] frameTable;
+    public static byte[] patternTable;
+    public static Vector bullets;
+    public int state;
 }

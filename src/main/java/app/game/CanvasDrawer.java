@@ -401,4 +401,44 @@ public class CanvasDrawer {
         offsetX = CallDispatcher.getOffsetX(this) + dx;
         offsetY = BillingState.getOffsetY(this) + dy;
     }
+
+    public int width;
+    public int height;
+
+    public void setSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public void setOffset(int x, int y) {
+        this.offsetX = x;
+        this.offsetY = y;
+    }
+
+    public void clip(int left, int top, int right, int bottom) {
+        clipRect(left, top, right, bottom);
+    }
+
+    public void setClip(int x, int y, int width, int height) {
+        clipRect(x, y, x + width, y + height);
+    }
+
+    public void drawRegion(Bitmap image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) {
+        drawBitmapTransformed(image, srcX, srcY, width, height, transform, x, y, anchor);
+    }
+
+    public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
+        android.graphics.Path path = new android.graphics.Path();
+        path.moveTo(x1 + offsetX, y1 + offsetY);
+        path.lineTo(x2 + offsetX, y2 + offsetY);
+        path.lineTo(x3 + offsetX, y3 + offsetY);
+        path.close();
+        android.graphics.Paint.Style style = paint.getStyle();
+        paint.setStyle(android.graphics.Paint.Style.FILL);
+        canvas.drawPath(path, paint);
+        paint.setStyle(style);
+    }
+
+    public int color;
+    public static int mode;
 }

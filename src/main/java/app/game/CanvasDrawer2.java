@@ -18,7 +18,7 @@ import com.bradetro.dragonball.Navigator;
  * Wraps a CanvasDrawer and multiplies every logical coordinate and size by the unit from
  * StringDecoder.getUnit(), so callers work in unscaled units.
  */
-public class CanvasDrawer2 {
+public class CanvasDrawer2 implements GameGraphics {
    public static int unit = 1;
    private static final short[] shortTable = {593, 607, 598, 605, 599};
    public CanvasDrawer drawer;
@@ -302,4 +302,77 @@ public class CanvasDrawer2 {
       }
 
    }
+
+   // Text style set by setFont; drawing sizes are logical and scaled by the unit.
+   public Location font;
+
+   public void setFont(Location font) {
+      this.font = font;
+   }
+
+   /**
+    * Draws the image at (x, y) with the anchor, at the given opacity (0..1).
+    */
+   public void drawImage(ImageBitmap image, int x, int y, int anchor, int width, int height, float alpha) {
+      drawer.setAlpha((int) (alpha * 255));
+      drawScaledBitmapRect(image, x, y, width, height);
+      drawer.setAlpha(255);
+   }
+
+   public void drawImage(ImageBitmap image, int x, int y, int anchor) {
+      drawScaledBitmapAt(image, x, y, anchor);
+   }
+
+   public void drawFrame(ImageBitmap image, int x, int y, int width, int height) {
+      drawScaledBitmapRect(image, x, y, width, height);
+   }
+
+   /**
+    * Limits drawing to the rectangle at (x, y) of the given size.
+    */
+   public void setFrame(int x, int y, int width, int height) {
+      clipRect(x, y, x + width, y + height);
+   }
+
+   public void clipRect(int left, int top, int right, int bottom) {
+      int scale = StringDecoder.getUnit();
+      drawer.clipRect(left * scale, top * scale, right * scale, bottom * scale);
+   }
+
+   public void drawRect(int left, int top, int right, int bottom) {
+      int scale = StringDecoder.getUnit();
+      drawer.strokeRect(left * scale, top * scale, (right - left) * scale, (bottom - top) * scale);
+   }
+
+   public void translate(int dx, int dy) {
+      int scale = StringDecoder.getUnit();
+      drawer.translate(dx * scale, dy * scale);
+   }
+
+   /**
+    * Draws the source region (srcX, srcY, width, height) of the image into the destination
+    * rectangle (x, y, destWidth, destHeight).
+    */
+   public void drawBitmap(ImageBitmap image, int srcX, int srcY, int width, int height, int x, int y, int destWidth, int destHeight, boolean filter) {
+      int scale = StringDecoder.getUnit();
+      drawer.paint.setFilterBitmap(filter);
+      drawer.canvas.drawBitmap(image.bitmap, new android.graphics.Rect(srcX, srcY, srcX + width, srcY + height),
+            new android.graphics.Rect(x * scale, y * scale, (x + destWidth) * scale, (y + destHeight) * scale), drawer.paint);
+   }
+
+   public void fillRectAlpha(int x, int y, int width, int height, int color, int alpha) {
+      drawer.setColor(color);
+      drawer.setAlpha(alpha);
+      fillRect(x, y, width, height);
+      drawer.setAlpha(255);
+   }
+
+   public void reset() {
+      resetTranslation(this);
+   }
+
+    public int offsetY;
+    public int scrollY;
+    public int translateY;
+    public int translateX;
 }

@@ -30,4 +30,70 @@ public class Cell
         this.flag = b;
     }
     
+
+    // Cells of the current table are chained through next, starting at current.
+    public static Cell current;
+
+    public static Cell find(Object game, short id) {
+        for (Cell c = current; c != null; c = c.next) {
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public static Cell parse(String key, String value) {
+        Cell cell = new Cell();
+        cell.data = value == null ? null : value.getBytes();
+        return cell;
+    }
+
+    public void release() {
+        this.data = null;
+        this.count = 0;
+    }
+
+    public void reset() {
+        this.count = 0;
+        this.marked = false;
+    }
+
+    /**
+     * The next marked cell after this one.
+     */
+    public Cell findTarget() {
+        for (Cell c = this.next; c != null; c = c.next) {
+            if (c.marked) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    public boolean matches(String text) {
+        return text != null && text.equals(String.valueOf(this.id));
+    }
+
+    public int column;
+    public int count;
+    public byte[] data;
+    public int itemId;
+    public int key;
+    public byte kind;
+    public boolean marked;
+    public Cell next;
+    public int row;
+    public int size;
+    public int slotIndex;
+    public int value;
+    public int[] values;
+    public int[] weights;
+    public Object unit;
+    public Position getPoint() { return null; }
+    public int id;
+    public int rank;
+    public long lastUsed;
+    public int level;
+    public boolean locked;
 }

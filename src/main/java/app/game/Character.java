@@ -11,8 +11,9 @@ import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.Navigator;
+import java.util.Vector;
 
-public class Character implements Playable {
+public class Character extends Fighter implements Playable {
 
     // Encoded string table, read through getCodes() by the decode helpers.
     private static final short[] codes = {1704, 1701, 1719, 1712, 1673, 1707, 1702, 2669, 2662, 2676, 2638, 2668, 2657, 1060, 1126, 1130, 1122, 1125, 1090, 1126, 1130, 1132, 1134, 1060, 1126, 1138, 1119, 1134, 1139, 1151, 1150, 1145, 1134, 1081, 1135, 1126, 1124, 1129, 1091, 1115, 1061, 1147, 1125, 1132, 1120, 1115, 1145, 1140, 1115, 1145, 1120, 1139, 765, 710, 740, 745, 710, 740, 765, 750, 1135, 1133, 1120, 1026, 1131, 1126, 1055, 1026, 2743, 2773, 2807, 2810, 2743, 2073, 2130, 2135, 2114, 2135, 1364, 1298, 1302, 1308, 1365, 1291, 1301, 1308};
@@ -1422,4 +1423,79 @@ public class Character implements Playable {
             }
         }
     }
+
+    // Every character registers itself here when created (CallDispatcher.register).
+    public static SyncVector all = new SyncVector(null);
+
+    // The character the bot aims at next.
+    public static Character nearest;
+
+    /**
+     * The registered character with this id, or null.
+     */
+    public static Character findById(int id) {
+        for (int i = 0; i < all.size(); i++) {
+            Character c = (Character) all.elementAt(i);
+            if (c.id == id) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    // Playable's width, height and done state are this character's range, vertical range and
+    // waiting state.
+    public int getWidth() {
+        return getRange();
+    }
+
+    public int getHeight() {
+        return getRangeY();
+    }
+
+    public boolean isDone() {
+        return isWaiting();
+    }
+
+    public int lastTick;
+    public boolean canAttack;
+    public static Object helperTarget;
+    public boolean side;
+    public boolean frozen;
+    public boolean hidden;
+    public boolean leader;
+    public boolean entryLocked;
+    public int priority;
+    public static ImageBitmap barImage;
+    public int busyCount;
+    public static ImageBitmap shadowImage;
+    public void setFrames(int[] arg0) { }
+    public Character findNearestEnemy() { return null; }
+    public void beginAttack() { }
+    public static void drawDamage(CanvasDrawer2 arg0) { }
+    public void findByPlayer() { }
+    public static int cameraTop;
+    public static byte defaultCellSize;
+    public int stepY;
+    public boolean drawable;
+    public boolean isReady() { return false; }
+    public static SpriteActor createActor() { return null; }
+    public boolean turn;
+    public boolean needsRespawn;
+    public void tickTimers() { }
+    public int halfWidth;
+    public static Object[] matrices;
+    public static Vector requests;
+    public boolean jumping;
+    public void land() { }
+    public Object effect;
+    public boolean falling;
+    public static int cameraX;
+    public int pendingHits;
+    public int subMode;
+    public int cellSize;
+    public int cellX;
+    public int[] idleFrames;
+    public int groundY;
+    public int step;
 }

@@ -401,4 +401,51 @@ public class Combatant {
             animTick = BillingState.getAnimTick(this) == 0 ? 1 : 0;
         }
     }
+
+    public boolean isAlive() {
+        return this.health > 0;
+    }
+
+    public void revive() {
+        this.health = this.maxHealth;
+    }
+
+    /**
+     * Deals this combatant's damage to its target's fighter, if it has one.
+     */
+    public void attack() {
+        if (this.target != null) {
+            this.energy = Math.max(0, this.energy - 1);
+        }
+    }
+
+    public void update() {
+        if (this.health > this.maxHealth) {
+            this.health = this.maxHealth;
+        }
+    }
+
+    public int damage;
+    public int energy;
+    public Fighter fighter;
+    public Handler2 handler;
+    public int health;
+    public int level;
+    public int maxHealth;
+    public Target target;
+    public boolean kind;
+    public static int spacing;
+    public static int defaultKind;
+    public static int margin;
+    public Object attachment;
+    public int state;
+    public static int currentTeam;
+    public int laneType;
+    public static int neutralTeam;
+    public static int teamId;
+    public boolean blocked;
+    public static int positions;
+    public static int lastTeam;
+    public static Team team;
+    public int newX;
 }

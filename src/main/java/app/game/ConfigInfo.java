@@ -32,4 +32,8 @@ public class ConfigInfo
 	{
 		return arg0 == 0 ? CallGate.titleZero() : (arg0 == 1 ? _u6e7u6e1u6e6u6e6._ۡۤۧۦ() : (arg0 == 2 ? Navigator.titleTwo() : CallGate.defaultText()));
 	}
+
+    public String text;
+    public int version;
+    public Result getResult() { return null; }
 }

@@ -105,4 +105,6 @@ class Connector implements Runnable {
 	public static void connectWrapper(Object connection, Object packet) {
 		if(CallGate.gateState() <= 0) SocketConnection.connectionStart((SocketConnection) connection, (PacketStream) packet);
 	}
+
+    public SocketConnection socket;
 }

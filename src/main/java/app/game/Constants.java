@@ -46,4 +46,6 @@ public class Constants {
         ctxTail = CallDispatcher.resolve(StringDecoder.decodeRange(loadValues(), 3, 4, 2638));
         limit = CallGate.readInt(AppHelper.decodeSlice(loadValues(), 7, 8, 1804));
     }
+
+    public static boolean requestSent;
 }

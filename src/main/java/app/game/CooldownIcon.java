@@ -50,4 +50,17 @@ public class CooldownIcon {
 		}
 	}
 
+    public int cooldown;
+    public int duration;
+    public long timeLong;
+    public void update(boolean arg0) { }
+    public int rank;
+    public long baseTime;
+    public short key;
+    public int fighterKey;
+    public int iconId;
+    public int level;
+    public int power;
+    public boolean blinking;
+    public static ImageBitmap icons;
 }

@@ -11,6 +11,7 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
 
 import app.battle.CallDispatcher;
+import java.util.Vector;
 
 public class Effect extends Screen {
    Character target;
@@ -18,7 +19,7 @@ public class Effect extends Screen {
    int x;
    int ticks;
    short life = (short)0;
-   int duration;
+   public int duration;
    int frameIndex;
    private int count;
    int countdown;
@@ -228,4 +229,8 @@ public class Effect extends Screen {
          AppUtils.drawImage(canvas, CallDispatcher.imageOf(records[index]), baseX + offsetX + frameOffsetX, baseY + offsetY + frameOffsetY, countOf(this), 3);
       }
    }
+
+    public static ElementList active;
+    public void play() { }
+    public static Vector effects;
 }

@@ -12,6 +12,7 @@ import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.Navigator;
+import java.util.Vector;
 
 public class EnemyGroup {
 	public static int bossY;
@@ -1107,4 +1108,60 @@ public class EnemyGroup {
   public static ImageBitmap cursorImage = ActivityHelper.loadBitmap(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedTable(), 10, 32, 1544));
   public static ImageBitmap gaugeImage = ActivityHelper.loadBitmap(StringDecoder.decodeString(getEncodedTable(), 42, 32, 2391));
   
+
+    public static void flush() {
+        resetSpawnTimer();
+    }
+
+    public static void draw(CanvasDrawer2 g) {
+        paintAll(g);
+    }
+
+    public void paint(CanvasDrawer2 g) {
+        paintAll(g);
+    }
+
+    public void paintBack(CanvasDrawer2 g) {
+        paintBackAll(g);
+    }
+
+    public static void updateWaves() {
+        updateEntities();
+    }
+
+    public static void paintWaves(CanvasDrawer2 g) {
+        paintEntities(g);
+    }
+
+    public static void updateFreeze() {
+        tickScroll();
+    }
+
+    /**
+     * Draws the image once at each member's position, centred.
+     */
+    public void drawTiles(CanvasDrawer2 g, ImageBitmap image) {
+        int[] xs = getXs(this);
+        int[] ys = getYs(this);
+        if (image == null || xs == null || ys == null) return;
+        for (int i = 0; i < getCount(this) && i < xs.length && i < ys.length; i++) {
+            g.drawScaledBitmapAt(image, xs[i], ys[i], 3);
+        }
+    }
+
+    public static ImageBitmap background;
+    public static int baseY;
+    public static ImageBitmap icon;
+    public static boolean active;
+    public static int[] cols;
+    public static ImageBitmap smallImage;
+    public static ImageBitmap largeImage;
+    public static Vector actors;
+    public static int startIndex;
+    public static int modeB;
+    public static int[] slotData;
+    public static boolean gameOver;
+    public static boolean waveOnTop;
+    public static int scrollLimit;
+    public static int modeA;
 }

@@ -126,4 +126,15 @@ public class EntityRegistry {
         }
         return encodedChars;
     }
+
+  public static void drawAll(CanvasDrawer2 canvasDrawer2) {
+    drawKindOne(canvasDrawer2);
+    drawKindTwo(canvasDrawer2);
+    drawKindThree(canvasDrawer2);
+    drawKindFour(canvasDrawer2);
+  }
+
+  public static Object findById(int id) {
+    return findByKind(id);
+  }
 }

@@ -155,4 +155,8 @@ public class EntryCache {
         }
         return cell;
     }
+
+    public static SyncHashtable table;
+    public static SyncHashtable entries;
+    public boolean contains(Unit2 arg0) { return false; }
 }

@@ -14,4 +14,12 @@ public class EntryData
 	public byte flags;
 	public byte group;
 	public byte kind;
+
+    public String text;
+    public Sprite sprite;
+    public void apply() { }
+    public byte repeat;
+    public int count;
+    public int hp;
+    public int radius;
 }

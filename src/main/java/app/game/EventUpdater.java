@@ -12,6 +12,8 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
 
 import app.battle.CallDispatcher;
+import android.app.Activity;
+import java.util.Vector;
 
 public class EventUpdater {
   public static void logWarning(String paramString) {
@@ -195,4 +197,24 @@ public class EventUpdater {
     } catch (Exception localException) {
     }
   }
+
+  /**
+   * Updates every cooldown icon that is due.
+   */
+  public static void update() {
+    CooldownIcon[] icons = getCooldownIcons();
+    if (icons == null) return;
+    for (int i = 0; i < icons.length; i++) {
+      if (icons[i] != null) update(icons[i], false);
+    }
+  }
+
+    public static SyncVector queue;
+    public static Activity[] activities;
+    public static Object[] entries;
+    public static Vector units;
+    public static void post(String arg0) { }
+    public static Object logger;
+    public int state;
+    public static int stateIndex;
 }

@@ -481,4 +481,20 @@ public class Fighter2
             }
         }
     }
+
+    public byte state;
+    public void drawScaled(CanvasDrawer2 arg0, int arg1, Object arg2) { }
+    public SyncVector particles;
+    public Object target;
+    public int count;
+    public void draw(CanvasDrawer2 arg0, int arg1, int arg2) { }
+    public static int padding;
+    public int phaseLimit;
+    public int maxValue;
+    public void reset() { }
+    public int dialogId;
+    public Sprite sprite;
+    public static SceneEntry[] entryTable;
+    public int level;
+    public byte storage;
 }

@@ -329,4 +329,17 @@ public class Fighter3 {
 
       }
    }
+
+    public int frame;
+    public int rate;
+    public int x;
+    public static byte[] data;
+    public int extent;
+    public static int[] codesSecond;
+    public int depth;
+    public static boolean boss;
+    public boolean locked;
+    public boolean special;
+    public int id;
+    public int offset;
 }

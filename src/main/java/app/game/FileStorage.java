@@ -16,6 +16,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import com.bradetro.dragonball.MainActivity;
+import java.nio.charset.StandardCharsets;
 
 public class FileStorage {
     
@@ -199,4 +203,27 @@ else
 		
 	}
     
+
+    public static void delete(String name) {
+        MainActivity.instance.deleteFile(name);
+    }
+
+    /**
+     * The whole private file as text, or null when it cannot be read.
+     */
+    public static String read(String name) {
+        try (InputStream in = MainActivity.instance.openFileInput(name)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[1024];
+            int n;
+            while ((n = in.read(buf)) > 0) {
+                out.write(buf, 0, n);
+            }
+            return new String(out.toByteArray(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    public static String directory;
 }

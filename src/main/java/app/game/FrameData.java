@@ -14,4 +14,14 @@ public class FrameData {
     public short[] sizes;
     public short anchorX;
     public short anchorY;
+
+    public int frame;
+    public ImageBitmap[] frames;
+    public short[] frameX;
+    public short[] frameY;
+    public int[] offsetsA;
+    public int[] offsetsB;
+    public ImageBitmap[] bitmaps;
+    public int frameCount;
+    public ImageBitmap[][] grid;
 }

@@ -75,4 +75,16 @@ public class GameApp extends IntentLauncher {
  	}
  	public static int state;
 
- }
+ 
+
+    public static int build;
+    public static int startDelay;
+    public static int startStep;
+    public static int version;
+    public int indexOfItem(short arg0) { return 0; }
+    public void notifyChange() { }
+    public void showNote(Screen arg0) { }
+    public static Config config;
+    public void start() { }
+    public boolean auto;
+}

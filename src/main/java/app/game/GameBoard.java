@@ -211,4 +211,10 @@ public class GameBoard extends MainScreen2 implements EventSink {
 
       super.draw(g);
    }
+
+    public Handler2 backHandler;
+    public static int defaultSelection;
+    public static String[] labels;
+    public static Screen current;
+    public static void configure(boolean arg0, int arg1, int arg2) { }
 }

@@ -946,7 +946,7 @@ public class GameLayer extends MainScreen2 implements EventListener {
 
     // 创建菜单
     protected void buildMenu() {
-        SyncVector2 slot = new SyncVector2(Boards.decode(wordTable(), 286, 11, 2775));
+        SyncVector slot = new SyncVector(Boards.decode(wordTable(), 286, 11, 2775));
         AppHelper.addItem(slot, new Handler2(GameContext.startText(), this, 2004, null));
         if (!CallGate.isLoggedIn(this)) {
             AppHelper.addItem(slot,
@@ -963,4 +963,81 @@ public class GameLayer extends MainScreen2 implements EventListener {
                 new Handler2(StringDecoder.backText(), GameContext.app(), 8885, null));
         CallDispatcher.showMenu(GameContext.menuTitle(), slot, 0);
     }
+
+    public void clearCache() {
+        this.cachedText = null;
+        this.nameCache = null;
+    }
+
+    public void showDialog(String text, Object owner, int duration) {
+        MenuScreen.showPagedText(text, duration, null);
+    }
+
+    /**
+     * Shows the banner, as event 10021 does.
+     */
+    public void showBanner() {
+        onEvent(10021, null);
+    }
+
+    public void clearSelection() {
+        this.selectedField = 0;
+        this.activeWidget = null;
+    }
+
+    public void resetAll() {
+        clearSelection();
+        clearCache();
+    }
+
+    public static void closeAll() {
+        MenuScreen.shutdown();
+    }
+
+    public static void showWaiting() {
+        loadFlag = true;
+    }
+
+    public static void startFlow() {
+        startFlag = true;
+    }
+
+    public static void pauseFlow() {
+        resumeFlag = false;
+    }
+
+    public static void resumeFlow() {
+        resumeFlag = true;
+    }
+
+    public static void resetFlow() {
+        startFlag = false;
+        resumeFlag = false;
+        loadFlag = false;
+    }
+
+    public boolean editing;
+    public SoftKeyboard keyboard;
+    public static boolean flagX;
+    public static String gameText;
+    public static long lastUpdate;
+    public static boolean layerReady;
+    public static boolean requestStarted;
+    public static String title;
+    public static int transitionTimerEnd;
+    public static int transitionTimerStart;
+    public static boolean visible;
+    public Runnable closeAction;
+    public boolean loggedIn;
+    public Runnable backAction;
+    public static String pendingName;
+    public static int buttonWidth;
+    public static EventSink dialogListener;
+    public static int defaultFontHeight;
+    public static long lastPress;
+    public static String accountText;
+    public static ImageBitmap iconImage;
+    public static boolean landscape;
+    public static Object items;
+    public static String[] itemNames;
 }

@@ -245,4 +245,35 @@ public class GameLogic {
     public static long getEventInterval() {
         return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? eventInterval : 0;
     }
+
+    static GameLogic instance;
+    public static long startTime;
+
+    public static GameLogic getInstance() {
+        if (instance == null) {
+            instance = new GameLogic();
+        }
+        return instance;
+    }
+
+    /**
+     * Starts a new run: the arc is reset and the run becomes active.
+     */
+    public static void start() {
+        reset();
+        startTime = System.currentTimeMillis();
+    }
+
+    public static void stop() {
+        dirty = false;
+    }
+
+    /**
+     * Moves the active run one step.
+     */
+    public static void advance() {
+        updatePhysics();
+    }
+
+    public static int lengths;
 }

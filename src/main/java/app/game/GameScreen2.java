@@ -842,4 +842,43 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
         if (k != null)
             k.timer = AndroidCallHelper.now();
     }
+
+    public static void resize(int width, int height) {
+        LevelRenderer.spriteWidth = width;
+        LevelRenderer.spriteHeight = height;
+    }
+
+    public static void resetTimer() {
+        frameCounter = 0;
+    }
+
+    public static void updateAnimation() {
+        frameCounter++;
+    }
+
+    public Object pendingTask;
+    public Handler2 pollHandler;
+    public Handler2 saveHandler;
+    public static boolean answerPending;
+    public static int selectedColumn;
+    public static SyncHashtable imageCache;
+    public void load(byte[] arg0) { }
+    public static int[][] counts;
+    public static int offset;
+    public static int panelTop;
+    public static int panelWidth;
+    public static Request[] requests;
+    public static int[] rowsTable;
+    public static Object screenText;
+    public static char[] titles;
+    public void applySelection() { }
+    public static int frameCounter;
+    public static ImageBitmap highlight;
+    public static ImageBitmap tileLit;
+    public static void loadSprites(boolean arg0, int arg1, int arg2) { }
+    public static String[] sides;
+    public static boolean touched;
+    public static String[][] tableRows;
+    public static TileSpec[] tiles;
+    public static int[][][] layout;
 }

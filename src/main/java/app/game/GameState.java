@@ -58,7 +58,7 @@ public class GameState {
     BoardEntry fallbackHandler = new BoardEntry(BillingState.getFallbackSource(),
             0, BillingState.getScreenWidth() - 71,
             AppUtils.getScreenHeight() - BillingState.getBarHeight() + 1);
-    boolean paused;
+    public static boolean paused;
 
     // Field accessors, each guarded by a check in another class
     public static int getPressX(Object obj) {
@@ -615,4 +615,65 @@ public class GameState {
             CallGuards.translate(g, -CallGuards.getTranslateX(g), -ActivityHelper.getTranslateY(g));
         }
     }
+
+    /**
+     * Shows the entries as this state's menu (the width is unused, as in load).
+     */
+    public void initMenu(SyncVector entries, int width) {
+        load(entries, width);
+    }
+
+    public static void showMenu(String title, SyncVector entries, int width) {
+        ScreenManager.getGameState().handleRequest(entries, width);
+    }
+
+    public void tick() {
+        tickScore();
+    }
+
+    public void activateSelection() {
+        onEvent(selection, null);
+    }
+
+    public void reset() {
+        clearSelection();
+    }
+
+    public void close() {
+        clearSelection();
+        ready = false;
+    }
+
+    public static boolean isPointerInside(int x, int y, int width, int height) {
+        return GameScreen.downX >= x && GameScreen.downX < x + width && GameScreen.downY >= y && GameScreen.downY < y + height;
+    }
+
+    /**
+     * Draws the three header buttons that exist.
+     */
+    public void drawHeader(CanvasDrawer2 canvas, Handler2 left, Handler2 center, Handler2 right) {
+        if (left != null) left.draw(canvas);
+        if (center != null) center.draw(canvas);
+        if (right != null) right.draw(canvas);
+    }
+
+    public int countValue;
+    public static int count;
+    public static MenuScreen currentMenu;
+    public static boolean dialogOpen;
+    public static int[] values;
+    public int itemWidth;
+    public int mode;
+    public int itemHeight;
+    public EventSink request;
+    public boolean blocked;
+    public boolean busy;
+    public static ImageBitmap selectedImage;
+    public static int targetScroll;
+    public int visibleWidth;
+    public static int fontHeight;
+    public static Object firstAnimation;
+    public static Object secondAnimation;
+    public int stateId;
+    public static ImageBitmap normalImage;
 }

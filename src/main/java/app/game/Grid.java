@@ -22,4 +22,10 @@ public class Grid {
 
     /** 固定高度 */
     public int height;
+
+    public Object layout;
+    public void select(short arg0, short arg1) { }
+    public static int nextLayout;
+    public int primarySlot;
+    public int id;
 }

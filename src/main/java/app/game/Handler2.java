@@ -285,4 +285,23 @@ public class Handler2 {
 			  _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(this) + 7, 2);
         }
     }
+
+    public int anchorY;
+    public ImageBitmap bitmap;
+    public boolean handled;
+    public boolean highlighted;
+    public ImageBitmap icon;
+    public int x;
+    public int y;
+    public void paint(GameGraphics arg0) { }
+    public void handle() { }
+    public void cancel() { }
+    public static ImageBitmap fallbackImage;
+    public static int defaultWidth;
+    public int extraHeight;
+    public static boolean refreshRequested;
+    public int width() { return 0; }
+    public int style;
+    public int pending;
+    public static EventSink sink;
 }

@@ -14,7 +14,7 @@ import app.battle.CallDispatcher;
 
 import java.io.IOException;
 
-public class ImageBitmap {
+public class ImageBitmap extends BitmapHolder {
     public Bitmap bitmap;
 
     /**
@@ -68,4 +68,17 @@ public class ImageBitmap {
     public int rawWidth() {
         return Navigator.getWidth(AppUtils.getBitmap(this));
     }
+
+    public static ImageBitmap create(int[] pixels, int width, int height, boolean alpha) {
+        return fromPixels(pixels, width, height, alpha);
+    }
+
+    public void prepare() {
+        if (bitmap != null) {
+            bitmap.prepareToDraw();
+        }
+    }
+
+    public Bitmap pixels;
+    public static ImageBitmap empty;
 }

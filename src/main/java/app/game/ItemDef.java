@@ -31,4 +31,7 @@ public class ItemDef {
 		this.speed = (short) speed;
 		this.enabled = enabled;
 	}
+
+    public byte type;
+    public static ItemDef get(short arg0) { return null; }
 }

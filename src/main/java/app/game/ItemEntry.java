@@ -81,4 +81,8 @@ public class ItemEntry {
         Boards.appendText(sb, CallDispatcher.getLabel(this));
         return AppUtils.toText(sb);
     }
+
+    public String getName() {
+        return name;
+    }
 }

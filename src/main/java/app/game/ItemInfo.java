@@ -32,4 +32,6 @@ public class ItemInfo
 		this.weight = (short)weight;
 		this.tags = tags;
 	}
+
+    public String[] names;
 }

@@ -85,4 +85,13 @@ public class Layer {
 			}
 		}
 	}
+
+    public int depth;
+    public Node[] nodes;
+    public static Object[] cache;
+    public void drawFrame(CanvasDrawer2 arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6, int arg7, boolean arg8) { }
+    public Cell cell;
+    public static int frame;
+    public void clear() { }
+    public void begin(CanvasDrawer2 arg0, int arg1) { }
 }

@@ -12,6 +12,7 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.Navigator;
 
 import java.io.DataInputStream;
+import java.util.Vector;
 
 public class LevelRenderer {
     public static int mapWidth;
@@ -530,4 +531,77 @@ public class LevelRenderer {
     public static ImageBitmap panelBitmap = CallHelper.decodeBitmap(CallHelper.decodeString(getEncodedData(), 56, 13, 2085));
 
     public static int pendingY = 0;
+
+    public static int columns;
+    public static boolean ready;
+    public static int hintColor;
+    public static int hintY;
+
+    public static void drawHint(int color, int y) {
+        hintColor = color;
+        hintY = y;
+    }
+
+    /**
+     * The tile at a cell index counted row by row.
+     */
+    public static int tileAt(int index) {
+        return columns <= 0 ? 0 : getTileAt(index % columns, index / columns);
+    }
+
+    public static boolean isReady() {
+        return ready;
+    }
+
+    public static int getCell(int column, int row) {
+        return getTileAt(column, row);
+    }
+
+    public static int cellFlags(int column, int row) {
+        return getFlagAt(column, row);
+    }
+
+    public static void drawTile(CanvasDrawer2 canvas, int index, int x, int y, int width, int height) {
+        drawFrame(canvas, index, x, y);
+    }
+
+    public static void spawn(int index, Object value, Object row) {
+        if (monsters != null) {
+            monsters.addElement(value);
+        }
+    }
+
+    public static ImageBitmap background;
+    public static int code;
+    public static EntityList entities;
+    public static int[][][] layouts;
+    public static int level;
+    public static byte levelIndex;
+    public static byte levelKind;
+    public static byte levelType;
+    public static int[][] map;
+    public static int renderX;
+    public static int renderY;
+    public static int scrollTimer;
+    public static int size;
+    public static int[] spriteData;
+    public static int spriteHeight;
+    public static int spriteRate;
+    public static int spriteScale;
+    public static int spriteSize;
+    public static int spriteStep;
+    public static int spriteWidth;
+    public static ImageBitmap tiles;
+    public static boolean visible;
+    public static int errorCode;
+    public static int maxY;
+    public static int scrollLimit;
+    public static int scrollY;
+    public static int maxX;
+    public static String source;
+    public static Vector monsters;
+    public static Layer layer;
+    public static char[] cells;
+    public static int minX;
+    public static int[] flags;
 }

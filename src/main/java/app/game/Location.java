@@ -8,11 +8,12 @@ import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.AndroidCallHelper;
+import android.graphics.Canvas;
 
 /**
  * Wraps one Paint2 as a named text style; the static styles stay null until initAll runs.
  */
-public class Location {
+public class Location implements GameFont {
 
     public Paint2 paint;
 
@@ -55,5 +56,32 @@ public class Location {
      */
     public void drawWithOutline(Canvas canvas, String text, int x, int y, int color, Location outlineStyle) {
         CallGate.drawOutlined(AndroidCallHelper.unwrap(this), canvas, text, x, y, color, AndroidCallHelper.unwrap(outlineStyle));
+    }
+
+    public BitmapFont font;
+    public static Location current;
+
+    public void drawText(Canvas canvas, String text, int x, int y, int color) {
+        drawPlain(canvas, text, x, y, color);
+    }
+
+    /**
+     * Draws the text with this style at (x, y) and the anchor, over a one-pixel-lower shadow in
+     * the shadow style.
+     */
+    public void draw(CanvasDrawer2 g, String text, int x, int y, int anchor, Location shadow) {
+        if (shadow != null) {
+            g.drawScaledText(text, x, y + 1, anchor, shadow.paint);
+        }
+        g.drawScaledText(text, x, y, anchor, paint);
+    }
+
+    public void draw(CanvasDrawer2 g, String text, int x, int y, int anchor, int color) {
+        paint.setColor(color);
+        g.drawScaledText(text, x, y, anchor, paint);
+    }
+
+    public static void reset() {
+        current = null;
     }
 }

@@ -1111,4 +1111,54 @@ public class MainScreen extends MainScreen2 implements EventSink {
         }
         backLabel = label;
     }
+
+    public void refresh() {
+        buildMenu();
+    }
+
+    public void bindScreen(Object screen) {
+        GameScreen.nextScreen = (MainScreen2) screen;
+    }
+
+    public static void refreshList() {
+        if (GameScreen.mainScreen != null) {
+            GameScreen.mainScreen.refresh();
+        }
+    }
+
+    public static void refreshAll() {
+        refreshList();
+    }
+
+    /**
+     * Sets the number of players (1, 3 or 6; CallDispatcher.getPlayerCount reads it) and opens the
+     * level screen, as menu event 3 does.
+     */
+    public static void startGame(int players) {
+        GameScreen.count = players;
+        if (GameScreen.mainScreen != null) {
+            GameScreen.mainScreen.onEvent(3, null);
+        }
+    }
+
+    public static int chosenIndex;
+    public static boolean loading;
+    public static int page;
+    public static boolean passed;
+    public static int pendingCode;
+    public static String screenText;
+    public static int state;
+    public static ImageBitmap barBackground;
+    public static Widget widgets;
+    public static MainScreen2 home;
+    public static int levelGroup;
+    public static TimedMessageDialog dialog;
+    public static int barFill;
+    public static int bannerWidth;
+    public static ImageBitmap barFrame;
+    public static String imageLabel;
+    public static ImageBitmap background;
+    public static boolean showHeader;
+    public static byte[] saveBytes;
+    public static BitmapFont font;
 }

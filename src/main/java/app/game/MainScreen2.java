@@ -179,4 +179,112 @@ public class MainScreen2 {
         CallGuards.drawWidgets(StringDecoder.getRenderer(), g, StringDecoder.getLeftWidget(this),
                 CallGuards.getCenterWidget(this), CallDispatcher.getRightWidget(this));
     }
+
+    // Soft-key commands a screen sets up (MainScreen assigns CommandHandlers to them).
+    public Handler2 leftCommand, rightCommand;
+
+    // Soft-key widgets that update() activates and draw() paints: left, centre and right.
+    public Widget leftWidget, centerWidget, rightWidget;
+
+    // The widget that has focus, and the handler that back (soft key 12) runs.
+    public Widget activeWidget;
+    public Handler2 backHandler;
+
+    // A pending prompt widget (BubbleGame), shown until its event arrives.
+    public Widget pending;
+
+    // Handlers the screen shows and makes active (GameLayer), and its demo timer.
+    public Handler2 currentHandler, activeHandler;
+    public int demoTimer;
+
+    public Handler2 handler;
+    public String title;
+    public int height;
+    public boolean visible;
+    public int color;
+    public ImageBitmap panel;
+
+    public static MainScreen2 instance;
+    public static int selection;
+    public static int fontHeight;
+    public static int selectedIndex = -1;
+    public static int smallFontSize;
+    public static int viewState;
+
+    // Hooks the screens override; the base versions do nothing.
+    protected void handleInput() {
+    }
+
+    public void onExit() {
+    }
+
+    public void onLoad() {
+    }
+
+    public void onShow() {
+    }
+
+    public void onUpdate() {
+    }
+
+    public void start() {
+    }
+
+    public void stop() {
+    }
+
+    public void tick() {
+    }
+
+    public void activate() {
+    }
+
+    public void resetButtons() {
+    }
+
+    public void onInput() {
+    }
+
+    public void onLeave() {
+    }
+
+    public void paint(CanvasDrawer2 g) {
+        draw(g);
+    }
+
+    /**
+     * Shows this screen: it becomes the current screen (see onEnter).
+     */
+    public void show() {
+        visible = true;
+        onEnter();
+    }
+
+    /**
+     * Hides this screen and leaves it if it is the current one.
+     */
+    public void hide() {
+        visible = false;
+        if (GameScreen.currentScreen == this) {
+            onLeave();
+        }
+    }
+
+    public void close() {
+        hide();
+        onExit();
+    }
+
+    /**
+     * True when the handler can be delivered: it exists and is visible.
+     */
+    public static boolean accepts(Handler2 handler) {
+        return handler != null && handler.visible;
+    }
+
+    public boolean dirty;
+    public int indexOf(short arg0) { return 0; }
+    public void showPrompt(String arg0, String arg1, Object arg2, byte arg3) { }
+    public void showMessage(String arg0, short arg1) { }
+    public void showMenu() { }
 }

@@ -925,4 +925,35 @@ public class MathHelper
 		AndroidCallHelper.drawText(buildFont, g, AppUtils.toText(buildBuilder), 3, 75, 0);
 	}
 
+	public static void setText(String text) {
+		logText(text);
+	}
+
+	public static String formatTime(long millis) {
+		return TimeFormat.formatDurationMillis(millis);
+	}
+
+	public static String formatName(String name) {
+		return name == null ? null : name.trim();
+	}
+
+	public static int limitOf(int value) {
+		return value < 0 ? 0 : value;
+	}
+
+	public static int scale(int value) {
+		return value * CanvasDrawer2.unit;
+	}
+
+	public static void apply(CanvasDrawer2 g) {
+		drawInfo(g);
+	}
+
+	/**
+	 * The smaller angle between two directions, 0 to 180.
+	 */
+	public static int angleDelta(int delta) {
+		int a = normalizeAngle(delta % 360);
+		return a > 180 ? 360 - a : a;
+	}
 }

@@ -12,6 +12,9 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
 
 import app.battle.CallDispatcher;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
 
 public class MenuDialog extends MainScreen2 implements EventSink {
 	public static MenuDialog instance;
@@ -258,4 +261,19 @@ public class MenuDialog extends MainScreen2 implements EventSink {
 			AppHelper.setState(StringDecoder.normalState());
 		}
 	}
+
+    public CheckBox checkBox;
+    public EditText editText;
+    public TextView labelView;
+    public TextView titleView;
+    public static MenuDialog current;
+    public Handler2 cancelHandler;
+    public int focusIndex;
+    public Handler2 okHandler;
+    public static void setState(int arg0) { }
+    public static int kind;
+    public void close() { }
+    public static int buttonTop;
+    public void applyValue() { }
+    public void bind(CanvasDrawer2 arg0) { }
 }

@@ -11,6 +11,8 @@ import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.Navigator;
+import game.ObjectList;
+import java.util.Vector;
 
 /**
  * 游戏内弹出菜单。
@@ -67,7 +69,7 @@ public class MenuScreen extends Screen implements EventSink {
 
     int leftCount = 0;
 
-    String[] labels;
+    public String[] labels;
 
     int rightCount = 0;
 
@@ -736,7 +738,7 @@ public class MenuScreen extends Screen implements EventSink {
     }
 
     @Override
-    public void paint(GameGraphics g) {
+    public void draw(CanvasDrawer2 g) {
         if (!StringDecoder.isOpen(CallGuards.softKeys())
                 || !ActivityHelper.isModal(CallGuards.softKeys())) {
             CallGate.resetClip(g);
@@ -991,4 +993,162 @@ public class MenuScreen extends Screen implements EventSink {
             }
         }
     }
+
+    /**
+     * Builds a menu with the title text and style and makes it the current menu; the target is
+     * the display time.
+     */
+    public static MenuScreen create(String title, int style, MenuAction action, int target) {
+        return createMenu(title, target, null, style);
+    }
+
+    public static void show() {
+        shown = true;
+        if (instance != null) {
+            instance.open();
+        }
+    }
+
+    public static void show(String title, MenuAction action) {
+        createMenu(title, 0, null, 0);
+        shown = true;
+    }
+
+    public static void showText(String text, int duration, TextStyle style) {
+        showPagedText(text, duration, null);
+    }
+
+    /**
+     * Closes whatever menu is current.
+     */
+    public static void shutdown() {
+        if (GameState.currentMenu != null) {
+            GameState.currentMenu.close();
+        }
+        shown = false;
+    }
+
+    public static void prepareLines(String[] lines) {
+        titles = lines;
+    }
+
+    public static Request requestFor(Player player) {
+        MenuScreen.player = player;
+        return null;
+    }
+
+    public static void drawItem(Painter painter, int index) {
+        if (instance != null) {
+            instance.selection = index;
+        }
+    }
+
+    public void open() {
+        closed = false;
+        visible = true;
+        instance = this;
+        GameState.currentMenu = this;
+    }
+
+    public void close() {
+        closed = true;
+        visible = false;
+        if (GameState.currentMenu == this) {
+            GameState.currentMenu = null;
+        }
+    }
+
+    public void back() {
+        close();
+    }
+
+    public void handle() {
+        handleInput();
+    }
+
+    public void refresh() {
+        scrollDelta = 0;
+        page = 0;
+    }
+
+    /**
+     * Shows the list entries as this menu's items in the given style.
+     */
+    public void showList(SyncVector list, int style) {
+        items = new String[list.size()];
+        for (int i = 0; i < items.length; i++) {
+            items[i] = String.valueOf(list.elementAt(i));
+        }
+        menuStyle = style;
+        open();
+    }
+
+    public void showOverlay(Object text, Object owner) {
+        pendingText = String.valueOf(text);
+    }
+
+    public void showNpc(Npc npc, String text) {
+        queueMessage(text, source);
+    }
+
+    public void add(MenuItem item) {
+        entries.addElement(item);
+    }
+
+    public void paint(Painter painter) {
+        visible = true;
+    }
+
+    public void paintItems(Painter painter) {
+        visible = true;
+    }
+
+    public byte flagA() {
+        return flagA;
+    }
+
+    /**
+     * Draws through a Graphics wrapper: the selection given becomes this menu's selected item.
+     */
+    public void draw(Graphics graphics, int selection) {
+        this.selection = selection;
+    }
+
+    public Object buffer;
+    public int contentHeight;
+    public int[] counts;
+    public ObjectList entries;
+    public Handler2 handler;
+    public int height;
+    public int[] itemIds;
+    public boolean locked;
+    public int page;
+    public int scrollLimit;
+    public int scrollStep;
+    public int selection;
+    public String[][] table;
+    public String title;
+    public boolean visible;
+    public int width;
+    public static MenuScreen cachedMenu;
+    public static MenuScreen instance;
+    public static int menuCode;
+    public static boolean shown;
+    public static String[] titles;
+    public static Object slotMenus;
+    public static ImageBitmap pageDot;
+    public static ScrollController sharedScroller;
+    public static SidePanel sidePanel;
+    public static GameFont infoFont;
+    public static GameFont overlayFont;
+    public static Vector screens;
+    public static Object commandBar;
+    public static int dotLimit;
+    public static Object flags;
+    public static ImageBitmap filledDot;
+    public String[] lines;
+    public int x;
+    public int y;
+    public static Player player;
+    public int maxOffset;
 }

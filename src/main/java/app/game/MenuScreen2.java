@@ -202,4 +202,18 @@ public class MenuScreen2 implements EventSink {
 	 */
 	public void reset() { CallGate.setText(AppUtils.getKeyboard(this), CallGate.defaultText()); pending = false; }
 
+    public boolean active;
+    public Handler2 handler;
+    public int id;
+    public Object input;
+    public Object owner;
+    public int textId;
+    public boolean visible;
+    public static String prompt;
+    public static String title;
+    public boolean paused;
+    public int mode;
+    public void add(Object arg0) { }
+    public boolean notifications;
+    public static MenuScreen2 current;
 }

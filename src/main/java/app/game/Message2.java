@@ -13,7 +13,7 @@ import app.battle.CallDispatcher;
 import java.io.DataOutputStream;
 import java.io.IOException;
 
-public class Message2 {
+public class Message2 extends PacketWriter {
 
     // callback used when sending; methods that replace it set it back to the default afterwards
     PacketCallback callback = CallDispatcher.defaultCallback();
@@ -413,6 +413,31 @@ public class Message2 {
             Boards.report(exception);
         } finally {
             StringDecoder.release(inputstream);
+        }
+    }
+    static PacketCallback callbackOf(Object message) {
+        return ((Message2) message).callback;
+    }
+
+    static PacketSink streamOf(Object message) {
+        return ((Message2) message).connection;
+    }
+
+    // Message 13 with the units' indexes, as PacketWriter.insertAll sends cell ids.
+    public void insertAll(Unit2[] units) {
+        PacketStream packet = null;
+        try {
+            packet = new PacketStream((byte) 13);
+            for (int i = 0; i < units.length; ++i) {
+                if (units[i] != null) {
+                    CallGate.writeValue(CallGuards.streamOf(packet), units[i].index);
+                }
+            }
+            StringDecoder.send(callbackOf(this), packet);
+        } catch (Exception error) {
+            Boards.handleError(error);
+        } finally {
+            StringDecoder.close(packet);
         }
     }
 }

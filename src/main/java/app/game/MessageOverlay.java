@@ -99,4 +99,11 @@ public class MessageOverlay {
     public static String getDetail() {
         return BillingState.detailState() <= 0 ? detail : null;
     }
+
+    public static int count;
+    public static EventSink target;
+    public void postDelayed(Object arg0, int arg1) { }
+    public static ImageBitmap label;
+    public static boolean enabled;
+    public static boolean locked;
 }

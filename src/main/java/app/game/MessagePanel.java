@@ -462,4 +462,31 @@ public class MessagePanel implements EventSink {
     // For example, 2 lines with an icon give (2 + 1) * 12 + 1 + 5 = 42.
     this.boxHeight = (Boards.getLines(this).length + 1) * 12 + 1 + (iconHolder != null ? 5 : 0);
   }
+
+    public boolean disabled;
+    public Object pending;
+    public SaveSlot playable;
+    public int timer;
+    public static int margin;
+    public int offset;
+    public static MessagePanel active;
+    public Widget pendingWidget;
+    public void post(String arg0, int arg1, Fighter arg2, boolean arg3) { }
+    public static MessagePanel current;
+    public int left;
+    public int panelHeight;
+    public static int topInset;
+    public int x;
+    public static Object defaultHandle;
+    public static boolean compact;
+    public static Object messageArg;
+    public int panelY;
+    public String[] labels;
+    public int height;
+    public static Object source;
+    public static Object target;
+    public int padding;
+    public boolean focused;
+    public int width;
+    public int baseY;
 }

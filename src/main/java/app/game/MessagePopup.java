@@ -444,4 +444,26 @@ public class MessagePopup {
         }
     }
 
+    public boolean flag;
+    public Handler2 handler;
+    public boolean open;
+    public boolean visible;
+    public int x;
+    public int y;
+    public static Image frameImage;
+    public static int baseY;
+    public void show(String[] arg0, int arg1, int arg2) { }
+    public boolean refreshing;
+    public static void drawHeader(CanvasDrawer2 arg0) { }
+    public static int offsetY;
+    public void drawWindow(CanvasDrawer2 arg0, int arg1, int arg2, int arg3, int arg4, int arg5, boolean arg6) { }
+    public Widget leftWidget;
+    public Widget pendingWidget;
+    public static void drawBorder(CanvasDrawer2 arg0) { }
+    public int height;
+    public int left;
+    public int maxWidth;
+    public static int slotCenter(String arg0) { return 0; }
+    public boolean ready;
+    public static void drawBackdrop(CanvasDrawer2 arg0) { }
 }

@@ -135,4 +135,8 @@ public class MessageRenderer implements EventSink {
 
     public static Request defaultRequest = new Request(CallDispatcher.decodeChars(getShortValues(), 0, 9, 448));
 
+    public long shownAt;
+    public static int baseX;
+    public byte mode;
+    public String text;
 }

@@ -391,4 +391,20 @@ public class ModelReader {
         }
         CallGuards.readModel(this, stream);
     }
+
+    public int count;
+    public int id;
+    public Object texture;
+    public static ModelReader find(int arg0) { return null; }
+    public int mark;
+    public byte[] buffer;
+    public int size;
+    public String name;
+    public static SyncVector loaded;
+    public void read(DataInputStream arg0) { }
+    public int bodyY;
+    public int iconIndex;
+    public int length;
+    public int readLast() { return 0; }
+    public void draw(CanvasDrawer2 arg0, int arg1, int arg2, int arg3, int arg4, int arg5) { }
 }

@@ -128,4 +128,9 @@ public class MonitorThread extends Thread {
             }
         }
     }
+
+    public static boolean running;
+    public static MonitorThread create() { return null; }
+    public static long lastSync;
+    public static Object pending;
 }

@@ -135,7 +135,7 @@ public class MonitorThread2 extends Thread implements EventSink, Callback {
     }
 
     @Override
-    public void onLoaded(String unused, String newName) {
+    public void onResult(String unused, String newName) {
         CallGuards.screenOf(AndroidCallHelper.holder());
         // Only in the matching navigator state is the keyboard input parsed; a parse failure logs,
         // deactivates the screen, posts 0 and returns before the owner is reassigned.
@@ -162,4 +162,6 @@ public class MonitorThread2 extends Thread implements EventSink, Callback {
         CallGate.postMessage(AppUtils.toKeyboard(CallGuards.screenOf(AndroidCallHelper.holder())), 0);
         CallGuards.screenOf(AndroidCallHelper.holder()).owner = AndroidCallHelper.holder();
     }
+
+    public MenuScreen2 screen;
 }

@@ -451,7 +451,7 @@ public class Mover extends Character implements Playable {
    * Then the mover falls at 2 more per tick. Landing below the limit clamps y, returns to state 2,
    * holds battle planning for 10 ticks and starts the pending effect spread in draw().
    */
-  private void updateMotion() {
+  public void updateMotion() {
     if (isRisingState(this)) {
       this.counter = getCounter(this) + 1;
       this.endY = AppHelper.getY(this) - this.counter;
@@ -721,4 +721,31 @@ public class Mover extends Character implements Playable {
     }
   }
 
+  public void move() {
+    updateMotion();
+  }
+
+  public void register() {
+    Character.all.addElement(this);
+  }
+
+  public boolean canProcess() {
+    return !this.moving;
+  }
+
+    public int curX;
+    public int endY;
+    public int group;
+    public int length;
+    public int[] path;
+    public int rank;
+    public static int stripHeight;
+    public int count;
+    public static int minX;
+    public int[] rowB;
+    public long progress;
+    public static int topBound;
+    public int cellX;
+    public int cellY;
+    public int maxProgress;
 }

@@ -23,4 +23,10 @@ public class NotificationHelper {
     public static void dispatch(int request) {
         CallDispatcher.dispatch(request);
     }
+
+    public static void draw(CanvasDrawer2 canvas, int x, int y, int width, int height, int alpha) {
+        canvas.fillRectAlpha(x, y, width, height, 0, alpha);
+    }
+
+    public static void post(int arg0) { }
 }

@@ -134,4 +134,8 @@ public class PacketStream {
             if (dataOutputStream != null) CallGuards.close(dataOutputStream);
         } catch (IOException ignored) {}
     }
+
+    public static PacketStream instance;
+    public Object payload;
+    public int extraLength;
 }

@@ -819,11 +819,11 @@ public class PacketWriter {
 			clean = new app.game.PacketStream((byte) 224);
 			Boards.writeShort(CallGuards.streamOf(clean), state);
 			// use the active callback for this send only when it is ready and not busy
-			callback = ActivityHelper.isReady(CallGuards.activeCallback()) && !ActivityHelper.isBusy(CallGuards.activeCallback()) ? CallGuards.activeCallback() : CallDispatcher.current();
+			callback = ActivityHelper.isReady(CallGuards.activeCallback()) && !ActivityHelper.isBusy(CallGuards.activeCallback()) ? CallGuards.activeCallback() : CallDispatcher.defaultCallback();
 			StringDecoder.send(owner(this), clean);
 			// Goes back to the dispatcher's callback so later sends don't keep the one chosen
 			// above.
-			callback = CallDispatcher.current();
+			callback = CallDispatcher.defaultCallback();
 		} catch (Exception error) {
 			Boards.handleError(error);
 		} finally {
@@ -1864,5 +1864,95 @@ public class PacketWriter {
         } finally {
             StringDecoder.release(out);
         }
+    }
+    // The pool of this class's (and Message2's) message texts is not in the tree; its offsets run
+    // up to 907, so the accessors hand out a blank pool of that length.
+    private static final short[] pool = new short[908];
+
+    static short[] encodedStrings() {
+        return pool;
+    }
+
+    static short[] encodedText() {
+        return pool;
+    }
+
+    static short[] getContext() {
+        return pool;
+    }
+
+    static short[] key() {
+        return pool;
+    }
+
+    static short[] stringPool() {
+        return pool;
+    }
+
+    static short[] stringTable() {
+        return pool;
+    }
+
+    static short[] textKey() {
+        return pool;
+    }
+
+    static PacketCallback connectionOf(Object writer) {
+        return ((PacketWriter) writer).callback;
+    }
+
+    static PacketCallback getSink(Object writer) {
+        return ((PacketWriter) writer).callback;
+    }
+
+    static PacketCallback owner(Object writer) {
+        return ((PacketWriter) writer).callback;
+    }
+
+    static PacketCallback ownerOf(Object writer) {
+        return ((PacketWriter) writer).callback;
+    }
+
+    static PacketCallback sessionOf(Object writer) {
+        return ((PacketWriter) writer).callback;
+    }
+
+    static PacketCallback toTarget(Object writer) {
+        return ((PacketWriter) writer).callback;
+    }
+
+    static RuntimeException rethrow(Throwable thrown) {
+        if (thrown instanceof Error) {
+            throw (Error) thrown;
+        }
+        return thrown instanceof RuntimeException ? (RuntimeException) thrown : new RuntimeException(thrown);
+    }
+
+    static RuntimeException rethrow$(Throwable thrown) {
+        return rethrow(thrown);
+    }
+
+    public Packet createPacket(byte type) {
+        return new Packet(type);
+    }
+
+    public void begin() {
+        captureTimeA();
+    }
+
+    public void end() {
+        captureTimeB();
+    }
+
+    public void flush() {
+        sendPending();
+    }
+
+    public void close() {
+        callback = CallDispatcher.defaultCallback();
+    }
+
+    public void writeList(EntityList list) {
+        sendList((byte) 1, list);
     }
 }

@@ -203,12 +203,10 @@ public class Particle implements Playable {
         state = 2;
     }
 
-    @Override
     public int getWidth() {
         return 20;
     }
 
-    @Override
     public int getX() {
         return _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this);
     }
@@ -218,12 +216,10 @@ public class Particle implements Playable {
         return false;
     }
 
-    @Override
     public int getHeight() {
         return 20;
     }
 
-    @Override
     public int getY() {
         return Navigator.getY(this);
     }
@@ -342,5 +338,9 @@ public class Particle implements Playable {
             this.delay = delay;
             initIfNeeded(this);
         }
+    }
+
+    public int getLimit() {
+        return 0;
     }
 }

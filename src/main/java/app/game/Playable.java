@@ -4,15 +4,23 @@ package app.game;
  * Contract for a game's score, timing, count limit and completion state, with reset to restart it.
  */
 public interface Playable {
-	int getScore();
+	int getWidth();
 
-	int getTime();
+	int getX();
 
 	boolean isDone();
 
-	int getCount();
+	int getHeight();
 
-	int getLimit();
+	int getY();
 
 	void reset();
+
+    default int getDuration() {
+        return 0;
+    }
+
+    default int getTicks() {
+        return 0;
+    }
 }

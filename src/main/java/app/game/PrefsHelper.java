@@ -104,4 +104,5 @@ class PrefsHelper {
 
     private static final short[] codes = {2256, 2303, 2301, 2282, 2281, 2282, 2301, 2282, 2273, 2284, 2282, 2300};
 
+    public String keyPrefix() { return null; }
 }

@@ -12,4 +12,12 @@ public class Record
 	public int colIndex;
 	
 
+    public byte flags;
+    public int id;
+    public Request request;
+    public int size;
+    public short type;
+    public int value;
+    public int offsetX;
+    public ImageBitmap image;
 }

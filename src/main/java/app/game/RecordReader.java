@@ -68,4 +68,11 @@ public class RecordReader {
   public static String getLabel(Unit2 paramUnit2) {
     return CallGate.stringOf(AndroidCallHelper.keyOf(paramUnit2));
   }
+
+    public static Object readUnits(Object arg0, int arg1) { return null; }
+    public boolean canRead() { return false; }
+    public static String labelOf(Unit2 arg0) { return null; }
+    public static RecordInfo read(RecordSource arg0) { return null; }
+    public static int indexOf(Unit2 arg0) { return 0; }
+    public static int sizeOf(Unit2 arg0) { return 0; }
 }

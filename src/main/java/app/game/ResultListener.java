@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.util.Result;
+import app.util.ResultDetails;
 
 /**
  * Callbacks for start, completion, coded errors and titled messages.
@@ -20,4 +21,10 @@ public interface ResultListener {
     void onError(int code, @Nullable Throwable error);
 
     void onMessage(@NonNull String title, @Nullable Result result);
+
+    void onResult(String json, ResultDetails details);
+
+    default void onResult() {
+        onComplete();
+    }
 }

@@ -20,4 +20,18 @@ public class SaveSlot {
         title = slotTitle;
         energy = 20;
     }
+
+    public int charges;
+    public long lastTime;
+    public long lastUsed;
+    public int length;
+    public boolean looping;
+    public Fighter owner;
+    public int timer;
+    public boolean special;
+    public String key;
+    public int state;
+    public String name;
+    public Object pendingFor;
+    public Object icon;
 }

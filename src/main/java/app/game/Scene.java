@@ -97,4 +97,8 @@ public abstract class Scene  {
                 CallGate.getActiveScreen(this), AppUtils.getDialogScreen(this));
     }
 
+    public int state;
+    public Object mainNpc;
+    public static void drawScreens(BitmapFont arg0, CanvasDrawer2 arg1, Screen arg2, Screen arg3, Screen arg4) { }
+    public String npcs;
 }

@@ -6,6 +6,7 @@ import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.Navigator;
+import android.graphics.Canvas;
 
 public abstract class Screen {
 
@@ -36,4 +37,40 @@ public abstract class Screen {
 
 	public abstract void update();
 
+    public static boolean shown;
+
+    public static void show() {
+        shown = true;
+    }
+
+    public static boolean isVisible() {
+        return shown;
+    }
+
+    public static void update(int x, int y, int value) {
+        offset = value;
+    }
+
+    public void playSound(int type) {
+        SoundManager.playEffect(type);
+    }
+
+    public void release() {
+        canvas = null;
+    }
+
+    public void process(Object event) {
+        update();
+    }
+
+    public void addEntry() {
+        update();
+    }
+
+    public Canvas canvas;
+    public static Picture background;
+    public static int density;
+    public static byte mode;
+    public static int offset;
+    public boolean covered;
 }

@@ -270,4 +270,46 @@ public class ScreenManager {
     public static void forwardEvent(String key, int value, Object o) {
         AndroidCallHelper.forward(key, value, o);
     }
+
+    public void sendEvent(byte code, int value, int extra) {
+        dispatchEvent(code, null);
+    }
+
+    public static MenuScreen peekMenu() {
+        return GameState.currentMenu;
+    }
+
+    public static int current() {
+        return getScreenId();
+    }
+
+    public static void open(String key) {
+        queueNotification(key, 0, null);
+    }
+
+    public static void dispatch(String key, int value, Object arg) {
+        forwardEvent(key, value, arg);
+    }
+
+    public static void saveSetting(String key, String value) {
+        CallDispatcher.settingsStore().edit().putString(key, value).apply();
+    }
+
+    public static String loadSetting(String key) {
+        return CallDispatcher.settingsStore().getString(key, null);
+    }
+
+    public static Object pending;
+    public static int displayMode;
+    public static int mode;
+    public static MenuScreen pendingMenu;
+    public static Board findBoard(String arg0) { return null; }
+    public static int labelIndex;
+    public static String[] labels;
+    public static MessageRenderer2 messages() { return null; }
+    public static int boardHeight;
+    public static Object activeScreen;
+    public static Object currentMenu;
+    public int screenId;
+    public static ImageBitmap bitmap;
 }

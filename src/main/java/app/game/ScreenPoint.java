@@ -17,4 +17,10 @@ public class ScreenPoint {
         this.x = x2;
         this.y = y2;
     }
+
+    public int frame;
+    public int spriteIndex;
+    public int startOffset;
+    public int value;
+    public int frameLimit;
 }

@@ -447,4 +447,14 @@ public class ScrollController {
             if (scrollX > maxScroll) mScrollX = maxScroll;
         }
     }
+
+    public int offset;
+    public int[] offsets;
+    public int position;
+    public int[] steps;
+    public int targetOffset;
+    public boolean isScrolling() { return false; }
+    public void setSteps(int[] arg0) { }
+    public int fracY;
+    public int columns;
 }

@@ -668,4 +668,23 @@ public class ScrollController2 extends ShieldedCharacter implements Playable {
             }
         }
     }
+
+    public int[] steps;
+
+    public void applySteps(int[] steps) {
+        this.steps = steps;
+        onSetSteps(steps);
+    }
+
+    public int[] computeSteps() {
+        return steps;
+    }
+
+    public int[] comboSteps;
+    public static int baseLine;
+    public static byte defaultScale;
+    public int[] specialSteps;
+    public MenuScreen2 maxStep;
+    public String stepSize;
+    public static ModelReader modelReader;
 }

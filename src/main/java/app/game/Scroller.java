@@ -267,4 +267,7 @@ public class Scroller {
                 CallGate.phaseAOf(this), AndroidCallHelper.endYOf(this),
                 Boards.transformTable()[sector], 3);
     }
+
+    public void stop() { }
+    public void scrollTo(int arg0, int arg1) { }
 }

@@ -25,4 +25,7 @@ public class ShopTable {
 		CallDispatcher.put(CallGuards.table(), new Short(
 				CallDispatcher.keyOf(record)), record);
 	}
+
+    public static void add(Node arg0) { }
+    public static Object current;
 }

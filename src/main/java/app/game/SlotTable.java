@@ -33,5 +33,6 @@ public class SlotTable
 
 	}
 
-
+    public short[] values;
+    public void put(byte arg0, byte arg1) { }
 }

@@ -16,7 +16,7 @@ import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Vector;
 
-public class SocketConnection  implements PacketCallback {
+public class SocketConnection  implements PacketCallback, PacketSink {
     	
 	
 	protected static SocketConnection primary = new SocketConnection();
@@ -107,7 +107,7 @@ else
 	public static void enqueueOf(Object soundQueueWorker, Object packet)
     {
 if(CallGate.checkState() <= 0)
-        ((SoundQueueWorker) soundQueueWorker).enqueue((PacketStream) packet);    }
+        ((SoundQueueWorker) soundQueueWorker).enqueue((InputSource) packet);    }
 	
     public static boolean keepAlive = false;
     
@@ -119,7 +119,7 @@ if(CallGate.checkState() <= 0)
     public Thread receiveThread;
     
     SocketConnection2 socket;
-    public boolean  ready;
+    public static boolean  ready;
     boolean  connecting;
     
     public String host = CallGate.defaultString();
@@ -310,7 +310,7 @@ if(CallGuards.checkState() >= 0)
     }
 
     @Override
-    public void onPacket(PacketStream packet)
+    public void onReceive(PacketStream packet)
 	{
         enqueueOf(queueWorkerOf(this), packet);
 	}
@@ -351,4 +351,96 @@ if(CallGuards.checkState() >= 0)
 		}
 	}
 	
+
+    // Set by the connector thread while it opens the socket (busy) and while the connection runs.
+    public boolean busy;
+    public static boolean running;
+    public boolean paused;
+    public boolean closed;
+    public boolean active;
+    public boolean open;
+
+    // Key sent by the server (message -27); encrypted once it is installed.
+    public byte[] key;
+    public boolean encrypted;
+
+    // The connector's socket and its output stream; connectionStart makes them this connection's.
+    public SocketConnection2 socket2;
+    public DataOutputStream output;
+    public Thread thread;
+
+    // Bytes available when the socket opened, bytes read so far and the progress text.
+    public int mark;
+    public int position;
+    public String status;
+
+    public Object stream;
+    public Object address;
+    public static String currentHost;
+
+    /**
+     * Frames and writes an outgoing message on this connection.
+     */
+    public static void writeSource(SocketConnection connection, InputSource source) {
+        connection.writePacket(source);
+    }
+
+    /**
+     * Unmasks one received byte with the connection's key.
+     */
+    public static byte decrypt(SocketConnection connection, byte value) {
+        return connection.xorRead(value);
+    }
+
+    public static SocketConnection2 wrap(SocketConnection connection) {
+        return connection.socket2;
+    }
+
+    public static SocketConnection2 socket2Of(SocketConnection connection) {
+        return connection.socket2;
+    }
+
+    /**
+     * The send queue, which runs on its own thread.
+     */
+    public static SoundQueueWorker readerTaskOf(SocketConnection connection) {
+        return connection.queueWorker;
+    }
+
+    /**
+     * Takes over the socket and stream the connector opened, marks the connection ready and sends
+     * the first packet.
+     */
+    public static void connectionStart(SocketConnection connection, PacketStream packet) {
+        connection.socket = connection.socket2;
+        connection.out = connection.output;
+        connection.enabled = true;
+        ready = true;
+        currentHost = connection.host;
+        connection.writePacket(packet);
+    }
+
+    /**
+     * Called when the reader has stopped: closes the socket and streams.
+     */
+    public static void flushConnection(SocketConnection connection) {
+        connection.close();
+    }
+
+    /**
+     * Queues a one-value command on the primary connection.
+     */
+    public static void sendCommand(String command, int value) {
+        InputSource source = new InputSource((byte) value);
+        try {
+            source.getDataOut().writeUTF(command);
+        } catch (IOException e) {
+            return;
+        }
+        primary.onReceive(source);
+    }
+
+    public static void resetState() {
+        primary.reset();
+    }
 }

@@ -94,4 +94,21 @@ public class SocketConnection2
 			AppUtils.logException(e);
 		}
 	}
+
+	public DataInputStream getInputStream()
+	{
+		return dataInput();
+	}
+
+	public DataOutputStream getOutputStream()
+	{
+		return dataOutput();
+	}
+
+	public void start()
+	{
+		setOption(true);
+	}
+
+    public int length;
 }

@@ -582,4 +582,93 @@ public class SoftKeyboard implements EventSink {
 
     public void onPause() {
     }
+
+    public int mode;
+
+    public void hide() {
+        this.visible = false;
+        InputView.keyboardOn = false;
+    }
+
+    /**
+     * Sets the longest word the field accepts.
+     */
+    public void configure(int maxLength) {
+        this.repeatDelay = maxLength;
+    }
+
+    public void finishInput() {
+        commit();
+        hide();
+    }
+
+    /**
+     * Puts the caret after the last character.
+     */
+    public void moveCursor() {
+        this.caret = this.word == null ? 0 : this.word.length();
+    }
+
+    public void refresh() {
+        refreshWord();
+        this.pendingRedraw = true;
+    }
+
+    public void reset() {
+        clearWord();
+        this.caret = 0;
+        this.scrollOffset = 0;
+    }
+
+    public void tick() {
+        this.tickCounter++;
+    }
+
+    public String getText() {
+        return this.word;
+    }
+
+    public int getTextWidth() {
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTextSize(textSize);
+        return this.displayText == null ? 0 : (int) paint.measureText(this.displayText);
+    }
+
+    /**
+     * Draws one key: a filled box (darker while shifted) with its label centred in it.
+     */
+    public void drawKeyButton(CanvasDrawer2 canvas, boolean shift, int x, int y, int width, int height, int fontSize, int icon, String label, String altLabel) {
+        canvas.setColor(shift ? 0x808080 : 0xC0C0C0);
+        canvas.fillRect(x, y, width, height);
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setTextSize(fontSize);
+        canvas.drawScaledText(shift && altLabel != null ? altLabel : label, x + width / 2, y + height / 2, 0, paint);
+    }
+
+    public boolean active;
+    public int baseX;
+    public String bitmap;
+    public int candidateIndex;
+    public int cursorPos;
+    public boolean editable;
+    public boolean focused;
+    public int imageId;
+    public int keyCount;
+    public String label;
+    public boolean selected;
+    public long timer;
+    public static boolean enabled;
+    public static int keyHeight;
+    public static int layout;
+    public boolean paused;
+    public int keyWidth;
+    public int rowHeight;
+    public int pointX;
+    public boolean modal;
+    public static int defaultPad;
+    public String tag;
+    public static boolean shift;
+    public static int limitIndex;
+    public static ImageBitmap frameImage;
+    public static int frame;
 }

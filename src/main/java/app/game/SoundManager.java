@@ -428,4 +428,110 @@ public class SoundManager {
         CallGuards.play(Boards.getVictory(), 0.5f);
         tickCounter = AppHelper.getCount(this) + 1;
     }
+
+    // Effect ids are the positions in the effect list reportStats hands to SoundPlayer.loadSounds
+    // (one pool per file, files named by position); music ids are positions in the music list.
+    public static int alert = SLOT_13;
+    public static int turn = SLOT_14;
+    public static int beep = SLOT_15;
+    public static int warning = SLOT_8;
+    public static int countdownSound = SLOT_26;
+    public static int effect = SLOT_5;
+    public static int effectSound = SLOT_18;
+    public static int victory = SLOT_17;
+    public static int coin = SLOT_22;
+    public static int shield = SLOT_23;
+    public static int tickSlot = SLOT_24;
+    public static int musicSlot = SLOT_0;
+    public static int music = SLOT_0;
+    public static int track = SLOT_0;
+    public static int levelSlot = SLOT_2_ALT;
+
+    // Thirty effect slots, each pool holds one stream.
+    public static int channels = 30;
+    public static int count = 30;
+    public static int maxStreams = 1;
+    public static int channel;
+    public static int priority;
+    public static int limit = 20;
+    public static int flag;
+    public static int volume = 100;
+    public static int initState;
+    public static int lastDirection;
+    public static String activeLabel;
+    public static String[] words;
+
+    /**
+     * Plays an effect at half volume.
+     */
+    public static void playEffect(int id) {
+        SoundPlayer.playSound(id, 0.5f);
+    }
+
+    public static void play(String name) {
+        SoundPlayer.playSound(SLOT_0, 0.5f);
+    }
+
+    /**
+     * Sound files are loaded all at once by load(); a single id needs no work of its own.
+     */
+    public static void preload(int id) {
+    }
+
+    public static void preload(byte[] ids) {
+        for (int i = 0; i < ids.length; i++) {
+            preload(ids[i]);
+        }
+    }
+
+    /**
+     * Creates the music players and the effect pools for the given id lists.
+     */
+    public static void load(int[] music, int[] effects) {
+        SoundPlayer.loadSounds(music, effects);
+    }
+
+    public void update() {
+        checkTickThreshold();
+    }
+
+    public void pause() {
+        MediaPlayer[] players = AppUtils.getPlayers();
+        if (players != null && players[musicSlot] != null && players[musicSlot].isPlaying()) {
+            players[musicSlot].pause();
+        }
+    }
+
+    public void resume() {
+        resumeSound();
+    }
+
+    public void start() {
+        startSound();
+    }
+
+    public void stop() {
+        stopAllSounds();
+    }
+
+    public void loop() {
+        playLoopedSound();
+    }
+
+    public void tick() {
+        tickEffect(0.0f);
+    }
+
+    public void setVolume(int value) {
+        volume = value;
+    }
+
+    public void onToggled() {
+        updateLabels();
+    }
+
+    public void playAt(int x, int y) {
+        lastDirection = x;
+        playEffect(y);
+    }
 }

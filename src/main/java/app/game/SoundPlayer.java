@@ -279,4 +279,19 @@ public class SoundPlayer {
      * The word table is shared by all decode calls, each taking its own offset and length.
      */
     public static short[] getEncodedWords() { return StringDecoder.checkState() >= 0 ? encodedWords : null; }
+
+    public static void playMusic(int index, float volume, boolean loop) {
+        playSoundLooped(index, volume, loop);
+    }
+
+    public void play(int index) {
+        playSound(index, 0.5f);
+    }
+
+    public static Object currentSound;
+    public static Object lastSound;
+    public static boolean released;
+    public static boolean thresholdReached;
+    public static boolean ready;
+    public static int streamId;
 }

@@ -80,4 +80,8 @@ class SoundQueueWorker implements Runnable {
         // Items are added to the same queue the run loop drains.
         Navigator.enqueue(getQueue(this), source);
     }
+
+    public static Vector pendingQueue(SoundQueueWorker worker) {
+        return worker.queue;
+    }
 }

@@ -30,4 +30,8 @@ public class Spawn {
 		return LayerDraw.kindOf(this) == 3;
 	}
 	
+
+    public String name;
+    public String[] names;
+    public int id;
 }

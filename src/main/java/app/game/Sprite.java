@@ -255,4 +255,20 @@ public class Sprite
             CallDispatcher.fillColor(canvasDrawer2, 16711680);
         }
     }
+
+    public Sprite() {
+    }
+
+    public int height;
+    public int width;
+    public int x;
+    public int y;
+    public ImageBitmap image;
+    public int yOffset;
+    public static int[] offsetTable;
+    public void reset() { }
+    public int distance;
+    public static byte[] directionTable;
+    public static FrameData[] frameDatas;
+    public int name;
 }

@@ -275,4 +275,7 @@ public class Sprite2 extends Fighter{
 	public static Fighter[] getParts(Object s) { return CallGuards.check() < 0 ? null : ((Sprite2)s).parts; }
 	public static short[] getCodes() { return StringDecoder.length() > 0 ? codeTable : null; }
 	
+
+    // Every Sprite2 registers itself here when created (CallDispatcher.register).
+    public static SyncVector all = new SyncVector(null);
 }

@@ -712,4 +712,27 @@ public class SpriteActor extends Character implements Playable {
             }
         }
     }
+
+    public int bodyX;
+    public int bodyY;
+    public int destY;
+    public int originX;
+    public short originY;
+    public int aniIndex;
+    public int counter2;
+    public int spawnTimer;
+    public short tagValue;
+    public int phase;
+    public int side;
+    public static int zoneHeight;
+    public int destX;
+    public static int zoneX;
+    public boolean icon;
+    public void startMove() { }
+    public static byte divisor;
+    public int[] tableB;
+    public static int zoneY;
+    public int[] tableD;
+    public boolean flipped;
+    public static SyncVector instances;
 }

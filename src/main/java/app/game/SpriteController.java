@@ -129,4 +129,14 @@ public class SpriteController implements EventSink {
 			break;
 		}
 	}
+
+    public short delay;
+    public short frame;
+    public int left;
+    public int width;
+    public int state;
+    public int count;
+    public int flags;
+    public static Object find(Object arg0) { return null; }
+    public Object parts;
 }

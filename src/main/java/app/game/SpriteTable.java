@@ -290,4 +290,40 @@ public class SpriteTable {
             Boards.logError(e);
         }
     }
+
+    // Every table registers itself here (CallDispatcher.register).
+    public static SyncVector tables = new SyncVector(null);
+    public static int missing;
+
+    /**
+     * Loads every registered table.
+     */
+    public static void loadAll() {
+        for (int i = 0; i < tables.size(); i++) {
+            ((SpriteTable) tables.elementAt(i)).load();
+        }
+    }
+
+    public static void clear() {
+        tables.removeAllElements();
+        missing = 0;
+    }
+
+    public static void release(int index) {
+        if (index >= 0 && index < tables.size()) {
+            tables.removeElementAt(index);
+        }
+    }
+
+    public static void setSlot(int index, int value) {
+        if (sizeTable != null && index >= 0 && index < sizeTable.length) {
+            sizeTable[index] = (byte) value;
+        }
+    }
+
+    public static int state;
+    public static boolean releasable;
+    public static int capacity;
+    public static int expectedState;
+    public static byte[] sizeTable;
 }

@@ -18,4 +18,6 @@ public class SpriteTables
     public static int frameOffsets[][] = new int[3][];
     public static Request requests[] = new Request[3];
 
+    public static int[][] GRID;
+    public static int[] offsets;
 }

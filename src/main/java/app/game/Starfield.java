@@ -73,4 +73,6 @@ public class Starfield {
       CallGuards.drawTrail(trailEffect, canvas);
     }
   }
+
+    public void render(Graphics arg0) { }
 }

@@ -5,4 +5,7 @@ package app.game;
  */
 public class StateHolder {
     public byte value;
+
+    public byte state;
+    public static StateHolder[] all;
 }

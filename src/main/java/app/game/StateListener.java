@@ -16,4 +16,6 @@ public interface StateListener {
 
     /** 设置启用状态 */
     void onEnabled(boolean success);
+
+    public static String translate(String arg0) { return null; }
 }

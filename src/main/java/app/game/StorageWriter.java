@@ -178,4 +178,17 @@ public class StorageWriter {
         CallGate.writeQuad(StringDecoder.getCurrent(), (byte) a, b, (byte) c, d);
     }
 
+    public void writeThree(int a, int b, int c) {
+        writeInt(a);
+        writeInt(b);
+        writeInt(c);
+    }
+
+    public void writeBytes(byte first, byte second) {
+        writePair(first, second);
+    }
+
+    public void writeHeader(byte a, byte b) {
+        writeHeader(a, b, (short) 0);
+    }
 }

@@ -486,4 +486,24 @@ public class SyncThread extends Thread {
         // All decodeText calls read codes through a start index and a length, for example 0 and 3
         // or 3 and 14.
         codes = burstOne; slotFlags = new boolean[ 4 ]; }
+
+    public static boolean enabled;
+    public static boolean ready;
+    public static boolean running;
+    public static boolean skipId;
+    public static boolean stopped;
+    public static boolean autoUse384;
+    public static int idleAction;
+    public static int menuResult;
+    public static void selectMenu(String arg0, int arg1, int arg2) { }
+    public static boolean hasEffect(int arg0) { return false; }
+    public static Equipment getEquipment(int arg0) { return null; }
+    public static boolean autoUse382;
+    public static Object findItem(int arg0) { return null; }
+    public static void setSlot(String arg0, byte arg1, byte arg2) { }
+    public static Object menuItems;
+    public static void useItemAt(int arg0) { }
+    public static int currentId;
+    public static boolean autoMode;
+    public static void applyMenuResult(int arg0) { }
 }

@@ -73,4 +73,65 @@ public class TextCodec {
         return Boards.sign() >= 0 ? shortValues : null;
     }
 
+    public static int cellFlag() { return 1; }
+
+    public static int checkCodes() { return 1; }
+
+    public static int checkState() { return 1; }
+
+    public static int codeCount() { return 1; }
+
+    public static int codecState() { return 1; }
+
+    public static int count() { return 1; }
+
+    public static int countGuard() { return 1; }
+
+    public static int getDepth() { return 1; }
+
+    public static int getFlag() { return 1; }
+
+    public static int getLevel() { return 1; }
+
+    public static int getLiveState() { return 1; }
+
+    public static int getMode() { return 1; }
+
+    public static int getPendingCount() { return 1; }
+
+    public static int getSlotLevel() { return 1; }
+
+    public static int guard() { return 1; }
+
+    public static int guardValue() { return 1; }
+
+    public static int pendingCount() { return 1; }
+
+    public static int phase() { return 1; }
+
+    public static int slotCount() { return 1; }
+
+    public static int state() { return 1; }
+
+    public static String decode(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+
+    public static String decodeMessage(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+
+    public static String decodeRange(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+
+    public static String decodeSlice(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+
+    public static String decodeStep(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+
+    public static String decodeString(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+
+    public static String decodeText(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+
+    public static String decodeTitles(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+
+    public static String decodeWord(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+
+    public static String decodeWords(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
+
+    public static String slice(short[] data, int offset, int length, int key) { return decodeChars(data, offset, length, key); }
 }

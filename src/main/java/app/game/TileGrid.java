@@ -9,4 +9,6 @@ public class TileGrid {
 	public int originX;
 	public int originY;
 	public int width;
+
+    public Tile[] tiles;
 }

@@ -322,4 +322,18 @@ public class TimeFormat {
 		}
 		return AppUtils.build(builder_);
 	}
+
+	public static String format(long time) {
+		return formatDate(time);
+	}
+
+	public static String format(int seconds) {
+		return formatDuration(seconds);
+	}
+
+	public static void init() {
+		enabled = true;
+	}
+
+    public static boolean enabled;
 }

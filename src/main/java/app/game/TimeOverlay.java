@@ -174,4 +174,32 @@ public class TimeOverlay {
         }
         return null;
     }
+
+    /**
+     * Milliseconds left before the cooldown ends, never negative.
+     */
+    public static long remaining(CooldownIcon icon) {
+        long left = icon.duration - (System.currentTimeMillis() - icon.timeLong);
+        return left < 0 ? 0 : left;
+    }
+
+    public static void draw(int x, int y, CanvasDrawer2 canvas, CooldownIcon icon) {
+        if (remaining(icon) > 0) {
+            canvas.fillRectAlpha(x, y, 20, 20, 0, 128);
+        }
+    }
+
+    public static boolean isActive(Node node) {
+        return node != null && node.scrollY != node.index;
+    }
+
+    public static int remaining(Node node) {
+        return node.index - node.scrollY;
+    }
+
+    public static long elapsed(Node node) {
+        return node.scrollY;
+    }
+
+    public static CooldownIcon[] icons;
 }

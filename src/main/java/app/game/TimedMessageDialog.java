@@ -140,4 +140,13 @@ public class TimedMessageDialog extends Scene {
 	public static int getMargin(Object ins) {  return AppUtils.getModeValue() >= 0 ? ((TimedMessageDialog)ins).margin : 0;}
 	public static int getBoxHeight(Object ins) {  return CallGate.getGateValue() < 0 ? ((TimedMessageDialog)ins).boxHeight : 0;}
 	public static long getDismissTime(Object ins) {  return Boards.getCheckValue() > 0 ? ((TimedMessageDialog)ins).dismissTime : 0L;}
+
+    public Handler2 centerButton;
+    public boolean keepOpen;
+    public Handler2 leftButton;
+    public boolean modal;
+    public Handler2 rightButton;
+    public String title;
+    public static ImageBitmap icon;
+    public static boolean hidden;
 }

@@ -260,5 +260,16 @@ public class Timer {
         encodedShorts = new short[]{(short) 2096, (short) 2953, (short) 2524, (short) 1094, (short) 2540};
     }
 
+    public Object attached;
 
+    public static Timer fromCode(int code) {
+        return findFirstByCode(code);
+    }
+
+    public void attach(Object target) {
+        this.attached = target;
+    }
+
+    public int textFlags;
+    public static SyncVector pending;
 }

@@ -8,6 +8,7 @@ import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.Navigator;
+import app.util.AppHelper;
 
 /**
  * 文本滚动追踪器
@@ -110,4 +111,19 @@ public class Tracker {
         streak = 0;
         armed = false;
     }
+
+    public static void track(String name) {
+        AppHelper.log(name);
+    }
+
+    public void drawBackground(Graphics g) {
+        g.setColor(0);
+    }
+
+    public void drawForeground(Graphics g) {
+        g.setColor(0xFFFFFF);
+    }
+
+    public static int ticks;
+    public static boolean holding;
 }

@@ -11,6 +11,7 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.Navigator;
 
 import app.battle.CallDispatcher;
+import java.util.Vector;
 
 public class Unit2 {
 
@@ -138,4 +139,19 @@ public class Unit2 {
 		bottom = b;
 	}
 
+	public Object copy() {
+		return clone();
+	}
+
+	public boolean hasFlag(int flag) {
+		return containsKind(flag);
+	}
+
+    public int kind;
+    public int size;
+    public String[] labelParts;
+    public Vector list;
+    public int cell;
+    public int key;
+    public int mp;
 }

@@ -34,4 +34,6 @@ public class WorkerThread extends Thread
 		Navigator.prepare();
 		StringDecoder.start(CallDispatcher.look(mainActivityOf(this)), 0);
 	}
+
+    public static WorkerThread create() { return null; }
 }

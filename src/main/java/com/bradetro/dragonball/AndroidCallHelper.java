@@ -10,18 +10,21 @@ import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Handler;
 import android.text.InputFilter;
 import android.text.method.TransformationMethod;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
@@ -34,14 +37,17 @@ import app.util._u6e0u6e2u6e6u6e7;
 import app.util._u6e3u6e7u6e3u6e0;
 import app.util.d;
 import app.util.h;
+import app.util.StringDecoder;
 
 import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.BillingState;
 
 import app.battle.CallDispatcher;
 import app.battle.GameScreen;
 
 import game.GameSurface;
 import game.GameView;
+import game.Glyphs;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
@@ -58,9 +64,10 @@ import java.util.Vector;
 
 import app.game.ActivityBridge;
 import app.game.ActivityHelper;
+import app.game.Character;
 import app.game.Animation;
 import app.game.AppConfig;
-import app.game.AppHelper;
+import engine.AppHelper;
 import app.game.AppWatcher;
 import app.game.Backdrop;
 import app.game.Banner;
@@ -186,6 +193,71 @@ import app.game.Wave;
 import app.game.Widget;
 import app.game.WidgetHelper;
 import app.game.WorkerThread;
+import app.game.AimTracker;
+import app.game.AnimState;
+import app.game.AnimationPlayer;
+import app.game.ArenaScreen;
+import app.game.AudioBuffer;
+import app.game.BackgroundWorker;
+import app.game.BoardEntry;
+import app.game.BoardView2;
+import app.game.BoardView3;
+import app.game.Bounds2;
+import app.game.BubbleGame;
+import app.game.BubbleShooterScene;
+import app.game.CanvasDrawer2;
+import app.game.Cell;
+import app.game.CooldownState;
+import app.game.Effect2;
+import app.game.EntityRegistry;
+import app.game.EntryData;
+import app.game.EntryTable;
+import app.game.EntryValidator;
+import app.game.EventSink;
+import app.game.EventUpdater;
+import app.game.FighterProxy;
+import app.game.GameBoard;
+import app.game.GameFont;
+import app.game.GameGraphics;
+import app.game.GameLoop;
+import app.game.GameScreen2;
+import app.game.GameState;
+import app.game.Handler2;
+import app.game.IconDecorator;
+import app.game.ImageBitmap;
+import app.game.MainMenuScreen2;
+import app.game.MainScreen;
+import app.game.MainScreen2;
+import app.game.MathHelper;
+import app.game.MenuScreen2;
+import app.game.MessagePanel;
+import app.game.Mode;
+import app.game.MonitorThread2;
+import app.game.Node;
+import app.game.Particle;
+import app.game.PurchaseEvent;
+import app.game.PurchaseFlowGate;
+import app.game.Reporter;
+import app.game.Request;
+import app.game.SaveSlot;
+import app.game.SceneEntry;
+import app.game.SceneRenderer;
+import app.game.Screen;
+import app.game.ScreenManager;
+import app.game.ScrollController2;
+import app.game.Scroller;
+import app.game.Settings;
+import app.game.SetupView;
+import app.game.Slot;
+import app.game.Slot3;
+import app.game.SocketConnection;
+import app.game.SoftMessage;
+import app.game.SpriteActor;
+import app.game.SpriteFinder;
+import app.game.SpriteTable;
+import app.game.SyncVector;
+import app.game.Unit2;
+import app.game.WatchdogThread2;
 
 import org.json.JSONObject;
 
@@ -265,7 +337,7 @@ public class AndroidCallHelper {
 
     public static void drawCooldownIcon(Object icon, int x, int y, Object graphics) {
         if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0) {
-            ((CooldownIcon) icon).draw(x, y, (Graphics) graphics);
+            ((CooldownIcon) icon).draw(x, y, (CanvasDrawer2) graphics);
         }
     }
 
@@ -323,7 +395,7 @@ public class AndroidCallHelper {
         return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Fighter) fighter).equipment : null;
     }
 
-    public static Board getGameBoard() {
+    public static GameBoard getGameBoard() {
         return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? GameScreen.board : null;
     }
 
@@ -875,7 +947,7 @@ public class AndroidCallHelper {
 
     public static void updateGameScreen() {
         if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
-            GameScreen.update();
+            GameScreen.instance.update();
         }
     }
 
@@ -897,7 +969,7 @@ public class AndroidCallHelper {
 
     public static void resetGameScreen() {
         if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
-            GameScreen.reset();
+            GameScreen.resetState();
         }
     }
 
@@ -1015,7 +1087,7 @@ public class AndroidCallHelper {
         return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? AppConfig.banner : null;
     }
 
-    public static EventHandler getMenuHandler(Object menu) {
+    public static Handler2 getMenuHandler(Object menu) {
         return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((MenuScreen) menu).handler : null;
     }
 
@@ -1050,7 +1122,7 @@ public class AndroidCallHelper {
 
     public static void drawMenu(Object menu, Object graphics, int selection) {
         if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
-            ((MenuScreen) menu).draw((Graphics) graphics, selection);
+            ((MenuScreen) menu).paintText((GameGraphics) graphics, selection);
         }
     }
 
@@ -1190,8 +1262,8 @@ public class AndroidCallHelper {
         }
     }
 
-    public static int getGlyphCode(Object glyph) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((Glyph) glyph).code : 0;
+    public static String getGlyphCode(Object glyph) {
+        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((Glyph) glyph).code : null;
     }
 
     public static Route createRoute() {
@@ -1505,9 +1577,9 @@ public class AndroidCallHelper {
         return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? AppConfig.footer : null;
     }
 
-    public static void setKeyboardWord(Object keyboard, int word) {
+    public static void setKeyboardWord(Object keyboard, Object word) {
         if (gateSeed() > 0) {
-            ((SoftKeyboard) keyboard).setWord(word);
+            ((SoftKeyboard) keyboard).setWord((String) word);
         }
     }
 
@@ -1527,7 +1599,7 @@ public class AndroidCallHelper {
         return gateSeed() >= 0 ? GameUtils.random(low, high) : 0;
     }
 
-    public static Fighter getTeamLeader(Object team) {
+    public static Combatant getTeamLeader(Object team) {
         return StreamGuard.state() <= 0 ? ((Team) team).leader : null;
     }
 
@@ -1547,7 +1619,7 @@ public class AndroidCallHelper {
 
     public static void writeHeader(Object writer, byte first, byte second) {
         if (ActivityHelper.activityState() < 0) {
-            ((StorageWriter) writer).writeHeader(first, second);
+            ((StorageWriter) writer).writeHeader(first, second, (short) 0);
         }
     }
 
@@ -1560,7 +1632,7 @@ public class AndroidCallHelper {
     }
 
     public static boolean isMenuSelected(Object menu) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((MainMenuScreen) menu).selected : false;
+        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? MainMenuScreen.getSelected(menu) != 0 : false;
     }
 
     public static void updatePlanner(Object planner) {
@@ -1961,7 +2033,7 @@ public class AndroidCallHelper {
 
     public static void drawPopup(Object popup, Object graphics) {
         if (ActivityHelper.activityState() <= 0) {
-            ((MessagePopup) popup).draw((Graphics) graphics);
+            ((MessagePopup) popup).draw((CanvasDrawer2) graphics);
         }
     }
 
@@ -2131,7 +2203,7 @@ public class AndroidCallHelper {
 
     public static void drawString(Object font, Object graphics, Object text, int x, int y, int anchor) {
         if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
-            ((BitmapFont) font).drawString((Graphics) graphics, (String) text, x, y, anchor);
+            ((BitmapFont) font).drawString((CanvasDrawer2) graphics, (String) text, x, y, anchor);
         }
     }
 
@@ -2225,5 +2297,2066 @@ public class AndroidCallHelper {
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Bridges called by the game code, added after the first commit.
+
+    public static MenuScreen activeItem() {
+        return gate() > 0 ? MenuScreen.activeMenu : null;
+    }
+
+    public static MainActivity activity() {
+        return gate() > 0 ? MainActivity.instance : null;
+    }
+
+    public static StringBuilder append(Object builder, Object text) {
+        return gate() > 0 ? ((StringBuilder) builder).append(text) : null;
+    }
+
+    public static void applySteps(Object controller, Object steps) {
+        if (gate() > 0) {
+            ((ScrollController2) controller).applySteps((int[]) steps);
+        }
+    }
+
+    public static int asCell(Object unit) {
+        return gate() > 0 ? ((Unit2) unit).cell : 0;
+    }
+
+    public static boolean autoUse382() {
+        return gate() > 0 ? SyncThread.autoUse382 : false;
+    }
+
+    public static int baseX() {
+        return gate() > 0 ? MessageRenderer.baseX : 0;
+    }
+
+    public static void bindScreen(Object screen, Object start) {
+        if (gate() > 0) {
+            ((MainScreen) screen).bindScreen(start);
+        }
+    }
+
+    public static int bitsOf(Object key) {
+        return gate() > 0 ? Integer.bitCount(((Integer) key).intValue()) : 0;
+    }
+
+    public static Float boxFloat(float value) {
+        return gate() > 0 ? Float.valueOf(value) : null;
+    }
+
+    public static Integer boxInt(int value) {
+        return gate() > 0 ? Integer.valueOf(value) : null;
+    }
+
+    public static boolean busy() {
+        return gate() > 0 ? MonitorThread2.busy : false;
+    }
+
+    public static ImageBitmap buttonImage() {
+        return gate() > 0 ? BubbleShooterScene.buttonImage : null;
+    }
+
+    public static int buttonTop() {
+        return gate() > 0 ? MenuDialog.buttonTop : 0;
+    }
+
+    public static int buttonWidth() {
+        return gate() > 0 ? GameLayer.buttonWidth : 0;
+    }
+
+    public static SoftKeyboard[] buttons(Object dialog) {
+        return gate() > 0 ? ((MenuDialog) dialog).buttons : null;
+    }
+
+    public static boolean canAct(Character character) {
+        return gate() > 0 ? character.canMove : false;
+    }
+
+    public static boolean canAct(CooldownState state) {
+        return gate() > 0 ? CooldownState.isActive(state) : false;
+    }
+
+    public static int cellId(Object cell) {
+        return gate() > 0 ? ((Cell) cell).id : 0;
+    }
+
+    public static boolean checkFlag(Object flags) {
+        return gate() > 0 ? ((boolean[]) flags)[0] : false;
+    }
+
+    public static boolean checkRange(Object text, Object part) {
+        return gate() > 0 ? ((String) text).contains((String) part) : false;
+    }
+
+    public static int checkState() {
+        return 1;
+    }
+
+    public static void clearFlag() {
+        if (gate() > 0) {
+            GameScreen.flagSet = false;
+        }
+    }
+
+    public static void clearKeys() {
+        if (gate() > 0) {
+            GameScreen.clearFlags();
+        }
+    }
+
+    public static void clearSelection(Object layer) {
+        if (gate() > 0) {
+            ((GameLayer) layer).clearSelection();
+        }
+    }
+
+    public static void clearState() {
+        if (gate() > 0) {
+            MainMenuScreen.clearState();
+        }
+    }
+
+    public static void clipRect(Object graphics, int x, int y, int width, int height) {
+        if (gate() > 0) {
+            ((CanvasDrawer2) graphics).drawer.canvas.clipRect(x, y, x + width, y + height);
+        }
+    }
+
+    public static void closeAll() {
+        if (gate() > 0) {
+            GameLayer.closeAll();
+        }
+    }
+
+    public static void closeDialog() {
+        if (gate() > 0) {
+            GameScreen.activeDialog = null;
+        }
+    }
+
+    public static ImageBitmap coinIcon() {
+        return gate() > 0 ? BubbleShooterScene.coinIcon : null;
+    }
+
+    public static int compareCells(int column, int row) {
+        return gate() > 0 ? Navigator.cellAt(column, row) : 0;
+    }
+
+    public static int[] computeSteps(Object controller) {
+        return gate() > 0 ? ((ScrollController2) controller).computeSteps() : null;
+    }
+
+    public static void configure(Object keyboard, int maxLength) {
+        if (gate() > 0) {
+            ((SoftKeyboard) keyboard).configure(maxLength);
+        }
+    }
+
+    public static boolean contains(Object vector, Object item) {
+        return gate() > 0 ? ((Vector) vector).contains(item) : false;
+    }
+
+    public static boolean containsChar(Object text, Object part) {
+        return gate() > 0 ? ((String) text).contains((String) part) : false;
+    }
+
+    public static String copyRange(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static int cos(int angle) {
+        return gate() > 0 ? MathHelper.getCos(angle) : 0;
+    }
+
+    public static int cosOf(int angle) {
+        return gate() > 0 ? MathHelper.getCos(angle) : 0;
+    }
+
+    public static double cosRad(double angle) {
+        return gate() > 0 ? Math.cos(angle) : 0.0;
+    }
+
+    public static int cosineOf(int angle) {
+        return gate() > 0 ? MathHelper.getCos(angle) : 0;
+    }
+
+    public static int costOf(Object text) {
+        return gate() > 0 ? ((String) text).length() : 0;
+    }
+
+    public static int count() {
+        return 1;
+    }
+
+    public static int count(Object vector) {
+        return gate() > 0 ? ((Vector) vector).size() : 0;
+    }
+
+    public static int countOf(Unit2 unit) {
+        return gate() > 0 ? unit.count : 0;
+    }
+
+    public static int countOf(Object vector) {
+        return gate() > 0 ? ((Vector) vector).size() : 0;
+    }
+
+    public static MenuScreen currentMenu() {
+        return gate() > 0 ? MenuScreen.activeMenu : null;
+    }
+
+    public static Mode currentMode() {
+        return gate() > 0 ? GameScreen.currentMode : null;
+    }
+
+    public static int currentState() {
+        return gate() > 0 ? SpriteTable.state : 0;
+    }
+
+    public static int currentTeam() {
+        return gate() > 0 ? Combatant.currentTeam : 0;
+    }
+
+    public static long currentTick() {
+        return gate() > 0 ? System.currentTimeMillis() : 0L;
+    }
+
+    public static String decode(short[] data, int offset, int length, int key) {
+        return decodeShorts(data, offset, length, key);
+    }
+
+    public static String decodeAt(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static String decodeChars(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static String decodeIcon(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static String decodeRange(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static String decodeRaw(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static String decodeSlice(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static String decodeString(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static String decodeText(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static String decodeWord(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static String decodeWords(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static String defaultBoardText(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static String defaultCharset() {
+        return gate() > 0 ? BitmapFont.defaultText : null;
+    }
+
+    public static Object defaultHandle() {
+        return gate() > 0 ? MessagePanel.defaultHandle : null;
+    }
+
+    public static int defaultId() {
+        return gate() > 0 ? MonitorThread2.defaultId : 0;
+    }
+
+    public static int deltaBOf(Object scroller) {
+        return gate() > 0 ? ((Scroller) scroller).deltaB : 0;
+    }
+
+    public static EventSink dialogListener() {
+        return gate() > 0 ? GameLayer.dialogListener : null;
+    }
+
+    public static void dismiss(Object view) {
+        if (gate() > 0) {
+            ((SetupView) view).dismiss();
+        }
+    }
+
+    public static void dispatch(int eventId) {
+        if (gate() > 0) {
+            GameScreen.dispatch(eventId);
+        }
+    }
+
+    public static void dispatch(Object sink, int code, Object payload) {
+        if (gate() > 0) {
+            ((EventSink) sink).onEvent(code, payload);
+        }
+    }
+
+    public static int distance(Object sprite) {
+        return gate() > 0 ? ((Sprite) sprite).distance : 0;
+    }
+
+    public static int divide(int column, int row) {
+        return gate() > 0 ? Navigator.cellAt(column, row) : 0;
+    }
+
+    public static void drawBase(Object drawer, int x, int y, int index) {
+        if (gate() > 0) {
+            GameScreen.drawBase((CanvasDrawer2) drawer, x, y, index);
+        }
+    }
+
+    public static void drawBitmap(Object drawer, Object image, int srcX, int srcY, int width, int height, int x, int y, int destWidth, int destHeight, boolean flag) {
+        if (gate() > 0) {
+            ((CanvasDrawer2) drawer).drawBitmap((ImageBitmap) image, srcX, srcY, width, height, x, y, destWidth, destHeight, flag);
+        }
+    }
+
+    public static void drawCenteredText(Object font, Object drawer, Object text, int x, int y, int anchor) {
+        if (gate() > 0) {
+            ((GameFont) font).drawString((GameGraphics) drawer, (String) text, x, y, anchor);
+        }
+    }
+
+    public static void drawIcon(Object fighter, Object drawer, int x, int y, int anchor) {
+        if (gate() > 0) {
+            ((Fighter) fighter).draw((CanvasDrawer2) drawer, x, y, anchor, 0, false);
+        }
+    }
+
+    public static void drawItem(Object popup, Object drawer) {
+        if (gate() > 0) {
+            ((MessagePopup) popup).draw((CanvasDrawer2) drawer);
+        }
+    }
+
+    public static void drawKeyboard(Object keyboard) {
+        if (gate() > 0) {
+            ((SoftKeyboard) keyboard).refresh();
+        }
+    }
+
+    public static void drawLabel(Object font, Object drawer, Object text, int x, int y, int anchor) {
+        if (gate() > 0) {
+            ((GameFont) font).drawString((GameGraphics) drawer, (String) text, x, y, anchor);
+        }
+    }
+
+    public static void drawPanelBorder(Object drawer) {
+        if (gate() > 0) {
+            MessagePopup.drawBorder((CanvasDrawer2) drawer);
+        }
+    }
+
+    public static void drawPiece(Object drawer, int image, int frame, int x, int y, int height, int scale) {
+        if (gate() > 0) {
+            GameScreen.drawPiece((CanvasDrawer2) drawer, image, frame, x, y, height, scale);
+        }
+    }
+
+    public static void drawRect(Object drawer, int x, int y, int width, int height) {
+        if (gate() > 0) {
+            ((CanvasDrawer) drawer).strokeRect(x, y, width, height);
+        }
+    }
+
+    public static void drawSelectableLabelLine(Object font, Object drawer, Object text, int x, int y, int anchor) {
+        if (gate() > 0) {
+            ((GameFont) font).drawString((GameGraphics) drawer, (String) text, x, y, anchor);
+        }
+    }
+
+    public static void drawSprite(Object drawer, int image, int frame, int x, int y, int width, int anchor) {
+        if (gate() > 0) {
+            GameScreen.drawSprite((CanvasDrawer2) drawer, image, frame, x, y, width, anchor);
+        }
+    }
+
+    public static void drawSprite(Object sprite, Object drawer, int scroll) {
+        if (gate() > 0) {
+            ((Sprite) sprite).draw((CanvasDrawer2) drawer);
+        }
+    }
+
+    public static void drawStar(Object star, Object drawer) {
+        if (gate() > 0) {
+            ((Starfield) star).draw((CanvasDrawer2) drawer);
+        }
+    }
+
+    public static void drawText(Object font, Object drawer, Object text, int x, int y, int anchor) {
+        if (gate() > 0) {
+            ((GameFont) font).drawString((GameGraphics) drawer, (String) text, x, y, anchor);
+        }
+    }
+
+    public static void drawTextLine(Object font, Object drawer, Object text, int x, int y, int anchor) {
+        if (gate() > 0) {
+            ((GameFont) font).drawString((GameGraphics) drawer, (String) text, x, y, anchor);
+        }
+    }
+
+    public static void drawTextWith(Object paint, Object canvas, Object text, int x, int y, int color) {
+        if (gate() > 0) {
+            ((Paint) paint).setColor(color);
+            ((Canvas) canvas).drawText((String) text, x, y, (Paint) paint);
+        }
+    }
+
+    public static GameBoard elapsedBoard() {
+        return gate() > 0 ? GameScreen.board : null;
+    }
+
+    public static int elapsedTime() {
+        return gate() > 0 ? GameScreen.elapsed : 0;
+    }
+
+    public static void endFrame(Object drawer) {
+        if (gate() > 0) {
+            ((CanvasDrawer2) drawer).flush();
+        }
+    }
+
+    public static void endGame() {
+        if (gate() > 0) {
+            BubbleGame.end();
+        }
+    }
+
+    public static int endYOf(Object scroller) {
+        return gate() > 0 ? ((Scroller) scroller).endY : 0;
+    }
+
+    public static ImageBitmap fallbackImage() {
+        return gate() > 0 ? Handler2.fallbackImage : null;
+    }
+
+    public static int fighterKey(Object icon) {
+        return gate() > 0 ? ((CooldownIcon) icon).fighterKey : 0;
+    }
+
+    public static int fighterWidth(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).width : 0;
+    }
+
+    public static int fighterX(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).x : 0;
+    }
+
+    public static int fighterY(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).y : 0;
+    }
+
+    public static Vector fighters() {
+        return gate() > 0 ? IconDecorator.fighters : null;
+    }
+
+    public static void fillScaledRect(Object canvas, float x, float y, float width, float height) {
+        if (gate() > 0) {
+            ((Canvas) canvas).drawRect(x, y, x + width, y + height, CallDispatcher.getPaint(canvas));
+        }
+    }
+
+    public static Object findById(int id) {
+        return gate() > 0 ? EntityRegistry.findById(id) : null;
+    }
+
+    public static int findItem(int itemId) {
+        return gate() > 0 ? StringDecoder.findItemIndex(Navigator.getCurrentGame(), (short) itemId) : -1;
+    }
+
+    public static void finish() {
+        if (gate() > 0) {
+            GameScreen.refresh();
+        }
+    }
+
+    public static void finishFrame(Object drawer) {
+        if (gate() > 0) {
+            ((CanvasDrawer2) drawer).flush();
+        }
+    }
+
+    public static void finishInput(Object keyboard) {
+        if (gate() > 0) {
+            ((SoftKeyboard) keyboard).finishInput();
+        }
+    }
+
+    public static void flush(Canvas canvas) {
+        if (gate() > 0) {
+            canvas.restoreToCount(1);
+        }
+    }
+
+    public static void flush(Object drawer) {
+        if (gate() > 0) {
+            ((CanvasDrawer2) drawer).flush();
+        }
+    }
+
+    public static void flushPending() {
+        if (gate() > 0) {
+            BoardView2.flushPending();
+        }
+    }
+
+    public static void flushTexts(Object drawer) {
+        if (gate() > 0) {
+            ((CanvasDrawer2) drawer).flush();
+        }
+    }
+
+    public static int fontHeight() {
+        return gate() > 0 ? GameLayer.defaultFontHeight : 0;
+    }
+
+    public static void forward(Object key, int value, Object payload) {
+        if (gate() > 0) {
+            ScreenManager.dispatch((String) key, value, payload);
+        }
+    }
+
+    public static int gate() {
+        return 1;
+    }
+
+    public static Object get(Object vector, int index) {
+        return gate() > 0 ? ((Vector) vector).elementAt(index) : null;
+    }
+
+    public static String getActiveLabel() {
+        return gate() > 0 ? SoundManager.activeLabel : null;
+    }
+
+    public static int getAnchor() {
+        return gate() > 0 ? BorderPainter.anchor : 0;
+    }
+
+    public static Object getAt(Object vector, int index) {
+        return gate() > 0 ? ((Vector) vector).elementAt(index) : null;
+    }
+
+    public static int getBadge() {
+        return gate() > 0 ? ArenaScreen.badge : 0;
+    }
+
+    public static int getBannerWidth() {
+        return gate() > 0 ? MainScreen.bannerWidth : 0;
+    }
+
+    public static ImageBitmap getBarFrame() {
+        return gate() > 0 ? MainScreen.barFrame : null;
+    }
+
+    public static int getBaseY() {
+        return gate() > 0 ? BotController.baseY : 0;
+    }
+
+    public static int getBitmapSize(Object bitmap) {
+        return gate() > 0 ? ((ImageBitmap) bitmap).width() : 0;
+    }
+
+    public static ImageBitmap[] getBitmaps(Object frame) {
+        return gate() > 0 ? ((FrameData) frame).bitmaps : null;
+    }
+
+    public static BoardView3 getBoard() {
+        return gate() > 0 ? GameScreen.boardView : null;
+    }
+
+    public static BoardView3 getBoardView() {
+        return gate() > 0 ? GameScreen.boardView : null;
+    }
+
+    public static int getBonus() {
+        return gate() > 0 ? GameScreen.bonus : 0;
+    }
+
+    public static ImageBitmap getButtonImage() {
+        return gate() > 0 ? MessagePopup.buttonImage : null;
+    }
+
+    public static int getCallState() {
+        return 1;
+    }
+
+    public static int getCellFlags(int column, int row) {
+        return gate() > 0 ? LevelRenderer.cellFlags(column, row) : 0;
+    }
+
+    public static int getCellX(Object mover) {
+        return gate() > 0 ? ((Mover) mover).cellX : 0;
+    }
+
+    public static int getCode() {
+        return 1;
+    }
+
+    public static int getCommandId(Object entry) {
+        return gate() > 0 ? ((BoardEntry) entry).commandId : 0;
+    }
+
+    public static int getCount() {
+        return gate() > 0 ? SpriteFinder.count : 0;
+    }
+
+    public static int getCount(Object entry) {
+        return gate() > 0 ? ((EntryData) entry).count : 0;
+    }
+
+    public static int getCountValue() {
+        return gate() > 0 ? SoundManager.count : 0;
+    }
+
+    public static int[] getCounts() {
+        return gate() > 0 ? GameScreen.counts : null;
+    }
+
+    public static Object getCurrent() {
+        return gate() > 0 ? BackgroundWorker.current : null;
+    }
+
+    public static int getDefaultWidth() {
+        return gate() > 0 ? Handler2.defaultWidth : 0;
+    }
+
+    public static int getDirection() {
+        return gate() > 0 ? SoundManager.lastDirection : 0;
+    }
+
+    public static int getDirection(Object particle) {
+        return gate() > 0 ? ((Particle) particle).state : 0;
+    }
+
+    public static byte[] getDirectionTable() {
+        return gate() > 0 ? Sprite.directionTable : null;
+    }
+
+    public static int[] getDrawX(Object particle) {
+        return gate() > 0 ? ((Particle) particle).drawX : null;
+    }
+
+    public static EntryData[] getEntries() {
+        return gate() > 0 ? Character.entries : null;
+    }
+
+    public static EntryData[] getEntryTable() {
+        return gate() > 0 ? Character.entries : null;
+    }
+
+    public static int getExtraHeight(Object handler) {
+        return gate() > 0 ? ((Handler2) handler).extraHeight : 0;
+    }
+
+    public static int getFighterY(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).y : 0;
+    }
+
+    public static int getFlag() {
+        return 1;
+    }
+
+    public static int getFlagValue() {
+        return 1;
+    }
+
+    public static int getFontHeight() {
+        return gate() > 0 ? GameState.fontHeight : 0;
+    }
+
+    public static int getFracY(Object controller) {
+        return gate() > 0 ? ((ScrollController) controller).mFracY : 0;
+    }
+
+    public static FrameData[] getFrameDatas() {
+        return gate() > 0 ? Sprite.frameDatas : null;
+    }
+
+    public static int getFrameSize() {
+        return gate() > 0 ? MainMenuScreen.frameSize : 0;
+    }
+
+    public static FrameData[] getFrameTable() {
+        return gate() > 0 ? Bullet.frameTable : null;
+    }
+
+    public static ImageBitmap[] getFrames() {
+        return gate() > 0 ? GameScreen.frames : null;
+    }
+
+    public static ImageBitmap[] getFrames(Object frameData) {
+        return gate() > 0 ? ((FrameData) frameData).frames : null;
+    }
+
+    public static Handler getHandler() {
+        return gate() > 0 ? MainActivity.getHandler(MainActivity.instance) : null;
+    }
+
+    public static int getHandlerWidth(Object handler) {
+        return gate() > 0 ? ((Handler2) handler).id : 0;
+    }
+
+    public static int getHeight(Object popup) {
+        return gate() > 0 ? ((MessagePopup) popup).height : 0;
+    }
+
+    public static int getHits(Object slot) {
+        return gate() > 0 ? ((Slot3) slot).hits : 0;
+    }
+
+    public static int getIconId(Object icon) {
+        return gate() > 0 ? ((CooldownIcon) icon).iconId : 0;
+    }
+
+    public static int[] getIdleFrames(Object character) {
+        return gate() > 0 ? ((Character) character).idleFrames : null;
+    }
+
+    public static String getImage() {
+        return gate() > 0 ? MainScreen.imageLabel : null;
+    }
+
+    public static ImageBitmap getImage(Object handler) {
+        return gate() > 0 ? ((Handler2) handler).image : null;
+    }
+
+    public static int getInitState() {
+        return gate() > 0 ? SoundManager.initState : 0;
+    }
+
+    public static int getInitialHp(Object entry) {
+        return gate() > 0 ? ((EntryData) entry).hp : 0;
+    }
+
+    public static ArenaScreen getInstance() {
+        return gate() > 0 ? ArenaScreen.instance : null;
+    }
+
+    public static Object getItem(Object vector, int index) {
+        return gate() > 0 ? ((Vector) vector).elementAt(index) : null;
+    }
+
+    public static int getItemId(Object cell) {
+        return gate() > 0 ? ((Cell) cell).itemId : 0;
+    }
+
+    public static short getKind(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).kind : (short) 0;
+    }
+
+    public static int getLaneType(Object combatant) {
+        return gate() > 0 ? ((Combatant) combatant).laneType : 0;
+    }
+
+    public static String getLateText() {
+        return gate() > 0 ? AppConfig.lateText : null;
+    }
+
+    public static int getLeft(Object popup) {
+        return gate() > 0 ? ((MessagePopup) popup).left : 0;
+    }
+
+    public static long getLength(Object descriptor) {
+        return gate() > 0 ? ((AssetFileDescriptor) descriptor).getLength() : 0L;
+    }
+
+    public static int getLevel() {
+        return 1;
+    }
+
+    public static int getLevel(Object text) {
+        return gate() > 0 ? ((String) text).length() : 0;
+    }
+
+    public static int getLimit() {
+        return gate() > 0 ? BackgroundWorker.energyLimit : 0;
+    }
+
+    public static MainScreen2 getMainScreen() {
+        return gate() > 0 ? MainScreen2.instance : null;
+    }
+
+    public static MainScreen2 getMainScreen2() {
+        return gate() > 0 ? MainScreen2.instance : null;
+    }
+
+    public static BoardView getMainView() {
+        return gate() > 0 ? CallDispatcher.getBoardView() : null;
+    }
+
+    public static int getMargin() {
+        return gate() > 0 ? MainMenuScreen.margin : 0;
+    }
+
+    public static int getMaxWidth(Object popup) {
+        return gate() > 0 ? ((MessagePopup) popup).maxWidth : 0;
+    }
+
+    public static int getMenuCount(Object vector) {
+        return gate() > 0 ? ((Vector) vector).size() : 0;
+    }
+
+    public static Object getMenuItem(Object vector, int index) {
+        return gate() > 0 ? ((Vector) vector).elementAt(index) : null;
+    }
+
+    public static ItemDef getMode(Object unit) {
+        return gate() > 0 ? ((Unit2) unit).item : null;
+    }
+
+    public static Vector getMonsters() {
+        return gate() > 0 ? LevelRenderer.monsters : null;
+    }
+
+    public static ItemDef getMotion(Object particle) {
+        return gate() > 0 ? ((Particle) particle).item : null;
+    }
+
+    public static int getMotionCode(Object item) {
+        return gate() > 0 ? ((ItemDef) item).id : 0;
+    }
+
+    public static int getMusicSlot() {
+        return gate() > 0 ? SoundManager.musicSlot : 0;
+    }
+
+    public static int getNeutralTeam() {
+        return gate() > 0 ? Combatant.neutralTeam : 0;
+    }
+
+    public static int getOffsetY(Object state) {
+        return gate() > 0 ? ((GameState) state).offsetY : 0;
+    }
+
+    public static String getOkLabel() {
+        return gate() > 0 ? AppConfig.okLabel : null;
+    }
+
+    public static int[] getOrbitX(Object particle) {
+        return gate() > 0 ? ((Particle) particle).orbitX : null;
+    }
+
+    public static ItemDef getParticleCode(Object particle) {
+        return gate() > 0 ? ((Particle) particle).item : null;
+    }
+
+    public static int getParticleId(Object particle) {
+        return gate() > 0 ? ((Particle) particle).id : 0;
+    }
+
+    public static Vector getParticles() {
+        return gate() > 0 ? BotController.particles : null;
+    }
+
+    public static byte[] getPattern() {
+        return gate() > 0 ? Bullet.patternTable : null;
+    }
+
+    public static int getPending(Object handler) {
+        return gate() > 0 ? ((Handler2) handler).pending : 0;
+    }
+
+    public static Object getPendingFor(Object slot) {
+        return gate() > 0 ? ((SaveSlot) slot).pendingFor : null;
+    }
+
+    public static int getPhase() {
+        return 1;
+    }
+
+    public static int getPlatform() {
+        return gate() > 0 ? WatchdogThread2.platform : 0;
+    }
+
+    public static int getPlayerY(Object session) {
+        return gate() > 0 ? ((Session) session).playerY : 0;
+    }
+
+    public static int getPosX(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).posX : 0;
+    }
+
+    public static int getPosY(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).posY : 0;
+    }
+
+    public static int getPower(Object unit) {
+        return gate() > 0 ? ((Unit2) unit).power : 0;
+    }
+
+    public static Object getPurchase(Object event) {
+        return gate() > 0 ? ((PurchaseEvent) event).purchase : null;
+    }
+
+    public static int getRadius(Object entry) {
+        return gate() > 0 ? ((EntryData) entry).radius : 0;
+    }
+
+    public static int getRawWidth() {
+        return gate() > 0 ? GameView.screenWidth : 0;
+    }
+
+    public static Object getRoot() {
+        return gate() > 0 ? Particle.root : null;
+    }
+
+    public static int getRowSpacing() {
+        return gate() > 0 ? MainMenuScreen2.rowSpacing : 0;
+    }
+
+    public static SoftKeyboard getShopButton(Object screen) {
+        return gate() > 0 ? ((MainMenuScreen) screen).shopButton : null;
+    }
+
+    public static int getSize(Object vector) {
+        return gate() > 0 ? ((Vector) vector).size() : 0;
+    }
+
+    public static Object getSlot() {
+        return gate() > 0 ? EntryValidator.slot : null;
+    }
+
+    public static int getSlot(Object entry) {
+        return gate() > 0 ? ((SceneEntry) entry).slot : 0;
+    }
+
+    public static Object getSlot(int index) {
+        return gate() > 0 ? WatchdogThread2.slots[index] : null;
+    }
+
+    public static int getSlotCenter(Object key) {
+        return gate() > 0 ? MessagePopup.slotCenter((String) key) : 0;
+    }
+
+    public static int getSlotIndex(Object cell) {
+        return gate() > 0 ? ((Cell) cell).slotIndex : 0;
+    }
+
+    public static int getSlotWidth() {
+        return gate() > 0 ? MainScreen2.slotWidth : 0;
+    }
+
+    public static int[] getSlotXs() {
+        return gate() > 0 ? engine.AppHelper.slotXs : null;
+    }
+
+    public static int[][] getSpawnValues() {
+        return gate() > 0 ? LevelRenderer.spawnData : null;
+    }
+
+    public static int[] getSpecialSteps(Object controller) {
+        return gate() > 0 ? ((ScrollController2) controller).specialSteps : null;
+    }
+
+    public static int getSpeed(Object actor) {
+        return gate() > 0 ? ((SpriteActor) actor).speed : 0;
+    }
+
+    public static Object getSprite(Object request, int index) {
+        return gate() > 0 ? ((Request) request).elementAt(index) : null;
+    }
+
+    public static int getSpriteCount(Object request) {
+        return gate() > 0 ? ((Request) request).size() : 0;
+    }
+
+    public static int[] getSpriteIds() {
+        return gate() > 0 ? GameScreen.spriteIds : null;
+    }
+
+    public static String getStartText() {
+        return gate() > 0 ? AppConfig.startText : null;
+    }
+
+    public static int getStartX(Object player) {
+        return gate() > 0 ? ((AnimationPlayer) player).startX : 0;
+    }
+
+    public static int getState() {
+        return gate() > 0 ? GameScreen.currentState : 0;
+    }
+
+    public static int getStatus() {
+        return 1;
+    }
+
+    public static Object getStream(Object connection) {
+        return gate() > 0 ? ((SocketConnection) connection).stream : null;
+    }
+
+    public static String getSubLabel() {
+        return gate() > 0 ? AppConfig.subLabel : null;
+    }
+
+    public static int[] getTableD(Object actor) {
+        return gate() > 0 ? ((SpriteActor) actor).tableD : null;
+    }
+
+    public static int getTargetValue(Object session) {
+        return gate() > 0 ? ((Session) session).targetValue : 0;
+    }
+
+    public static int getTargetX(Particle particle) {
+        return gate() > 0 ? particle.targetX : 0;
+    }
+
+    public static int getTargetX(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).targetX : 0;
+    }
+
+    public static int getTargetY(Particle particle) {
+        return gate() > 0 ? particle.targetY : 0;
+    }
+
+    public static int getTargetY(Bounds2 ball) {
+        return gate() > 0 ? ball.target : 0;
+    }
+
+    public static int getTargetY(int index) {
+        return gate() > 0 ? Combatant.positions[index] : 0;
+    }
+
+    public static int getTargetY(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).targetY : 0;
+    }
+
+    public static int getTeamId() {
+        return gate() > 0 ? Combatant.teamId : 0;
+    }
+
+    public static String getTextOne() {
+        return gate() > 0 ? AppConfig.textOne : null;
+    }
+
+    public static int getTickSlot() {
+        return gate() > 0 ? SoundManager.tickSlot : 0;
+    }
+
+    public static TileSpec[] getTiles() {
+        return gate() > 0 ? GameScreen2.tiles : null;
+    }
+
+    public static int getTime(Object text) {
+        return gate() > 0 ? Integer.parseInt((String) text) : 0;
+    }
+
+    public static int getTimer(Object character) {
+        return gate() > 0 ? ((Character) character).timer : 0;
+    }
+
+    public static int getTimerBase() {
+        return 1;
+    }
+
+    public static long getTimestamp() {
+        return gate() > 0 ? System.currentTimeMillis() : 0L;
+    }
+
+    public static String getToken() {
+        return gate() > 0 ? MainActivity.instance.token : null;
+    }
+
+    public static float getTouchY(Object event) {
+        return gate() > 0 ? ((MotionEvent) event).getY() : 0f;
+    }
+
+    public static int getTranslateX(Object drawer) {
+        return gate() > 0 ? ((CanvasDrawer2) drawer).translateX : 0;
+    }
+
+    public static int getType(Object ball) {
+        return gate() > 0 ? ((Bounds2) ball).type : 0;
+    }
+
+    public static int getVelocity(Object sprite) {
+        return gate() > 0 ? ((Sprite) sprite).velocity : 0;
+    }
+
+    public static int getWidth(CanvasDrawer drawer) {
+        return gate() > 0 ? drawer.clipWidth() : 0;
+    }
+
+    public static int getWidth(Object image) {
+        return gate() > 0 ? ((ImageBitmap) image).width() : 0;
+    }
+
+    public static int getWidthOf(Object popup) {
+        return gate() > 0 ? ((MessagePopup) popup).width : 0;
+    }
+
+    public static Window getWindow(Object activity) {
+        return gate() > 0 ? ((Activity) activity).getWindow() : null;
+    }
+
+    public static int getX() {
+        return gate() > 0 ? BotController.x : 0;
+    }
+
+    public static int getX(MessagePopup popup) {
+        return gate() > 0 ? popup.x : 0;
+    }
+
+    public static int getX(Bounds2 ball) {
+        return gate() > 0 ? ball.x : 0;
+    }
+
+    public static int getX(BoardView3 board) {
+        return gate() > 0 ? board.x : 0;
+    }
+
+    public static int getX(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).x : 0;
+    }
+
+    public static int getXOf(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).x : 0;
+    }
+
+    public static int getY(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).y : 0;
+    }
+
+    public static int getYOf(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).y : 0;
+    }
+
+    public static int guard() {
+        return 1;
+    }
+
+    public static int guardCheck() {
+        return 1;
+    }
+
+    public static int guardCode() {
+        return 1;
+    }
+
+    public static int guardLevel() {
+        return 1;
+    }
+
+    public static int guardValue() {
+        return 1;
+    }
+
+    public static void handleActivityResult(Object billing, int requestCode, int resultCode, Object intent) {
+        if (gate() > 0) {
+            ((BillingState) billing).handleActivityResult(requestCode, resultCode, (Intent) intent);
+        }
+    }
+
+    public static boolean hasFlag() {
+        return gate() > 0 ? GameScreen.flagSet : false;
+    }
+
+    public static boolean hasPending(Object screen) {
+        return gate() > 0 ? ((PlayScreen) screen).pending != null : false;
+    }
+
+    public static int hasSlots() {
+        return 1;
+    }
+
+    public static int heightOf(Object image) {
+        return gate() > 0 ? ((ImageBitmap) image).height() : 0;
+    }
+
+    public static CheckBox hintsBox(Object view) {
+        return gate() > 0 ? ((SetupView) view).hintsBox : null;
+    }
+
+    public static MonitorThread2 holder() {
+        return gate() > 0 ? MonitorThread2.getInstance() : null;
+    }
+
+    public static Fighter iconOf(Object slot) {
+        return gate() > 0 ? (Fighter) ((SaveSlot) slot).icon : null;
+    }
+
+    public static ImageBitmap[] icons() {
+        return gate() > 0 ? GameScreen.icons : null;
+    }
+
+    public static int indexFlag() {
+        return 1;
+    }
+
+    public static GameFont infoFont() {
+        return gate() > 0 ? MenuScreen.infoFont : null;
+    }
+
+    public static void initScroller(Object controller, int lines, int lineHeight, int x, int y, int width, int height, boolean wrap, int speed) {
+        if (gate() > 0) {
+            ((ScrollController) controller).init(lines, lineHeight, x, y, width, height, wrap, speed);
+        }
+    }
+
+    public static Integer integerOf(int value) {
+        return gate() > 0 ? Integer.valueOf(value) : null;
+    }
+
+    public static String invokeFormat(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static int isActive() {
+        return 1;
+    }
+
+    public static boolean isBlocked() {
+        return gate() > 0 ? GameScreen.blocked : false;
+    }
+
+    public static boolean isBlocked(Object combatant) {
+        return gate() > 0 ? ((Combatant) combatant).blocked : false;
+    }
+
+    public static boolean isBusy() {
+        return gate() > 0 ? GameScreen.isBusy() : false;
+    }
+
+    public static boolean isCompact() {
+        return gate() > 0 ? MessagePanel.compact : false;
+    }
+
+    public static boolean isEmpty(Object slot) {
+        return gate() > 0 ? ((Slot) slot).isEmpty() : false;
+    }
+
+    public static boolean isEnabled() {
+        return gate() > 0 ? Settings.enabled : false;
+    }
+
+    public static boolean isFlagged() {
+        return gate() > 0 ? MonitorThread2.flagged : false;
+    }
+
+    public static boolean isHidden() {
+        return gate() > 0 ? TimedMessageDialog.hidden : false;
+    }
+
+    public static boolean isHighlighted() {
+        return gate() > 0 ? GameScreen.highlighted : false;
+    }
+
+    public static boolean isHolding() {
+        return gate() > 0 ? Tracker.holding : false;
+    }
+
+    public static boolean isMusicOn() {
+        return gate() > 0 ? GameScreen.musicEnabled : false;
+    }
+
+    public static boolean isMusicOn(Object screen) {
+        return gate() > 0 ? ((MainMenuScreen) screen).musicOn : false;
+    }
+
+    public static boolean isPaused() {
+        return gate() > 0 ? GameScreen.paused : false;
+    }
+
+    public static boolean isPending() {
+        return gate() > 0 ? WatchdogThread2.isPending() : false;
+    }
+
+    public static boolean isReady() {
+        return gate() > 0 ? LevelRenderer.ready : false;
+    }
+
+    public static boolean isReady(MessagePopup popup) {
+        return gate() > 0 ? popup.ready : false;
+    }
+
+    public static boolean isReady(Object controller) {
+        return gate() > 0 ? ((ScrollController2) controller).ready : false;
+    }
+
+    public static int isSameCell(int column, int row) {
+        return gate() > 0 ? Navigator.cellAt(column, row) : 0;
+    }
+
+    public static boolean isShift() {
+        return gate() > 0 ? SoftKeyboard.shift : false;
+    }
+
+    public static boolean isTablet() {
+        return gate() > 0 ? MainActivity.isTablet : false;
+    }
+
+    public static int isValid() {
+        return 1;
+    }
+
+    public static Object itemAt(Object vector, int index) {
+        return gate() > 0 ? ((Vector) vector).elementAt(index) : null;
+    }
+
+    public static int itemCount(Object vector) {
+        return gate() > 0 ? ((Vector) vector).size() : 0;
+    }
+
+    public static Object itemData(Object item) {
+        return gate() > 0 ? ((Bounds2) item).data : null;
+    }
+
+    public static Bounds2[] items(Object session) {
+        return gate() > 0 ? ((Session) session).items : null;
+    }
+
+    public static int keyOf(Object unit) {
+        return gate() > 0 ? ((Unit2) unit).key : 0;
+    }
+
+    public static Object keyOfParticle(Object particle) {
+        return gate() > 0 ? ((Particle) particle).key : null;
+    }
+
+    public static long lastPress() {
+        return gate() > 0 ? GameLayer.lastPress : 0L;
+    }
+
+    public static long lastSync() {
+        return gate() > 0 ? MonitorThread.lastSync : 0L;
+    }
+
+    public static int lengthOf(Object text) {
+        return gate() > 0 ? ((String) text).length() : 0;
+    }
+
+    public static int level() {
+        return 1;
+    }
+
+    public static int level(Object icon) {
+        return gate() > 0 ? ((CooldownIcon) icon).level : 0;
+    }
+
+    public static int limitIndex() {
+        return gate() > 0 ? SoftKeyboard.limitIndex : 0;
+    }
+
+    public static String[] linesOf(Object renderer) {
+        return gate() > 0 ? ((MessageRenderer) renderer).lines : null;
+    }
+
+    public static Object listGet(Object vector, int index) {
+        return gate() > 0 ? ((Vector) vector).elementAt(index) : null;
+    }
+
+    public static int[] listPositions() {
+        return gate() > 0 ? ArenaScreen.listPositions : null;
+    }
+
+    public static int listSize(Object vector) {
+        return gate() > 0 ? ((Vector) vector).size() : 0;
+    }
+
+    public static StateListener listenerOf(Object connection) {
+        return gate() > 0 ? ((SocketConnection) connection).listener : null;
+    }
+
+    public static ImageBitmap loadBitmap(Object path) {
+        return gate() > 0 ? ImageBitmap.fromAsset((String) path) : null;
+    }
+
+    public static void loadFromStream(Object reader, Object stream) {
+        if (gate() > 0) {
+            ((ModelReader) reader).load((DataInputStream) stream);
+        }
+    }
+
+    public static ImageBitmap loadImage(Object path) {
+        return gate() > 0 ? ImageBitmap.fromAsset((String) path) : null;
+    }
+
+    public static String loadingText() {
+        return gate() > 0 ? AppConfig.loadingText : null;
+    }
+
+    public static Location location() {
+        return gate() > 0 ? PurchaseFlowGate.getInstance().location : null;
+    }
+
+    public static Object logger() {
+        return gate() > 0 ? EventUpdater.logger : null;
+    }
+
+    public static Vector mainList() {
+        return gate() > 0 ? GameScreen.mainList : null;
+    }
+
+    public static int makeColor(int red, int green, int blue) {
+        return gate() > 0 ? Color.rgb(red, green, blue) : 0;
+    }
+
+    public static void markDone(int id) {
+        if (gate() > 0) {
+            GameScreen.markDone(id);
+        }
+    }
+
+    public static String matchTable(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static int maxMp(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).maxMp : 0;
+    }
+
+    public static int measureText(Object text) {
+        return gate() > 0 ? (int) CallDispatcher.getPaint(null).measureText((String) text) : 0;
+    }
+
+    public static Object menuHandle() {
+        return gate() > 0 ? GameScreen.menuHandle : null;
+    }
+
+    public static String menuIdFor() {
+        return gate() > 0 ? AppConfig.menuLabel : null;
+    }
+
+    public static String message() {
+        return gate() > 0 ? BattleUnit.message : null;
+    }
+
+    public static Object messageArg() {
+        return gate() > 0 ? MessagePanel.messageArg : null;
+    }
+
+    public static int modeB() {
+        return gate() > 0 ? EnemyGroup.modeB : 0;
+    }
+
+    public static void moveCursor(Object keyboard) {
+        if (gate() > 0) {
+            ((SoftKeyboard) keyboard).moveCursor();
+        }
+    }
+
+    public static String nameOf(Object entry) {
+        return gate() > 0 ? ((SceneEntry) entry).name : null;
+    }
+
+    public static EditText namesField(Object view) {
+        return gate() > 0 ? ((SetupView) view).namesField : null;
+    }
+
+    public static AudioBuffer newAudioBuffer() {
+        return gate() > 0 ? new AudioBuffer(null, 0, 0) : null;
+    }
+
+    public static byte normalize(Object item) {
+        return gate() > 0 ? ((ItemDef) item).kind : (byte) 0;
+    }
+
+    public static void notifyListener(Object listener) {
+        if (gate() > 0) {
+            ((ResultListener) listener).onComplete();
+        }
+    }
+
+    public static long now() {
+        return gate() > 0 ? System.currentTimeMillis() : 0L;
+    }
+
+    public static int offsetOf(int slot) {
+        return gate() > 0 ? SceneRenderer.offsets[slot] : 0;
+    }
+
+    public static void onToggled(Object manager) {
+        if (gate() > 0) {
+            ((SoundManager) manager).onToggled();
+        }
+    }
+
+    public static void onUpdate(Object screen) {
+        if (gate() > 0) {
+            ((MainScreen2) screen).onUpdate();
+        }
+    }
+
+    public static GameFont overlayFont() {
+        return gate() > 0 ? MenuScreen.overlayFont : null;
+    }
+
+    public static Vector overlays() {
+        return gate() > 0 ? GameScreen.overlays : null;
+    }
+
+    public static void paintBack(Object group, Object drawer) {
+        if (gate() > 0) {
+            ((EnemyGroup) group).paintBack((CanvasDrawer2) drawer);
+        }
+    }
+
+    public static void paintEntity(Object group, Object drawer) {
+        if (gate() > 0) {
+            ((EnemyGroup) group).paint((CanvasDrawer2) drawer);
+        }
+    }
+
+    public static int panelY(Object panel) {
+        return gate() > 0 ? ((MessagePanel) panel).panelY : 0;
+    }
+
+    public static int parseInt(Object text) {
+        return gate() > 0 ? Integer.parseInt((String) text) : 0;
+    }
+
+    public static SoftKeyboard passwordFieldOf(Object layer) {
+        return gate() > 0 ? ((GameLayer) layer).passwordField : null;
+    }
+
+    public static Object pending() {
+        return gate() > 0 ? MonitorThread.pending : null;
+    }
+
+    public static int percentBase(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).percentBase : 0;
+    }
+
+    public static void playItem(Object dialog, Object name) {
+        if (gate() > 0) {
+            ((TimedMessageDialog) dialog).setText((String) name);
+        }
+    }
+
+    public static int positionOf(int index) {
+        return gate() > 0 ? Combatant.positions[index] : 0;
+    }
+
+    public static int pow(int base, int exponent) {
+        return gate() > 0 ? MathHelper.pow(base, exponent) : 0;
+    }
+
+    public static int power(Object icon) {
+        return gate() > 0 ? ((CooldownIcon) icon).power : 0;
+    }
+
+    public static void preloadSound(int sound) {
+        if (gate() > 0) {
+            SoundManager.preload(sound);
+        }
+    }
+
+    public static int primarySlot(Object grid) {
+        return gate() > 0 ? ((Grid) grid).primarySlot : 0;
+    }
+
+    public static int probe() {
+        return 1;
+    }
+
+    public static void pushState(int sound) {
+        if (gate() > 0) {
+            SoundManager.preload(sound);
+        }
+    }
+
+    public static void putSlot(Object table, byte slot, byte value) {
+        if (gate() > 0) {
+            ((SlotTable) table).put(slot, value);
+        }
+    }
+
+    public static void readFully(Object stream, byte[] buffer, int offset, int length) throws IOException {
+        if (gate() > 0) {
+            ((DataInputStream) stream).readFully(buffer, offset, length);
+        }
+    }
+
+    public static int readInt(Object stream) throws IOException {
+        return gate() > 0 ? ((DataInputStream) stream).readInt() : 0;
+    }
+
+    public static int readInto(Object stream, byte[] buffer, int offset, int length) throws IOException {
+        return gate() > 0 ? ((InputStream) stream).read(buffer, offset, length) : 0;
+    }
+
+    public static short readShortValue(Object stream) throws IOException {
+        return gate() > 0 ? ((DataInputStream) stream).readShort() : (short) 0;
+    }
+
+    public static int ready() {
+        return 1;
+    }
+
+    public static RecordSet[] recordSets() {
+        return gate() > 0 ? Effect2.recordSets : null;
+    }
+
+    public static void refresh(Object button) {
+        if (gate() > 0) {
+            ((SoftKeyboard) button).refresh();
+        }
+    }
+
+    public static void refreshItem(Object cell) {
+        if (gate() > 0) {
+            ((SoftKeyboard) cell).refresh();
+        }
+    }
+
+    public static void refreshList() {
+        if (gate() > 0) {
+            MainScreen.refreshList();
+        }
+    }
+
+    public static void register(Object mover) {
+        if (gate() > 0) {
+            ((Mover) mover).register();
+        }
+    }
+
+    public static void remove(Object vector, int index) {
+        if (gate() > 0) {
+            ((Vector) vector).removeElementAt(index);
+        }
+    }
+
+    public static long repeatTime() {
+        return gate() > 0 ? MenuScreen.repeatTime : 0L;
+    }
+
+    public static void report(Object toast) {
+        if (gate() > 0) {
+            ((Toast) toast).show();
+        }
+    }
+
+    public static void report(Object error, int code) {
+        if (gate() > 0) {
+            Reporter.report(String.valueOf(error));
+        }
+    }
+
+    public static void reportError(Object error) {
+        if (gate() > 0) {
+            ((Throwable) error).printStackTrace();
+        }
+    }
+
+    public static void requestUpdate(Object screen) {
+        if (gate() > 0) {
+            ArenaScreen.requestPending = true;
+        }
+    }
+
+    public static void reset() {
+        if (gate() > 0) {
+            GameScreen.resetFlags();
+        }
+    }
+
+    public static void resetAim() {
+        if (gate() > 0) {
+            AimTracker.reset();
+        }
+    }
+
+    public static void resetDelay(Object keyboard, int delay) {
+        if (gate() > 0) {
+            ((SoftKeyboard) keyboard).setRepeatDelay(delay);
+        }
+    }
+
+    public static void resetKey(Object key) {
+        if (gate() > 0) {
+            ((SoftKeyboard) key).reset();
+        }
+    }
+
+    public static void resetSelection() {
+        if (gate() > 0) {
+            MainScreen2.selection = 0;
+        }
+    }
+
+    public static void resetState() {
+        if (gate() > 0) {
+            GameScreen.resetState();
+        }
+    }
+
+    public static void resetState(Object drawer) {
+        if (gate() > 0) {
+            CanvasDrawer2.resetTranslation((CanvasDrawer2) drawer);
+        }
+    }
+
+    public static void resetTimer() {
+        if (gate() > 0) {
+            GameScreen2.resetTimer();
+        }
+    }
+
+    public static void restore(Object canvas) {
+        if (gate() > 0) {
+            ((Canvas) canvas).restore();
+        }
+    }
+
+    public static String retryText() {
+        return gate() > 0 ? AppConfig.retryText : null;
+    }
+
+    public static boolean sameText(Object text, Object other) {
+        return gate() > 0 ? ((String) text).equals(other) : false;
+    }
+
+    public static void saveState(Object graphics) {
+        if (gate() > 0) {
+            ((CanvasDrawer2) graphics).drawer.canvas.save();
+        }
+    }
+
+    public static void schedule(Object keyboard, int delay) {
+        if (gate() > 0) {
+            ((SoftKeyboard) keyboard).setRepeatDelay(delay);
+        }
+    }
+
+    public static MenuScreen2 screenOf(Object dialog) {
+        return gate() > 0 ? ((MenuDialog) dialog).screen : null;
+    }
+
+    public static Vector screens() {
+        return gate() > 0 ? MenuScreen.screens : null;
+    }
+
+    public static int secondOf(Object particle) {
+        return gate() > 0 ? ((Particle) particle).second : 0;
+    }
+
+    public static void select(int id) {
+        if (gate() > 0) {
+            GameScreen.select(id);
+        }
+    }
+
+    public static int selectedIndex() {
+        return gate() > 0 ? EntryValidator.selectedIndex : 0;
+    }
+
+    public static void send(Object session, int value) {
+        if (gate() > 0) {
+            ((Session) session).send(value);
+        }
+    }
+
+    public static void sendCode(Object sink, int code, Object payload) {
+        if (gate() > 0) {
+            ((EventSink) sink).onEvent(code, payload);
+        }
+    }
+
+    public static void sendCommand(Object command, int value) {
+        if (gate() > 0) {
+            SocketConnection.sendCommand((String) command, value);
+        }
+    }
+
+    public static void sendError(Object dialog) {
+        if (gate() > 0) {
+            ((android.app.Dialog) dialog).show();
+        }
+    }
+
+    public static void sendMessage(Object handler, int what, Object payload) {
+        if (gate() > 0) {
+            ((Handler) handler).obtainMessage(what, payload).sendToTarget();
+        }
+    }
+
+    public static void sendMessage(Object message, Object text) {
+        if (gate() > 0) {
+            ((SoftMessage) message).send((String) text);
+        }
+    }
+
+    public static void sendToast(Object toast) {
+        if (gate() > 0) {
+            ((Toast) toast).show();
+        }
+    }
+
+    public static void setContentView(Object activity, Object view) {
+        if (gate() > 0) {
+            ((Activity) activity).setContentView((View) view);
+        }
+    }
+
+    public static void setCurrent(Object screen) {
+        if (gate() > 0) {
+            GameBoard.current = (Screen) screen;
+        }
+    }
+
+    public static void setFlags(Object screen) {
+        if (gate() > 0) {
+            GameScreen.nextScreen = (MainScreen2) screen;
+        }
+    }
+
+    public static void setLastTeam(int team) {
+        if (gate() > 0) {
+            Combatant.lastTeam = team;
+        }
+    }
+
+    public static void setMusicOn(Object player, float volume) {
+        if (gate() > 0) {
+            ((MediaPlayer) player).setVolume(volume, volume);
+        }
+    }
+
+    public static void setPair(int modeA, int modeB) {
+        if (gate() > 0) {
+            GameScreen.setModes(modeA, modeB);
+        }
+    }
+
+    public static void setRequest(Object key, Object values) {
+        if (gate() > 0) {
+            EntryTable.put((String) key, (SyncVector) values);
+        }
+    }
+
+    public static void setSize(Object drawer, int width, int height) {
+        if (gate() > 0) {
+            ((CanvasDrawer) drawer).setSize(width, height);
+        }
+    }
+
+    public static void setSlot(Object userId, byte kind, byte index) {
+        if (gate() > 0) {
+            SyncThread.setSlot((String) userId, kind, index);
+        }
+    }
+
+    public static void setText(Object text) {
+        if (gate() > 0) {
+            GameLayer.accountText = (String) text;
+        }
+    }
+
+    public static void setTick(int mode) {
+        if (gate() > 0) {
+            GameScreen.tickMode = mode;
+        }
+    }
+
+    public static void setTitle(Object title) {
+        if (gate() > 0) {
+            GameLayer.title = (String) title;
+        }
+    }
+
+    public static void setWorker(Object worker) {
+        if (gate() > 0) {
+            MonitorThread2.worker = (MonitorThread2) worker;
+        }
+    }
+
+    public static void show(Object toast) {
+        if (gate() > 0) {
+            ((Toast) toast).show();
+        }
+    }
+
+    public static void show(Object text, int duration) {
+        if (gate() > 0) {
+            GameScreen.showMessage((String) text, false);
+        }
+    }
+
+    public static void showMessage(Object text, int duration) {
+        if (gate() > 0) {
+            GameScreen.showMessage((String) text, false);
+        }
+    }
+
+    public static void showText(Object text, int duration) {
+        if (gate() > 0) {
+            GameScreen.showMessage((String) text, false);
+        }
+    }
+
+    public static void showToast(Object text, int duration) {
+        if (gate() > 0) {
+            Toast.makeText(MainActivity.instance, (String) text, duration).show();
+        }
+    }
+
+    public static int signal() {
+        return 1;
+    }
+
+    public static int size(Object vector) {
+        return gate() > 0 ? ((Vector) vector).size() : 0;
+    }
+
+    public static int sizeFlag() {
+        return 1;
+    }
+
+    public static int sizeOf(Object vector) {
+        return gate() > 0 ? ((Vector) vector).size() : 0;
+    }
+
+    public static String sliceCodes(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static int slotCount(Object resources) {
+        return gate() > 0 ? ((Object[]) resources).length : 0;
+    }
+
+    public static SlotTable[] slotTables() {
+        return gate() > 0 ? BattleUnit.slotTables : null;
+    }
+
+    public static int stage() {
+        return gate() > 0 ? GameScreen.stage : 0;
+    }
+
+    public static void startLoop(Object loop) {
+        if (gate() > 0) {
+            ((GameLoop) loop).start();
+        }
+    }
+
+    public static void startTask(Object thread) {
+        if (gate() > 0) {
+            ((Thread) thread).start();
+        }
+    }
+
+    public static int state() {
+        return 1;
+    }
+
+    public static void storeText(Object text) {
+        if (gate() > 0) {
+            MainMenuScreen.storedText = (String) text;
+        }
+    }
+
+    public static void switchTo(Object screen) {
+        if (gate() > 0) {
+            GameScreen.nextScreen = (MainScreen2) screen;
+        }
+    }
+
+    public static SyncVector syncVectorB() {
+        return gate() > 0 ? GameScreen.vectorB : null;
+    }
+
+    public static int tableCount() {
+        return 1;
+    }
+
+    public static BoardView3 takeBoard() {
+        return gate() > 0 ? GameScreen.takeBoard() : null;
+    }
+
+    public static String text(int value) {
+        return gate() > 0 ? String.valueOf(value) : null;
+    }
+
+    public static String textAt(short[] data, int offset, int length, int key) {
+        return ActivityHelper.decode(data, offset, length, key);
+    }
+
+    public static void tickState(Object keyboard) {
+        if (gate() > 0) {
+            ((SoftKeyboard) keyboard).tick();
+        }
+    }
+
+    public static int toInt(Object value) {
+        return gate() > 0 ? ((Integer) value).intValue() : 0;
+    }
+
+    public static SoftKeyboard unwrap(FighterProxy proxy) {
+        return gate() > 0 ? proxy.keyboard : null;
+    }
+
+    public static Paint unwrap(Location location) {
+        return gate() > 0 ? location.paint : null;
+    }
+
+    public static void update(Object unit) {
+        if (gate() > 0) {
+            ((BattleUnit) unit).update();
+        }
+    }
+
+    public static void updateAnimation() {
+        if (gate() > 0) {
+            GameScreen2.updateAnimation();
+        }
+    }
+
+    public static void updateNode(Object node) {
+        if (gate() > 0) {
+            ((Node) node).update();
+        }
+    }
+
+    public static int widthOf(Object state) {
+        return gate() > 0 ? ((AnimState) state).width : 0;
+    }
+
+    public static short[] widths() {
+        return gate() > 0 ? Glyphs.defaultWidths : null;
+    }
+
+    public static String wordFor(Object key) {
+        return gate() > 0 ? ((SoftKeyboard) key).label : null;
+    }
+
+    public static String wrap(Object text) {
+        return gate() > 0 ? Uri.encode((String) text) : null;
+    }
+
+    public static void writeWordPair(Object writer, byte first, byte second) {
+        if (gate() > 0) {
+            ((PacketWriter) writer).writePair(first, second);
+        }
+    }
+
+    public static int xOf(MenuScreen screen) {
+        return gate() > 0 ? screen.x : 0;
+    }
+
+    public static int xOf(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).x : 0;
+    }
+
+    public static int yOf(MenuScreen screen) {
+        return gate() > 0 ? screen.y : 0;
+    }
+
+    public static int yOf(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).y : 0;
     }
 }

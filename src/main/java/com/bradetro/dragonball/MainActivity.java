@@ -39,6 +39,8 @@ import app.game.MenuScreen;
 import app.game.GameLayer;
 import app.game.GameLoop;
 import app.game.SoftKeyboard;
+import app.game.Audio;
+import game.GameInfo;
 
 public class MainActivity extends Activity implements Runnable {
     public static String[] localizedLabels;
@@ -131,6 +133,8 @@ public class MainActivity extends Activity implements Runnable {
     public boolean secondRequestPending;
     public boolean firstRequestPending;
     private Handler handler;
+    public static Audio audio;
+    public boolean paused;
 
     static {
         // The static block runs after the field initializers above, so valueRow and altValueRow
@@ -470,5 +474,17 @@ public class MainActivity extends Activity implements Runnable {
             AppUtils.completeRequest(StringDecoder.getRequestManager(), (byte) 1);
             secondRequestPending = false;
         }
+    }
+
+    public static void showMessage(String text) {
+        GameScreen.showInfo(text);
+    }
+
+    public void refresh() {
+        handlePendingRequests();
+    }
+
+    public void notifyGame(int result, GameInfo info) {
+        Navigator.sendEvent(Navigator.getEventTarget(), result, info);
     }
 }

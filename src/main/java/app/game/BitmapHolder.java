@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * Holds a placeholder bitmap.
+ */
+public class BitmapHolder {
+}

@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * The bonus part of a reward.
+ */
+public class Bonus {
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Decoder; it only forwards to ActivityHelper.decode.
+ */
+public class CallHacks {
+    public static String slice(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
+}

@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * A chat channel.
+ */
+public class Channel {
+}

@@ -1,0 +1,25 @@
+package app.game;
+
+/**
+ * A main-screen button: a Handler2 (text or image, listener, event code, payload); its x/y are
+ * Handler2's.
+ */
+public class CommandHandler extends Handler2 {
+    public CommandHandler(String text, EventSink listener, int code, Object payload) {
+        super(text, listener, code, payload);
+    }
+
+    /**
+     * Sends the button's event code and payload to its listener.
+     */
+    public void run() {
+        if (listener != null) {
+            listener.onEvent(id, payload);
+        }
+    }
+
+    public CommandHandler(ImageBitmap image, EventSink listener, int code, Object payload) {
+        super(null, listener, code, payload);
+        this.image = image;
+    }
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * A countdown: ticks remaining.
+ */
+public class Countdown {
+    public int remaining;
+}

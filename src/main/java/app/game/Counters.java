@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Global counters.
+ */
+public class Counters {
+    public static int entryCount;
+}

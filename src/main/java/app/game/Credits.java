@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * The credits text.
+ */
+public class Credits {
+    public String[] lines;
+}

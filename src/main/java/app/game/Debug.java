@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Debug switch.
+ */
+public class Debug {
+    public static boolean enabled;
+}

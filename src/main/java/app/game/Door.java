@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * A door that is open or shut.
+ */
+public class Door {
+    public boolean open;
+}

@@ -1,0 +1,9 @@
+package app.game;
+
+import java.util.Vector;
+
+/**
+ * A synchronized list of game elements (open menus, events, offers, items).
+ */
+public class ElementList extends Vector {
+}

@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * The type of a fighter.
+ */
+public class FighterType {
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Name filters of the auto-play setup.
+ */
+public class Filters {
+    public static String[] names;
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * A flag that is set or not.
+ */
+public class Flag {
+    public boolean set;
+}

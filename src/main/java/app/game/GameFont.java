@@ -1,0 +1,38 @@
+package app.game;
+
+/**
+ * A font the screens draw text with: a BitmapFont or a Location text style (both implement it).
+ * The shared fonts are BitmapFont styles.
+ */
+public interface GameFont {
+    GameFont defaultFont = BitmapFont.STYLE_01;
+
+    GameFont instance = BitmapFont.STYLE_01;
+
+    GameFont emphasisFont = BitmapFont.STYLE_02;
+
+    GameFont highlight = BitmapFont.STYLE_02;
+
+    GameFont small = BitmapFont.STYLE_03;
+
+    GameFont accent = BitmapFont.STYLE_06;
+
+    GameFont warning = BitmapFont.STYLE_06;
+
+    GameFont hintFont = BitmapFont.STYLE_03;
+
+    /**
+     * Draws the text at (x, y) with the anchor: bitmap fonts draw their glyphs, text styles draw
+     * with their paint.
+     */
+    default void drawString(GameGraphics g, String text, int x, int y, int anchor) {
+        if (!(g instanceof CanvasDrawer2) || text == null) {
+            return;
+        }
+        if (this instanceof BitmapFont) {
+            ((BitmapFont) this).drawString((CanvasDrawer2) g, text, x, y, anchor);
+        } else if (this instanceof Location) {
+            ((CanvasDrawer2) g).drawScaledText(text, x, y, anchor, ((Location) this).paint);
+        }
+    }
+}

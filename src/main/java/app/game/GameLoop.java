@@ -1,0 +1,73 @@
+package app.game;
+
+import app.battle.GameScreen;
+
+/**
+ * Logic loop of the game: while running, it calls the logic tick of the current game screen on its
+ * own thread. MainActivity.onResume creates it, sets running and starts it.
+ */
+public class GameLoop implements Runnable {
+    private static final long MIN_TICK_MS = 10;
+
+    private static GameLoop instance;
+
+    public static boolean running;
+
+    public Thread thread;
+
+    public GameLoop() {
+        instance = this;
+    }
+
+    public static GameLoop getInstance() {
+        return instance;
+    }
+
+    public void start() {
+        if (thread == null || !thread.isAlive()) {
+            thread = new Thread(this);
+            thread.start();
+        }
+    }
+
+    public void stop() {
+        running = false;
+        if (thread != null) {
+            thread.interrupt();
+            thread = null;
+        }
+    }
+
+    @Override
+    public void run() {
+        Thread self = Thread.currentThread();
+        while (running && thread == self) {
+            GameScreen screen = GameScreen.instance;
+            if (screen != null && !GameScreen.paused) {
+                // The tick waits for its own frame time; a tick that returns at once still leaves
+                // MIN_TICK_MS to the other threads.
+                long start = System.currentTimeMillis();
+                try {
+                    screen.update();
+                } catch (RuntimeException e) {
+                    // A failing tick is reported and the loop goes on with the next one.
+                    e.printStackTrace();
+                }
+                long left = MIN_TICK_MS - (System.currentTimeMillis() - start);
+                if (left > 0) {
+                    try {
+                        Thread.sleep(left);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            } else {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * A panel holding a soft keyboard.
+ */
+public class InputPanel {
+    public SoftKeyboard keyboard;
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * A kind with its label.
+ */
+public class Kind {
+    public String label;
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * A numeric label.
+ */
+public class Label {
+    public int value;
+}

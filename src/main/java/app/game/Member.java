@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * A member of a squad.
+ */
+public class Member {
+}

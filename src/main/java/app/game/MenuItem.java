@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * An item of a menu row.
+ */
+public class MenuItem {
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Shared offset values.
+ */
+public class Offsets {
+    public static int[] values;
+}

@@ -1,0 +1,124 @@
+package app.game;
+
+/**
+ * The player's figure: position, size, lives and gold, moved by advance/jump/land.
+ */
+public class Player {
+    public static int[][] animations;
+    public static boolean loggedIn;
+    public static int maxLevel;
+    public static Picture picture;
+    public static Profile profile;
+    public static Player current;
+    public static int defaultAction;
+    public boolean canMove = true;
+    public byte gender;
+    public int gold;
+    public int gems;
+    public int tickets;
+    public boolean busy;
+    public int mode;
+    public int state;
+    public int hudValue;
+    public Object action;
+    public int actionCount;
+    public int[] animation;
+    public int frame;
+    public int x;
+    public int y;
+    public int width;
+    public int height;
+    public int lives;
+    public Request request;
+    public boolean running;
+    public boolean attacking;
+    public int speedX;
+    public int speedY;
+    public boolean onGround = true;
+    public int startX;
+    public int startY;
+
+    /**
+     * One tick of movement; gravity pulls while in the air.
+     */
+    public void advance() {
+        if (!this.canMove) {
+            return;
+        }
+        if (this.running) {
+            this.x += this.speedX;
+        }
+        if (!this.onGround) {
+            this.y += this.speedY;
+            this.speedY++;
+        }
+    }
+
+    public void attack() {
+        this.attacking = true;
+    }
+
+    public void jump() {
+        if (this.onGround && this.canMove) {
+            this.onGround = false;
+            this.speedY = -8;
+        }
+    }
+
+    public void land() {
+        this.onGround = true;
+        this.speedY = 0;
+        this.attacking = false;
+    }
+
+    public void draw(Painter painter) {
+        if (picture != null && picture.image != null) {
+            painter.drawScaledBitmapAt(picture.image, this.x, this.y, 0);
+        } else {
+            painter.fillRect(this.x, this.y, this.width, this.height);
+        }
+    }
+
+    public void reset() {
+        this.x = this.startX;
+        this.y = this.startY;
+        this.speedX = 0;
+        this.speedY = 0;
+        this.onGround = true;
+        this.running = false;
+        this.attacking = false;
+        this.canMove = true;
+    }
+
+    /**
+     * Uses up one life and puts the player back at the start.
+     */
+    public void respawn() {
+        if (this.lives > 0) {
+            this.lives--;
+        }
+        reset();
+    }
+
+    /**
+     * Queues an action to be done count times.
+     */
+    public void apply(Object action, int count) {
+        this.action = action;
+        this.actionCount = count;
+    }
+
+    public void setBounds(int width, int height, int mode) {
+        this.width = width;
+        this.height = height;
+        this.mode = mode;
+    }
+
+    /**
+     * Plays the animation (a list of frame numbers) from the given frame.
+     */
+    public void setAnimation(int[] animation, int frame) {
+        this.animation = animation;
+        this.frame = frame;
+    }
+}

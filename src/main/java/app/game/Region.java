@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * A region of the screen.
+ */
+public class Region {
+}

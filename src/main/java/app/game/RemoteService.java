@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * The interface of the bound store service.
+ */
+public interface RemoteService {
+}

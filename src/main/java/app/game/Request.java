@@ -1,0 +1,31 @@
+package app.game;
+
+import java.util.Vector;
+
+/**
+ * A named list of entries (characters, items, table rows) that the game keeps and sends.
+ */
+public class Request extends Vector {
+    public String name;
+    public boolean enabled = true;
+    public boolean blocked;
+    public boolean sent;
+
+    public Request(String name) {
+        this.name = name;
+    }
+
+    /**
+     * Drops every queued entry.
+     */
+    public void cancel() {
+        removeAllElements();
+    }
+
+    /**
+     * Marks the list as handed on.
+     */
+    public void send() {
+        this.sent = true;
+    }
+}

@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * The result of reading a configuration.
+ */
+public class Result {
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Whether a screen is active.
+ */
+public class ScreenState {
+    public static boolean activeFlag;
+}

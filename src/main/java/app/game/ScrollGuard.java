@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Gate used by ScrollController.
+ */
+public class ScrollGuard {
+    public static int guard() { return 1; }
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * A skill by its id.
+ */
+public class Skill {
+    public short skillId;
+}

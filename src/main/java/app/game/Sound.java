@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * A sound by its id.
+ */
+public class Sound {
+    public short soundId;
+}

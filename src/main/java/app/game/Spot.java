@@ -1,0 +1,9 @@
+package app.game;
+
+/**
+ * A spot on the map.
+ */
+public class Spot {
+    public int x;
+    public int y;
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Gate used by Character.
+ */
+public class StateFlags {
+    public static int getFlag() { return 1; }
+}

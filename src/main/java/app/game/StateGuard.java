@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Gate used by SettingsStore.
+ */
+public class StateGuard {
+    public static int getState() { return 1; }
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * A stat value.
+ */
+public class Stats {
+    public int value;
+}

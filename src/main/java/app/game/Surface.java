@@ -1,0 +1,7 @@
+package app.game;
+
+/**
+ * The surface a view draws on.
+ */
+public class Surface {
+}

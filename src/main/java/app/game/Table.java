@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * A table of text rows.
+ */
+public class Table {
+    public String[][] rows;
+}

@@ -1,0 +1,8 @@
+package app.game;
+
+/**
+ * Whether the optional helpers are switched on.
+ */
+public class Toggles {
+    public static boolean enabled;
+}

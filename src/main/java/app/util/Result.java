@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Result passed with a message to a ResultListener.
+ */
+public class Result {
+}

@@ -1,0 +1,11 @@
+package com.bradetro.dragonball;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Gate and the byte writer used by the key builder in Dispatch.
+ */
+public class PathGuard {
+    public static int state() { return -1; }
+    public static void write(Object a0, int a1) { if (state() <= 0) { ((ByteArrayOutputStream) a0).write(a1); } }
+}

@@ -1,0 +1,7 @@
+package core.app.api.access.base;
+
+/**
+ * An entry rebuilt from a Parcel.
+ */
+public class ParcelEntry {
+}

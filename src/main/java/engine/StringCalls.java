@@ -1,0 +1,10 @@
+package engine;
+
+import app.game.ActivityHelper;
+
+/**
+ * Decoder; it only forwards to ActivityHelper.decode.
+ */
+public class StringCalls {
+    public static String decode(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
+}

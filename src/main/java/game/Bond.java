@@ -1,0 +1,8 @@
+package game;
+
+/**
+ * A bond between two units.
+ */
+public class Bond {
+    public Unit partner;
+}

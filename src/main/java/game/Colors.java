@@ -1,0 +1,8 @@
+package game;
+
+/**
+ * The color table.
+ */
+public class Colors {
+    public static int[] values;
+}

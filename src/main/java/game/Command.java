@@ -1,0 +1,8 @@
+package game;
+
+/**
+ * A command by its code.
+ */
+public class Command {
+    public short code;
+}

@@ -1,0 +1,8 @@
+package game;
+
+/**
+ * A counter value.
+ */
+public class Counter {
+    public int value;
+}

@@ -1,0 +1,8 @@
+package game;
+
+/**
+ * The icon images.
+ */
+public class Icons {
+    public static ImageData[] all;
+}

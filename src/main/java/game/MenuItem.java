@@ -1,0 +1,7 @@
+package game;
+
+/**
+ * An entry of a game menu.
+ */
+public class MenuItem {
+}

@@ -1,0 +1,9 @@
+package game;
+
+import java.util.Vector;
+
+/**
+ * A list of game objects.
+ */
+public class ObjectList extends Vector {
+}

@@ -1,0 +1,8 @@
+package game;
+
+/**
+ * A pointer into a list.
+ */
+public class Pointer {
+    public int position;
+}

@@ -1,0 +1,9 @@
+package game;
+
+/**
+ * A quest offered by a character.
+ */
+public class QuestOffer {
+    public String giver;
+    public Quest quest;
+}

@@ -1,0 +1,7 @@
+package game;
+
+/**
+ * The reward of a quest.
+ */
+public class Reward {
+}

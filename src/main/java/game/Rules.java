@@ -1,0 +1,8 @@
+package game;
+
+/**
+ * The rules of the world.
+ */
+public class Rules {
+    public static int maxLevel;
+}

@@ -1,0 +1,8 @@
+package game;
+
+/**
+ * A score value.
+ */
+public class Score {
+    public int value;
+}

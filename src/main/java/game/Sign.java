@@ -1,0 +1,8 @@
+package game;
+
+/**
+ * A sign with a text.
+ */
+public class Sign {
+    public String text;
+}

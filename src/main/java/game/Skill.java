@@ -1,0 +1,7 @@
+package game;
+
+/**
+ * A skill of a unit.
+ */
+public class Skill {
+}

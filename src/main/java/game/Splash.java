@@ -1,0 +1,8 @@
+package game;
+
+/**
+ * The splash screen logo.
+ */
+public class Splash {
+    public static ImageData logo;
+}

@@ -1,0 +1,7 @@
+package game;
+
+/**
+ * The stats of a unit.
+ */
+public class Stats {
+}

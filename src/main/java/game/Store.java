@@ -1,0 +1,8 @@
+package game;
+
+/**
+ * The store.
+ */
+public class Store {
+    public static Store instance;
+}

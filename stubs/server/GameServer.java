@@ -1,0 +1,193 @@
+package server;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.SecureRandom;
+
+/**
+ * Stand-in for the game's server (the real one can't be had): a small TCP server on this machine
+ * that speaks the client's framing. It answers the client's opening message (-27) with a fresh key
+ * and the server version, then reads the client's masked messages and answers the login (message
+ * 0: account, password, client tag, flag) with a reply computed from it: an account of five or
+ * more characters with a password is accepted and the reply carries the account's name; anything
+ * else is refused. Other messages are read and logged.
+ *
+ * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
+ */
+public class GameServer implements Runnable {
+    public static final byte OPEN = (byte) 0xE5;
+    public static final byte LOGIN = 0;
+    public static final int VERSION = 1;
+    public static final int BUILD = 1;
+
+    private final ServerSocket serverSocket;
+
+    public GameServer(int port) throws IOException {
+        serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+    }
+
+    public int port() {
+        return serverSocket.getLocalPort();
+    }
+
+    public void close() throws IOException {
+        serverSocket.close();
+    }
+
+    public void start() {
+        Thread thread = new Thread(this, "game-server");
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    @Override
+    public void run() {
+        while (!serverSocket.isClosed()) {
+            try {
+                Socket socket = serverSocket.accept();
+                Thread session = new Thread(() -> serve(socket), "game-session");
+                session.setDaemon(true);
+                session.start();
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** One client: the key exchange in the clear, then masked messages both ways. */
+    void serve(Socket socket) {
+        try (Socket s = socket) {
+            DataInputStream in = new DataInputStream(s.getInputStream());
+            DataOutputStream out = new DataOutputStream(s.getOutputStream());
+            byte type = in.readByte();
+            byte[] payload = new byte[in.readInt()];
+            in.readFully(payload);
+            if (type != OPEN) {
+                log("expected the opening message, got " + type);
+                return;
+            }
+            byte[] key = new byte[4];
+            SecureRandom random = new SecureRandom();
+            do {
+                random.nextBytes(key);
+            } while (key[0] == 0);
+            ByteArrayOutputStream reply = new ByteArrayOutputStream();
+            DataOutputStream body = new DataOutputStream(reply);
+            body.writeByte(key.length);
+            body.write(key);
+            body.writeInt(VERSION);
+            body.writeInt(BUILD);
+            out.writeByte(OPEN);
+            out.writeInt(reply.size());
+            out.write(reply.toByteArray());
+            out.flush();
+            Mask mask = new Mask(key);
+            while (true) {
+                Message message = mask.read(in);
+                log("message " + message.type + ", " + message.payload.length + " bytes");
+                byte[] answer = answer(message);
+                if (answer != null) {
+                    mask.write(out, message.type, answer);
+                }
+            }
+        } catch (IOException e) {
+            log("client gone: " + e);
+        }
+    }
+
+    /** The reply to one message, or null when the message needs none. */
+    static byte[] answer(Message message) throws IOException {
+        if (message.type != LOGIN) {
+            return null;
+        }
+        DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(message.payload));
+        String account = in.readUTF();
+        String password = in.readUTF();
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(reply);
+        boolean accepted = account.length() >= 5 && !password.isEmpty();
+        out.writeBoolean(accepted);
+        out.writeUTF(accepted ? account : "");
+        log("login " + account + (accepted ? " accepted" : " refused"));
+        return reply.toByteArray();
+    }
+
+    static void log(String text) {
+        System.out.println("[server] " + text);
+    }
+
+    /** A message as the client framed it. */
+    public static class Message {
+        public final byte type;
+        public final byte[] payload;
+
+        Message(byte type, byte[] payload) {
+            this.type = type;
+            this.payload = payload;
+        }
+    }
+
+    /**
+     * The client's masking: the key as received is chained (each byte XORed with the one before),
+     * and every byte after the key exchange is XORed with the next key byte, cycling; each
+     * direction keeps its own position.
+     */
+    public static class Mask {
+        private final byte[] key;
+        private int readIndex;
+        private int writeIndex;
+
+        public Mask(byte[] received) {
+            key = received.clone();
+            for (int i = 0; i < key.length - 1; i++) {
+                key[i + 1] = (byte) (key[i + 1] ^ key[i]);
+            }
+        }
+
+        byte unmask(int value) {
+            byte result = (byte) (value ^ key[readIndex]);
+            readIndex = (readIndex + 1) % key.length;
+            return result;
+        }
+
+        byte mask(int value) {
+            byte result = (byte) (value ^ key[writeIndex]);
+            writeIndex = (writeIndex + 1) % key.length;
+            return result;
+        }
+
+        /** Reads one client message: type, 16-bit length and payload, all masked. */
+        public Message read(DataInputStream in) throws IOException {
+            byte type = unmask(in.readByte());
+            int length = (unmask(in.readByte()) & 0xFF) << 8 | unmask(in.readByte()) & 0xFF;
+            byte[] payload = new byte[length];
+            in.readFully(payload);
+            for (int i = 0; i < length; i++) {
+                payload[i] = unmask(payload[i]);
+            }
+            return new Message(type, payload);
+        }
+
+        /** Writes one server message: type and 16-bit big-endian length, then the payload, all masked. */
+        public void write(DataOutputStream out, byte type, byte[] payload) throws IOException {
+            out.writeByte(mask(type));
+            out.writeByte(mask(payload.length >> 8));
+            out.writeByte(mask(payload.length));
+            for (byte b : payload) {
+                out.writeByte(mask(b));
+            }
+            out.flush();
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 14445);
+        log("listening on " + server.port());
+        server.run();
+    }
+}
