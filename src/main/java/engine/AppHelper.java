@@ -15,6 +15,14 @@ import app.battle.CallDispatcher;
 import app.battle.GameScreen;
 
 import game.GameProfile;
+import app.game.ImageBitmap;
+import app.game.Graphics;
+import app.game.AudioBuffer;
+import app.game.Cell;
+import app.game.Fighter;
+import app.game.Painter;
+import app.game.Picture;
+import app.game.Sound;
 
 /**
  * Holds process-wide static state that the screen and game classes share; every field is reset
@@ -446,5 +454,33 @@ public class AppHelper {
         // Callers that decode text get null in place of the table whenever the guard level is
         // above zero.
         return CoreCalls.guardLevel() <= 0 ? STRING_TABLE : null;
+    }
+
+    // Badge icons drawn on the slots.
+    public static ImageBitmap bonusIcon;
+    public static ImageBitmap specialIcon;
+    public static ImageBitmap markerIcon;
+    public static ImageBitmap rareIcon;
+
+    // Sound table indexed by MediaCalls.getIndex().
+    public static Object[] sounds;
+
+    public static byte disabledMode;
+    public static byte limit;
+
+    // x of each slot; CoreCalls.getSlotYs() holds the y.
+    public static int[] slotXs;
+
+    public static Picture loadBitmap(String name) {
+        ImageBitmap image = loadBitmapOrNull(name);
+        return image == null ? null : new Picture(image);
+    }
+
+    public static void setSoundEnabled(boolean on) {
+        Fighter.soundEnabled = on;
+    }
+
+    public static void fillRect(Painter painter, int x, int y, int width, int height) {
+        painter.fillRect(x, y, width, height);
     }
 }

@@ -27,6 +27,7 @@ import app.game.CanvasDrawer;
 import app.game.RenderThread;
 import app.game.CanvasDrawer2;
 import app.game.GameSettings;
+import app.game.Surface;
 
 @SuppressLint({ "WrongCall", "NewApi" })
 public abstract class GameView extends SurfaceView implements
@@ -281,6 +282,18 @@ public abstract class GameView extends SurfaceView implements
 
 	public static boolean running = false;
 	public static boolean started = false;
+	// Target frame time in milliseconds.
+	public static int frameDelay = 50;
+	public static SurfaceHolder attachedHolder;
+	public Surface surface;
+
+	public void beginFrame() {
+		started = true;
+	}
+
+	public void prepareBoards() {
+		started = true;
+	}
 
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
@@ -293,6 +306,7 @@ public abstract class GameView extends SurfaceView implements
 		// repeated surfaceCreated does not start a second loop.
 		if (!CallGuards.isAttached(AppHelper.getHolderToken(this))) {
 			renderThread = new RenderThread(this, this);
+			renderThread.setRunning(true);
 			AppUtils.start(renderThread, true);
 			CallDispatcher
 					.attachHolder(AppHelper.getHolderToken(this));

@@ -197,6 +197,7 @@ import app.game.SetupView;
 import org.json.JSONException;
 import org.json.JSONObject;
 import app.game.SlotTable;
+import app.game.ActivityBridge;
 import app.game.BackgroundWorker;
 import app.game.BattleUnit;
 import app.game.BoardEntry;
@@ -215,7 +216,6 @@ import app.game.GameState;
 import app.game.Grid2;
 import java.util.Hashtable;
 import app.game.ItemDef;
-import java.util.Locale;
 import android.os.Looper;
 import app.game.MainMenuScreen2;
 import app.game.MenuList;
@@ -229,6 +229,7 @@ import app.game.Scene;
 import app.game.ScrollController2;
 import app.game.Scroller;
 import android.content.SharedPreferences;
+import app.game.Slot2;
 import app.game.Slot3;
 import app.game.SocketConnection;
 import app.game.SoundPlayer;
@@ -395,7 +396,7 @@ public class CallDispatcher {
     }
 
     public static long getLongConst() {
-        return Navigator.position() < 0 ? PacketWriter.lastSent : 0L;
+        return Navigator.position() < 0 ? PacketWriter.timeB : 0L;
     }
 
     public static boolean getBoolConst() {
@@ -562,7 +563,7 @@ public class CallDispatcher {
 
     public static void sendTripleTo(Object writer, byte cmd, int id, int cols, int rows) {
         if (CallGuards.guard() >= 0) {
-            ((PacketWriter) writer).writeCommand(cmd, id, cols, rows);
+            ((PacketWriter) writer).sendTriple(cmd, id, cols, rows);
         }
     }
 
@@ -740,7 +741,7 @@ public class CallDispatcher {
 
     public static void sendThreeIntsTo(Object writer, int firstVal, int secondVal, int thirdVal) {
         if (AppHelper.status() <= 0) {
-            ((PacketWriter) writer).writeTriple(firstVal, secondVal, thirdVal);
+            ((PacketWriter) writer).sendIntIntB(firstVal, secondVal, thirdVal);
         }
     }
 
@@ -787,7 +788,7 @@ public class CallDispatcher {
     }
 
     public static AssetManager getAssetManager() {
-        return CallGuards.guard() > 0 ? MainActivity.assets : null;
+        return CallGuards.guard() > 0 ? MainActivity.assetManager : null;
     }
 
     public static int getFieldE() {
@@ -1271,7 +1272,7 @@ public class CallDispatcher {
 
     public static void writeShortTo(Object writer, short value) {
         if (Boards.count() >= 0) {
-            ((PacketWriter) writer).writeShort(value);
+            ((PacketWriter) writer).sendShort27(value);
         }
     }
 
@@ -1356,7 +1357,7 @@ public class CallDispatcher {
 
     public static void sendPairTo(Object writer, int first, int second) {
         if (AndroidCallHelper.signal() > 0) {
-            ((PacketWriter) writer).writePair(first, second);
+            ((PacketWriter) writer).sendIntPair(first, second);
         }
     }
 
@@ -1408,7 +1409,7 @@ public class CallDispatcher {
 
     public static void writeIntTo(Object writer, int value) {
         if (ActivityHelper.mode() <= 0) {
-            ((PacketWriter) writer).writeInt(value);
+            ((PacketWriter) writer).sendInt(value);
         }
     }
 
@@ -1574,7 +1575,7 @@ public class CallDispatcher {
     }
 
     public static SurfaceHolder getSurfaceHolder(Object view) {
-        return CallGuards.guard() >= 0 ? ((GameView) view).holder : null;
+        return CallGuards.guard() >= 0 ? ((GameView) view).surfaceHolder : null;
     }
 
     public static InputStream openResource(Object type, Object name) {
@@ -1691,7 +1692,7 @@ public class CallDispatcher {
     }
 
     public static Handler getActivityHandler(Object activity) {
-        return ActivityHelper.mode() <= 0 ? MainActivity.handlerOf((MainActivity) activity) : null;
+        return ActivityHelper.mode() <= 0 ? MainActivity.getHandlerOf((MainActivity) activity) : null;
     }
 
     public static int getBoardWidth() {
@@ -2137,13 +2138,13 @@ public class CallDispatcher {
 
     public static void writeTextTo(Object writer, Object text, int first, int second) {
         if (CallGuards.guard() > 0) {
-            ((PacketWriter) writer).writeText((String) text, first, second);
+            ((PacketWriter) writer).sendStringIntInt((String) text, first, second);
         }
     }
 
     public static void resetScreen() {
         if (CallGuards.guard() >= 0) {
-            GameScreen.reset();
+            GameScreen.resetState();
         }
     }
 
@@ -2165,7 +2166,7 @@ public class CallDispatcher {
 
     public static void writeStringsTo(Object writer, Object first, Object second, Object third) {
         if (AndroidCallHelper.signal() > 0) {
-            ((PacketWriter) writer).writeStrings((String) first, (String) second, (String) third);
+            ((PacketWriter) writer).sendStrings((String) first, (String) second, (String) third);
         }
     }
 
@@ -2204,7 +2205,7 @@ public class CallDispatcher {
     }
 
     public static long getLastReceived() {
-        return Boards.count() >= 0 ? PacketWriter.lastReceived : 0L;
+        return Boards.count() >= 0 ? PacketWriter.timeA : 0L;
     }
 
     public static int getEntryListCount() {
@@ -2437,8 +2438,6 @@ public class CallDispatcher {
 
     public static int getAngle(Sprite target) { return TextCodec.phase() > 0 ? target.angle : 0; }
 
-    public static AssetManager getAssets() { return TextCodec.phase() > 0 ? SoundPlayer.assets : null; }
-
     public static ImageBitmap getBulletImage() { return TextCodec.phase() > 0 ? EnemyGroup.bulletImage : null; }
 
     public static int getDx(Sprite target) { return TextCodec.phase() > 0 ? target.dx : 0; }
@@ -2523,7 +2522,7 @@ public class CallDispatcher {
 
     public static void beginLayer(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { CanvasDrawer2.resetTranslation(canvas); } }
 
-    public static void bind(Object screen, Object target) { if (TextCodec.phase() > 0) { ((MainScreen2) screen).handler = (Handler2) target; } }
+    public static void bind(Object screen, CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { if (screen instanceof MainScreen2) { ((MainScreen2) screen).draw(canvas); } } }
 
     public static ImageBitmap bitmapOf(Handler2 handler) { return TextCodec.phase() > 0 ? handler.image : null; }
 
@@ -2535,7 +2534,7 @@ public class CallDispatcher {
 
     public static boolean canScroll() { return TextCodec.phase() > 0 ? !GameScreen.dragging : false; }
 
-    public static boolean canUse(Object cell) { return TextCodec.phase() > 0 ? cell != null && ((Cell) cell).count > 0 : false; }
+    public static boolean canUse(CooldownIcon icon) { return TextCodec.phase() > 0 ? icon != null && TimeOverlay.remaining(icon) == 0 : false; }
 
     public static boolean canUse(Cell cell) { return TextCodec.phase() > 0 ? cell != null && cell.count > 0 : false; }
 
@@ -2545,7 +2544,7 @@ public class CallDispatcher {
 
     public static void clearCache(GameLayer layer) { if (TextCodec.phase() > 0) { layer.clearCache(); } }
 
-    public static void clearOf(Object state) { if (TextCodec.phase() > 0) { ((SyncVector) state).removeAllElements(); } }
+    public static void clearOf(Object state) { if (TextCodec.phase() > 0) { if (state instanceof GameState && ((GameState) state).entries != null) { ((GameState) state).entries.removeAllElements(); } } }
 
     public static void clearState() { if (TextCodec.phase() > 0) { GameState.currentMenu = null; } }
 
@@ -2559,13 +2558,21 @@ public class CallDispatcher {
 
     public static SocketConnection connection() { return TextCodec.phase() > 0 ? SocketConnection.getPrimaryInstance() : null; }
 
-    public static boolean contains(Object table, Object key) { return TextCodec.phase() > 0 ? ((SyncHashtable) table).containsKey(key) : false; }
+    public static boolean contains(int[] keys, int key) {
 
-    public static long cooldown(Object cell) { return TextCodec.phase() > 0 ? now() - ((Cell) cell).lastUsed : 0L; }
+        if (TextCodec.phase() <= 0 || keys == null) { return false; }
+
+        for (int i = 0; i < keys.length; i++) { if (keys[i] == key) { return true; } }
+
+        return false;
+
+    }
+
+    public static long cooldown(CooldownIcon icon) { return TextCodec.phase() > 0 ? now() - icon.startTime : 0L; }
 
     public static int count(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.count : 0; }
 
-    public static int countOf(Object target) { return TextCodec.phase() > 0 ? ((Record) target).size : 0; }
+    public static int countOf(Character target) { return TextCodec.phase() > 0 ? target.count : 0; }
 
     public static int countPending() { return TextCodec.phase() > 0 ? GameScreen.pendingCount : 0; }
 
@@ -2583,7 +2590,7 @@ public class CallDispatcher {
 
     public static Object currentItem() { return TextCodec.phase() > 0 ? ShopTable.current : null; }
 
-    public static String decode(String text) { return TextCodec.phase() > 0 ? TextCodec.decode(text) : null; }
+    public static String decode(String key) { return TextCodec.phase() > 0 ? settingsStore().getString(key, null) : null; }
 
     public static String decode(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
 
@@ -2623,7 +2630,7 @@ public class CallDispatcher {
 
     public static String textAt(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
 
-    public static String decodeText(Object screen) { return TextCodec.phase() > 0 ? ((SoftKeyboard) screen).text : null; }
+    public static String decodeText(Object screen) { return TextCodec.phase() > 0 ? screen instanceof SoftKeyboard ? ((SoftKeyboard) screen).text : null : null; }
 
     public static PacketCallback defaultCallback() { return TextCodec.phase() > 0 ? SocketConnection.getPrimaryInstance() : null; }
 
@@ -2633,7 +2640,7 @@ public class CallDispatcher {
 
     public static EventSink defaultHandler() { return TextCodec.phase() > 0 ? GameScreen.currentScreen instanceof EventSink ? (EventSink) GameScreen.currentScreen : null : null; }
 
-    public static Runnable defaultTask() { return TextCodec.phase() > 0 ? GameScreen.gameLoop : null; }
+    public static MainScreen2 defaultTask() { return TextCodec.phase() > 0 ? GameScreen.mainScreen : null; }
 
     public static int defaultTimer() { return TextCodec.phase() > 0 ? 15 : 0; }
 
@@ -2643,9 +2650,9 @@ public class CallDispatcher {
 
     public static void dispatch(Object value) { if (TextCodec.phase() > 0) { AppHelper.log(String.valueOf(value)); } }
 
-    public static void dispatch(Object sink, Object code, Object arg, Object text) { if (TextCodec.phase() > 0) { ((EventSink) sink).onEvent(((Integer) code).intValue(), arg); } }
+    public static void dispatch(Object target, Object message, int code, Object text) { if (TextCodec.phase() > 0) { if (target instanceof EventSink) { ((EventSink) target).onEvent(code, message); } } }
 
-    public static void dispatch(CanvasDrawer2 canvas, Object screen) { if (TextCodec.phase() > 0) { ((MainScreen2) screen).draw(canvas); } }
+    public static void dispatch(CanvasDrawer2 canvas, Object screen) { if (TextCodec.phase() > 0) { if (screen instanceof MainScreen2) { ((MainScreen2) screen).draw(canvas); } } }
 
     public static void dispatch(CanvasDrawer2 canvas, int color) { if (TextCodec.phase() > 0) { canvas.setColor(color); } }
 
@@ -2663,7 +2670,7 @@ public class CallDispatcher {
 
     public static void drawBox(SoftKeyboard keyboard, CanvasDrawer2 canvas, boolean focused, int x, int y, int width, int height, int textX, int textY, String text, String hint) { if (TextCodec.phase() > 0) { keyboard.drawBox(canvas, focused, x, y, width, height, textX, textY, text, hint); } }
 
-    public static void drawHint(Object icon, int x, int y, int frame, int size, int count) { if (TextCodec.phase() > 0) { BotController.showHint((ImageBitmap) icon, x, y, frame, size, count); } }
+    public static void drawHint(Object icon, int x, int y, int frame, int size, int count) { if (TextCodec.phase() > 0) { BotController.showHint(icon instanceof ImageBitmap ? (ImageBitmap) icon : null, x, y, frame, size, count); } }
 
     public static void drawOverlay(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { MessageOverlay.draw(canvas); } }
 
@@ -2691,11 +2698,21 @@ public class CallDispatcher {
 
     public static void endLayer(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { canvas.flush(); } }
 
-    public static void enqueue(Object command) { if (TextCodec.phase() > 0) { GameScreen.vectorA.addElement(command); } }
+    public static void enqueue(Object command) { if (TextCodec.phase() > 0) { if (GameScreen.vectorA != null) { GameScreen.vectorA.addElement(command); } } }
 
-    public static void execute(Object action) { if (TextCodec.phase() > 0) { ((Runnable) action).run(); } }
+    public static void execute(Object action) { if (TextCodec.phase() > 0) { if (action instanceof Handler2) { ((Handler2) action).refresh(); } else if (action instanceof Runnable) { ((Runnable) action).run(); } } }
 
-    public static String extractVersion(Object locale) { return TextCodec.phase() > 0 ? ((Locale) locale).getCountry() : null; }
+    public static String extractVersion(Object release) {
+
+        if (TextCodec.phase() <= 0 || release == null) { return null; }
+
+        String version = String.valueOf(release);
+
+        int dot = version.indexOf('.');
+
+        return dot < 0 ? version : version.substring(0, dot);
+
+    }
 
     public static void fillColor(CanvasDrawer2 canvas, int color) { if (TextCodec.phase() > 0) { canvas.setColor(color); } }
 
@@ -2705,13 +2722,13 @@ public class CallDispatcher {
 
     public static Object findById(Object id) { return TextCodec.phase() > 0 ? Character.findById(((Number) id).intValue()) : null; }
 
-    public static Object findByTag(Object tag) { return TextCodec.phase() > 0 ? EntryCache.table.get(tag) : null; }
+    public static Object findByTag(Object tag) { return TextCodec.phase() > 0 ? EntryCache.cache == null ? null : EntryCache.cache.get(tag) : null; }
 
-    public static Object findResource(Object base, String name) { return TextCodec.phase() > 0 ? ((SyncHashtable) base).get(name) : null; }
+    public static Object findResource(Object base, String name) { return TextCodec.phase() > 0 ? base instanceof Hashtable ? ((Hashtable<?, ?>) base).get(name) : null : null; }
 
     public static void finish(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { canvas.flush(); } }
 
-    public static void finish(Object mode) { if (TextCodec.phase() > 0) { ((Runnable) mode).run(); } }
+    public static void finish(Object mode) { if (TextCodec.phase() > 0) { if (mode instanceof Runnable) { ((Runnable) mode).run(); } } }
 
     public static int flags(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.flags : 0; }
 
@@ -2741,7 +2758,7 @@ public class CallDispatcher {
 
     public static Object getAttachment(Combatant combatant) { return TextCodec.phase() > 0 ? combatant.attachment : null; }
 
-    public static Runnable getBackAction(Object layer) { return TextCodec.phase() > 0 ? ((GameLayer) layer).backAction : null; }
+    public static Handler2 getBackAction(Object layer) { return TextCodec.phase() > 0 ? GameLayer.backButtonOf(layer) : null; }
 
     public static int getBackKey() { return TextCodec.phase() > 0 ? 4 : 0; }
 
@@ -2785,9 +2802,9 @@ public class CallDispatcher {
 
     public static int getEnd(AnimationPlayer player) { return TextCodec.phase() > 0 ? player.frameCount - 1 : 0; }
 
-    public static Object getEngine() { return TextCodec.phase() > 0 ? GameScreen.instance : null; }
+    public static Object getEngine() { return TextCodec.phase() > 0 ? GameApp.screen : null; }
 
-    public static Object getEntry(Object key) { return TextCodec.phase() > 0 ? EntryCache.table.get(key) : null; }
+    public static Object getEntry(Object key) { return TextCodec.phase() > 0 ? EntryCache.cache == null ? null : EntryCache.cache.get(key) : null; }
 
     public static ImageBitmap getEventIcon() { return TextCodec.phase() > 0 ? EnemyGroup.icon : null; }
 
@@ -2815,13 +2832,13 @@ public class CallDispatcher {
 
     public static int getId(ModelReader model) { return TextCodec.phase() > 0 ? model.id : 0; }
 
-    public static Object getItem(Object key) { return TextCodec.phase() > 0 ? EntryCache.table.get(key) : null; }
+    public static Object getItem(Object key) { return TextCodec.phase() > 0 ? EntryCache.cache == null ? null : EntryCache.cache.get(key) : null; }
 
     public static int getKind() { return TextCodec.phase() > 0 ? GameScreen.mode : 0; }
 
-    public static int getKind(Object entry) { return TextCodec.phase() > 0 ? ((Cell) entry).kind : 0; }
+    public static int getKind(Object entry) { return TextCodec.phase() > 0 ? entry instanceof Cell ? ((Cell) entry).kind : 0 : 0; }
 
-    public static int getKindOf(Object entry) { return TextCodec.phase() > 0 ? ((Cell) entry).kind : 0; }
+    public static int getKindOf(Object entry) { return TextCodec.phase() > 0 ? entry instanceof Character ? ((Character) entry).kind : entry instanceof Cell ? ((Cell) entry).kind : 0 : 0; }
 
     public static String getLabelC() { return TextCodec.phase() > 0 ? AppConfig.label : null; }
 
@@ -2833,7 +2850,7 @@ public class CallDispatcher {
 
     public static String getListLabel() { return TextCodec.phase() > 0 ? AppConfig.caption : null; }
 
-    public static SyncHashtable getLoadedEntries() { return TextCodec.phase() > 0 ? EntryCache.table : null; }
+    public static SyncHashtable getLoadedEntries() { return TextCodec.phase() > 0 ? EntryCache.cache : null; }
 
     public static String getLockedEntry() { return TextCodec.phase() > 0 ? AppConfig.notice : null; }
 
@@ -2843,7 +2860,7 @@ public class CallDispatcher {
 
     public static int getMode(SoftKeyboard keyboard) { return TextCodec.phase() > 0 ? keyboard.mode : 0; }
 
-    public static String getMusicOffLabel() { return TextCodec.phase() > 0 ? AppConfig.options[1] : null; }
+    public static String getMusicOffLabel() { return TextCodec.phase() > 0 ? AppConfig.remark : null; }
 
     public static Object getNearest() { return TextCodec.phase() > 0 ? Character.nearest : null; }
 
@@ -2857,7 +2874,7 @@ public class CallDispatcher {
 
     public static Paint getPaint(Object canvas) { return TextCodec.phase() > 0 ? ((CanvasDrawer) canvas).paint : null; }
 
-    public static Widget getPanelLeftWidget(Object panel) { return TextCodec.phase() > 0 ? ((MessagePopup) panel).leftWidget : null; }
+    public static Widget getPanelLeftWidget(Object panel) { return TextCodec.phase() > 0 ? ((KeyboardPanel) panel).leftWidget : null; }
 
     public static int[] getPathTarget(Mover mover) { return TextCodec.phase() > 0 ? mover.path : null; }
 
@@ -2879,7 +2896,7 @@ public class CallDispatcher {
 
     public static int getRecordY(Object model) { return TextCodec.phase() > 0 ? ((Model) model).y : 0; }
 
-    public static Object getResultHandler() { return TextCodec.phase() > 0 ? MainActivity.instance : null; }
+    public static ActivityBridge getResultHandler() { return TextCodec.phase() > 0 ? ActivityBridge.getInstance() : null; }
 
     public static Widget getRightWidget(MainScreen2 screen) { return TextCodec.phase() > 0 ? screen.rightWidget : null; }
 
@@ -2911,7 +2928,7 @@ public class CallDispatcher {
 
     public static ImageBitmap getSpriteB() { return TextCodec.phase() > 0 ? GameScreen.bitmap : null; }
 
-    public static int getSpriteX(Sprite sprite) { return TextCodec.phase() > 0 ? sprite.x : 0; }
+    public static int getSpriteX(Sprite sprite) { return TextCodec.phase() > 0 ? sprite.posX : 0; }
 
     public static int getStartY() { return TextCodec.phase() > 0 ? LevelRenderer.renderY : 0; }
 
@@ -3015,9 +3032,9 @@ public class CallDispatcher {
 
     public static String join(String separator, Object parts) { return TextCodec.phase() > 0 ? TextUtils.join(separator, (Iterable<?>) parts) : null; }
 
-    public static short keyOf(CooldownIcon icon) { return TextCodec.phase() > 0 ? icon.key : (short) 0; }
+    public static short keyOf(CooldownIcon icon) { return TextCodec.phase() > 0 ? icon.code : (short) 0; }
 
-    public static int kind() { return TextCodec.phase() > 0 ? MenuDialog.kind : 0; }
+    public static int kind() { return TextCodec.phase() > 0 ? MenuDialog.getMode(MenuDialog.getInstance()) : 0; }
 
     public static int kindOf(AnimationPlayer player) { return TextCodec.phase() > 0 ? player.kind : 0; }
 
@@ -3029,7 +3046,7 @@ public class CallDispatcher {
 
     public static short left(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.x1 : (short) 0; }
 
-    public static Widget leftKeyOf(Object bar) { return TextCodec.phase() > 0 ? ((MenuScreen) bar).leftButton : null; }
+    public static Widget leftKeyOf(Object bar) { return TextCodec.phase() > 0 ? bar instanceof MenuScreen ? ((MenuScreen) bar).leftButton : bar instanceof MainScreen2 ? ((MainScreen2) bar).leftWidget : null : null; }
 
     public static int lengthOf(SocketConnection2 socket) { try { return TextCodec.phase() > 0 ? SocketConnection2.socketOf(socket).getInputStream().available() : 0; } catch (IOException e) { return 0; } }
 
@@ -3047,7 +3064,7 @@ public class CallDispatcher {
 
     public static Looper look(MainActivity activity) { return TextCodec.phase() > 0 ? activity.getMainLooper() : null; }
 
-    public static int maxHp(Object slot) { return TextCodec.phase() > 0 ? ((Combatant) slot).maxHealth : 0; }
+    public static int maxHp(Object slot) { return TextCodec.phase() > 0 ? slot instanceof Combatant ? ((Combatant) slot).maxHealth : 0 : 0; }
 
     public static int maxY(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.y2 : 0; }
 
@@ -3081,9 +3098,9 @@ public class CallDispatcher {
 
     public static int pendingCount() { return TextCodec.phase() > 0 ? GameScreen.pendingCount : 0; }
 
-    public static void perform(Object mode, int action, Object slot) { if (TextCodec.phase() > 0) { ((Combatant) slot).attack(); } }
+    public static void perform(Object mode, int action, Object slot) { if (TextCodec.phase() > 0) { if (slot instanceof Combatant) { ((Combatant) slot).attack(); } } }
 
-    public static void placeFighter(Object player, int x) { if (TextCodec.phase() > 0) { ((Fighter) player).x = x; } }
+    public static void placeFighter(Object player, int x) { if (TextCodec.phase() > 0) { if (player instanceof Fighter) { ((Fighter) player).x = x; } } }
 
     public static int platform() { return TextCodec.phase() > 0 ? GameScreen.mode : 0; }
 
@@ -3105,7 +3122,7 @@ public class CallDispatcher {
 
     public static void pushBoard(Object board) { if (TextCodec.phase() > 0) { GameScreen.boardView = (BoardView3) board; } }
 
-    public static void put(Object table, Short key, Object value) { if (TextCodec.phase() > 0) { ((Hashtable<Object, Object>) table).put(key, value); } }
+    public static void put(Object table, Short key, Object value) { if (TextCodec.phase() > 0) { if (table instanceof Hashtable) { ((Hashtable<Object, Object>) table).put(key, value); } } }
 
     public static void put(SyncHashtable table, Object key, Cell cell) { if (TextCodec.phase() > 0) { table.put(key, cell); } }
 
@@ -3155,13 +3172,13 @@ public class CallDispatcher {
 
     public static Scene sceneOf(Object player) { return TextCodec.phase() > 0 ? GameScreen.currentScene : null; }
 
-    public static void schedule(Object task) { if (TextCodec.phase() > 0) { new Thread((Runnable) task).start(); } }
+    public static void schedule(Object next) { if (TextCodec.phase() > 0) { if (next instanceof MainScreen2) { GameScreen.nextScreen = (MainScreen2) next; } else if (next instanceof Runnable) { new Thread((Runnable) next).start(); } } }
 
     public static int screenWidth() { return TextCodec.phase() > 0 ? GameScreen.screenWidth : 0; }
 
     public static void selectEntry(Object entry) { if (TextCodec.phase() > 0) { ((BoardEntry) entry).select(); } }
 
-    public static void sendMessage(Message2 message, String text, int row, Object arg) { if (TextCodec.phase() > 0) { message.sendStringWithInt(text, ((Number) arg).intValue()); } }
+    public static void sendMessage(Message2 message, String text, int row, Object arg) { if (TextCodec.phase() > 0) { message.sendStringWithInt(text, arg instanceof Number ? ((Number) arg).intValue() : row); } }
 
     public static void sendMessage(Object handler, int what, Object arg) { if (TextCodec.phase() > 0) { AndroidCallHelper.sendMessage(handler, what, arg); } }
 
@@ -3205,7 +3222,7 @@ public class CallDispatcher {
 
     public static int spinnerType() { return TextCodec.phase() > 0 ? GameScreen.mode : 0; }
 
-    public static Sprite spriteOf(Object fighter) { return TextCodec.phase() > 0 ? ((Fighter2) fighter).sprite : null; }
+    public static Sprite spriteOf(Object fighter) { return TextCodec.phase() > 0 ? fighter instanceof Fighter2 ? ((Fighter2) fighter).sprite : null : null; }
 
     public static ImageBitmap spriteSheet() { return TextCodec.phase() > 0 ? GameScreen.bitmap : null; }
 
@@ -3215,15 +3232,15 @@ public class CallDispatcher {
 
     public static DataOutputStream streamOf(SocketConnection2 socket) { return TextCodec.phase() > 0 ? socket.getOutputStream() : null; }
 
-    public static Object targetOf(Object id) { return TextCodec.phase() > 0 ? EntryCache.table.get(id) : null; }
+    public static Character targetOf(int id) { return TextCodec.phase() > 0 ? Character.findById(id) : null; }
 
-    public static String text() { return TextCodec.phase() > 0 ? GameScreen.lastMessage : null; }
+    public static String text() { return TextCodec.phase() > 0 ? GameScreen.lastMessage == null ? null : GameScreen.lastMessage.text : null; }
 
     public static int textPanelWidth() { return TextCodec.phase() > 0 ? GameScreen.width : 0; }
 
     public static int textPanelX() { return TextCodec.phase() > 0 ? GameScreen.offset : 0; }
 
-    public static void tick(Object screen) { if (TextCodec.phase() > 0) { ((MainScreen2) screen).tick(); } }
+    public static void tick(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { MessageOverlay.draw(canvas); } }
 
     public static int top(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.y1 : 0; }
 
@@ -3231,7 +3248,7 @@ public class CallDispatcher {
 
     public static int unitKey(BattleUnit unit) { return TextCodec.phase() > 0 ? unit.tag : 0; }
 
-    public static int unitOf(Object record) { return TextCodec.phase() > 0 ? ((Record) record).level : 0; }
+    public static int unitOf(Object record) { return TextCodec.phase() > 0 ? record instanceof Record ? ((Record) record).level : 0 : 0; }
 
     public static long uptimeMillis() { return TextCodec.phase() > 0 ? SystemClock.uptimeMillis() : 0L; }
 
@@ -3243,9 +3260,9 @@ public class CallDispatcher {
 
     public static Thread workerOf(SocketConnection connection) { return TextCodec.phase() > 0 ? connection.thread : null; }
 
-    public static void writeLength(Object out, int length) { if (TextCodec.phase() > 0) { ((DataOutputStream) out).writeShort(length); } }
+    public static void writeLength(Object out, int length) { if (TextCodec.phase() > 0) { ((PacketWriter) out).sendIntValue(length); } }
 
-    public static void writeThree(Object out, int a, int b, int c) { if (TextCodec.phase() > 0) { ((StorageWriter) out).writeThree(a, b, c); } }
+    public static void writeThree(Object out, int a, int b, int c) { if (TextCodec.phase() > 0) { ((PacketWriter) out).sendIntIntB(a, b, c); } }
 
     public static int yOf(AnimState state) { return TextCodec.phase() > 0 ? state.y : 0; }
 
@@ -3256,4 +3273,14 @@ public class CallDispatcher {
     public static void setColor(Paint paint, int color) { if (TextCodec.phase() > 0) { paint.setColor(color); } }
 
     public static int[] getXs() { return TextCodec.phase() > 0 ? GameScreen.layout : null; }
+
+    public static int kindOf(Slot2 slot) { return TextCodec.phase() > 0 ? slot.code : 0; }
+
+    public static void attachHolder(Object holder) { if (TextCodec.phase() > 0) { GameView.attachedHolder = (SurfaceHolder) holder; } }
+
+    public static void dispatch(SoftKeyboard keyboard) { if (TextCodec.phase() > 0) { keyboard.show(); } }
+
+    public static AssetManager getAssets() { return TextCodec.phase() > 0 ? MainActivity.instance.getAssets() : null; }
+
+    public static Sprite spriteOf(MessagePanel panel) { return TextCodec.phase() > 0 ? panel.sprite : null; }
 }

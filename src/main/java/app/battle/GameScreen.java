@@ -50,6 +50,10 @@ import app.game.CanvasDrawer;
 import app.game.MenuScreen2;
 import app.game.BitmapFont;
 import app.game.SlotState;
+import app.game.SoftMessage;
+import java.util.Vector;
+import game.ObjectList;
+import app.game.GameScene;
 import app.game.Graphics;
 import app.game.Painter;
 import app.game.Zone;
@@ -357,7 +361,7 @@ public class GameScreen    extends GameView     implements EventSink {
                     AppUtils.drawHeader(g);
                     CallDispatcher.finish(g);
                 }
-                if (_u6e7u6e1u6e6u6e6._ۡۦۣۢ(CallGuards.current()) && !AppHelper.isReady()) {
+                if (_u6e7u6e1u6e6u6e6._ۡۦۣۢ(CallGuards.current()) && AppHelper.isReady() < 0) {
                     AndroidCallHelper.finishFrame(g);
                 }
 
@@ -3208,7 +3212,7 @@ public class GameScreen    extends GameView     implements EventSink {
     public static Image[] images;
     public static int index;
     public static Scene lastDialog;
-    public static String lastMessage;
+    public static SoftMessage lastMessage;
     public static long lastUpdate;
     public static GameLayer layer;
     public static int[] layout;
@@ -3319,5 +3323,116 @@ public class GameScreen    extends GameView     implements EventSink {
         pressed = false;
         touchX = x;
         touchY = y;
+    }
+    public static GameScene activeScene;
+    public static int bannerX;
+    public static int baseX;
+    public static int baseY;
+    public static String boardId;
+    public static int boardOffset;
+    public static int boardState;
+    public static String currentKey;
+    public static String currentLink;
+    public static Mode currentMode;
+    public static Screen currentPage;
+    public static int currentState;
+    public static int cursorX;
+    public static int cursorY;
+    public static Screen defaultBoard;
+    public static MenuScreen defaultMenu;
+    public static int elapsed;
+    public static int expectedState;
+    public static String flagKey;
+    public static boolean flashEnabled;
+    public static boolean frameStarted;
+    public static boolean gateHeld;
+    public static boolean highlighted;
+    public static Screen homePage;
+    public static boolean inBattle;
+    public static boolean inGame;
+    public static int itemCount;
+    public boolean largeScreen;
+    public static long lastPoll;
+    public static int lastReleased = -1;
+    public static int lastSlot;
+    public static Vector mainList = new Vector();
+    public static Object menuHandle;
+    public static String message;
+    public static MenuScreen nextMenu;
+    public static ObjectList overlays = new ObjectList();
+    public static int pendingId = -1;
+    public static Object pendingView;
+    public static int pointerEvent;
+    public static MenuScreen2 primaryMenu;
+    public static SyncVector queue = new SyncVector(null);
+    public static int scrollOffset;
+    public static Vector selection = new Vector();
+    public static Object sessionView;
+    public static Object settingsPage;
+    public static int[] shifts = new int[8];
+    public static char[] sizesTable;
+    public static int[] speeds = new int[8];
+    public static int[] spriteIds = new int[8];
+    public static Screen statusScreen;
+    public static int tickMode;
+    public static int modeA;
+    public static int modeB;
+    public static int[] xs;
+    public static int[] widths;
+    public static ImageBitmap[] spriteRow;
+
+    public static void clearPending(int id) {
+        if (pendingId == id) {
+            pendingId = -1;
+        }
+    }
+
+    public static void select(int id) {
+        pendingId = id;
+    }
+
+    public static void markDone(int id) {
+        clearPending(id);
+    }
+
+    public static void setModes(int first, int second) {
+        modeA = first;
+        modeB = second;
+    }
+
+    public static void flushAll() {
+        dirty = true;
+    }
+
+    public static void hideLoading() {
+        loading = false;
+    }
+
+    public static void dispatch(int eventId) {
+        if (instance != null) {
+            instance.onEvent(eventId, null);
+        }
+    }
+
+    public static void postEvent(String text, int type, Object payload) {
+        logEvent(text, type, payload);
+    }
+
+    public void showDialog(String text, Handler2 first, Handler2 second, Handler2 third) {
+        ActivityHelper.openDialog(AppHelper.newDialog(), text, first, second, third);
+        currentScene = AppHelper.newDialog();
+    }
+
+    // Fills a strip of the given colour, width wide and height units high, from (x, y).
+    public static void drawSprite(CanvasDrawer2 g, int color, int frame, int x, int y, int width, int height) {
+        g.setColor(color);
+        g.fillRect(x, y + frame, width, height);
+    }
+
+    // Draws the base image of layer index with its top-left corner at (x, y).
+    public static void drawBase(CanvasDrawer2 g, int x, int y, int index) {
+        if (tiles != null && index < tiles.length && tiles[index] != null) {
+            g.drawImage(tiles[index], x, y, 20);
+        }
     }
 }

@@ -15,6 +15,7 @@ import com.bradetro.dragonball.AndroidCallHelper;
 
 import app.battle.CallDispatcher;
 import app.util.Result;
+import java.util.Vector;
 
 /**
  * Bridges an Activity to a Session2 and takes its result, idle, error and done callbacks.
@@ -238,8 +239,42 @@ public class ActivityBridge implements ResultListener
 		}
 	}
 
+	public static String[] namesFirst;
+	public static String[] namesSecond;
+
+	// Product names registered with the billing stand-in.
+	public static Vector registered = new Vector();
+
 	@Override
 	public void onMessage(String title, Result result)
 	{
 	}
+
+	public void register(String name)
+	{
+		registered.addElement(name);
+	}
+
+	/**
+	 * Asks for owned purchases; the billing stand-in owns nothing, so there is nothing to report.
+	 */
+	public void queryPurchases()
+	{
+	}
+
+	/**
+	 * Finishes pending request number code; the stand-in grants nothing.
+	 */
+	public void complete(byte code)
+	{
+	}
+
+	/**
+	 * Consumes a purchase token; the stand-in has no purchases to consume.
+	 */
+	public void consume(String token)
+	{
+	}
+
+    public void handleActivityResult(int arg0, int arg1, Intent arg2) { }
 }

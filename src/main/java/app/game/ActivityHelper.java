@@ -184,7 +184,7 @@ public class ActivityHelper {
     public static void fighterSay(Object fighter, Object text, short first, short second, short third) { if (Sentinel.gate() >= 0) { ((Fighter) fighter).say((String) text, first, second, third); } }
     public static boolean isSoundOn() { return StringIndex.gate() <= 0 ? GameCanvas.soundOn : false; }
     public static int getHealth(Object combatant) { return Boards.gate() > 0 ? ((Combatant) combatant).health : 0; }
-    public static void sendCommand(Object writer, byte type, int value) { if (AppUtils.gate() > 0) { ((PacketWriter) writer).sendCommand(type, value); } }
+    public static void sendCommand(Object writer, byte type, int value) { if (AppUtils.gate() > 0) { ((PacketWriter) writer).sendByteAndInt(type, value); } }
     public static int getMarkerPosition(Object marker) { return AndroidCallHelper.gate() > 0 ? ((Marker) marker).position : 0; }
     public static void resetPlayer(Object player) { if (CallGate.gate() < 0) { ((Player) player).reset(); } }
     public static short getBufferSize(Object buffer) { return StringIndex.gate() <= 0 ? ((Buffer) buffer).size : (short) 0; }
@@ -207,7 +207,7 @@ public class ActivityHelper {
     public static int[] getFrameHeights() { return Sentinel.gate() > 0 ? GameCanvas.frameHeights : null; }
     public static Audio getMainAudio() { return CallGate.gate() < 0 ? MainActivity.audio : null; }
     public static void startLoader(Object loader) { if (StringIndex.gate() < 0) { ((Loader) loader).start(); } }
-    public static Context getViewContext() { return gate() < 0 ? GameView.context : null; }
+    public static Context getViewContext() { return gate() < 0 ? GameView.appContext : null; }
     /**
      * frames is cast to short[], so a frame sequence from getFrameSequence can be passed straight
      * in.
@@ -226,7 +226,7 @@ public class ActivityHelper {
     public static int getFighterX(Object fighter) { return StringDecoder.gate() >= 0 ? ((Fighter) fighter).posX : 0; }
     public static void advancePlayer(Object player) { if (Navigator.gate() < 0) { ((Player) player).advance(); } }
     public static boolean isBulletActive(Object bullet) { return Sentinel.gate() >= 0 ? ((Bullet) bullet).isActive() : false; }
-    public static RelativeLayout getMainLayout() { return AppUtils.gate() >= 0 ? MainActivity.layout : null; }
+    public static RelativeLayout getMainLayout() { return AppUtils.gate() >= 0 ? MainActivity.rootLayout : null; }
     public static int[] getLayoutMargins() { return gate() <= 0 ? Layout.margins : null; }
     public static int getBoundsLeft(Object bounds) { return Sentinel.gate() > 0 ? ((Bounds) bounds).left : 0; }
     public static GameThread getGameThread() { return gate() < 0 ? GameThread.getInstance() : null; }
@@ -262,7 +262,7 @@ public class ActivityHelper {
     public static void flushWriter(Object writer) { if (Navigator.gate() <= 0) { ((PacketWriter) writer).flush(); } }
     public static boolean isFlagSet(Object flag) { return Sentinel.gate() >= 0 ? ((Flag) flag).set : false; }
     public static short getTileId(Object tile) { return Boards.gate() > 0 ? ((Tile) tile).id : (short) 0; }
-    public static void sendText(Object writer, Object text, int value) { if (CallGuards.gate() >= 0) { ((PacketWriter) writer).sendText((String) text, value); } }
+    public static void sendText(Object writer, Object text, int value) { if (CallGuards.gate() >= 0) { ((PacketWriter) writer).sendStringInt((String) text, value); } }
     public static Window getActivityWindow(Object activity) { return gate() < 0 ? ((MainActivity) activity).getWindow() : null; }
     /**
      * Returns the same buffer when the gate passes, which decodeHex relies on to chain appends.
@@ -306,7 +306,7 @@ public class ActivityHelper {
     public static void addMenu(Object menu, Object title, Object first, Object second, Object third) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) { ((Menu) menu).add((String) title, (MenuItem) first, (MenuItem) second, (MenuItem) third); } }
     public static int[] getScreenLayout(Object screen) { return StringIndex.gate() < 0 ? ((GameScreen) screen).layout : null; }
     public static int getFighterTargetX(Object fighter) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Fighter) fighter).targetX : 0; }
-    public static void sendRequests(Object writer, Object first, Object second, int value) { if (StringIndex.gate() < 0) { ((PacketWriter) writer).sendRequests((Request) first, (Request) second, value); } }
+    public static void sendRequests(Object writer, Object first, Object second, int value) { if (StringIndex.gate() < 0) { ((PacketWriter) writer).syncLists((Request) first, (Request) second, value); } }
     /**
      * Ends the process with the given pid when the gate passes. Nothing after the call is
      * guaranteed to run for the current process.
@@ -422,7 +422,7 @@ public class ActivityHelper {
     public static Wave[] getStageWaves(Object stage) { return CallGuards.gate() >= 0 ? ((Stage) stage).waves : null; }
     public static int getCombatantLevel(Object combatant) { return AppUtils.gate() > 0 ? ((Combatant) combatant).level : 0; }
     public static boolean isFighterFlying(Object fighter) { return AppUtils.gate() >= 0 ? ((Fighter) fighter).flying : false; }
-    public static void sendValue(Object writer, int value) { if (Navigator.gate() < 0) { ((PacketWriter) writer).sendValue(value); } }
+    public static void sendValue(Object writer, int value) { if (Navigator.gate() < 0) { ((PacketWriter) writer).sendIntValue(value); } }
     public static boolean isScreenReady() { return Boards.gate() > 0 ? GameScreen.ready : false; }
     public static String getSystemProperty(Object name) { return StringDecoder.gate() >= 0 ? System.getProperty((String) name) : null; }
     public static long getRemainingTime(Object cooldown) { return StringDecoder.gate() >= 0 ? TimeOverlay.remaining((CooldownIcon) cooldown) : 0L; }
@@ -445,7 +445,7 @@ public class ActivityHelper {
     public static void setCanvasState(Object canvas, int state) { if (Boards.gate() >= 0) { ((GameCanvas) canvas).setState(state); } }
     public static void closeWriter(Object writer) { if (CallGuards.gate() >= 0) { ((PacketWriter) writer).close(); } }
     public static Object getSystemService(Object context, Object name) { return Boards.gate() >= 0 ? ((Context) context).getSystemService((String) name) : null; }
-    public static boolean isViewActive(Object view) { return StringIndex.gate() <= 0 ? ((GameView) view).isActiveView() : false; }
+    public static boolean isViewActive(Object view) { return StringIndex.gate() <= 0 ? GameView.running : false; }
     public static Combatant getTeamLeader(Object team) { return AndroidCallHelper.gate() >= 0 ? ((Team) team).leader : null; }
     /**
      * Builds a picture from length bytes of data starting at offset. Both must stay inside the
@@ -584,7 +584,7 @@ public class ActivityHelper {
      * Five-field version of logEvent, with the same String-cast rule for every field.
      */
     public static void logBrief(Object writer, Object field1, Object field2, Object field3, Object field4, Object field5) {
-        if (gate() <= 0) { ((PacketWriter) writer).logBrief((String) field1, (String) field2, (String) field3, (String) field4, (String) field5); }
+        if (gate() <= 0) { ((PacketWriter) writer).logEvent((String) field1, (String) field2, (String) field3, (String) field4, (String) field5); }
     }
 
     public static Request getRecordRequest(Object record) { return AppUtils.gate() >= 0 ? ((Record) record).request : null; }
@@ -615,7 +615,7 @@ public class ActivityHelper {
      * thread.
      */
     public static Cursor loadCursor(Object loader) { return Boards.gate() >= 0 ? ((CursorLoader) loader).loadInBackground() : null; }
-    public static void sendMove(Object writer, byte kind, int value, byte target, int x, int y) { if (CallGate.gate() <= 0) { ((PacketWriter) writer).sendMove(kind, value, target, x, y); } }
+    public static void sendMove(Object writer, byte kind, int value, byte target, int x, int y) { if (CallGate.gate() <= 0) { ((PacketWriter) writer).sendExtended(kind, value, target, x, y); } }
     public static String getHelpTitle() { return StringIndex.gate() <= 0 ? AppConfig.helpTitle : null; }
     public static int getBoundsWidth(Object bounds) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Bounds) bounds).width : 0; }
     public static Picture getCachedPicture(Object name) { return Boards.gate() >= 0 ? PictureCache.get((String) name) : null; }
@@ -726,7 +726,7 @@ public class ActivityHelper {
     public static boolean autoUse384() { return gate() < 0 ? SyncThread.autoUse384 : false; }
     public static int baseY() { return gate() < 0 ? GameScreen.baseY : 0; }
     public static void beginAttack(Object character) { if (gate() < 0) { ((Character) character).beginAttack(); } }
-    public static ImageBitmap bitmap(Object path) { return gate() < 0 ? ImageBitmap.fromAsset((String) path) : null; }
+    public static ImageBitmap bitmap(Object path) { return gate() < 0 ? AppHelper.loadBitmapOrNull((String) path) : null; }
     public static String build(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
     public static int canAct() { return -1; }
     public static boolean canProcess(Object mover) { return gate() < 0 ? ((Mover) mover).canProcess() : false; }
@@ -734,14 +734,14 @@ public class ActivityHelper {
     public static int checkState() { return -1; }
     public static void clearFrame(Object drawer) { if (gate() < 0) { CanvasDrawer2.resetTranslation((CanvasDrawer2) drawer); } }
     public static void clearPending(int id) { if (gate() < 0) { GameScreen.clearPending(id); } }
-    public static void close(Object view) { if (gate() < 0) { ((Dialog) view).close(); } }
+    public static void close(Object menu) { if (gate() < 0) { ((MenuScreen2) menu).visible = false; } }
     public static void closeStream(Object stream) throws IOException { if (gate() < 0) { ((FileInputStream) stream).close(); } }
     public static String confirmLabel() { return gate() < 0 ? AppConfig.confirmLabel : null; }
     public static boolean containsKey(Object table, Object key) { return gate() < 0 ? ((SyncHashtable) table).containsKey(key) : false; }
     public static byte[] copyRange(byte[] data, int from, int to) { return gate() < 0 ? java.util.Arrays.copyOfRange(data, from, to) : null; }
-    public static ImageBitmap createBitmap(Object path) { return gate() < 0 ? ImageBitmap.fromAsset((String) path) : null; }
+    public static ImageBitmap createBitmap(Object path) { return gate() < 0 ? AppHelper.loadBitmapOrNull((String) path) : null; }
     public static ImageBitmap createImage(byte[] data, int offset, int length) { return gate() < 0 ? ImageBitmap.fromBytes(data, offset, length) : null; }
-    public static InputSource createMessage(Object writer, byte type) { return gate() < 0 ? ((PacketWriter) writer).createMessage(type) : null; }
+    public static InputSource createMessage(Object writer, byte type) { return gate() < 0 ? ((PacketWriter) writer).createPacket(type) : null; }
     public static Bitmap createPixels(Object bitmap, int width, int height, boolean filter) { return gate() < 0 ? Bitmap.createScaledBitmap((Bitmap) bitmap, width, height, filter) : null; }
     public static GameResource createResource(Object path) { return gate() < 0 ? new GameResource((String) path) : null; }
     public static MessagePanel currentActivity() { return gate() < 0 ? MessagePanel.current : null; }
@@ -749,7 +749,7 @@ public class ActivityHelper {
     public static ImageBitmap decodeBitmap(Object data) { return gate() < 0 ? ImageBitmap.fromBytes((byte[]) data, 0, ((byte[]) data).length) : null; }
     public static ImageBitmap decodeBitmap(byte[] data, int offset, int length) { return gate() < 0 ? ImageBitmap.fromBytes(data, offset, length) : null; }
     public static String decodeChars(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
-    public static ImageBitmap decodeImage(Object path) { return gate() < 0 ? ImageBitmap.fromAsset((String) path) : null; }
+    public static ImageBitmap decodeImage(Object path) { return gate() < 0 ? AppHelper.loadBitmapOrNull((String) path) : null; }
     public static ImageBitmap decodeImage(byte[] data, int offset, int length) { return gate() < 0 ? ImageBitmap.fromBytes(data, offset, length) : null; }
     public static String decodeLabel(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
     public static String decodeMessage(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
@@ -787,7 +787,7 @@ public class ActivityHelper {
     public static void drawSprite(int sprite, int x, int y, int anchor) { if (gate() < 0) { SpriteTable.drawSprite(GameScreen.instance.canvasDrawer, sprite, x, y, 0, anchor); } }
     public static Vector effects() { return gate() < 0 ? Effect.effects : null; }
     public static ImageBitmap emptyImage() { return gate() < 0 ? ImageBitmap.empty : null; }
-    public static void enableTouchFocus(Object layout, boolean value) { if (gate() < 0) { ((RelativeLayout) layout).setFocusableInTouchMode(value); } }
+    public static void enableTouchFocus(Object view, boolean value) { if (gate() < 0) { ((View) view).setFocusableInTouchMode(value); } }
     public static void endLabel(Object drawer) { if (gate() < 0) { ((CanvasDrawer2) drawer).flush(); } }
     public static void enqueue(Object queue, Object timer) { if (gate() < 0) { ((SyncVector) queue).addElement(timer); } }
     public static Object[] entries() { return gate() < 0 ? EventUpdater.entries : null; }
@@ -806,7 +806,7 @@ public class ActivityHelper {
     public static String gemName() { return gate() < 0 ? AppConfig.gemName : null; }
     public static MessagePopup getActivePopup() { return gate() < 0 ? Popups.current : null; }
     public static Object getActivity() { return gate() < 0 ? BotController.activity : null; }
-    public static EventSink getActivityId() { return gate() < 0 ? GameScreen.eventSink : null; }
+    public static GameScreen getActivityId() { return gate() < 0 ? GameScreen.instance : null; }
     public static Vector getActors() { return gate() < 0 ? EnemyGroup.actors : null; }
     public static Paint.Align getAlignLeft() { return gate() < 0 ? Paint.Align.LEFT : null; }
     public static int getAngleBase(Object particle) { return gate() < 0 ? ((Particle) particle).orbitAngle : 0; }
@@ -869,7 +869,7 @@ public class ActivityHelper {
     public static String[] getLabels() { return gate() < 0 ? ScreenManager.labels : null; }
     public static Object getLayoutConfig() { return gate() < 0 ? GameSettings.layoutConfig : null; }
     public static int getLevel() { return -1; }
-    public static int getLimit(Object key) { return gate() < 0 ? WatchdogThread2.limitFor((String) key) : 0; }
+    public static int getLimit(int key) { return gate() < 0 ? WatchdogThread2.limitFor(key) : 0; }
     public static Vector getList(Object unit) { return gate() < 0 ? ((Unit2) unit).list : null; }
     public static int getMargin() { return gate() < 0 ? Combatant.margin : 0; }
     public static int getMode() { return -1; }
@@ -927,7 +927,7 @@ public class ActivityHelper {
     public static int[] getValues() { return gate() < 0 ? GameScreen.values : null; }
     public static int getVisibleWidth(Object state) { return gate() < 0 ? ((GameState) state).visibleWidth : 0; }
     public static int getX(Object keyboard) { return gate() < 0 ? ((SoftKeyboard) keyboard).x : 0; }
-    public static int getY(Object fighter) { return gate() < 0 ? ((Fighter) fighter).y : 0; }
+    public static int getY(Object player) { return gate() < 0 ? ((Player) player).y : 0; }
     public static int[] getYs2(Object game) { return gate() < 0 ? ((BubbleGame) game).ys2 : null; }
     public static int getZoneY() { return gate() < 0 ? SpriteActor.zoneY : 0; }
     public static int guard() { return -1; }
@@ -935,12 +935,12 @@ public class ActivityHelper {
     public static int guardState() { return -1; }
     public static int guardValue() { return -1; }
     public static String handlerSource1() { return gate() < 0 ? AppConfig.handlerText : null; }
-    public static boolean hasEntry(int state) { return gate() < 0 ? EventUpdater.entries[state] != null : false; }
-    public static boolean hasPending() { return gate() < 0 ? GameScreen.pendingMenu != null : false; }
+    public static boolean hasEntry(Object state) { return gate() < 0 ? ((GameState) state).entries.size() > 0 : false; }
+    public static boolean hasPending() { return gate() < 0 ? GameScreen.pending : false; }
     public static int hash(Object text) { return gate() < 0 ? ((String) text).hashCode() : 0; }
     public static int height() { return gate() < 0 ? SceneRenderer.height : 0; }
     public static int heightOf(Object screen) { return gate() < 0 ? ((MainScreen2) screen).height : 0; }
-    public static int homePage() { return gate() < 0 ? GameScreen.homePage : 0; }
+    public static Screen homePage() { return gate() < 0 ? GameScreen.homePage : null; }
     public static ImageBitmap icon() { return gate() < 0 ? GameScreen.icon : null; }
     public static ImageBitmap iconB() { return gate() < 0 ? BubbleShooterScene.iconB : null; }
     public static int idleAction() { return gate() < 0 ? SyncThread.idleAction : 0; }
@@ -955,16 +955,18 @@ public class ActivityHelper {
     public static boolean isAlive(Object actor) { return gate() < 0 ? ((Actor) actor).alive : false; }
     public static boolean isBlocked(int id) { return gate() < 0 ? BotController.isBlocked(id) : false; }
     public static boolean isBlocked(Object callback) { return gate() < 0 ? ((SocketConnection) callback).busy : false; }
+    public static boolean isBlocked(Fighter fighter) { return gate() < 0 ? fighter.blocking : false; }
     public static boolean isBoss() { return gate() < 0 ? Fighter3.boss : false; }
     public static boolean isBusy(Object connection) { return gate() < 0 ? ((SocketConnection) connection).busy : false; }
     public static boolean isClosed(Object connection) { return gate() < 0 ? ((SocketConnection) connection).closed : false; }
-    public static boolean isCovered(Object screen) { return gate() < 0 ? ((Screen) screen).covered : false; }
+    public static boolean isCovered(Object menu) { return gate() < 0 ? ((MenuScreen2) menu).visible : false; }
     public static boolean isDrawable(Object character) { return gate() < 0 ? ((Character) character).drawable : false; }
     public static boolean isEmpty(Object screen) { return gate() < 0 ? ((PlayScreen) screen).empty : false; }
     public static boolean isFlashEnabled() { return gate() < 0 ? GameScreen.flashEnabled : false; }
-    public static boolean isInputShown() { return gate() < 0 ? MainActivity.inputShown : false; }
+    public static boolean isInputShown() { return gate() < 0 ? game.Job.inputActive : false; }
     public static boolean isLargeScreen(Object screen) { return gate() < 0 ? ((GameScreen) screen).largeScreen : false; }
-    public static boolean isLocked(Object fighter) { return gate() < 0 ? ((Fighter3) fighter).locked : false; }
+    public static boolean isLocked(Fighter3 fighter) { return gate() < 0 ? fighter.locked : false; }
+    public static boolean isLocked(Object item) { return gate() < 0 ? ((Item) item).locked : false; }
     public static boolean isModal(Object keys) { return gate() < 0 ? ((SoftKeyboard) keys).modal : false; }
     public static boolean isOpen(Object connection) { return gate() < 0 ? ((SocketConnection) connection).open : false; }
     public static boolean isOverlayEnabled() { return gate() < 0 ? MessageOverlay.enabled : false; }
@@ -974,11 +976,13 @@ public class ActivityHelper {
     public static boolean isReady() { return gate() < 0 ? MainScreen.menuReady : false; }
     public static boolean isReady(GameState state) { return gate() < 0 ? state.ready : false; }
     public static boolean isReady(Object connection) { return gate() < 0 ? ((SocketConnection) connection).ready : false; }
+    public static boolean isReady(Fighter fighter) { return gate() < 0 ? fighter.ready : false; }
     public static int isReadyIndex() { return -1; }
     public static boolean isRunning(Object connection) { return gate() < 0 ? ((SocketConnection) connection).running : false; }
-    public static boolean isSelected(int id) { return gate() < 0 ? GameScreen.selectedId == id : false; }
+    public static boolean isSelected(int id) { return gate() < 0 ? GameScreen.selectedIndex == id : false; }
     public static boolean isSet(Object key) { return gate() < 0 ? Flags.isSet(key) : false; }
-    public static boolean isSpecial(Object fighter) { return gate() < 0 ? ((Fighter3) fighter).special : false; }
+    public static boolean isSpecial(Fighter3 fighter) { return gate() < 0 ? fighter.special : false; }
+    public static boolean isSpecial(Object callback) { return gate() < 0 ? ((SocketConnection) callback).special : false; }
     public static boolean isUnavailable(Object store) { return gate() < 0 ? store == null : false; }
     public static boolean isUsable(Object item) { return gate() < 0 ? ((Item) item).usable : false; }
     public static boolean isValid(Object target) { return gate() < 0 ? EntryValidator.isValid(target) : false; }
@@ -991,8 +995,8 @@ public class ActivityHelper {
     public static int layers() { return gate() < 0 ? SpriteTable.layers.length : 0; }
     public static int layoutGate() { return -1; }
     public static int leftOf(Object panel) { return gate() < 0 ? ((MessagePanel) panel).left : 0; }
-    public static ImageBitmap loadBitmap(Object path) { return gate() < 0 ? ImageBitmap.fromAsset((String) path) : null; }
-    public static ImageBitmap loadImage(Object path) { return gate() < 0 ? ImageBitmap.fromAsset((String) path) : null; }
+    public static ImageBitmap loadBitmap(Object path) { return gate() < 0 ? AppHelper.loadBitmapOrNull((String) path) : null; }
+    public static ImageBitmap loadImage(Object path) { return gate() < 0 ? AppHelper.loadBitmapOrNull((String) path) : null; }
     public static MainScreen mainScreen() { return gate() < 0 ? GameScreen.mainScreen : null; }
     public static boolean matches(Object cell, Object text) { return gate() < 0 ? ((Cell) cell).matches((String) text) : false; }
     public static int maxValue(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).maxValue : 0; }
@@ -1003,10 +1007,10 @@ public class ActivityHelper {
     public static int minutesOf(Object timer) { return gate() < 0 ? ((Timer) timer).minutes : 0; }
     public static int mode() { return -1; }
     public static String nameOf(Object file) { return gate() < 0 ? ((File) file).getName() : null; }
-    public static boolean needsRefresh() { return gate() < 0 ? GameScreen.needsRefresh : false; }
+    public static boolean needsRefresh() { return gate() < 0 ? GameScreen.dirty : false; }
     public static SyncVector newList() { return gate() < 0 ? new SyncVector(null) : null; }
     public static InputSource newMessage(Object writer, byte type) { return gate() < 0 ? ((PacketWriter) writer).createPacket(type) : null; }
-    public static long newSeed() { return gate() < 0 ? System.currentTimeMillis() : 0L; }
+    public static int newSeed() { return gate() < 0 ? (int) System.currentTimeMillis() : 0; }
     public static SyncHashtable newTable() { return gate() < 0 ? new SyncHashtable(null) : null; }
     public static GameScreen nextId() { return gate() < 0 ? GameScreen.instance : null; }
     public static int nextIndex(Object random) { return gate() < 0 ? ((Random) random).nextInt() : 0; }
@@ -1043,10 +1047,10 @@ public class ActivityHelper {
     public static Object primaryState() { return gate() < 0 ? ArenaScreen.primaryState : null; }
     public static int probeState() { return -1; }
     public static void put(Object map, Object key, Object entry) { if (gate() < 0) { ((HashMap) map).put(key, entry); } }
-    public static void putSlot(Object slots, Object slot) { if (gate() < 0) { ((Vector) slots).addElement(slot); } }
+    public static void putSlot(Object slots, Object slot) { if (gate() < 0) { ((List) slots).add(slot); } }
     public static int read(Object stream, byte[] buffer) throws IOException { return gate() < 0 ? ((FileInputStream) stream).read(buffer) : 0; }
     public static int readyLevel() { return -1; }
-    public static ImageBitmap register(String path) { return gate() < 0 ? ImageBitmap.fromAsset(path) : null; }
+    public static ImageBitmap register(String path) { return gate() < 0 ? AppHelper.loadBitmapOrNull(path) : null; }
     public static void register(Object owner) { if (gate() < 0) { registered.addElement(owner); } }
     public static void releaseAudio(Object audio) { if (gate() < 0) { ((Audio) audio).release(); } }
     public static void releaseCanvas(Object canvas) { if (gate() < 0) { ((Canvas) canvas).restoreToCount(1); } }
@@ -1076,7 +1080,7 @@ public class ActivityHelper {
     public static String shortageText() { return gate() < 0 ? AppConfig.shortageText : null; }
     public static void show() { if (gate() < 0) { UpdateChecker.show(); } }
     public static void showDialog(Object host, Object text, Object first, Object second, Object third) { if (gate() < 0) { ((SoftMessage) host).showDialog((String) text, (Widget) first, (Widget) second, (Widget) third); } }
-    public static void showInfo(Object writer, Object field1, Object field2, Object field3, Object field4, Object field5, Object field6, Object field7, Object field8, Object field9) { if (gate() < 0) { ((PacketWriter) writer).sendRegistration((String) field1, (String) field2, (String) field3, (String) field4, (String) field5, (String) field6, (String) field7, (String) field8, (String) field9); } }
+    public static void showInfo(Object app, Object field1, Object field2, Object field3, Object field4, Object field5, Object field6, Object field7, Object field8, Object field9) { if (gate() < 0) { ((PacketWriter) app).logEvent((String) field1, (String) field2, (String) field3, (String) field4, (String) field5, (String) field6, (String) field7, (String) field8, (String) field9); } }
     public static SidePanel sidePanel() { return gate() < 0 ? MenuScreen.sidePanel : null; }
     public static int sizeOf(Object image) { return gate() < 0 ? ((ImageBitmap) image).width() : 0; }
     public static String slice(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
@@ -1098,7 +1102,7 @@ public class ActivityHelper {
     public static String textAt(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
     public static byte tileSize() { return gate() < 0 ? LevelRenderer.tileSize : (byte) 0; }
     public static byte[] toBytes(Object stream) { return gate() < 0 ? ((ByteArrayOutputStream) stream).toByteArray() : null; }
-    public static ImageBitmap toFrames(Object path) { return gate() < 0 ? ImageBitmap.fromAsset((String) path) : null; }
+    public static ImageBitmap toFrames(Object path) { return gate() < 0 ? AppHelper.loadBitmapOrNull((String) path) : null; }
     public static long toLong(Object text) { return gate() < 0 ? Long.parseLong((String) text) : 0L; }
     public static String toText(Object board) { return gate() < 0 ? String.valueOf(board) : null; }
     public static int topInset() { return gate() < 0 ? MessagePanel.topInset : 0; }
@@ -1109,6 +1113,6 @@ public class ActivityHelper {
     public static int unitCode(Object unit) { return gate() < 0 ? ((BattleUnit) unit).code : 0; }
     public static Vector units() { return gate() < 0 ? EventUpdater.units : null; }
     public static Window windowOf(Object activity) { return gate() < 0 ? ((Activity) activity).getWindow() : null; }
-    public static void writeIndex(Object writer, int index) { if (gate() < 0) { ((PacketWriter) writer).writeInt(index); } }
-    public static void writeLink(Object writer, Object offset, Object limit, int targetId) { if (gate() < 0) { ((PacketWriter) writer).sendRequests((Request) offset, (Request) limit, targetId); } }
+    public static void writeIndex(Object writer, int index) { if (gate() < 0) { ((PacketWriter) writer).sendInt(index); } }
+    public static void writeLink(Object writer, Object offset, Object limit, int targetId) { if (gate() < 0) { ((PacketWriter) writer).syncLists((Request) offset, (Request) limit, targetId); } }
 }

@@ -155,11 +155,14 @@ public class AnimState {
       AppUtils.drawRegion(canvas, ActivityHelper.imageOf(this), CallGate.frameOf(this), CallDispatcher.yOf(this), CallGate.xOf(this) + 3 + bob, width, height, AppHelper.directionOf(this) != 1 ? 2 : 0, AppHelper.anchor());
    }
 
+    public void advance() {
+        nextFrame();
+    }
+    public int targetY;
+    public int width;
+    public int height;
+
     public int step;
     public int direction;
     public ImageBitmap image;
-    public void advance() { }
-    public int height;
-    public int targetY;
-    public int width;
 }

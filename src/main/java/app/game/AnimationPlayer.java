@@ -139,7 +139,7 @@ public class AnimationPlayer {
 		ActivityHelper.appendInt(namePath, CallGuards.getModelId(this));
 		Boards.append(namePath, CallGate.getSuffix());
 		if (!CallGuards.isEmpty(AppUtils.toText(namePath))) {
-			SyncVector nameList = ActivityHelper.getNames();
+			SyncVector nameList = modelNames;
 			StringBuilder nameKey = new StringBuilder();
 			ActivityHelper.appendInt(nameKey, CallGuards.getModelId(this));
 			Boards.append(nameKey, CallGate.getSuffix());
@@ -254,9 +254,9 @@ public class AnimationPlayer {
 	public static boolean containsName(String name) {
 		boolean result = false;
 		for (int i = 0; i < AndroidCallHelper
-				.countOf(ActivityHelper.getNames()); i++) {
+				.countOf(modelNames); i++) {
 			if (StringDecoder.matches(
-					(String) AndroidCallHelper.get(ActivityHelper.getNames(), i), name)) {
+					(String) AndroidCallHelper.get(modelNames, i), name)) {
 				result = true;
 				break;
 			}
@@ -515,6 +515,11 @@ public class AnimationPlayer {
 					CallDispatcher.getMode(this));
 	}
 
+    public ImageBitmap image;
+    public Object linked;
+    // Names of the models loaded so far (AnimationPlayer registers them).
+    public static SyncVector modelNames = new SyncVector(null);
+
 	public static void advanceAll() {
 		EntityRegistry.updateAll();
 	}
@@ -539,6 +544,4 @@ public class AnimationPlayer {
     public int kind;
     public int startX;
     public static Object models;
-    public Object image;
-    public int linked;
 }

@@ -19,9 +19,16 @@ public class AssetOpener {
 		InputStream inputStream = null;
 		try {
 			inputStream = StringDecoder.openStream(CallDispatcher.getAssets(), Boards.resolvePath(assetName));
-		} catch (IOException e) {
+		} catch (Exception e) {
 			AppUtils.logError(e);
 		}
 		return inputStream;
+	}
+
+	/**
+	 * The asset path for a resource name: asset paths have no leading slash.
+	 */
+	public static String pathOf(String name) {
+		return ImageBitmap.stripLeadingSlash(name);
 	}
 }

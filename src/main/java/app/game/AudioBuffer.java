@@ -78,4 +78,6 @@ public class AudioBuffer {
             // Ignore
         }
     }
+
+    public void drawFrame(CanvasDrawer2 arg0, int arg1, int arg2, int arg3, int arg4, int arg5) { }
 }

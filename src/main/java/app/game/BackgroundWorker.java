@@ -393,6 +393,9 @@ public class BackgroundWorker extends Thread
         return null;
     }
 
+    public static int divisor;
+    public static Request jobs;
+
     public static void showMessage(Context context, int index, String text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
@@ -401,11 +404,9 @@ public class BackgroundWorker extends Thread
         targetIndex = -1;
     }
 
-    public static SyncVector jobs;
     public static boolean enabled;
     public static int targetIndex;
     public static int energyLimit;
     public static int maxCount;
     public static Object current;
-    public static int divisor;
 }

@@ -518,6 +518,8 @@ public class BattleUnit extends Fighter {
         }
     }
 
+    public static int blendFlag;
+
     public int duration;
     public int tag;
     public static Object pendingTarget;
@@ -532,5 +534,4 @@ public class BattleUnit extends Fighter {
     public static int[][][] offsets;
     public static byte nextKind;
     public static void spawn(int arg0, int arg1, int arg2) { }
-    public static int blendFlag;
 }

@@ -772,16 +772,27 @@ public class BitmapFont implements GameFont {
 				-16711681);
 	}
 
-    public static BitmapFont defaultFont;
-    public static String defaultText;
-    public static BitmapFont large;
-    public static BitmapFont medium;
-    public static BitmapFont small;
+    // The shared fonts by size: the same styles GameFont names.
+    public static BitmapFont defaultFont = STYLE_01;
+    public static BitmapFont small = STYLE_03;
+    public static BitmapFont medium = STYLE_02;
+    public static BitmapFont large = STYLE_04;
+    public static BitmapFont itemFont = STYLE_03;
+    public static String defaultText = "";
+
+    /**
+     * Draws the text with a one-pixel outline in this font, then the text itself.
+     */
+    public void drawOutlined(CanvasDrawer2 m, String plainText, int x, int y, int tag) {
+        drawOutlinedString(m, plainText, x, y, tag);
+    }
+
+    public SyncVector split(String plainText, int maxWidth) {
+        return splitLines(plainText, maxWidth);
+    }
+
     public static void register(BitmapFont arg0) { }
-    public void drawOutlined(CanvasDrawer2 arg0, String arg1, int arg2, int arg3, int arg4) { }
-    public SyncVector split(String arg0, int arg1) { return null; }
     public static String defaultCharset;
-    public static BitmapFont itemFont;
     public static int flags;
     public ImageBitmap prepare(String arg0) { return null; }
 }

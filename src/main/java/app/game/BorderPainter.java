@@ -254,6 +254,8 @@ public class BorderPainter
 
 	}
 
+    public static ImageBitmap icon;
+
     public static int borderWidth;
     public static ImageBitmap[] corners;
     public static int size;
@@ -262,5 +264,4 @@ public class BorderPainter
     public static int panelColor;
     public static int anchor;
     public static BitmapFont font;
-    public short icon;
 }

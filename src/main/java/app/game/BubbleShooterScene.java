@@ -1016,4 +1016,15 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
         } catch (Exception e) {
         }
     }
+
+    public static int ballRadius;
+    public static ImageBitmap pathImage;
+    public static ImageBitmap spreadImage;
+    public static ImageBitmap coinIcon;
+    public static ImageBitmap iconB;
+    public static int menuHeight;
+    public static Object menuTarget;
+    public static ImageBitmap buttonImage;
+    public static boolean layoutFrozen;
+    public static ImageBitmap pressedImage;
 }

@@ -365,6 +365,10 @@ public class Bullet extends Screen {
 
   }
 
+    public int spawnX;
+    public Fighter target;
+    public int rotation;
+
     public void move() {
         update();
     }

@@ -230,8 +230,9 @@ public class Button2 implements EventSink {
         return 0;
     }
 
+    public static Fighter selected;
+
     public String[] labels;
     public static ImageBitmap defaultBitmap;
     public TextFont selection;
-    public static Fighter selected;
 }

@@ -31,6 +31,11 @@ public class Cell
     }
     
 
+    // Set while the background worker is using this cell.
+    public boolean ready;
+    public boolean active;
+    public boolean locked;
+
     // Cells of the current table are chained through next, starting at current.
     public static Cell current;
 
@@ -95,5 +100,4 @@ public class Cell
     public int rank;
     public long lastUsed;
     public int level;
-    public boolean locked;
 }

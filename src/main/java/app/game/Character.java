@@ -11,6 +11,7 @@ import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.Navigator;
+import java.util.Hashtable;
 import java.util.Vector;
 
 public class Character extends Fighter implements Playable {
@@ -34,7 +35,7 @@ public class Character extends Fighter implements Playable {
 
     int index;
 
-    int kind;
+    public int kind;
 
     public int delay;
 
@@ -1424,6 +1425,8 @@ public class Character extends Fighter implements Playable {
         }
     }
 
+    public static Hashtable matrices = new Hashtable();
+
     // Every character registers itself here when created (CallDispatcher.register).
     public static SyncVector all = new SyncVector(null);
 
@@ -1457,6 +1460,55 @@ public class Character extends Fighter implements Playable {
         return isWaiting();
     }
 
+    // Frames the idle animation cycles through.
+    public int[] idleFrames;
+    public boolean jumping;
+    public boolean falling;
+
+    public void setFrames(int[] frames) {
+        this.idleFrames = frames;
+    }
+
+    public boolean isReady() {
+        return !isWaiting();
+    }
+
+    public void land() {
+        this.jumping = false;
+        this.falling = false;
+    }
+
+    public void beginAttack() {
+        this.attacking = true;
+    }
+
+    public void tickTimers() {
+        if (this.timer > 0) {
+            this.timer--;
+        }
+    }
+
+    /**
+     * The closest live registered character of another kind, or null.
+     */
+    public Character findNearestEnemy() {
+        Character best = null;
+        int bestDistance = Integer.MAX_VALUE;
+        for (int i = 0; i < all.size(); i++) {
+            Character c = (Character) all.elementAt(i);
+            if (c == this || !c.alive || c.kind == this.kind) {
+                continue;
+            }
+            int d = Math.abs(c.getX() - getX()) + Math.abs(c.getY() - getY());
+            if (d < bestDistance) {
+                bestDistance = d;
+                best = c;
+            }
+        }
+        nearest = best;
+        return best;
+    }
+
     public int lastTick;
     public boolean canAttack;
     public static Object helperTarget;
@@ -1469,33 +1521,24 @@ public class Character extends Fighter implements Playable {
     public static ImageBitmap barImage;
     public int busyCount;
     public static ImageBitmap shadowImage;
-    public void setFrames(int[] arg0) { }
-    public Character findNearestEnemy() { return null; }
-    public void beginAttack() { }
     public static void drawDamage(CanvasDrawer2 arg0) { }
     public void findByPlayer() { }
     public static int cameraTop;
     public static byte defaultCellSize;
     public int stepY;
     public boolean drawable;
-    public boolean isReady() { return false; }
     public static SpriteActor createActor() { return null; }
     public boolean turn;
     public boolean needsRespawn;
-    public void tickTimers() { }
     public int halfWidth;
-    public static Object[] matrices;
     public static Vector requests;
-    public boolean jumping;
-    public void land() { }
     public Object effect;
-    public boolean falling;
     public static int cameraX;
     public int pendingHits;
     public int subMode;
     public int cellSize;
     public int cellX;
-    public int[] idleFrames;
     public int groundY;
     public int step;
+    public int count;
 }

@@ -141,11 +141,11 @@ class ClickHandler implements View.OnClickListener {
     }
 
     /**
-     * Returns null unless isEnabled reports a positive value, in which case every decode call
-     * receives null.
+     * Returns null unless AppUtils.gate() reports a positive value, in which case every decode
+     * call receives null.
      */
     public static short[] getTable() {
-        if (AppUtils.isEnabled() > 0) {
+        if (AppUtils.gate() > 0) {
             return encodedTable;
         }
         return null;

@@ -305,7 +305,7 @@ public class Combatant {
         {
             if ((!AppUtils.isKind(this, ActivityHelper.defaultKind()) || !CallGuards.isValidTeam(CallGuards.getTeam())) &&
                     (!AppUtils.isKind(this, ActivityHelper.defaultKind()) || AppUtils.getTeamTarget(CallGuards.getTeam()) == null) &&
-                    StringDecoder.isEnabled()) {
+                    StringDecoder.isEnabled() > 0) {
                 if (AndroidCallHelper.getTeamId() == CallGuards.getTeam() || AndroidCallHelper.getTeamId() == AndroidCallHelper.getNeutralTeam()) {
                     if (StringDecoder.getPendingTarget() == null && AppHelper.canAct(this)) {
                         if (!AppHelper.isPaused()) {
@@ -402,6 +402,10 @@ public class Combatant {
         }
     }
 
+    public int newX;
+    public int kind;
+    public static int[] positions;
+
     public boolean isAlive() {
         return this.health > 0;
     }
@@ -433,7 +437,6 @@ public class Combatant {
     public int level;
     public int maxHealth;
     public Target target;
-    public boolean kind;
     public static int spacing;
     public static int defaultKind;
     public static int margin;
@@ -444,8 +447,6 @@ public class Combatant {
     public static int neutralTeam;
     public static int teamId;
     public boolean blocked;
-    public static int positions;
     public static int lastTeam;
     public static Team team;
-    public int newX;
 }

@@ -88,8 +88,8 @@ public class CooldownState {
 
     private Unit2 findEntryByCode(int code) {
         // Returns the first non-null cell whose index matches, or null when none does.
-        for (int i = 0; i < Boards.getCells().length; i++) {
-            Unit2 entry = Boards.getCells()[i];
+        for (int i = 0; i < cells.length; i++) {
+            Unit2 entry = cells[i];
             if (entry != null && AppUtils.indexOf(entry) == code) {
                 return entry;
             }
@@ -146,4 +146,7 @@ public class CooldownState {
             startOn(this, 500);
         }
     }
+
+    public static void sendKey(String arg0, int arg1, int arg2) { }
+    public static Unit2[] cells;
 }

@@ -12,6 +12,7 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
 
 import app.battle.CallDispatcher;
+import java.util.Vector;
 
 /**
  * Pooled visual effect drawn from a record set's frames, either at fixed world coordinates or
@@ -175,4 +176,23 @@ public class Effect2 extends Screen {
     public static long startTimeOf(Object o) {
         return CallGuards.guardValue() >= 0 ? ((Effect2) o).startTime : 0;
     }
+
+    /**
+     * Spawns effect kind (1-based record set) at (x, y) for delay passes, in front of the fighters
+     * when front is set.
+     */
+    public static void launch(int x, int y, boolean front, int kind, int delay, Fighter fighter, int size) {
+        if (kind > 0) {
+            spawn(kind, x, y, delay, front ? 1 : 0);
+        }
+    }
+
+    public static void spawnAt(int x, int y, int direction, Object target, Object extra, Fighter fighter, int size) {
+        if (size > 0) {
+            spawn(size, x, y, 1, direction);
+        }
+    }
+
+    public static RecordSet[] recordSets;
+    public static Vector effects;
 }

@@ -61,7 +61,7 @@ public class EntryCache {
             CallDispatcher.put(target, AppUtils.text(storeKey), cached);
         }
         // Access time is kept in whole seconds, which purgeExpired compares against.
-        cached.time = CallGuards.clock() / 1000L;
+        cached.time = CallGuards.now() / 1000L;
         if (CallGuards.cellData(cached) == null) {
             // While there is no data, count is set to one less than Boards.countOf for the cell;
             // at zero or below the failure is recorded once and count restarts at 200.
@@ -121,7 +121,7 @@ public class EntryCache {
             Cell cell = (Cell) CallGuards.get(target, rawKey);
             // Minutes become seconds: 30 gives 1800, and an entry idle for exactly 1800 seconds is
             // kept.
-            if (CallGuards.clock() / 1000L - AppUtils.timeOf(cell) > maxAgeMinutes * 60) {
+            if (CallGuards.now() / 1000L - AppUtils.timeOf(cell) > maxAgeMinutes * 60) {
                 AppHelper.add(expired, rawKey);
             }
         }
@@ -156,7 +156,10 @@ public class EntryCache {
         return cell;
     }
 
+    public boolean contains(Unit2 entry) {
+        return cache != null && cache.contains(entry);
+    }
+
     public static SyncHashtable table;
     public static SyncHashtable entries;
-    public boolean contains(Unit2 arg0) { return false; }
 }

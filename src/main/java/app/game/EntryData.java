@@ -1,12 +1,12 @@
 package app.game;
 
 /**
- * Holds one entry's fields, with a reader for its model.
+ * Holds one entry's fields, with the sprite of its model.
  */
 public class EntryData
 {
 	public String name;
-	public ModelReader model;
+	public Sprite model;
 
 	public int offset;
 	public byte slot;

@@ -164,4 +164,18 @@ public class EntryTable {
             Boards.logError(e);
         }
     }
+
+    public static SyncVector tables;
+
+    /**
+     * Keeps the values as the table for key.
+     */
+    public static void put(String key, SyncVector values) {
+        if (tables == null) {
+            tables = new SyncVector(null);
+        }
+        tables.addElement(values);
+    }
+
+    public String key;
 }

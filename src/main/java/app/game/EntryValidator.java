@@ -80,4 +80,8 @@ public class EntryValidator {
         }
         return false;
     }
+
+    public static SyncVector list;
+    public static Object slot;
+    public static int selectedIndex;
 }

@@ -1,8 +1,8 @@
 package app.game;
 
 /**
- * Receives widget and menu events: code and payload.
+ * A screen that receives widget and menu events (code and payload) as the EventSink of its
+ * handlers.
  */
-public interface EventListener {
-    void onEvent(int code, Object payload);
+public interface EventListener extends EventSink {
 }

@@ -198,6 +198,8 @@ public class EventUpdater {
     }
   }
 
+  public static int stateIndex;
+
   /**
    * Updates every cooldown icon that is due.
    */
@@ -215,6 +217,6 @@ public class EventUpdater {
     public static Vector units;
     public static void post(String arg0) { }
     public static Object logger;
+    public static CooldownIcon[] icons;
     public int state;
-    public static int stateIndex;
 }

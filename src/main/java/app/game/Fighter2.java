@@ -482,6 +482,8 @@ public class Fighter2
         }
     }
 
+    public byte storage;
+
     public byte state;
     public void drawScaled(CanvasDrawer2 arg0, int arg1, Object arg2) { }
     public SyncVector particles;
@@ -496,5 +498,4 @@ public class Fighter2
     public Sprite sprite;
     public static SceneEntry[] entryTable;
     public int level;
-    public byte storage;
 }

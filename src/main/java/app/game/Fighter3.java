@@ -330,6 +330,9 @@ public class Fighter3 {
       }
    }
 
+    public short id;
+    public int offset;
+
     public int frame;
     public int rate;
     public int x;
@@ -340,6 +343,4 @@ public class Fighter3 {
     public static boolean boss;
     public boolean locked;
     public boolean special;
-    public int id;
-    public int offset;
 }

@@ -54,4 +54,6 @@ class FileScanClickListener implements View.OnClickListener {
             }
         }
     }
+
+    public static File root;
 }

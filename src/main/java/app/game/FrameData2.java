@@ -8,4 +8,5 @@ public class FrameData2 {
 	public short[] ys;
 	public byte[] bytes;
 
+	public byte[] ids;
 }

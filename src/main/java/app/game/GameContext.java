@@ -18,7 +18,7 @@ public class GameContext {
     public static boolean isOnline() { return guard() < 0 ? SocketConnection.getPrimaryInstance().isConnected() : false; }
     public static String passwordLabel() { return guard() < 0 ? Strings.passwordLabel : null; }
     public static boolean isDone() { return guard() < 0 ? done : false; }
-    public static void sendCard(Object a0, String a1, String a2, String a3, String a4, String a5) { if (guard() < 0) { ((Message2) a0).sendCard(a1, a2, a3, a4, a5); } }
+    public static void sendCard(Object a0, String a1, String a2, String a3, String a4, String a5) { if (guard() < 0) { ((Message2) a0).logEvent(a1, a2, a3, a4, a5); } }
     public static void appendBool(Object a0, boolean a1) { if (guard() < 0) { ((StringBuilder) a0).append(a1); } }
     public static void showDialog(Object a0, String a1, Object a2, Object a3, Object a4) { if (guard() < 0) { ((TimedMessageDialog) a0).setMessage(a1, (Handler2) a2, (Handler2) a3, (Handler2) a4); } }
     public static int xOf(Object o) { return guard() < 0 ? ((SoftKeyboard) o).x : 0; }

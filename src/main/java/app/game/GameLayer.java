@@ -14,7 +14,7 @@ import com.bradetro.dragonball.AndroidCallHelper;
 import app.battle.CallDispatcher;
 import app.battle.GameScreen;
 
-public class GameLayer extends MainScreen2 implements EventListener {
+public class GameLayer extends MainScreen2 implements EventListener, EventSink {
     public static String statusText;
     public static boolean startFlag;
     public static boolean resumeFlag;

@@ -18,7 +18,7 @@ public class GameLogic {
 
     static Random random = new Random();
     static Vector stars = new Vector();
-    static int spawnX;
+    public static int spawnX;
     static int screenWidth;
     static int screenHeight;
     static int targetX;
@@ -246,6 +246,8 @@ public class GameLogic {
         return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? eventInterval : 0;
     }
 
+    public static int[] lengths = {0, 1, 2};
+
     static GameLogic instance;
     public static long startTime;
 
@@ -274,6 +276,4 @@ public class GameLogic {
     public static void advance() {
         updatePhysics();
     }
-
-    public static int lengths;
 }

@@ -164,4 +164,20 @@ public class GameScreen extends MainScreen2 {
         }
 
     }
+
+    // Levels per group (the start code picks a random level below this count), the start step of
+    // each level, the board's sprite and icon, and the score shown in percent of maxScore.
+    public static int[] levelCounts;
+    public static int[] keys;
+    public static ImageBitmap sprite;
+    public static ImageBitmap icon;
+    public static int score;
+    public static int maxScore;
+
+    /**
+     * The stored level byte; -1 means nothing is stored, so the caller picks a level itself.
+     */
+    public static byte readByte() {
+        return -1;
+    }
 }

@@ -354,7 +354,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                 [AppHelper.getCurrentIndex()].length];
 
         for (int i = 0; i < Boards.getRows()[AppHelper.getCurrentIndex()].length; ++i) {
-            _u6e7u6e1u6e6u6e6._۟۟۠ۤ()[i] = Boards.getRows()
+            _u6e7u6e1u6e6u6e6._۟۟۠ۤ()[i] = (char) Boards.getRows()
                     [AppHelper.getCurrentIndex()][i];
         }
 
@@ -811,7 +811,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
         CallGuards.setClip(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(),
                 AppUtils.getLimit());
 
-        TextRenderer renderer = _u6e7u6e1u6e6u6e6._ۢۥۡۥ();
+        BitmapFont renderer = _u6e7u6e1u6e6u6e6._ۢۥۡۥ();
         StringBuilder sb3 = new StringBuilder();
         Navigator.appendText(sb3, CallGate.getTitle());
         Navigator.appendText(sb3,
@@ -843,6 +843,8 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
             k.timer = AndroidCallHelper.now();
     }
 
+    public static int[][][] layout;
+
     public static void resize(int width, int height) {
         LevelRenderer.spriteWidth = width;
         LevelRenderer.spriteHeight = height;
@@ -856,13 +858,26 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
         frameCounter++;
     }
 
+    /**
+     * Loads the request tables for the given level indices.
+     */
+    public void load(byte[] levelIndices) {
+        loadRequests(levelIndices);
+    }
+
+    /**
+     * Applies the row just selected by loading its level.
+     */
+    public void applySelection() {
+        loadLevel();
+    }
+
     public Object pendingTask;
     public Handler2 pollHandler;
     public Handler2 saveHandler;
     public static boolean answerPending;
     public static int selectedColumn;
     public static SyncHashtable imageCache;
-    public void load(byte[] arg0) { }
     public static int[][] counts;
     public static int offset;
     public static int panelTop;
@@ -871,7 +886,6 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
     public static int[] rowsTable;
     public static Object screenText;
     public static char[] titles;
-    public void applySelection() { }
     public static int frameCounter;
     public static ImageBitmap highlight;
     public static ImageBitmap tileLit;
@@ -880,5 +894,4 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
     public static boolean touched;
     public static String[][] tableRows;
     public static TileSpec[] tiles;
-    public static int[][][] layout;
 }

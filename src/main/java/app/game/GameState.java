@@ -14,7 +14,7 @@ import com.bradetro.dragonball.AndroidCallHelper;
 import app.battle.CallDispatcher;
 import app.battle.GameScreen;
 
-public class GameState {
+public class GameState extends ChoiceMenu {
 
     public static int[] slotBuffer;
     public SyncVector entries;

@@ -20,4 +20,7 @@ public class Grid2 {
   public boolean matches(int paramInt1, int paramInt2) {
     return _u6e7u6e1u6e6u6e6._۟ۥۨۥۢ(this) == paramInt1 && CallDispatcher.heightOf(this) == paramInt2;
   }
+
+    public int height;
+    public int width;
 }

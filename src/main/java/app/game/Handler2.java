@@ -286,6 +286,26 @@ public class Handler2 {
         }
     }
 
+    public static int defaultWidth = 68;
+    public static EventSink sink;
+
+    public void handle() {
+        refresh();
+    }
+
+    public void cancel() {
+        this.state = 0;
+        this.ready = false;
+    }
+
+    public int width() {
+        return this.width;
+    }
+
+    public void paint(GameGraphics g) {
+        draw((CanvasDrawer2) g);
+    }
+
     public int anchorY;
     public ImageBitmap bitmap;
     public boolean handled;
@@ -293,15 +313,9 @@ public class Handler2 {
     public ImageBitmap icon;
     public int x;
     public int y;
-    public void paint(GameGraphics arg0) { }
-    public void handle() { }
-    public void cancel() { }
     public static ImageBitmap fallbackImage;
-    public static int defaultWidth;
     public int extraHeight;
     public static boolean refreshRequested;
-    public int width() { return 0; }
     public int style;
     public int pending;
-    public static EventSink sink;
 }

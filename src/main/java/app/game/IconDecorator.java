@@ -13,6 +13,7 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.Navigator;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Vector;
 
 public class IconDecorator {
 
@@ -211,4 +212,6 @@ public class IconDecorator {
         AppHelper.compress(AppUtils.toNative(bitmap), CallDispatcher.defaultFormat(), 100, stream);
         return ActivityHelper.toByteArray(stream);
     }
+
+    public static Vector fighters;
 }

@@ -3,8 +3,8 @@ package app.game;
 import java.util.Vector;
 
 /**
- * A shop or inventory item: id, name, price, quantity, the level it needs and its use state.
- * Every item made is listed in creation order.
+ * A shop or inventory item: id, name, price, quantity, the level it needs and its use and lock
+ * state. Every item made is listed in creation order.
  */
 public class Item {
     private static final Vector<Item> all = new Vector<Item>();
@@ -16,6 +16,7 @@ public class Item {
     public int level;
     public boolean usable = true;
     public boolean disabled;
+    public boolean locked;
     public boolean equipped;
 
     public Item() {

@@ -55,4 +55,7 @@ public class ItemRegistry {
 
       return false;
    }
+
+    public static Object find(int arg0) { return null; }
+    public int extra;
 }

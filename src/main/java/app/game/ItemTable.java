@@ -30,4 +30,6 @@ public class ItemTable {
 	public static ItemDef lookup(short code) {
 		return (ItemDef) CallGuards.lookup(AppUtils.table(), new Short(code));
 	}
+
+    public static SyncHashtable items;
 }

@@ -1,7 +1,8 @@
 package app.game;
 
 /**
- * A panel of soft keyboards (one per field), the one in use, and a score counter.
+ * A panel of soft keyboards (one per field), the one in use, its left and right soft-key widgets
+ * and a score counter.
  */
 public class KeyboardPanel {
     public static short height;
@@ -13,6 +14,10 @@ public class KeyboardPanel {
     public ScoreCounter counter;
 
     public boolean open;
+
+    public Widget leftWidget;
+
+    public Widget rightWidget;
 
     /**
      * Adds a keyboard to the panel; the first one becomes the keyboard in use.

@@ -86,6 +86,16 @@ public class Layer {
 		}
 	}
 
+	/**
+	 * Prepares this layer for a pass over the tiles: the drawing starts from the screen origin
+	 * and the tick count of the previous pass is kept.
+	 */
+	public void begin(CanvasDrawer2 canvas, int mode) {
+		CanvasDrawer2.resetTranslation(canvas);
+		this.lastTick = this.tick;
+		this.tick = mode;
+	}
+
     public int depth;
     public Node[] nodes;
     public static Object[] cache;
@@ -93,5 +103,4 @@ public class Layer {
     public Cell cell;
     public static int frame;
     public void clear() { }
-    public void begin(CanvasDrawer2 arg0, int arg1) { }
 }

@@ -532,6 +532,8 @@ public class LevelRenderer {
 
     public static int pendingY = 0;
 
+    public static int[] flags;
+
     public static int columns;
     public static boolean ready;
     public static int hintColor;
@@ -588,7 +590,7 @@ public class LevelRenderer {
     public static int spriteHeight;
     public static int spriteRate;
     public static int spriteScale;
-    public static int spriteSize;
+    public static int[] spriteSize;
     public static int spriteStep;
     public static int spriteWidth;
     public static ImageBitmap tiles;
@@ -603,5 +605,4 @@ public class LevelRenderer {
     public static Layer layer;
     public static char[] cells;
     public static int minX;
-    public static int[] flags;
 }

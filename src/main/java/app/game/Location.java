@@ -31,7 +31,7 @@ public class Location implements GameFont {
 
     public static void initAll() {
         SMALL = new Location(StringDecoder.createPaint());
-        MEDIUM = new Location(_u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+        MEDIUM = new Location(StringDecoder.createPaint());
         LARGE = new Location(Boards.createPaint());
         DIGITS = new Location(CallGate.createPaint());
         TITLE = new Location(Navigator.createPaint());

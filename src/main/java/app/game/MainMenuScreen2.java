@@ -306,6 +306,8 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
       labelCodes = new short[]{2743, 2731, 2731, 2735, 2789, 2800, 2800, 2737, 2744, 2736, 2748, 2733, 2736, 2737, 2744, 2736, 2737, 2739, 2742, 2737, 2746, 2801, 2748, 2736, 2738, 2800, 3159, 3147, 3147, 3151, 3077, 3088, 3088, 3163, 3149, 3166, 3160, 3152, 3153, 3165, 3166, 3155, 3155, 3089, 3158, 3153, 3163, 3152, 3153, 3166, 3160, 3166, 3089, 3164, 3152, 3154, 3088, 3026, 3022, 3022, 3018, 2944, 2965, 2965, 3021, 3029, 3016, 3030, 3038, 2964, 3022, 3039, 3035, 3031, 3029, 3032, 3027, 2964, 3033, 3029, 3031, 2965, 3037, 3035, 3031, 3039, 3017, 2967, 3018, 3035, 3037, 3039, 2967, 2954, 2964, 3026, 3022, 3031, 3030};
    }
 
+    public static int layerId;
+
     public Object cachedSurface;
     public Widget leftWidget;
     public static int formState;
@@ -316,6 +318,4 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
     public static int imageId;
     public static void renderLayer(Integer arg0, CanvasDrawer2 arg1) { }
     public static int mode;
-    public void onExit() { }
-    public byte layerId;
 }

@@ -1112,6 +1112,9 @@ public class MainScreen extends MainScreen2 implements EventSink {
         backLabel = label;
     }
 
+    public static BitmapFont font;
+    public static Widget[] widgets;
+
     public void refresh() {
         buildMenu();
     }
@@ -1149,7 +1152,6 @@ public class MainScreen extends MainScreen2 implements EventSink {
     public static String screenText;
     public static int state;
     public static ImageBitmap barBackground;
-    public static Widget widgets;
     public static MainScreen2 home;
     public static int levelGroup;
     public static TimedMessageDialog dialog;
@@ -1160,5 +1162,4 @@ public class MainScreen extends MainScreen2 implements EventSink {
     public static ImageBitmap background;
     public static boolean showHeader;
     public static byte[] saveBytes;
-    public static BitmapFont font;
 }

@@ -180,6 +180,9 @@ public class MainScreen2 {
                 CallGuards.getCenterWidget(this), CallDispatcher.getRightWidget(this));
     }
 
+    // The side panel that is open, if any.
+    public static Object openPanel;
+
     // Soft-key commands a screen sets up (MainScreen assigns CommandHandlers to them).
     public Handler2 leftCommand, rightCommand;
 
@@ -282,9 +285,22 @@ public class MainScreen2 {
         return handler != null && handler.visible;
     }
 
+    /**
+     * Shows a prompt with a title and text; the reply goes to the handler as its payload.
+     */
+    public void showPrompt(String title, String text, Object handler, byte mode) {
+        this.title = title;
+        MenuScreen.showPagedText(text, 0, null);
+    }
+
+    public void showMessage(String text, short duration) {
+        MenuScreen.showPagedText(text, duration, null);
+    }
+
+    public void showMenu() {
+        show();
+    }
+
     public boolean dirty;
     public int indexOf(short arg0) { return 0; }
-    public void showPrompt(String arg0, String arg1, Object arg2, byte arg3) { }
-    public void showMessage(String arg0, short arg1) { }
-    public void showMenu() { }
 }

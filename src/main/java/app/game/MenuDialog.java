@@ -262,6 +262,20 @@ public class MenuDialog extends MainScreen2 implements EventSink {
 		}
 	}
 
+	public static int state;
+
+	public static void setState(int value) {
+		state = value;
+	}
+
+	public void bind(CanvasDrawer2 canvas) {
+		draw(canvas);
+	}
+
+	public void applyValue() {
+		dismiss();
+	}
+
     public CheckBox checkBox;
     public EditText editText;
     public TextView labelView;
@@ -270,10 +284,6 @@ public class MenuDialog extends MainScreen2 implements EventSink {
     public Handler2 cancelHandler;
     public int focusIndex;
     public Handler2 okHandler;
-    public static void setState(int arg0) { }
     public static int kind;
-    public void close() { }
     public static int buttonTop;
-    public void applyValue() { }
-    public void bind(CanvasDrawer2 arg0) { }
 }

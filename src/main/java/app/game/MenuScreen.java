@@ -994,6 +994,9 @@ public class MenuScreen extends Screen implements EventSink {
         }
     }
 
+    public int maxOffset;
+    public static MenuScreen[] slotMenus;
+
     /**
      * Builds a menu with the title text and style and makes it the current menu; the target is
      * the display time.
@@ -1087,19 +1090,19 @@ public class MenuScreen extends Screen implements EventSink {
         pendingText = String.valueOf(text);
     }
 
-    public void showNpc(Npc npc, String text) {
+    public void showNpc(game.Npc npc, String text) {
         queueMessage(text, source);
     }
 
-    public void add(MenuItem item) {
+    public void add(game.MenuItem item) {
         entries.addElement(item);
     }
 
-    public void paint(Painter painter) {
+    public void paint(game.Painter painter) {
         visible = true;
     }
 
-    public void paintItems(Painter painter) {
+    public void paintItems(game.Painter painter) {
         visible = true;
     }
 
@@ -1135,7 +1138,6 @@ public class MenuScreen extends Screen implements EventSink {
     public static int menuCode;
     public static boolean shown;
     public static String[] titles;
-    public static Object slotMenus;
     public static ImageBitmap pageDot;
     public static ScrollController sharedScroller;
     public static SidePanel sidePanel;
@@ -1150,5 +1152,4 @@ public class MenuScreen extends Screen implements EventSink {
     public int x;
     public int y;
     public static Player player;
-    public int maxOffset;
 }

@@ -18,6 +18,9 @@ public class Message2 extends PacketWriter {
     // callback used when sending; methods that replace it set it back to the default afterwards
     PacketCallback callback = CallDispatcher.defaultCallback();
 
+    // The command byte sendHeader and sendStatus write first.
+    public static byte command;
+
     public void sendHeader() {
         AppHelper.log(ActivityHelper.decode(stringPool(), 665, 15, 2643));
         // A result of -1 leaves SessionState.index as it was. Only another value overwrites it.

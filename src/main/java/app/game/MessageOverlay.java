@@ -100,9 +100,20 @@ public class MessageOverlay {
         return BillingState.detailState() <= 0 ? detail : null;
     }
 
+    public static Object target;
+
+    /**
+     * Keeps the message target and shows it for the given number of ticks.
+     */
+    public void postDelayed(Object target, int delay) {
+        MessageOverlay.target = target;
+        timer = delay;
+    }
+
+    // The overlay MessageOverlay.show posts to.
+    public static MessageOverlay instance = new MessageOverlay();
+
     public static int count;
-    public static EventSink target;
-    public void postDelayed(Object arg0, int arg1) { }
     public static ImageBitmap label;
     public static boolean enabled;
     public static boolean locked;

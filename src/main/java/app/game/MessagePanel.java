@@ -463,6 +463,14 @@ public class MessagePanel implements EventSink {
     this.boxHeight = (Boards.getLines(this).length + 1) * 12 + 1 + (iconHolder != null ? 5 : 0);
   }
 
+    // The sprite this panel moves in with its text.
+    public Sprite sprite = new Sprite();
+    public int baseY;
+    public SaveSlot slot;
+    public int mode;
+    public int width;
+    public static int target;
+
     public boolean disabled;
     public Object pending;
     public SaveSlot playable;
@@ -484,9 +492,6 @@ public class MessagePanel implements EventSink {
     public String[] labels;
     public int height;
     public static Object source;
-    public static Object target;
     public int padding;
     public boolean focused;
-    public int width;
-    public int baseY;
 }

@@ -444,6 +444,28 @@ public class MessagePopup {
         }
     }
 
+    public boolean refreshing;
+
+    public void show(String[] lines, int x, int y) {
+        layout(lines, x, y);
+    }
+
+    public void drawWindow(CanvasDrawer2 gr, int x, int y, int w, int h, int style, boolean framed) {
+        drawBackground(gr, x, y, w, h, style, framed);
+    }
+
+    public static void drawHeader(CanvasDrawer2 gr) {
+        drawAll(gr);
+    }
+
+    /**
+     * The x of the slot's position on the soft-key bar (0 when slot positions are not set).
+     */
+    public static int slotCenter(int slot) {
+        int[] xs = engine.AppHelper.slotXs;
+        return xs == null || slot < 0 || slot >= xs.length ? 0 : xs[slot];
+    }
+
     public boolean flag;
     public Handler2 handler;
     public boolean open;
@@ -452,18 +474,13 @@ public class MessagePopup {
     public int y;
     public static Image frameImage;
     public static int baseY;
-    public void show(String[] arg0, int arg1, int arg2) { }
-    public boolean refreshing;
-    public static void drawHeader(CanvasDrawer2 arg0) { }
     public static int offsetY;
-    public void drawWindow(CanvasDrawer2 arg0, int arg1, int arg2, int arg3, int arg4, int arg5, boolean arg6) { }
     public Widget leftWidget;
     public Widget pendingWidget;
     public static void drawBorder(CanvasDrawer2 arg0) { }
     public int height;
     public int left;
     public int maxWidth;
-    public static int slotCenter(String arg0) { return 0; }
     public boolean ready;
     public static void drawBackdrop(CanvasDrawer2 arg0) { }
 }

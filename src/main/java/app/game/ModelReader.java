@@ -392,19 +392,37 @@ public class ModelReader {
         CallGuards.readModel(this, stream);
     }
 
+    public static ModelReader find(int id) {
+        return AnimationPlayer.findById(id);
+    }
+
+    public void read(DataInputStream stream) {
+        load(stream);
+    }
+
+    /**
+     * The last extra value read after the layouts, or 0 when there is none.
+     */
+    public int readLast() {
+        return extras == null || extras.length == 0 ? 0 : extras[extras.length - 1];
+    }
+
+    public void draw(CanvasDrawer2 canvas, int frame, int x, int y, int flip, int anchor) {
+        if (bitmap != null) {
+            canvas.drawScaledBitmapAt(bitmap, x, y, anchor);
+        }
+    }
+    public String mark;
+
     public int count;
     public int id;
     public Object texture;
-    public static ModelReader find(int arg0) { return null; }
-    public int mark;
     public byte[] buffer;
     public int size;
     public String name;
     public static SyncVector loaded;
-    public void read(DataInputStream arg0) { }
     public int bodyY;
     public int iconIndex;
     public int length;
-    public int readLast() { return 0; }
-    public void draw(CanvasDrawer2 arg0, int arg1, int arg2, int arg3, int arg4, int arg5) { }
+    public int[] frameIds;
 }

@@ -129,8 +129,11 @@ public class MonitorThread extends Thread {
         }
     }
 
+    public static MonitorThread create() {
+        return new MonitorThread();
+    }
+
     public static boolean running;
-    public static MonitorThread create() { return null; }
     public static long lastSync;
     public static Object pending;
 }

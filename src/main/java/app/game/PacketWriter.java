@@ -1955,4 +1955,7 @@ public class PacketWriter {
     public void writeList(EntityList list) {
         sendList((byte) 1, list);
     }
+
+    // The writer of the open game session (a Message2 on the default connection).
+    public static PacketWriter current = new Message2();
 }

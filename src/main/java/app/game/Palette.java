@@ -34,8 +34,9 @@ public class Palette {
         16026508, 1052688, 13952747, 15268088, 1628316, 2631752};
   }
 
+    public static int modeBits;
+
     public static int[] colors;
     public static int count;
     public static int mask;
-    public int modeBits;
 }

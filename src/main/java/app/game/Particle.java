@@ -203,10 +203,12 @@ public class Particle implements Playable {
         state = 2;
     }
 
+    @Override
     public int getWidth() {
         return 20;
     }
 
+    @Override
     public int getX() {
         return _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this);
     }
@@ -216,10 +218,12 @@ public class Particle implements Playable {
         return false;
     }
 
+    @Override
     public int getHeight() {
         return 20;
     }
 
+    @Override
     public int getY() {
         return Navigator.getY(this);
     }
@@ -340,7 +344,14 @@ public class Particle implements Playable {
         }
     }
 
-    public int getLimit() {
-        return 0;
-    }
+    public int partCount = 1;
+    public static ImageBitmap arcSprite;
+    public static ImageBitmap enemySprite;
+    public static ImageBitmap markerSprite;
+    public static ImageBitmap shadowSprite;
+    public Object owner;
+    public static int soundId;
+    public static Object root;
+    public Object key;
+    public int second;
 }

@@ -284,10 +284,13 @@ public class PlayScreen extends BattleUnit
         DEFAULT_IMAGE = ActivityHelper.loadBitmap(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getCodes(), 0, 32, 763));
     }
 
+    public static ImageBitmap image;
+    public RecordSet records;
+    public int[] columnOffsets;
+
     public static boolean visible;
     public static ImageBitmap messageImage;
     public int[] rowOffsets;
     public static int blendFlag;
     public boolean empty;
-    public int[] columnOffsets;
 }

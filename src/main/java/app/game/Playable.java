@@ -1,7 +1,7 @@
 package app.game;
 
 /**
- * Contract for a game's score, timing, count limit and completion state, with reset to restart it.
+ * Contract for an object's bounds (width, x, height, y) and completion state, with reset to restart it.
  */
 public interface Playable {
 	int getWidth();

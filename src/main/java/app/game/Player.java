@@ -16,6 +16,8 @@ public class Player {
     public int gold;
     public int gems;
     public int tickets;
+    public Unit2[] items;
+    public int percentBase = 100;
     public boolean busy;
     public int mode;
     public int state;

@@ -199,4 +199,10 @@ public class PurchaseFlowGate {
 
       return peekInstance();
    }
+
+    public static int blockedSlot;
+    public static void schedule(int arg0, int arg1, long arg2) { }
+    public Location location;
+    public static int currentCode;
+    public static int slot;
 }

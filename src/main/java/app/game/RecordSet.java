@@ -9,5 +9,5 @@ public class RecordSet
 	public int count;
 	public Record [] records;			
 
-
+    public Model[] models;
 }

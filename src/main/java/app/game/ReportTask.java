@@ -95,4 +95,6 @@ class ReportTask implements Runnable
 			AndroidCallHelper.report(AppUtils.wrapError(e), 0);
 		}
 	}
+
+    public static String[] prefixes;
 }

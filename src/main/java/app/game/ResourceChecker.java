@@ -83,4 +83,6 @@ public class ResourceChecker extends Thread {
             // any failure silently ends the check
         }
     }
+
+    public static Object[] units;
 }

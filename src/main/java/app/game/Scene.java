@@ -11,8 +11,9 @@ import com.bradetro.dragonball.AndroidCallHelper;
 
 import app.battle.CallDispatcher;
 import app.battle.GameScreen;
+import java.util.Vector;
 
-public abstract class Scene  {
+public abstract class Scene implements Displayable {
 
     public Widget handlerA;
     public Widget handlerB;
@@ -97,8 +98,16 @@ public abstract class Scene  {
                 CallGate.getActiveScreen(this), AppUtils.getDialogScreen(this));
     }
 
+    public Character mainNpc;
+    public Vector npcs = new Vector();
+
+    // Hooks scene subclasses (FighterProxy) override; the base versions do nothing.
+    public void onEvent(String source, Payload payload, int actionCode) {
+    }
+
+    public void onStart() {
+    }
+
     public int state;
-    public Object mainNpc;
     public static void drawScreens(BitmapFont arg0, CanvasDrawer2 arg1, Screen arg2, Screen arg3, Screen arg4) { }
-    public String npcs;
 }

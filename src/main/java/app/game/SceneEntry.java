@@ -57,4 +57,7 @@ public class SceneEntry {
 		String c = CallGate.key();
 		return Boards.join(a, b, c);
 	}
+
+    public String name;
+    public static Object slotTable;
 }

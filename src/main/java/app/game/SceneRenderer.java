@@ -155,13 +155,14 @@ public class SceneRenderer
 		}
 	}
 
+    public static boolean busy;
+    public static int[] offsets;
+
     public static int mode;
     public static int spacing;
     public static int width;
     public static int height;
-    public static int offsets;
     public static AnimationPlayer current;
-    public boolean busy;
     public static int y;
     public static int targetSlot;
 }

@@ -90,7 +90,7 @@ public class ScreenManager {
         CallGate.attachRequest(keyboard, i);
         // The keyboard notification is sent only when StringDecoder is enabled, so the menu is
         // shown either way.
-        if (StringDecoder.isEnabled()) {
+        if (StringDecoder.isEnabled() > 0) {
             CallDispatcher.notifyMenu(AppUtils.getKeyboard(CallGuards.getMenu(AndroidCallHelper.getBoardView())));
         }
 
@@ -271,6 +271,9 @@ public class ScreenManager {
         AndroidCallHelper.forward(key, value, o);
     }
 
+    public static ImageBitmap bitmap;
+    public static int screenId;
+
     public void sendEvent(byte code, int value, int extra) {
         dispatchEvent(code, null);
     }
@@ -310,6 +313,4 @@ public class ScreenManager {
     public static int boardHeight;
     public static Object activeScreen;
     public static Object currentMenu;
-    public int screenId;
-    public static ImageBitmap bitmap;
 }

@@ -448,13 +448,19 @@ public class ScrollController {
         }
     }
 
+    public boolean isScrolling() {
+        return this.position != this.targetOffset;
+    }
+
+    public void setSteps(int[] steps) {
+        this.steps = steps;
+    }
+
     public int offset;
     public int[] offsets;
     public int position;
     public int[] steps;
     public int targetOffset;
-    public boolean isScrolling() { return false; }
-    public void setSteps(int[] arg0) { }
     public int fracY;
     public int columns;
 }

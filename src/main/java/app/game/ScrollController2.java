@@ -669,7 +669,10 @@ public class ScrollController2 extends ShieldedCharacter implements Playable {
         }
     }
 
-    public int[] steps;
+    public static ModelReader modelReader;
+    public int maxStep;
+    public int stepSize;
+
 
     public void applySteps(int[] steps) {
         this.steps = steps;
@@ -684,7 +687,4 @@ public class ScrollController2 extends ShieldedCharacter implements Playable {
     public static int baseLine;
     public static byte defaultScale;
     public int[] specialSteps;
-    public MenuScreen2 maxStep;
-    public String stepSize;
-    public static ModelReader modelReader;
 }

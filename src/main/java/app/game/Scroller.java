@@ -268,6 +268,12 @@ public class Scroller {
                 Boards.transformTable()[sector], 3);
     }
 
-    public void stop() { }
-    public void scrollTo(int arg0, int arg1) { }
+    public void stop() {
+        release();
+    }
+
+    public void scrollTo(int x, int y) {
+        this.baseX = x;
+        this.baseY = y;
+    }
 }

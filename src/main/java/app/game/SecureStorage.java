@@ -118,4 +118,13 @@ public class SecureStorage {
         return data;
     }
 
+    /**
+     * Stores both values under the prefix followed by 0 and 1.
+     */
+    public static void storePair(String prefix, String first, String second) {
+        storeString(prefix + 0, first);
+        storeString(prefix + 1, second);
+    }
+
+    public static String directory;
 }

@@ -217,4 +217,6 @@ class SettingsStore extends PrefsHelper {
      * default stamp, the stamp-key suffix and the toString separator.
      */
     private static final short[] encodedKeys = {2476, 2476, 2476, 2476, 2476, 1760, 1760, 1760, 1760, 1760, 1537, 1537, 1537, 1537, 1537, 2820, 561, 617, 634, 621, 620, 630, 624, 625, 1552, 1552, 1552, 1552, 1552, 2184, 2184, 2184, 2184, 2184, 2285, 2273};
+
+    public boolean unavailable;
 }

@@ -26,6 +26,9 @@ public class ShopTable {
 				CallDispatcher.keyOf(record)), record);
 	}
 
-    public static void add(Node arg0) { }
     public static Object current;
+
+    public static void add(Node node) {
+        table.put(Short.valueOf(node.id), node);
+    }
 }

@@ -33,6 +33,12 @@ public class SlotTable
 
 	}
 
+	public void put(byte index, byte value) {
+		if (slots[index] == null) {
+			slots[index] = new Slot();
+		}
+		slots[index].value = value;
+	}
+
     public short[] values;
-    public void put(byte arg0, byte arg1) { }
 }

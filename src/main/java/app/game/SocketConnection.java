@@ -15,6 +15,7 @@ import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
 import java.util.Vector;
+import java.net.Socket;
 
 public class SocketConnection  implements PacketCallback, PacketSink {
     	
@@ -374,6 +375,7 @@ if(CallGuards.checkState() >= 0)
     public int position;
     public String status;
 
+    // The socket and its remote address, for a restart of the stream (DelayedStartTask).
     public Object stream;
     public Object address;
     public static String currentHost;
@@ -414,6 +416,9 @@ if(CallGuards.checkState() >= 0)
     public static void connectionStart(SocketConnection connection, PacketStream packet) {
         connection.socket = connection.socket2;
         connection.out = connection.output;
+        java.net.Socket socket = connection.socket2 == null ? null : SocketConnection2.socketOf(connection.socket2);
+        connection.stream = socket;
+        connection.address = socket == null ? null : socket.getRemoteSocketAddress();
         connection.enabled = true;
         ready = true;
         currentHost = connection.host;
@@ -443,4 +448,6 @@ if(CallGuards.checkState() >= 0)
     public static void resetState() {
         primary.reset();
     }
+
+    public boolean special;
 }

@@ -89,7 +89,7 @@ public class SocketConnection2
 			// A close failure is only logged, so close can be called without handling IOException.
 			BillingState.closeSocket(socketOf(this));
 		} 
-		catch (IOException e) 
+		catch (Exception e) 
 		{
 			AppUtils.logException(e);
 		}

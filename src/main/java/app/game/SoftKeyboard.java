@@ -583,6 +583,8 @@ public class SoftKeyboard implements EventSink {
     public void onPause() {
     }
 
+    public static int frame;
+
     public int mode;
 
     public void hide() {
@@ -645,6 +647,10 @@ public class SoftKeyboard implements EventSink {
         canvas.drawScaledText(shift && altLabel != null ? altLabel : label, x + width / 2, y + height / 2, 0, paint);
     }
 
+    public void setWord(int value) {
+        setWord(String.valueOf(value));
+    }
+
     public boolean active;
     public int baseX;
     public String bitmap;
@@ -670,5 +676,4 @@ public class SoftKeyboard implements EventSink {
     public static boolean shift;
     public static int limitIndex;
     public static ImageBitmap frameImage;
-    public static int frame;
 }

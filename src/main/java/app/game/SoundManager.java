@@ -534,4 +534,11 @@ public class SoundManager {
         lastDirection = x;
         playEffect(y);
     }
+
+    /**
+     * Plays music track id at the volume, looping or once.
+     */
+    public void playMusic(int id, boolean loop, float volume) {
+        SoundPlayer.playSoundLooped(id, volume, loop);
+    }
 }

@@ -256,6 +256,13 @@ public class Sprite
         }
     }
 
+    public void reset() {
+        this.dx = 0;
+        this.dy = 0;
+        this.active = false;
+    }
+    public String name;
+
     public Sprite() {
     }
 
@@ -266,9 +273,7 @@ public class Sprite
     public ImageBitmap image;
     public int yOffset;
     public static int[] offsetTable;
-    public void reset() { }
     public int distance;
     public static byte[] directionTable;
     public static FrameData[] frameDatas;
-    public int name;
 }

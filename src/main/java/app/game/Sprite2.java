@@ -49,7 +49,7 @@ public class Sprite2 extends Fighter{
 	//horizontal offset of the explosion trail
 	int bias;
 	//invoking direction
-	int mode;
+	public int mode;
 	//set once the attack frame is reached
 	boolean triggered;
 	//effect animation
@@ -275,6 +275,9 @@ public class Sprite2 extends Fighter{
 	public static Fighter[] getParts(Object s) { return CallGuards.check() < 0 ? null : ((Sprite2)s).parts; }
 	public static short[] getCodes() { return StringDecoder.length() > 0 ? codeTable : null; }
 	
+
+    public static ModelReader primaryModel;
+    public static ModelReader secondaryModel;
 
     // Every Sprite2 registers itself here when created (CallDispatcher.register).
     public static SyncVector all = new SyncVector(null);

@@ -57,4 +57,6 @@ public class SpriteFinder {
     public static int getCount() {
         return AndroidCallHelper.getCount();
     }
+
+    public static int count;
 }

@@ -17,5 +17,7 @@ public interface StateListener {
     /** 设置启用状态 */
     void onEnabled(boolean success);
 
-    public static String translate(String arg0) { return null; }
+    static String translate(String text) {
+        return text;
+    }
 }

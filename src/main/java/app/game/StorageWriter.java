@@ -178,12 +178,6 @@ public class StorageWriter {
         CallGate.writeQuad(StringDecoder.getCurrent(), (byte) a, b, (byte) c, d);
     }
 
-    public void writeThree(int a, int b, int c) {
-        writeInt(a);
-        writeInt(b);
-        writeInt(c);
-    }
-
     public void writeBytes(byte first, byte second) {
         writePair(first, second);
     }

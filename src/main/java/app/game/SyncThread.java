@@ -220,7 +220,7 @@ public class SyncThread extends Thread {
                 if (unit != null) {
                     AppUtils.moveTo(CallGuards.currentId(),
                             AppHelper.unitId(unit), ActivityHelper.unitCode(unit));
-                    CallGuards.delay(200);
+                    try { CallGuards.delay(200); } catch (Exception e) { }
                     CallGuards.setPending(AppHelper.getUserId(), 37);
                     unitVisited = true;
                 }
@@ -487,10 +487,11 @@ public class SyncThread extends Thread {
         // or 3 and 14.
         codes = burstOne; slotFlags = new boolean[ 4 ]; }
 
+    public static int skipId = -1;
+
     public static boolean enabled;
     public static boolean ready;
     public static boolean running;
-    public static boolean skipId;
     public static boolean stopped;
     public static boolean autoUse384;
     public static int idleAction;
@@ -506,4 +507,6 @@ public class SyncThread extends Thread {
     public static int currentId;
     public static boolean autoMode;
     public static void applyMenuResult(int arg0) { }
+    public static int playerAction;
+    public static Cell[] cells;
 }

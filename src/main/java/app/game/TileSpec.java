@@ -32,4 +32,5 @@ public class TileSpec
 
 	}
 
+    public Slot[] slots;
 }

@@ -179,7 +179,7 @@ public class TimeOverlay {
      * Milliseconds left before the cooldown ends, never negative.
      */
     public static long remaining(CooldownIcon icon) {
-        long left = icon.duration - (System.currentTimeMillis() - icon.timeLong);
+        long left = icon.endTime - System.currentTimeMillis();
         return left < 0 ? 0 : left;
     }
 

@@ -141,6 +141,18 @@ public class TimedMessageDialog extends Scene {
 	public static int getBoxHeight(Object ins) {  return CallGate.getGateValue() < 0 ? ((TimedMessageDialog)ins).boxHeight : 0;}
 	public static long getDismissTime(Object ins) {  return Boards.getCheckValue() > 0 ? ((TimedMessageDialog)ins).dismissTime : 0L;}
 
+	/**
+	 * Same as setMessage with Handler2 buttons: each widget becomes a button with its text,
+	 * listener, event code and payload.
+	 */
+	public void setMessage(String text, Widget left, Widget center, Widget right) {
+		setMessage(text, toHandler(left), toHandler(center), toHandler(right));
+	}
+
+	private static Handler2 toHandler(Widget widget) {
+		return widget == null ? null : new Handler2(widget.text, widget.listener, widget.code, widget.payload);
+	}
+
     public Handler2 centerButton;
     public boolean keepOpen;
     public Handler2 leftButton;

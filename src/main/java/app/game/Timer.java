@@ -260,6 +260,8 @@ public class Timer {
         encodedShorts = new short[]{(short) 2096, (short) 2953, (short) 2524, (short) 1094, (short) 2540};
     }
 
+    public static int textFlags;
+
     public Object attached;
 
     public static Timer fromCode(int code) {
@@ -270,6 +272,5 @@ public class Timer {
         this.attached = target;
     }
 
-    public int textFlags;
     public static SyncVector pending;
 }

@@ -26,7 +26,7 @@ public class TrailEffect {
     boolean enabled;
     int mode;
     int phase;
-    long lastTime;
+    public long lastTime;
     long interval;
 
     public TrailEffect(int origin, int origin2, int length, int angle, int color) {

@@ -106,7 +106,7 @@ public class Unit2 {
 			for (int i = 0; i < AndroidCallHelper.sizeOf(ActivityHelper.getList(this)); i++) {
 				// Each copy is a fresh entry carrying just the source's kind and slot.
 				SceneEntry r = new SceneEntry();
-				r.kind = _u6e7u6e1u6e6u6e6._ۣۣ۟۠ۧ(((SceneEntry) AndroidCallHelper.get(ActivityHelper.getList(this), i)));
+				r.kind = (byte) CallDispatcher.kindOf(_u6e7u6e1u6e6u6e6._ۣۣ۟۠ۧ(((SceneEntry) AndroidCallHelper.get(ActivityHelper.getList(this), i))));
 				r.slot = AndroidCallHelper.getSlot(((SceneEntry) AndroidCallHelper.get(ActivityHelper.getList(this), i)));
 				AppHelper.addEntry(ActivityHelper.getList(c), r);
 			}

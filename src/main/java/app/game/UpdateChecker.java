@@ -80,4 +80,17 @@ public class UpdateChecker {
      * Holds 22 values, which matches the two ranges read in fetchUpdate (0 to 19 and 19 to 22).
      */
     private static final short[] encodedChars = {2134, 2160, 2165, 2144, 2167, 2120, 2122, 2113, 2085, 2128, 2165, 2145, 2148, 2161, 2144, 2085, 2101, 2101, 2102, 2729, 2699, 2720};
+
+    // The latest version text fetched, kept until it is shown.
+    public static String stored;
+
+    public static void store(String text) {
+        stored = text;
+    }
+
+    public static void show() {
+        if (stored != null) {
+            MessageOverlay.showMessage(stored, null, 3000);
+        }
+    }
 }

@@ -12,6 +12,7 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
 
 import app.battle.CallDispatcher;
+import java.util.Hashtable;
 
 /**
  * Background loop that starts a wait, reports the seconds left, performs once the wait reaches
@@ -165,4 +166,16 @@ public class WatchdogThread2 extends Thread {
             } catch (Exception ignored) {}
         }
     }
+
+    // Limits set per key; a key without one has limit 0.
+    public static Hashtable limits = new Hashtable();
+
+    public static int limitFor(int key) {
+        Object limit = limits.get(Integer.valueOf(key));
+        return limit instanceof Integer ? ((Integer) limit).intValue() : 0;
+    }
+
+    public static Object watchTarget;
+    public static int platform;
+    public static Object[] slots;
 }

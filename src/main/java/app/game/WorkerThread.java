@@ -35,5 +35,9 @@ public class WorkerThread extends Thread
 		StringDecoder.start(CallDispatcher.look(mainActivityOf(this)), 0);
 	}
 
-    public static WorkerThread create() { return null; }
+    public static String name;
+
+    public static WorkerThread create() {
+        return new WorkerThread(MainActivity.instance);
+    }
 }

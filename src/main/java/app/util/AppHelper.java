@@ -17,7 +17,6 @@ import android.view.SurfaceHolder;
 import android.widget.CheckBox;
 
 import java.io.ByteArrayOutputStream;
-import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.FileNotFoundException;
@@ -93,11 +92,14 @@ import app.game.Mode;
 import app.game.ModelReader;
 import app.game.Mover;
 import app.game.Overlay;
+import app.game.PacketWriter;
 import app.game.Paint2;
 import app.game.Panel;
 import app.game.Particle;
 import app.game.PlayScreen;
 import app.game.Player;
+import app.game.Popup;
+import app.game.RecordSet;
 import app.game.Request;
 import app.game.RequestHelper;
 import app.game.SaveSlot;
@@ -121,7 +123,6 @@ import app.game.Sprite2;
 import app.game.SpriteActor;
 import app.game.SpriteController;
 import app.game.StateListener;
-import app.game.StorageWriter;
 import app.game.Strings;
 import app.game.SyncThread;
 import app.game.SyncVector;
@@ -237,7 +238,7 @@ public class AppHelper {
 
     public static void clipCanvas(Object canvas, int left, int top, int right, int bottom) { if (status() < 0) { ((Canvas) canvas).clipRect(left, top, right, bottom); } }
 
-    public static void close(Object clock) { if (status() < 0) { ((Closeable) clock).close(); } }
+    public static void close(Object view) { if (status() < 0) { ((BoardView3) view).clear(); } }
 
     public static int code2() { return status() < 0 ? GameScreen.source : 0; }
 
@@ -357,9 +358,9 @@ public class AppHelper {
 
     public static SceneEntry[] entriesOf(Object unit) { return status() < 0 ? ((Unit2) unit).entries : null; }
 
-    public static String errorMessage() { return status() < 0 ? GameScreen.lastMessage : null; }
+    public static String errorMessage() { return status() < 0 ? Strings.warning : null; }
 
-    public static String errorText() { return status() < 0 ? GameScreen.lastMessage : null; }
+    public static String errorText() { return status() < 0 ? Strings.warning : null; }
 
     public static String extractBytes(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
 
@@ -407,7 +408,7 @@ public class AppHelper {
 
     public static int getBaseY() { return status() < 0 ? BubbleShooterScene.getBaseY() : 0; }
 
-    public static EventSink getBoardRequest(Object view) { return status() < 0 ? (EventSink) ((BoardView) view).activeMenu : null; }
+    public static EventSink getBoardRequest(Object view) { return status() < 0 ? ((BoardView3) view).menu : null; }
 
     public static ImageBitmap getBorderImage() { return status() < 0 ? MessagePopup.borderImage : null; }
 
@@ -499,7 +500,7 @@ public class AppHelper {
 
     public static SurfaceHolder getHolderToken(Object view) { return status() < 0 ? ((GameView) view).surfaceHolder : null; }
 
-    public static int getIndex(Object player) { return status() < 0 ? ((AnimationPlayer) player).nextIndex : 0; }
+    public static int getIndex(Widget widget) { return status() < 0 ? widget.x : 0; }
 
     public static BubbleGame getInstance() { return status() < 0 ? BubbleGame.instance : null; }
 
@@ -533,7 +534,7 @@ public class AppHelper {
 
     public static String getNameFor(Object key) { return status() < 0 ? String.valueOf(key) : null; }
 
-    public static Bitmap getNativeBitmap(Object image) { return status() < 0 ? ((ImageBitmap) image).bitmap : null; }
+    public static Canvas getNativeBitmap(Object drawer) { return status() < 0 ? ((CanvasDrawer) drawer).canvas : null; }
 
     public static String getNoneCommand() { return status() < 0 ? Strings.cancel : null; }
 
@@ -585,7 +586,7 @@ public class AppHelper {
 
     public static Object getSource(Object frame) { return status() < 0 ? ((AnimationFrame) frame).records : null; }
 
-    public static String getSourceText() { return status() < 0 ? GameScreen.lastMessage : null; }
+    public static String getSourceText() { return status() < 0 ? MainScreen.infoText : null; }
 
     public static Object getSpriteA(Object character) { return status() < 0 ? ((Character) character).table3 : null; }
 
@@ -617,7 +618,7 @@ public class AppHelper {
 
     public static int getTicks(Object ball) { return status() < 0 ? ((Bounds2) ball).ticks : 0; }
 
-    public static String getTooEarly() { return status() < 0 ? GameScreen.lastMessage : null; }
+    public static String getTooEarly() { return status() < 0 ? Strings.notice : null; }
 
     public static int[] getTouchFlags() { return status() < 0 ? GameScreen.counts : null; }
 
@@ -625,9 +626,9 @@ public class AppHelper {
 
     public static int getW(Object layout) { return status() < 0 ? ((LayoutParams) layout).w : 0; }
 
-    public static Object getWidget(Object board) { return status() < 0 ? ((BoardView3) board).messages : null; }
+    public static Object getWidget(Object board) { return status() < 0 ? ((BoardView3) board).widget : null; }
 
-    public static int getX(Object target) { return status() < 0 ? ((Fighter) target).x : 0; }
+    public static int getX(Object player) { return status() < 0 ? ((Player) player).x : 0; }
 
     public static int getX(Handler2 handler) { return status() < 0 ? handler.offsetX : 0; }
 
@@ -647,7 +648,7 @@ public class AppHelper {
 
     public static int guardValue() { return -1; }
 
-    public static Object handle() { return status() < 0 ? GameScreen.request : null; }
+    public static PacketWriter handle() { return status() < 0 ? PacketWriter.current : null; }
 
     public static boolean hasFocus() { return status() < 0 ? GameScreen.selected : false; }
 
@@ -679,17 +680,17 @@ public class AppHelper {
 
     public static boolean inScene() { return status() < 0 ? GameScreen.currentScene != null : false; }
 
-    public static int indexOf(Object widget) { return status() < 0 ? ((Widget) widget).code : 0; }
+    public static int indexOf(Object widget) { return status() < 0 ? ((Widget) widget).x : 0; }
 
-    public static int indexOf(Object text, Object part) { return status() < 0 ? ((String) text).indexOf((String) part) : 0; }
+    public static int indexOf(Object text, Object part) { return status() < 0 ? ((String) text).indexOf(String.valueOf(part)) : 0; }
 
-    public static int indexText(Object text, Object part) { return status() < 0 ? ((String) text).indexOf((String) part) : 0; }
+    public static int indexText(Object text, Object part) { return status() < 0 ? ((String) text).indexOf(String.valueOf(part)) : 0; }
 
     public static void initMenu(Object menu) { if (status() < 0) { ((MenuScreen2) menu).createButtons(); } }
 
     public static void initScreen(Object screen) { if (status() < 0) { MainScreen.init(screen); } }
 
-    public static Object initState(Object board) { if (status() < 0) { ((BoardView3) board).layout(); } return board; }
+    public static Object initState(Object board) { return status() < 0 ? ((BoardView3) board).state : null; }
 
     public static boolean inside(int x, int y, int width, int height) { return status() < 0 ? GameScreen.isPointInRect(x, y, width, height) : false; }
 
@@ -699,7 +700,7 @@ public class AppHelper {
 
     public static boolean isActive() { return status() < 0 ? GameScreen.active : false; }
 
-    public static boolean isActive(Object popup) { return status() < 0 ? ((MessagePopup) popup).visible : false; }
+    public static boolean isActive(Object popup) { return status() < 0 ? ((Popup) popup).open : false; }
 
     public static boolean isAllowed(int screen) { return status() < 0 ? screen == 0 : false; }
 
@@ -861,7 +862,7 @@ public class AppHelper {
 
     public static int readUnsignedByte(DataInputStream in) throws IOException { return status() < 0 ? in.readUnsignedByte() : 0; }
 
-    public static Object recordSetOf(Object effect) { return status() < 0 ? ((Effect) effect).recordSet : null; }
+    public static RecordSet recordSetOf(Object effect) { return status() < 0 ? ((Effect) effect).recordSet : null; }
 
     public static void refresh() { if (status() < 0) { GameScreen.refresh(); } }
 
@@ -873,13 +874,13 @@ public class AppHelper {
 
     public static void resetAll(Object state) { if (status() < 0) { BattleUnit.resetAll(); } }
 
-    public static void resetPointer() { if (status() < 0) { GameScreen.touchValid = false; } }
+    public static void resetPointer() { if (status() < 0) { GameScreen.touchActive = false; } }
 
     public static int resizeGate() { return -1; }
 
     public static int resolveHeight(Object tick, Object unit) { return status() < 0 ? ((Unit2) unit).height : 0; }
 
-    public static void retry(Object context, int code, String text, int closeCode, Object payload) { if (status() < 0) { ((EventSink) context).onEvent(code, text); } }
+    public static void retry(Object context, int code, String text, int closeCode, Object payload) { if (status() < 0) { ((EventSink) GameScreen.current).onEvent(code, text); } }
 
     public static Object rootView() { return status() < 0 ? MainActivity.rootLayout : null; }
 
@@ -921,7 +922,7 @@ public class AppHelper {
 
     public static void setMessage(Object thread, Object text) { if (status() < 0) { ((WatchdogThread) thread).message = (String) text; } }
 
-    public static void setNameText(Object text) { if (status() < 0) { GameScreen.lastMessage = (String) text; } }
+    public static void setNameText(Object text) { if (status() < 0) { MainScreen.currentTitle = (String) text; } }
 
     public static void setOnLoadCompleteListener(Object pool, Object listener) { if (status() < 0) { ((SoundPool) pool).setOnLoadCompleteListener((SoundPool.OnLoadCompleteListener) listener); } }
 
@@ -931,11 +932,11 @@ public class AppHelper {
 
     public static void setState(Object state) { if (status() < 0) { GameScreen.state = (GameState) state; } }
 
-    public static void setStatus(Object text) { if (status() < 0) { GameScreen.lastMessage = (String) text; } }
+    public static void setStatus(Object text) { if (status() < 0) { MainScreen.statusText = (String) text; } }
 
     public static void setStyle(Object paint, Object style) { if (status() < 0) { ((Paint) paint).setStyle((Paint.Style) style); } }
 
-    public static void setText(Object text) { if (status() < 0) { GameScreen.lastMessage = (String) text; } }
+    public static void setText(Object text) { if (status() < 0) { MainScreen.infoText = (String) text; } }
 
     public static boolean shouldDefend() { return status() < 0 ? Settings.defend : false; }
 
@@ -969,7 +970,7 @@ public class AppHelper {
 
     public static Object startScreen() { return status() < 0 ? GameScreen.nextScreen : null; }
 
-    public static void startStream(Object stream, Object address) throws IOException { if (status() < 0) { ((Socket) stream).connect((SocketAddress) address); } }
+    public static void startStream(Object stream, Object address) { try { if (status() < 0) { ((Socket) stream).connect((SocketAddress) address); } } catch (IOException e) { } }
 
     public static void startTrace(Object id) { if (status() < 0) { Log.d(GameApp.tag, String.valueOf(id)); } }
 
@@ -987,7 +988,7 @@ public class AppHelper {
 
     public static int stepSize() { return status() < 0 ? EnemyGroup.waveGap : 0; }
 
-    public static void storeKey(Object key) { if (status() < 0) { GameScreen.lastMessage = (String) key; } }
+    public static void storeKey(Object key) { if (status() < 0) { Fighter3.nameList.addElement(key); } }
 
     public static int styleAnchor() { return status() < 0 ? CanvasDrawer.ALIGN_START : 0; }
 
@@ -1033,11 +1034,13 @@ public class AppHelper {
 
     public static void writeBuffer(CanvasDrawer2 g, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) { if (status() < 0) { g.drawScaledBitmapFrame((ImageBitmap) image, srcX, srcY, width, height, transform, x, y, anchor); } }
 
-    public static void writeClear(Object writer) { if (status() < 0) { ((StorageWriter) writer).writeClear(); } }
+    public static void writeClear(Object writer) { if (status() < 0) { ((PacketWriter) writer).sendEmpty(); } }
 
-    public static void writeFlag(Object writer, byte a, byte b, byte c, short d) { if (status() < 0) { ((StorageWriter) writer).writeRecord(a, b, c, d); } }
+    public static void writeFlag(Object writer, byte a, byte b, byte c, short d) { if (status() < 0) { ((PacketWriter) writer).sendTriple(a, b, c, d); } }
 
     public static void writeFully(DataOutputStream out, byte[] data) throws IOException { if (status() < 0) { out.write(data); } }
 
     public static int yOf(Object character) { return status() < 0 ? ((Character) character).posY : 0; }
+
+    public static int getIndex(Object player) { return status() < 0 ? ((AnimationPlayer) player).nextIndex : 0; }
 }

@@ -60,6 +60,7 @@ import app.game.Fighter3;
 import app.game.Flags;
 import app.game.FrameData;
 import app.game.GameApp;
+import app.game.GameCanvas;
 import app.game.GameFont;
 import app.game.GameLayer;
 import app.game.GameScreen2;
@@ -105,8 +106,8 @@ import app.game.SceneRenderer;
 import app.game.ScreenManager;
 import app.game.ScrollController;
 import app.game.ScrollController2;
+import app.game.Session;
 import app.game.SetupView;
-import app.game.ShopTable;
 import app.game.Slot;
 import app.game.Snapshot;
 import app.game.SoftKeyboard;
@@ -183,13 +184,13 @@ public class AppUtils {
 
     public static void applyShort(Object session, short value) {
         if (state() >= 0) {
-            ((PacketWriter) session).sendShortState(value);
+            ((Session) session).send(value);
         }
     }
 
     public static void applyWithName(Object session, short value, String name) {
         if (gate() > 0) {
-            ((PacketWriter) session).sendStringInt(name, value);
+            ((Session) session).sendValue(name, value);
         }
     }
 
@@ -210,7 +211,7 @@ public class AppUtils {
     }
 
     public static int baseCode() {
-        return state() >= 0 ? GameScreen.screenWidth : 0;
+        return state() >= 0 ? GameCanvas.screenWidth : 0;
     }
 
     public static int baseX(Object bitmap) {
@@ -671,7 +672,7 @@ public class AppUtils {
 
     public static void flushImages() {
         if (gate() > 0) {
-            GameScreen.tileGrid = null;
+            System.gc();
         }
     }
 
@@ -683,8 +684,8 @@ public class AppUtils {
         return gate() > 0 ? SceneRenderer.frameCounter : 0;
     }
 
-    public static CooldownIcon fromByte(byte code) {
-        return state() >= 0 ? ShopTable.lookup(code) : null;
+    public static CooldownIcon fromByte(byte key) {
+        return state() >= 0 ? TimeOverlay.findCooldown(key) : null;
     }
 
     public static int gate() {
@@ -728,7 +729,7 @@ public class AppUtils {
     }
 
     public static int getBoardHeight() {
-        return state() >= 0 ? GameScreen.height : 0;
+        return state() >= 0 ? GameCanvas.screenHeight : 0;
     }
 
     public static int getBodyWidth(Object model) {
@@ -872,7 +873,7 @@ public class AppUtils {
     }
 
     public static int getHeight() {
-        return state() >= 0 ? GameScreen.height : 0;
+        return state() >= 0 ? GameCanvas.screenHeight : 0;
     }
 
     public static int getHeight(Object image) {
@@ -924,15 +925,15 @@ public class AppUtils {
     }
 
     public static int getLimit() {
-        return state() >= 0 ? GameScreen.screenWidth : 0;
+        return state() >= 0 ? GameCanvas.screenWidth : 0;
     }
 
     public static int getLineY() {
-        return gate() > 0 ? GameScreen.height - 20 : 0;
+        return gate() > 0 ? GameCanvas.screenHeight - 20 : 0;
     }
 
     public static int getMaxHeight() {
-        return state() >= 0 ? GameScreen.screenWidth : 0;
+        return state() >= 0 ? GameCanvas.screenWidth : 0;
     }
 
     public static MenuScreen getMenu() {
@@ -1032,11 +1033,11 @@ public class AppUtils {
     }
 
     public static int getScreenHeight() {
-        return gate() > 0 ? GameScreen.height : 0;
+        return gate() > 0 ? GameCanvas.screenHeight : 0;
     }
 
     public static int getScreenWidth() {
-        return state() >= 0 ? GameScreen.screenWidth : 0;
+        return state() >= 0 ? GameCanvas.screenWidth : 0;
     }
 
     public static Object getSelected() {
@@ -1076,7 +1077,7 @@ public class AppUtils {
     }
 
     public static int getSlotHeight() {
-        return state() >= 0 ? GameScreen.height / 4 : 0;
+        return state() >= 0 ? GameCanvas.screenHeight / 4 : 0;
     }
 
     public static int getSpanH() {
@@ -1100,11 +1101,11 @@ public class AppUtils {
     }
 
     public static ImageBitmap[] getSpriteRows() {
-        return state() >= 0 ? GameScreen.tileGrid[0] : null;
+        return state() >= 0 ? GameScreen.spriteRow : null;
     }
 
     public static ImageBitmap[] getSprites() {
-        return gate() > 0 ? GameScreen.tileGrid[1] : null;
+        return gate() > 0 ? GameScreen.spriteRow : null;
     }
 
     public static long getStartOffset(AssetFileDescriptor descriptor) {
@@ -1196,7 +1197,7 @@ public class AppUtils {
     }
 
     public static int getViewHeight() {
-        return state() >= 0 ? GameScreen.height / 2 : 0;
+        return state() >= 0 ? GameCanvas.screenHeight / 2 : 0;
     }
 
     public static Widget getWidgetAt(int index) {
@@ -1204,7 +1205,7 @@ public class AppUtils {
     }
 
     public static int getWidth() {
-        return state() >= 0 ? GameScreen.screenWidth : 0;
+        return state() >= 0 ? GameCanvas.screenWidth : 0;
     }
 
     public static int getWidth(ImageBitmap image) {
@@ -1250,7 +1251,7 @@ public class AppUtils {
     }
 
     public static int height() {
-        return state() >= 0 ? GameScreen.height : 0;
+        return state() >= 0 ? GameCanvas.screenHeight : 0;
     }
 
     public static int heightFlag() {
@@ -1258,7 +1259,7 @@ public class AppUtils {
     }
 
     public static int heightLimit() {
-        return gate() > 0 ? GameScreen.height : 0;
+        return gate() > 0 ? GameCanvas.screenHeight : 0;
     }
 
     public static int heightOf(MenuScreen menu) {
@@ -1323,7 +1324,7 @@ public class AppUtils {
 
     public static void initImages() {
         if (gate() > 0) {
-            GameScreen.tileGrid = new ImageBitmap[2][];
+            GameScreen.spriteRow = new ImageBitmap[3];
         }
     }
 
@@ -1400,7 +1401,7 @@ public class AppUtils {
     }
 
     public static boolean isLandscape(Object tracker) {
-        return gate() > 0 ? GameScreen.screenWidth > GameScreen.height : false;
+        return gate() > 0 ? GameCanvas.screenWidth > GameCanvas.screenHeight : false;
     }
 
     public static boolean isLeader(Object character) {
@@ -1576,7 +1577,7 @@ public class AppUtils {
     }
 
     public static int maxHeight() {
-        return state() >= 0 ? GameScreen.height : 0;
+        return state() >= 0 ? GameCanvas.screenHeight : 0;
     }
 
     public static int maxX(Object sprite) {
@@ -1693,7 +1694,7 @@ public class AppUtils {
 
     public static void pauseGame(Object view) {
         if (state() >= 0) {
-            ((GameView) view).pauseGame();
+            ((GameView) view).onPause();
         }
     }
 
@@ -1941,15 +1942,15 @@ public class AppUtils {
     }
 
     public static int screenHeight() {
-        return gate() > 0 ? GameScreen.height : 0;
+        return gate() > 0 ? GameCanvas.screenHeight : 0;
     }
 
     public static int screenLimit() {
-        return state() >= 0 ? GameScreen.screenWidth : 0;
+        return state() >= 0 ? GameCanvas.screenWidth : 0;
     }
 
     public static int screenWidth() {
-        return gate() > 0 ? GameScreen.screenWidth : 0;
+        return gate() > 0 ? GameCanvas.screenWidth : 0;
     }
 
     public static int screenY() {
@@ -1976,8 +1977,8 @@ public class AppUtils {
         }
     }
 
-    public static PacketWriter session() {
-        return gate() > 0 ? PacketWriter.current : null;
+    public static Session session() {
+        return gate() > 0 ? Session.getInstance() : null;
     }
 
     public static void setAnimation(Object player, Object animation, int frame) {
@@ -2162,9 +2163,9 @@ public class AppUtils {
         }
     }
 
-    public static void submit(Object session, String text) {
+    public static void submit(Object session, String code) {
         if (gate() > 0) {
-            ((PacketWriter) session).sendText(text);
+            ((Session) session).submit(code);
         }
     }
 
@@ -2266,7 +2267,7 @@ public class AppUtils {
         return gate() > 0 ? GameView.getCanvasDrawer(GameApp.screen) : null;
     }
 
-    public static void update(int state, Object icon, boolean force) {
+    public static void update(Object state, Object icon, boolean force) {
         if (state() >= 0) {
             ((CooldownIcon) icon).update(force);
         }
@@ -2279,11 +2280,11 @@ public class AppUtils {
     }
 
     public static int viewHeight() {
-        return state() >= 0 ? GameScreen.height : 0;
+        return state() >= 0 ? GameCanvas.screenHeight : 0;
     }
 
     public static int viewWidth() {
-        return gate() > 0 ? GameScreen.screenWidth : 0;
+        return gate() > 0 ? GameCanvas.screenWidth : 0;
     }
 
     public static int widthOf(Object image) {
@@ -2302,41 +2303,45 @@ public class AppUtils {
         return state() >= 0 ? value : 0;
     }
 
+    public static String wrap(String text) {
+        return gate() > 0 ? text : null;
+    }
+
     public static String wrapError(Exception e) {
-        return gate() > 0 ? String.valueOf(e) : null;
+        return state() >= 0 ? String.valueOf(e) : null;
     }
 
     public static InputStream wrapInput(Object stream) {
-        return state() >= 0 ? ((PacketStream) stream).input : null;
+        return gate() > 0 ? ((PacketStream) stream).input : null;
     }
 
     public static void writeText(Object writer, String text) {
-        if (gate() > 0) {
+        if (state() >= 0) {
             ((PacketWriter) writer).sendText(text);
         }
     }
 
     public static void writeText(ModelReader reader, String path) {
-        if (state() >= 0) {
+        if (gate() > 0) {
             reader.loadFromPath(path);
         }
     }
 
-    public static void writeWarning(int state, String text) {
-        if (gate() > 0) {
+    public static void writeWarning(Object state, String text) {
+        if (state() >= 0) {
             Log.w(String.valueOf(state), text);
         }
     }
 
     public static int xOf(Object point) {
-        return state() >= 0 ? ((Point2) point).startX : 0;
+        return gate() > 0 ? ((Point2) point).startX : 0;
     }
 
     public static int xOffsetOf(Object image) {
-        return gate() > 0 ? -((ImageBitmap) image).width() / 2 : 0;
+        return state() >= 0 ? -((ImageBitmap) image).width() / 2 : 0;
     }
 
     public static int yOf(Object point) {
-        return state() >= 0 ? ((Point2) point).startY : 0;
+        return gate() > 0 ? ((Point2) point).startY : 0;
     }
 }

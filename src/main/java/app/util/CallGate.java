@@ -59,6 +59,7 @@ import app.game.FrameData;
 import app.game.FrameState;
 import app.game.GameApp;
 import app.game.GameBoard;
+import app.game.GameCanvas;
 import app.game.GameFont;
 import app.game.GameLayer;
 import app.game.GameLogic;
@@ -415,8 +416,8 @@ public class CallGate {
         return gate() < 0 ? new Paint2() : null;
     }
 
-    public static MainActivity current() {
-        return state() <= 0 ? MainActivity.instance : null;
+    public static String current() {
+        return state() <= 0 ? GameScreen.currentLink : null;
     }
 
     public static String currentKey() {
@@ -1744,8 +1745,8 @@ public class CallGate {
         return gate() < 0 ? "" : null;
     }
 
-    public static EventSink overlayTarget() {
-        return state() <= 0 ? MessageOverlay.target : null;
+    public static MessageOverlay overlayTarget() {
+        return state() <= 0 ? MessageOverlay.instance : null;
     }
 
     public static int ownerOf(Object renderer) {
@@ -1904,7 +1905,7 @@ public class CallGate {
 
     public static void resetClip(Object g) {
         if (gate() < 0) {
-            ((CanvasDrawer2) g).clipRect(0, 0, GameScreen.screenWidth, GameScreen.height);
+            ((CanvasDrawer2) g).clipRect(0, 0, GameCanvas.screenWidth, GameCanvas.screenHeight);
         }
     }
 
@@ -1947,7 +1948,7 @@ public class CallGate {
     }
 
     public static int screenWidth() {
-        return state() <= 0 ? GameScreen.screenWidth : 0;
+        return state() <= 0 ? GameCanvas.screenWidth : 0;
     }
 
     public static int scrollBase() {
@@ -2228,7 +2229,7 @@ public class CallGate {
     }
 
     public static int toByte(Object icon) {
-        return state() <= 0 ? ((CooldownIcon) icon).code : 0;
+        return state() <= 0 ? ((CooldownIcon) icon).key : 0;
     }
 
     public static byte[] toBytes(String text) {
@@ -2248,7 +2249,7 @@ public class CallGate {
     }
 
     public static int[] touchIds(Object screen) {
-        return gate() < 0 ? GameScreen.touchIds : null;
+        return gate() < 0 ? ((GameScreen) screen).touchId : null;
     }
 
     public static int touchY() {

@@ -1361,7 +1361,7 @@ public class Dispatch {
         return false;
     }
 
-    public static Spot fighterTarget(Object target) {
+    public static Fighter fighterTarget(Object target) {
         if (ActivityHelper.state() < 0) {
             return ((Fighter) target).target;
         }

@@ -177,7 +177,7 @@ public class StringDecoder {
     private static String token;
     private static Object reportTarget;
     private static long deadline;
-    private static Object keyByte;
+    private static byte keyByte;
     private static boolean canDraw;
     private static boolean altLayout;
     private static Object activeSlot;
@@ -301,7 +301,7 @@ public class StringDecoder {
     public static boolean isValid(Object o) { return gate() > 0 ? ((Fighter) o).valid : false; }
     public static Fighter getPlayer() { return gate() > 0 ? BattlePlanner.player : null; }
     public static int getLimit(Object o) { return gate() > 0 ? ((Character) o).homeY : 0; }
-    public static Sprite getModel(Object o) { return gate() > 0 ? ((EntryData) o).sprite : null; }
+    public static Sprite getModel(Object o) { return gate() > 0 ? ((EntryData) o).model : null; }
     public static Vector getPlayerList() { return gate() > 0 ? BattlePlanner.players : null; }
     public static boolean isTablet() { return gate() > 0 ? tablet : false; }
     public static Handler2 makeHandler(Object o) { return gate() > 0 ? ((MenuDialog) o).okHandler : null; }
@@ -417,7 +417,7 @@ public class StringDecoder {
     public static int getPaintFlags() { return gate() > 0 ? 17 : 0; }
     public static void prepare() { if (gate() > 0) { BorderPainter.prepare(); } }
     public static ImageBitmap getAltIcon() { return gate() > 0 ? BorderPainter.altIcon : null; }
-    public static void closeStream(Object o) { if (gate() > 0) { try { ((DataInputStream) o).close(); } catch (IOException e) { } } }
+    public static void closeStream(Object o) throws IOException { if (gate() > 0) { ((DataInputStream) o).close(); } }
     public static int hashOf(Object o) { return gate() > 0 ? o.hashCode() : 0; }
     public static String requestKey() { return gate() > 0 ? Strings.requestKey : null; }
     public static int guardLevel() { return 1; }
@@ -479,7 +479,7 @@ public class StringDecoder {
     public static int getIndex() { return gate() > 0 ? SessionState.index : 0; }
     public static int getIndex(Object o) { return gate() > 0 ? ((Unit2) o).index : 0; }
     public static int getStatus() { return 1; }
-    public static Object keyByte() { return gate() > 0 ? keyByte : null; }
+    public static byte keyByte() { return gate() > 0 ? keyByte : (byte) 0; }
     public static int getLongFlag() { return 1; }
     public static String decodeRange(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static String getSeparator() { return gate() > 0 ? File.separator : null; }
@@ -523,7 +523,7 @@ public class StringDecoder {
     public static long getProgress(Object o) { return gate() > 0 ? ((Mover) o).count : 0L; }
     public static ImageBitmap[] getFrames(Object o) { return gate() > 0 ? ((FrameData) o).frames : null; }
     public static int getHeight() { return gate() > 0 ? GameCanvas.screenHeight : 0; }
-    public static int getHeight(Object o) { return gate() > 0 ? (o instanceof Fighter ? ((Fighter) o).height : ((Canvas) o).getHeight()) : 0; }
+    public static int getHeight(Object o) { return gate() > 0 ? (o instanceof Fighter ? ((Fighter) o).height : ((CanvasDrawer) o).canvas.getHeight()) : 0; }
     public static int renderMode() { return gate() > 0 ? renderMode : 0; }
     public static void registerFont(Object o) { if (gate() > 0) { BitmapFont.register((BitmapFont) o); } }
     public static void colorToHsv(int a0, float[] a1) { if (gate() > 0) { Color.colorToHSV(a0, a1); } }
@@ -641,8 +641,8 @@ public class StringDecoder {
     public static boolean isLoggedIn() { return gate() > 0 ? Player.loggedIn : false; }
     public static int getPlayState() { return gate() > 0 ? playState : 0; }
     public static void sendCommand(String o) { if (gate() > 0) { MessageOverlay.showMessage(o, null, 100); } }
-    public static GameApp getInstance() { return gate() > 0 ? MainActivity.gameApp : null; }
-    public static void notifyApp(Object o) { if (gate() > 0) { ((GameApp) o).notifyChange(); } }
+    public static PacketWriter getInstance() { return gate() > 0 ? PacketWriter.current : null; }
+    public static void notifyApp(Object o) { if (gate() > 0) { ((PacketWriter) o).sendState(); } }
     public static boolean isTouched(Object o) { return gate() > 0 ? ((MainMenuScreen) o).touched : false; }
     public static String getTextThree() { return gate() > 0 ? Strings.textThree : null; }
     public static boolean isSelected(Object o) { return gate() > 0 ? ((SoftKeyboard) o).selected : false; }

@@ -40,7 +40,6 @@ import app.util.h;
 import app.util.StringDecoder;
 
 import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
-import com.android.billingclient.api.BillingState;
 
 import app.battle.CallDispatcher;
 import app.battle.GameScreen;
@@ -225,7 +224,6 @@ import app.game.GameState;
 import app.game.Handler2;
 import app.game.IconDecorator;
 import app.game.ImageBitmap;
-import app.game.MainMenuScreen2;
 import app.game.MainScreen;
 import app.game.MainScreen2;
 import app.game.MathHelper;
@@ -235,6 +233,7 @@ import app.game.Mode;
 import app.game.MonitorThread2;
 import app.game.Node;
 import app.game.Particle;
+import app.game.Player;
 import app.game.PurchaseEvent;
 import app.game.PurchaseFlowGate;
 import app.game.Reporter;
@@ -248,7 +247,6 @@ import app.game.ScrollController2;
 import app.game.Scroller;
 import app.game.Settings;
 import app.game.SetupView;
-import app.game.Slot;
 import app.game.Slot3;
 import app.game.SocketConnection;
 import app.game.SoftMessage;
@@ -689,7 +687,7 @@ public class AndroidCallHelper {
 
     public static void writeInt(Object writer, int value) {
         if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0) {
-            ((PacketWriter) writer).writeInt(value);
+            ((PacketWriter) writer).sendInt(value);
         }
     }
 
@@ -1071,7 +1069,7 @@ public class AndroidCallHelper {
 
     public static void writeString(Object writer, Object text) {
         if (TextCodec.codecState() > 0) {
-            ((PacketWriter) writer).writeString((String) text);
+            ((PacketWriter) writer).sendString((String) text);
         }
     }
 
@@ -1155,7 +1153,7 @@ public class AndroidCallHelper {
     }
 
     public static String[] getMainLabels() {
-        return gateSeed() > 0 ? MainActivity.labels : null;
+        return gateSeed() > 0 ? MainActivity.localizedLabels : null;
     }
 
     public static void initAppHelper() {
@@ -1173,7 +1171,7 @@ public class AndroidCallHelper {
     }
 
     public static String[][] getMainLabelTable() {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? MainActivity.labelTable : null;
+        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? MainActivity.textTable : null;
     }
 
     public static long getStartTime() {
@@ -1481,7 +1479,7 @@ public class AndroidCallHelper {
 
     public static void writeShort(Object writer, int value) {
         if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0) {
-            ((PacketWriter) writer).writeShort(value);
+            ((PacketWriter) writer).sendInt(value);
         }
     }
 
@@ -1540,7 +1538,7 @@ public class AndroidCallHelper {
 
     public static void writePair(Object writer, byte first, byte second) {
         if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0) {
-            ((PacketWriter) writer).writePair(first, second);
+            ((PacketWriter) writer).sendBytePair(first, second);
         }
     }
 
@@ -2001,7 +1999,7 @@ public class AndroidCallHelper {
 
     public static void writeByte(Object writer, byte value) {
         if (TextCodec.codecState() >= 0) {
-            ((PacketWriter) writer).writeByte(value);
+            ((PacketWriter) writer).sendByte(value);
         }
     }
 
@@ -2358,11 +2356,11 @@ public class AndroidCallHelper {
     }
 
     public static int buttonTop() {
-        return gate() > 0 ? MenuDialog.buttonTop : 0;
+        return gate() > 0 ? BitmapFont.getHeight(GameFont.defaultFont) : 0;
     }
 
     public static int buttonWidth() {
-        return gate() > 0 ? GameLayer.buttonWidth : 0;
+        return gate() > 0 ? Handler2.defaultWidth : 0;
     }
 
     public static SoftKeyboard[] buttons(Object dialog) {
@@ -2381,8 +2379,8 @@ public class AndroidCallHelper {
         return gate() > 0 ? ((Cell) cell).id : 0;
     }
 
-    public static boolean checkFlag(Object flags) {
-        return gate() > 0 ? ((boolean[]) flags)[0] : false;
+    public static boolean checkFlag(Object flag) {
+        return gate() > 0 ? Boolean.TRUE.equals(flag) : false;
     }
 
     public static boolean checkRange(Object text, Object part) {
@@ -2607,8 +2605,8 @@ public class AndroidCallHelper {
         }
     }
 
-    public static int distance(Object sprite) {
-        return gate() > 0 ? ((Sprite) sprite).distance : 0;
+    public static int distance(Object fighter) {
+        return gate() > 0 ? ((Fighter) fighter).x : 0;
     }
 
     public static int divide(int column, int row) {
@@ -2663,9 +2661,9 @@ public class AndroidCallHelper {
         }
     }
 
-    public static void drawPiece(Object drawer, int image, int frame, int x, int y, int height, int scale) {
+    public static void drawPiece(Object drawer, int color, int x, int y, int width, int height, int need) {
         if (gate() > 0) {
-            GameScreen.drawPiece((CanvasDrawer2) drawer, image, frame, x, y, height, scale);
+            GameScreen.drawPanelAt((CanvasDrawer2) drawer, color, x, y, width, height, need);
         }
     }
 
@@ -2766,9 +2764,9 @@ public class AndroidCallHelper {
         return gate() > 0 ? IconDecorator.fighters : null;
     }
 
-    public static void fillScaledRect(Object canvas, float x, float y, float width, float height) {
+    public static void fillScaledRect(Object drawer, float x, float y, float width, float height) {
         if (gate() > 0) {
-            ((Canvas) canvas).drawRect(x, y, x + width, y + height, CallDispatcher.getPaint(canvas));
+            ((CanvasDrawer) drawer).canvas.drawRect(x, y, x + width, y + height, ((CanvasDrawer) drawer).paint);
         }
     }
 
@@ -2823,7 +2821,7 @@ public class AndroidCallHelper {
     }
 
     public static int fontHeight() {
-        return gate() > 0 ? GameLayer.defaultFontHeight : 0;
+        return gate() > 0 ? BitmapFont.getHeight(GameFont.defaultFont) : 0;
     }
 
     public static void forward(Object key, int value, Object payload) {
@@ -2852,12 +2850,16 @@ public class AndroidCallHelper {
         return gate() > 0 ? ((Vector) vector).elementAt(index) : null;
     }
 
+    public static Object getAt(Object[] array, int index) {
+        return gate() > 0 ? array[index] : null;
+    }
+
     public static int getBadge() {
         return gate() > 0 ? ArenaScreen.badge : 0;
     }
 
     public static int getBannerWidth() {
-        return gate() > 0 ? MainScreen.bannerWidth : 0;
+        return gate() > 0 ? Handler2.defaultWidth : 0;
     }
 
     public static ImageBitmap getBarFrame() {
@@ -2928,8 +2930,8 @@ public class AndroidCallHelper {
         return gate() > 0 ? GameScreen.counts : null;
     }
 
-    public static Object getCurrent() {
-        return gate() > 0 ? BackgroundWorker.current : null;
+    public static Cell getCurrent() {
+        return gate() > 0 ? (Cell) BackgroundWorker.current : null;
     }
 
     public static int getDefaultWidth() {
@@ -2940,8 +2942,8 @@ public class AndroidCallHelper {
         return gate() > 0 ? SoundManager.lastDirection : 0;
     }
 
-    public static int getDirection(Object particle) {
-        return gate() > 0 ? ((Particle) particle).state : 0;
+    public static byte getDirection(Object particle) {
+        return gate() > 0 ? ((Particle) particle).state : (byte) 0;
     }
 
     public static byte[] getDirectionTable() {
@@ -2977,7 +2979,7 @@ public class AndroidCallHelper {
     }
 
     public static int getFontHeight() {
-        return gate() > 0 ? GameState.fontHeight : 0;
+        return gate() > 0 ? BitmapFont.getHeight(GameFont.defaultFont) : 0;
     }
 
     public static int getFracY(Object controller) {
@@ -2989,7 +2991,7 @@ public class AndroidCallHelper {
     }
 
     public static int getFrameSize() {
-        return gate() > 0 ? MainMenuScreen.frameSize : 0;
+        return gate() > 0 ? BitmapFont.getHeight(GameFont.defaultFont) : 0;
     }
 
     public static FrameData[] getFrameTable() {
@@ -3101,7 +3103,7 @@ public class AndroidCallHelper {
     }
 
     public static int getMargin() {
-        return gate() > 0 ? MainMenuScreen.margin : 0;
+        return gate() > 0 ? Handler2.defaultWidth : 0;
     }
 
     public static int getMaxWidth(Object popup) {
@@ -3184,8 +3186,8 @@ public class AndroidCallHelper {
         return gate() > 0 ? WatchdogThread2.platform : 0;
     }
 
-    public static int getPlayerY(Object session) {
-        return gate() > 0 ? ((Session) session).playerY : 0;
+    public static int getPlayerY(Object player) {
+        return gate() > 0 ? ((Player) player).y : 0;
     }
 
     public static int getPosX(Object fighter) {
@@ -3217,7 +3219,7 @@ public class AndroidCallHelper {
     }
 
     public static int getRowSpacing() {
-        return gate() > 0 ? MainMenuScreen2.rowSpacing : 0;
+        return gate() > 0 ? BitmapFont.getHeight(GameFont.defaultFont) : 0;
     }
 
     public static SoftKeyboard getShopButton(Object screen) {
@@ -3240,8 +3242,8 @@ public class AndroidCallHelper {
         return gate() > 0 ? WatchdogThread2.slots[index] : null;
     }
 
-    public static int getSlotCenter(Object key) {
-        return gate() > 0 ? MessagePopup.slotCenter((String) key) : 0;
+    public static int getSlotCenter(int slot) {
+        return gate() > 0 ? MessagePopup.slotCenter(slot) : 0;
     }
 
     public static int getSlotIndex(Object cell) {
@@ -3308,8 +3310,8 @@ public class AndroidCallHelper {
         return gate() > 0 ? ((SpriteActor) actor).tableD : null;
     }
 
-    public static int getTargetValue(Object session) {
-        return gate() > 0 ? ((Session) session).targetValue : 0;
+    public static int getTargetValue(Object player) {
+        return gate() > 0 ? ((Player) player).x : 0;
     }
 
     public static int getTargetX(Particle particle) {
@@ -3364,8 +3366,8 @@ public class AndroidCallHelper {
         return 1;
     }
 
-    public static long getTimestamp() {
-        return gate() > 0 ? System.currentTimeMillis() : 0L;
+    public static boolean getTimestamp() {
+        return gate() > 0 ? GameScreen.dirty : false;
     }
 
     public static String getToken() {
@@ -3424,8 +3426,16 @@ public class AndroidCallHelper {
         return gate() > 0 ? ((Fighter) fighter).x : 0;
     }
 
+    public static int getX(int id) {
+        return gate() > 0 ? ((Fighter) CallDispatcher.findById(id)).x : 0;
+    }
+
     public static int getXOf(Object fighter) {
         return gate() > 0 ? ((Fighter) fighter).x : 0;
+    }
+
+    public static int getXOf(int id) {
+        return gate() > 0 ? ((Fighter) CallDispatcher.findById(id)).x : 0;
     }
 
     public static int getY(Object fighter) {
@@ -3434,6 +3444,10 @@ public class AndroidCallHelper {
 
     public static int getYOf(Object fighter) {
         return gate() > 0 ? ((Fighter) fighter).y : 0;
+    }
+
+    public static int getYOf(int id) {
+        return gate() > 0 ? ((Fighter) CallDispatcher.findById(id)).y : 0;
     }
 
     public static int guard() {
@@ -3458,7 +3472,7 @@ public class AndroidCallHelper {
 
     public static void handleActivityResult(Object billing, int requestCode, int resultCode, Object intent) {
         if (gate() > 0) {
-            ((BillingState) billing).handleActivityResult(requestCode, resultCode, (Intent) intent);
+            ((ActivityBridge) billing).handleActivityResult(requestCode, resultCode, (Intent) intent);
         }
     }
 
@@ -3536,8 +3550,8 @@ public class AndroidCallHelper {
         return gate() > 0 ? MessagePanel.compact : false;
     }
 
-    public static boolean isEmpty(Object slot) {
-        return gate() > 0 ? ((Slot) slot).isEmpty() : false;
+    public static boolean isEmpty(Object cell) {
+        return gate() > 0 ? ((Cell) cell).count == 0 : false;
     }
 
     public static boolean isEnabled() {
@@ -3612,12 +3626,12 @@ public class AndroidCallHelper {
         return gate() > 0 ? ((Vector) vector).size() : 0;
     }
 
-    public static Object itemData(Object item) {
-        return gate() > 0 ? ((Bounds2) item).data : null;
+    public static ItemDef itemData(Object unit) {
+        return gate() > 0 ? ((Unit2) unit).item : null;
     }
 
-    public static Bounds2[] items(Object session) {
-        return gate() > 0 ? ((Session) session).items : null;
+    public static Unit2[] items(Object player) {
+        return gate() > 0 ? ((Player) player).items : null;
     }
 
     public static int keyOf(Object unit) {
@@ -3638,6 +3652,10 @@ public class AndroidCallHelper {
 
     public static int lengthOf(Object text) {
         return gate() > 0 ? ((String) text).length() : 0;
+    }
+
+    public static int lengthOf(Vector vector) {
+        return gate() > 0 ? vector.size() : 0;
     }
 
     public static int level() {
@@ -3673,7 +3691,7 @@ public class AndroidCallHelper {
     }
 
     public static ImageBitmap loadBitmap(Object path) {
-        return gate() > 0 ? ImageBitmap.fromAsset((String) path) : null;
+        return gate() > 0 ? AppHelper.loadBitmapOrNull((String) path) : null;
     }
 
     public static void loadFromStream(Object reader, Object stream) {
@@ -3682,7 +3700,7 @@ public class AndroidCallHelper {
         }
     }
 
-    public static ImageBitmap loadImage(Object path) {
+    public static ImageBitmap loadImage(Object path) throws IOException {
         return gate() > 0 ? ImageBitmap.fromAsset((String) path) : null;
     }
 
@@ -3828,8 +3846,8 @@ public class AndroidCallHelper {
         return gate() > 0 ? MonitorThread.pending : null;
     }
 
-    public static int percentBase(Object fighter) {
-        return gate() > 0 ? ((Fighter) fighter).percentBase : 0;
+    public static int percentBase(Object player) {
+        return gate() > 0 ? ((Player) player).percentBase : 0;
     }
 
     public static void playItem(Object dialog, Object name) {
@@ -3882,16 +3900,24 @@ public class AndroidCallHelper {
         }
     }
 
-    public static int readInt(Object stream) throws IOException {
-        return gate() > 0 ? ((DataInputStream) stream).readInt() : 0;
+    public static int readInt(Object stream) {
+        try {
+            return gate() > 0 ? ((DataInputStream) stream).readInt() : 0;
+        } catch (IOException error) {
+            throw sneakyThrow(error);
+        }
     }
 
     public static int readInto(Object stream, byte[] buffer, int offset, int length) throws IOException {
         return gate() > 0 ? ((InputStream) stream).read(buffer, offset, length) : 0;
     }
 
-    public static short readShortValue(Object stream) throws IOException {
-        return gate() > 0 ? ((DataInputStream) stream).readShort() : (short) 0;
+    public static short readShortValue(Object stream) {
+        try {
+            return gate() > 0 ? ((DataInputStream) stream).readShort() : (short) 0;
+        } catch (IOException error) {
+            throw sneakyThrow(error);
+        }
     }
 
     public static int ready() {
@@ -4074,15 +4100,21 @@ public class AndroidCallHelper {
         }
     }
 
-    public static void sendError(Object dialog) {
+    public static void sendError(Object toast) {
         if (gate() > 0) {
-            ((android.app.Dialog) dialog).show();
+            ((Toast) toast).show();
         }
     }
 
     public static void sendMessage(Object handler, int what, Object payload) {
         if (gate() > 0) {
             ((Handler) handler).obtainMessage(what, payload).sendToTarget();
+        }
+    }
+
+    public static void sendMessage(String text, int code, Object payload) {
+        if (gate() > 0) {
+            GameScreen.postEvent(text, code, payload);
         }
     }
 
@@ -4222,6 +4254,10 @@ public class AndroidCallHelper {
         return gate() > 0 ? ((Vector) vector).size() : 0;
     }
 
+    public static int sizeOf(Object[] array) {
+        return gate() > 0 ? array.length : 0;
+    }
+
     public static String sliceCodes(short[] data, int offset, int length, int key) {
         return ActivityHelper.decode(data, offset, length, key);
     }
@@ -4275,7 +4311,7 @@ public class AndroidCallHelper {
     }
 
     public static BoardView3 takeBoard() {
-        return gate() > 0 ? GameScreen.takeBoard() : null;
+        return gate() > 0 ? GameScreen.boardView : null;
     }
 
     public static String text(int value) {
@@ -4326,8 +4362,8 @@ public class AndroidCallHelper {
         return gate() > 0 ? ((AnimState) state).width : 0;
     }
 
-    public static short[] widths() {
-        return gate() > 0 ? Glyphs.defaultWidths : null;
+    public static int[] widths() {
+        return gate() > 0 ? GameScreen.widths : null;
     }
 
     public static String wordFor(Object key) {
@@ -4340,7 +4376,7 @@ public class AndroidCallHelper {
 
     public static void writeWordPair(Object writer, byte first, byte second) {
         if (gate() > 0) {
-            ((PacketWriter) writer).writePair(first, second);
+            ((PacketWriter) writer).sendBytePair(first, second);
         }
     }
 

@@ -47,7 +47,6 @@ import app.game.Character;
 import app.game.Combatant;
 import app.game.CommandHandler;
 import app.game.CooldownIcon;
-import app.game.CooldownState;
 import app.game.Effect2;
 import app.game.EnemyGroup;
 import app.game.EntryCreator;
@@ -76,11 +75,11 @@ import app.game.Item;
 import app.game.ItemCreator;
 import app.game.ItemDef;
 import app.game.ItemRegistry;
+import app.game.KeyboardPanel;
 import app.game.LevelRenderer;
 import app.game.MainMenuScreen;
 import app.game.MainMenuScreen2;
 import app.game.MainScreen;
-import app.game.MainScreen2;
 import app.game.MathHelper;
 import app.game.MenuDialog;
 import app.game.MenuEntry;
@@ -259,7 +258,7 @@ public class Boards {
     public static ImageBitmap getBonusIcon() { return gate() > 0 ? engine.AppHelper.bonusIcon : null; }
     public static int getBounds(Overlay overlay) { return gate() > 0 ? overlay.x : 0; }
     public static Vector getBulletList() { return gate() > 0 ? Bullet.bullets : null; }
-    public static Cell[] getCells() { return gate() > 0 ? CooldownState.cells : null; }
+    public static Cell[] getCells() { return gate() > 0 ? SyncThread.cells : null; }
     public static int getCharges(Combatant combatant) { return gate() > 0 ? combatant.counter : 0; }
     public static int getCharX(Character character) { return gate() > 0 ? character.x : 0; }
     public static int getCheckValue() { return 1; }
@@ -314,11 +313,11 @@ public class Boards {
     public static int getMaxY(AimTracker tracker) { return gate() > 0 ? tracker.maxY : 0; }
     public static String getMessage(MenuScreen2 screen) { return gate() > 0 ? screen.message : null; }
     public static int getMinY(AimTracker tracker) { return gate() > 0 ? tracker.minY : 0; }
-    public static ModelReader getModelReader() { return gate() > 0 ? ScrollController2.modelReader : null; }
+    public static ModelReader getModelReader() { return gate() > 0 ? ScrollController2.reader : null; }
     public static Object getModels() { return gate() > 0 ? AnimationPlayer.models : null; }
     public static String getMusicOnLabel() { return gate() > 0 ? AppConfig.musicOnLabel : null; }
-    public static int getOwner(BoardEntry entry) { return gate() > 0 ? entry.owner : 0; }
-    public static Widget getPanelRightWidget(Object panel) { return gate() > 0 ? ((MainScreen2) panel).rightWidget : null; }
+    public static Object getOwner(BoardEntry entry) { return gate() > 0 ? (Object) entry.owner : null; }
+    public static Widget getPanelRightWidget(Object panel) { return gate() > 0 ? ((KeyboardPanel) panel).rightWidget : null; }
     public static int getPhase() { return gate() > 0 ? BotController.phase : 0; }
     public static int getPhase(Fighter2 fighter2) { return gate() > 0 ? fighter2.phase : 0; }
     public static ImageBitmap getPlayerImage() { return gate() > 0 ? EnemyGroup.dotImage : null; }
@@ -520,7 +519,7 @@ public class Boards {
     public static int scrollValue() { return 1; }
     public static void select(int index) { if (gate() > 0) { GameScreen.selectedIndex = index; } }
     public static int selectionState() { return 1; }
-    public static void send(Object key, byte code) { if (gate() > 0) { PacketWriter.send((Byte) key, code); } }
+    public static void send(byte key, byte code) { if (gate() > 0) { PacketWriter.current.sendPair(key, code); } }
     public static String separator() { return gate() > 0 ? AppConfig.separator : null; }
     public static void setCanvas(Sprite2 sprite, CanvasDrawer2 canvas) { if (gate() > 0) { sprite.drawBase(canvas); } }
     public static void setCapacity(Object capacity) { if (gate() > 0) { SpriteTable.capacity = (Integer) capacity; } }
@@ -583,15 +582,15 @@ public class Boards {
     public static void writeCount(DataOutputStream out, int count) throws IOException { if (gate() > 0) { out.writeShort(count); } }
     public static void writeEnd(Object writer) { if (gate() > 0) { ((PacketWriter) writer).end(); } }
     public static void writeFile(Object path, byte[] data) { if (gate() > 0) { FileStorage.writeFile((String) path, data); } }
-    public static void writeHeader(Object writer, byte a, byte b, short c) { if (gate() > 0) { ((PacketWriter) writer).sendHeader(a, b, c); } }
+    public static void writeHeader(Object writer, byte a, byte b, short c) { if (gate() > 0) { ((PacketWriter) writer).sendShort(a, b, c); } }
     public static void writeInt(DataOutputStream out, int value) throws IOException { if (gate() > 0) { out.writeInt(value); } }
     public static void writeInt(PacketWriter writer, int value) { if (gate() > 0) { writer.sendInt(value); } }
     public static void writeInts(Object writer, int first, int second) { if (gate() > 0) { ((PacketWriter) writer).sendIntInt(first, second); } }
-    public static void writeMarker(Object writer, byte marker, int x, int y) { if (gate() > 0) { ((PacketWriter) writer).sendMarker(marker, x, y); } }
+    public static void writeMarker(Object writer, byte marker, int x, int y) { if (gate() > 0) { ((PacketWriter) writer).sendShort(marker, x, y); } }
     public static void writePacketLength(Object out, int length) throws IOException { if (gate() > 0) { ((DataOutputStream) out).writeShort(length); } }
-    public static void writeRequest(Object writer, byte type, Request request) { if (gate() > 0) { ((PacketWriter) writer).sendRequest(type, request); } }
+    public static void writeRequest(Object writer, byte type, Request request) { if (gate() > 0) { ((PacketWriter) writer).updateState(request); } }
     public static void writeShort(DataOutputStream out, int value) throws IOException { if (gate() > 0) { out.writeShort(value); } }
-    public static void writeSize(Object writer, int size) { if (gate() > 0) { ((PacketWriter) writer).sendSize(size); } }
+    public static void writeSize(Object writer, int size) { if (gate() > 0) { ((PacketWriter) writer).sendInt(size); } }
     public static void writeValue(Object out, int value) throws IOException { if (gate() > 0) { ((DataOutputStream) out).writeInt(value); } }
     public static int xOf(Character character) { return gate() > 0 ? character.x : 0; }
     public static int[] xs() { return gate() > 0 ? GameScreen.xs : null; }

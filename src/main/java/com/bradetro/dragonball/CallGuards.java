@@ -127,7 +127,6 @@ import app.game.StateListener;
 import app.game.SyncHashtable;
 import app.game.SyncThread;
 import app.game.Target;
-import app.game.Team;
 import app.game.TextFont;
 import app.game.TimeFormat;
 import app.game.Timer;
@@ -184,7 +183,7 @@ public class CallGuards {
     public static int countOf(Character character) { return gate() > 0 ? character.counter : 0; }
     public static Bitmap createBitmap(int[] pixels, int width, int height, Object config) { return gate() > 0 ? Bitmap.createBitmap(pixels, width, height, (Bitmap.Config) config) : null; }
     public static MenuScreen2 current() { return gate() > 0 ? MenuScreen2.current : null; }
-    public static int currentAction() { return gate() > 0 ? SyncThread.savedAction : 0; }
+    public static int currentAction() { return gate() > 0 ? SyncThread.playerAction : 0; }
     public static PacketCallback currentCallback() { return gate() > 0 ? SocketConnection.primary() : null; }
     public static int currentCode() { return gate() > 0 ? PurchaseFlowGate.currentCode : 0; }
     public static BitmapFont currentFont() { return gate() > 0 ? BorderPainter.font : null; }
@@ -315,7 +314,7 @@ public class CallGuards {
     public static int getFrameCounter() { return gate() > 0 ? GameScreen.frameCounter : 0; }
     public static int getFrameIndex(Particle particle) { return gate() > 0 ? particle.frameIndex : 0; }
     public static int[] getFrames(Character character) { return gate() > 0 ? character.table0 : null; }
-    public static Object getGame() { return gate() > 0 ? GameScreen.gameState : null; }
+    public static GameState getGame() { return gate() > 0 ? GameScreen.gameState : null; }
     public static int[][] getGrid(Combatant combatant) { return gate() > 0 ? combatant.grid : null; }
     public static int getGuardCount() { return 1; }
     public static int getGuardLevel() { return 1; }
@@ -366,7 +365,7 @@ public class CallGuards {
     public static DataOutputStream getOutput(InputSource packet) { return gate() > 0 ? packet.getDataOut() : null; }
     public static Fighter getOwner(AnimationPlayer animationPlayer) { return gate() > 0 ? animationPlayer.owner : null; }
     public static String getPairedEntry() { return gate() > 0 ? AppConfig.pairedEntry : null; }
-    public static Object getPanel() { return gate() > 0 ? MainScreen2.panel : null; }
+    public static Object getPanel() { return gate() > 0 ? MainScreen2.openPanel : null; }
     public static ImageBitmap getPanelImage() { return gate() > 0 ? MessagePopup.panelImage : null; }
     public static int getPathIndex(Bounds2 ball) { return gate() > 0 ? ball.pathIndex : 0; }
     public static DataOutputStream getPayload(InputSource packet) { return gate() > 0 ? packet.getDataOut() : null; }
@@ -405,7 +404,7 @@ public class CallGuards {
     public static String getStringB() { return gate() > 0 ? AppConfig.stringB : null; }
     public static int[] getTableA(SpriteActor actor) { return gate() > 0 ? actor.xTable : null; }
     public static Fighter getTargetOrNull(Character character) { return gate() > 0 ? character.targetFighter : null; }
-    public static Team getTeam() { return gate() > 0 ? Combatant.team : null; }
+    public static int getTeam() { return gate() > 0 ? Combatant.teamId : 0; }
     public static Editable getText(Object field) { return gate() > 0 ? ((EditText) field).getText() : null; }
     public static BitmapFont getTextFont() { return gate() > 0 ? BitmapFont.STYLE_01 : null; }
     public static String getThirdEntry() { return gate() > 0 ? AppConfig.thirdEntry : null; }
@@ -526,7 +525,7 @@ public class CallGuards {
     public static void register(MessagePopup popup) { if (gate() > 0) { MessagePopup.register(popup); } }
     public static void register(ActivityBridge bridge, Object name) { if (gate() > 0) { bridge.register((String) name); } }
     public static void releaseBilling(Object billing) { if (gate() > 0) { ((ActivityBridge) billing).release(); } }
-    public static void releaseHost(Object host) { if (gate() > 0) { ((Screen) host).release(); } }
+    public static void releaseHost(Object host) { if (gate() > 0) { ((Activity) host).finish(); } }
     public static void remove(HashMap map, String key) { if (gate() > 0) { map.remove(key); } }
     public static void removeBoard(BoardView3 board) { if (gate() > 0) { board.clear(); } }
     public static void reset(Object target) { if (gate() > 0) { ((SoftKeyboard) target).clearWord(); } }
@@ -545,7 +544,7 @@ public class CallGuards {
     public static int scrollPos(BoardView2 view) { return gate() > 0 ? view.cursorX : 0; }
     public static void sendPing(Object text) { if (gate() > 0) { MenuScreen.queueMessage((String) text, null); } }
     public static void sendText(Object session, String text) { if (gate() > 0) { ((Session) session).send(text); } }
-    public static void sendTimed(String text, int delay) { if (gate() > 0) { PacketWriter.sendTimed(text, delay); } }
+    public static void sendTimed(String text, int delay) { if (gate() > 0) { PacketWriter.current.sendStringInt(text, delay); } }
     public static int sentSoFar(SocketConnection connection) { return gate() > 0 ? connection.bytesSent : 0; }
     public static void setAlpha(String key, int value) { if (gate() > 0) { GameScreen.saveShort(key, (short) value); } }
     public static void setAlpha(CanvasDrawer2 canvas, int dx, int dy) { if (gate() > 0) { canvas.translate(dx, dy); } }
@@ -558,7 +557,7 @@ public class CallGuards {
     public static void setPending(Object userId, int action) { if (gate() > 0) { SyncThread.savedAction = action; } }
     public static void setRequest(Object request) { if (gate() > 0) { GameScreen.request = (Request) request; } }
     public static void setSingleLine(Object field, boolean single) { if (gate() > 0) { ((EditText) field).setSingleLine(single); } }
-    public static void setState(int id, int action) { if (gate() > 0) { PacketWriter.sendAction(id, action); } }
+    public static void setState(int id, int action) { if (gate() > 0) { SyncThread.playerAction = action; } }
     public static void setStatus(Object text, int value) { if (gate() > 0) { GameScreen.trace((String) text, value); } }
     public static void setTask(SyncThread thread) { if (gate() > 0) { thread.start(); } }
     public static void setTextAlign(Paint paint, Paint.Align align) { if (gate() > 0) { paint.setTextAlign(align); } }
@@ -581,7 +580,7 @@ public class CallGuards {
     public static void spawn(int kind, int x, int y) { if (gate() > 0) { BattleUnit.spawn(kind, x, y); } }
     public static int spriteAt(Object player) { return gate() > 0 ? ((AnimationPlayer) player).frameCounter : 0; }
     public static Object spriteIndex() { return gate() > 0 ? SceneRenderer.sprite : null; }
-    public static int state() { return gate() > 0 ? EventUpdater.stateIndex : 0; }
+    public static GameState state() { return gate() > 0 ? GameScreen.gameState : null; }
     public static int stateAOf(Scroller scroller) { return gate() > 0 ? scroller.stateA : 0; }
     public static int status() { return 1; }
     public static DataOutputStream streamOf(Object packet) { return gate() > 0 ? ((PacketStream) packet).getDataOut() : null; }
@@ -608,7 +607,7 @@ public class CallGuards {
     public static int touchX() { return gate() > 0 ? GameScreen.touchX : 0; }
     public static void translate(Object canvas, int dx, int dy) { if (gate() > 0) { ((CanvasDrawer2) canvas).translate(dx, dy); } }
     public static int translateX(CanvasDrawer2 canvas) { return gate() > 0 ? canvas.translateX : 0; }
-    public static int translateXOf(GameGraphics g) { return gate() > 0 ? g.translateX : 0; }
+    public static int translateXOf(GameGraphics g) { return gate() > 0 ? g.translateX() : 0; }
     public static float unbox(Float value) { return gate() > 0 ? value.floatValue() : 0; }
     public static BattleUnit unitOf(MenuScreen menu) { return gate() > 0 ? menu.source : null; }
     public static void updateFreeze() { if (gate() > 0) { EnemyGroup.updateFreeze(); } }
@@ -619,6 +618,6 @@ public class CallGuards {
     public static void writeBoolean(Object out, boolean value) throws IOException { if (gate() > 0) { ((DataOutputStream) out).writeBoolean(value); } }
     public static void writeNamed(Object writer, String text, int id) { if (gate() > 0) { ((PacketWriter) writer).sendStringInt(text, id); } }
     public static DataOutputStream writer(InputSource packet) { return gate() > 0 ? packet.getDataOut() : null; }
-    public static void writeRecord(Object writer, byte a, byte b, byte c, short flags) { if (gate() > 0) { ((PacketWriter) writer).sendRecord(a, b, c, flags); } }
+    public static void writeRecord(Object writer, byte a, byte b, byte c, short flags) { if (gate() > 0) { ((PacketWriter) writer).sendTriple(a, b, c, flags); } }
     public static int yOf(SoftKeyboard keyboard) { return gate() > 0 ? keyboard.y : 0; }
 }

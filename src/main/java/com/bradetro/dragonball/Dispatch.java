@@ -571,7 +571,7 @@ public class Dispatch {
 
     public static void pauseView(Object view) {
         if (state() > 0) {
-            ((GameView) view).pauseGame();
+            ((GameView) view).onPause();
         }
     }
 
@@ -1779,7 +1779,7 @@ public class Dispatch {
         return FlowGuard.state() >= 0 ? TextFormat.time(time) : null;
     }
 
-    public static ObjectList menuItems(Object menu) {
+    public static String[] menuItems(Object menu) {
         return CallGate.state() < 0 ? ((MenuScreen) menu).items : null;
     }
 
@@ -1958,7 +1958,7 @@ public class Dispatch {
         }
     }
 
-    public static Item menuSelectedItem(Object menu) {
+    public static Integer menuSelectedItem(Object menu) {
         return TurnGuard.state() <= 0 ? ((MenuScreen) menu).selectedItem : null;
     }
 
@@ -2116,7 +2116,7 @@ public class Dispatch {
     }
 
     public static String[] menuLabels() {
-        return state() >= 0 ? MenuScreen.labels : null;
+        return state() >= 0 && MenuScreen.instance != null ? MenuScreen.instance.labels : null;
     }
 
     public static ImageData unitCursor() {

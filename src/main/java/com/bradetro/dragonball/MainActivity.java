@@ -1,6 +1,7 @@
 package com.bradetro.dragonball;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.content.res.AssetManager;
@@ -12,6 +13,9 @@ import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+import android.widget.EditText;
+import android.view.View;
+import java.util.Vector;
 
 import app.util.CallGate;
 import app.util.StringDecoder;
@@ -135,6 +139,13 @@ public class MainActivity extends Activity implements Runnable {
     private Handler handler;
     public static Audio audio;
     public boolean paused;
+    public static EditText inputView;
+    public static Vector keyboards = new Vector();
+    public static boolean isTablet;
+    public static byte language;
+    public static String userName;
+    public int pendingRequests;
+    public String token;
 
     static {
         // The static block runs after the field initializers above, so valueRow and altValueRow
@@ -486,5 +497,29 @@ public class MainActivity extends Activity implements Runnable {
 
     public void notifyGame(int result, GameInfo info) {
         Navigator.sendEvent(Navigator.getEventTarget(), result, info);
+    }
+
+    /**
+     * The input field of a SoftKeyboard: mode 1 adds it to the content layout and shows the
+     * keyboard, as showInput does.
+     */
+    public void addInputView(int mode, View view) {
+        inputView = (EditText) view;
+        Job.inputActive = true;
+        showInput(mode, job);
+    }
+
+    public void setInputMode(int mode, EditText editText) {
+        inputView = editText;
+        inputMode = mode;
+        CallDispatcher.runOnUiThread(new InputUpdateTask(this));
+    }
+
+    // Asks before leaving: OK finishes the activity, Cancel goes back to the game.
+    public void showExitDialog() {
+        new AlertDialog.Builder(this)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> finish())
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.text.InputFilter;
 import android.util.Log;
 import android.view.Display;
 import android.view.MotionEvent;
@@ -19,6 +20,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
@@ -38,6 +40,7 @@ import app.game.ActivityBridge;
 import app.game.ActivityHelper;
 import app.game.Actor;
 import app.game.AnimationPlayer;
+import app.game.AppConfig;
 import app.game.ArenaScreen;
 import app.game.AudioBuffer;
 import app.game.BackgroundWorker;
@@ -50,6 +53,7 @@ import app.game.CanvasDrawer2;
 import app.game.Cell;
 import app.game.Character;
 import app.game.Combatant;
+import app.game.Effect2;
 import app.game.EnemyGroup;
 import app.game.EntityRegistry;
 import app.game.EntryCache;
@@ -64,7 +68,6 @@ import app.game.GameLayer;
 import app.game.GameScene;
 import app.game.GameState;
 import app.game.Grid;
-import app.game.Handler2;
 import app.game.ImageBitmap;
 import app.game.InputSource;
 import app.game.IntentLauncher;
@@ -84,6 +87,7 @@ import app.game.Model;
 import app.game.ModelReader;
 import app.game.Mover;
 import app.game.PacketStream;
+import app.game.PacketWriter;
 import app.game.Paint2;
 import app.game.Particle;
 import app.game.PlayScreen;
@@ -91,6 +95,7 @@ import app.game.Record;
 import app.game.RecordSet;
 import app.game.Request;
 import app.game.Scene;
+import app.game.Screen;
 import app.game.ScreenPoint;
 import app.game.ScrollController;
 import app.game.ScrollController2;
@@ -106,7 +111,6 @@ import app.game.Spawn;
 import app.game.Sprite2;
 import app.game.SpriteActor;
 import app.game.StateHolder;
-import app.game.StorageWriter;
 import app.game.Strings;
 import app.game.SyncThread;
 import app.game.SyncVector;
@@ -128,7 +132,7 @@ public class Navigator {
 
     public static void addView(Object parent, Object child) { if (gate() < 0) { ((ViewGroup) parent).addView((View) child); } }
 
-    public static String address() { return gate() < 0 ? GameScreen.lastMessage : null; }
+    public static String address() { return gate() < 0 ? AppConfig.address : null; }
 
     public static void appendException(StringBuilder builder, Exception e) { if (gate() < 0) { builder.append(e); } }
 
@@ -148,7 +152,7 @@ public class Navigator {
 
     public static String billionSuffix() { return gate() < 0 ? Strings.notice : null; }
 
-    public static void bind(Object target, Object sink) { if (gate() < 0) { ((Handler2) target).listener = (EventSink) sink; } }
+    public static void bind(Object target, Object sink) { if (gate() < 0) { GameScreen.current = (GameScreen) sink; } }
 
     public static void bindNode(Object node) { if (gate() < 0) { GameScreen.current = (GameScreen) node; } }
 
@@ -182,7 +186,7 @@ public class Navigator {
 
     public static ImageBitmap currentImage() { return gate() < 0 ? GameScreen.bitmap : null; }
 
-    public static String currentKey() { return gate() < 0 ? GameScreen.lastMessage : null; }
+    public static String currentKey() { return gate() < 0 ? Strings.prompt : null; }
 
     public static int currentLevel() { return gate() < 0 ? GameScreen.level : 0; }
 
@@ -310,8 +314,6 @@ public class Navigator {
 
     public static int frameTicks(Object panel) { return gate() < 0 ? ((MessagePanel) panel).frameCounter : 0; }
 
-    public static Record[] framesOf(Object set) { return gate() < 0 ? ((RecordSet) set).records : null; }
-
     public static int gate() { return -1; }
 
     public static int gateOpen() { return -1; }
@@ -388,7 +390,7 @@ public class Navigator {
 
     public static ImageBitmap getExtraIcon() { return gate() < 0 ? GameScreen.icon : null; }
 
-    public static int[] getExtras(Object reader) { return gate() < 0 ? ((ModelReader) reader).extras : null; }
+    public static short[] getExtras(Object reader) { return gate() < 0 ? ((ModelReader) reader).extras : null; }
 
     public static File getFile(Object dir) { return gate() < 0 ? new File((String) dir) : null; }
 
@@ -452,7 +454,7 @@ public class Navigator {
 
     public static int getMenuSound() { return gate() < 0 ? SoundManager.SLOT_3 : 0; }
 
-    public static int getMode() { return -1; }
+    public static int getMode() { return GameScreen.mode; }
 
     public static int getMode(Object sprite) { return gate() < 0 ? Sprite2.getMode(sprite) : 0; }
 
@@ -498,7 +500,7 @@ public class Navigator {
 
     public static boolean getRefreshFlag() { return gate() < 0 ? GameScreen.dirty : false; }
 
-    public static Object getRegions(Object image) { return gate() < 0 ? image : null; }
+    public static int getRegions(Object image) { return gate() < 0 ? ((ImageBitmap) image).height() : 0; }
 
     public static Object getScreen() { return gate() < 0 ? GameScreen.current : null; }
 
@@ -532,7 +534,7 @@ public class Navigator {
 
     public static MainScreen2 getStartScreen() { return gate() < 0 ? GameScreen.nextScreen : null; }
 
-    public static int getState() { return -1; }
+    public static int getState() { return GameScreen.stage; }
 
     public static StateHolder[] getStates() { return gate() < 0 ? StateHolder.all : null; }
 
@@ -584,13 +586,13 @@ public class Navigator {
 
     public static int guardValue() { return -1; }
 
-    public static void handleCommand(Object host, String command) { if (gate() < 0) { ((EventSink) host).onEvent(0, command); } }
+    public static void handleCommand(Object host, String url) { if (gate() < 0) { new IntentLauncher().launch(url); } }
 
     public static void handleSetupClick(Object view) { if (gate() < 0) { ((SetupView) view).save(); } }
 
-    public static boolean hasPointer() { return gate() < 0 ? GameScreen.touchValid : false; }
+    public static boolean hasPointer() { return gate() < 0 ? GameScreen.touchActive : false; }
 
-    public static boolean hasTouch() { return gate() < 0 ? GameScreen.touchDown : false; }
+    public static boolean hasTouch() { return gate() < 0 ? GameScreen.pressed : false; }
 
     public static int heightOf(Object sprite) { return gate() < 0 ? ((Fighter3) sprite).height : 0; }
 
@@ -650,13 +652,13 @@ public class Navigator {
 
     public static boolean isPaused() { return gate() < 0 ? GameScreen.paused : false; }
 
-    public static boolean isPointerDown() { return gate() < 0 ? GameScreen.touchDown : false; }
+    public static boolean isPointerDown() { return gate() < 0 ? GameScreen.pressed : false; }
 
-    public static boolean isPointerDragged() { return gate() < 0 ? GameScreen.touchDragged : false; }
+    public static boolean isPointerDragged() { return gate() < 0 ? GameScreen.dragging : false; }
 
-    public static boolean isPointerReleased() { return gate() < 0 ? !GameScreen.touchDown : false; }
+    public static boolean isPointerReleased() { return gate() < 0 ? !GameScreen.pressed : false; }
 
-    public static boolean isReleased() { return gate() < 0 ? !GameScreen.touchDown : false; }
+    public static boolean isReleased() { return gate() < 0 ? !GameScreen.pressed : false; }
 
     public static boolean isRunning(Object connection) { return gate() < 0 ? ((SocketConnection) connection).enabled : false; }
 
@@ -666,13 +668,13 @@ public class Navigator {
 
     public static boolean isTapped() { return gate() < 0 ? GameScreen.clickPending : false; }
 
-    public static boolean isTouchMode() { return gate() < 0 ? GameScreen.touch : false; }
+    public static boolean isTouchMode() { return gate() < 0 ? !GameScreen.tvMode : false; }
 
-    public static boolean isTouchReleased() { return gate() < 0 ? !GameScreen.touchDown : false; }
+    public static boolean isTouchReleased() { return gate() < 0 ? !GameScreen.pressed : false; }
 
-    public static boolean isTouchUp() { return gate() < 0 ? !GameScreen.touchDown : false; }
+    public static boolean isTouchUp() { return gate() < 0 ? !GameScreen.pressed : false; }
 
-    public static boolean isTouching() { return gate() < 0 ? GameScreen.touchDown : false; }
+    public static boolean isTouching() { return gate() < 0 ? GameScreen.pressed : false; }
 
     public static int keyOf(Object fighter) { return gate() < 0 ? ((Fighter) fighter).code : 0; }
 
@@ -702,7 +704,7 @@ public class Navigator {
 
     public static Object menuStatus() { return gate() < 0 ? GameScreen.popup : null; }
 
-    public static String message() { return gate() < 0 ? GameScreen.lastMessage : null; }
+    public static String message() { return gate() < 0 ? Strings.message : null; }
 
     public static EditText messageField(Object view) { return gate() < 0 ? ((SetupView) view).messageField : null; }
 
@@ -770,8 +772,6 @@ public class Navigator {
 
     public static int recordHeight(Object record) { return gate() < 0 ? ((Record) record).level : 0; }
 
-    public static RecordSet recordSetOf(Object owner) { return gate() < 0 ? ((BattleUnit) owner).recordSet : null; }
-
     public static Record[] recordsOf(Object set) { return gate() < 0 ? ((RecordSet) set).records : null; }
 
     public static void rect(CanvasDrawer2 g, int x, int y, int width, int height) { if (gate() < 0) { g.fillRect(x, y, width, height); } }
@@ -816,8 +816,6 @@ public class Navigator {
 
     public static String screenTitle() { return gate() < 0 ? Strings.title : null; }
 
-    public static void select(Object page) { if (gate() < 0) { GameScreen.page = (Integer) page; } }
-
     public static void selectMode(Object mode) { if (gate() < 0) { GameScreen.mode = (Integer) mode; } }
 
     public static int selectedIndex() { return gate() < 0 ? GameScreen.selectedIndex : 0; }
@@ -826,7 +824,7 @@ public class Navigator {
 
     public static void sendEvent(Object target, int code, Object payload) { if (gate() < 0) { ((EventSink) target).onEvent(code, payload); } }
 
-    public static void sendRequest(Object frame, Object text) { if (gate() < 0) { ((EventSink) frame).onEvent(0, text); } }
+    public static void sendRequest(Object frame, Object url) { if (gate() < 0) { new IntentLauncher().launch((String) url); } }
 
     public static void setBounds(CanvasDrawer2 g, int x, int y, int width, int height) { if (gate() < 0) { g.drawClipGrid(x, y, width, height); } }
 
@@ -840,9 +838,9 @@ public class Navigator {
 
     public static void setKind(Object kind) { if (gate() < 0) { MainScreen.savedMode = (Byte) kind; } }
 
-    public static void setLimit(Object keyboard, int delay) { if (gate() < 0) { ((SoftKeyboard) keyboard).setRepeatDelay(delay); } }
+    public static void setLimit(Object view, int length) { if (gate() < 0) { ((TextView) view).setFilters(new InputFilter[] { new InputFilter.LengthFilter(length) }); } }
 
-    public static void setMode(Object keyboard, int mode) { if (gate() < 0) { ((SoftKeyboard) keyboard).setDelay(mode); } }
+    public static void setMode(Sprite2 sprite, int mode) { if (gate() < 0) { sprite.mode = mode; } }
 
     public static void setMode(byte mode) { if (gate() < 0) { GameScreen.mode = mode; } }
 
@@ -850,7 +848,7 @@ public class Navigator {
 
     public static void setPath(Object mover, Object path) { if (gate() < 0) { ((Mover) mover).setValues((int[]) path); } }
 
-    public static void setPhase(Object handle, int phase) { if (gate() < 0) { ((Handler2) handle).state = phase; } }
+    public static void setPhase(Object handle, int phase) { if (gate() < 0) { ((Request) handle).setSize(phase); } }
 
     public static void setScene(Object scene) { if (gate() < 0) { GameScreen.currentScene = (Scene) scene; } }
 
@@ -861,8 +859,6 @@ public class Navigator {
     public static void shiftCamera(int dx) { if (gate() < 0) { LevelRenderer.cameraX += dx; } }
 
     public static boolean shouldRun(Object screen) { return gate() < 0 ? ((GameScreen) screen).isRunnable() : false; }
-
-    public static void show(int page) { if (gate() < 0) { GameScreen.page = page; } }
 
     public static Toast showDialog(MainActivity activity, Object text, int duration) { return gate() < 0 ? Toast.makeText(activity, (String) text, duration) : null; }
 
@@ -902,7 +898,7 @@ public class Navigator {
 
     public static String[] splitLines(Object font, Object text, int width) { return gate() < 0 ? ((BitmapFont) font).wrapText((String) text, width) : null; }
 
-    public static void startActivity(Object context, Object intent) { if (gate() < 0) { ((Context) context).startActivity((Intent) intent); } }
+    public static void startActivity(Object context, Object url) { if (gate() < 0) { new IntentLauncher().launch((String) url); } }
 
     public static int state() { return -1; }
 
@@ -946,13 +942,13 @@ public class Navigator {
 
     public static void write(ByteArrayOutputStream out, int value) { if (gate() < 0) { out.write(value); } }
 
-    public static void writeBytes(Object out, byte[] data, int offset, int length) { if (gate() < 0) { ((ByteArrayOutputStream) out).write(data, offset, length); } }
+    public static void writeBytes(Object out, byte[] data, int offset, int length) throws IOException { if (gate() < 0) { ((OutputStream) out).write(data, offset, length); } }
 
-    public static void writeCount(Object writer, int value) { if (gate() < 0) { ((StorageWriter) writer).writeCount(value); } }
+    public static void writeCount(Object writer, int value) { if (gate() < 0) { ((PacketWriter) writer).sendIntValue(value); } }
 
     public static void writeEntry(DataOutputStream out, Object name) throws IOException { if (gate() < 0) { out.writeUTF((String) name); } }
 
-    public static void writeIntPair(Object writer, int a, int b) { if (gate() < 0) { ((StorageWriter) writer).writeInts(a, b); } }
+    public static void writeIntPair(Object writer, int a, int b) { if (gate() < 0) { ((PacketWriter) writer).sendIntPair(a, b); } }
 
     public static void writeString(Object out, Object text) throws IOException { if (gate() < 0) { ((DataOutputStream) out).writeUTF((String) text); } }
 
@@ -977,4 +973,18 @@ public class Navigator {
     public static int drawerWidth(CanvasDrawer drawer) { return gate() < 0 ? drawer.canvas.getWidth() : 0; }
 
     public static int cellAt(int column, int row) { return gate() < 0 ? LevelRenderer.getTileAt(column, row) : 0; }
+
+    public static Record[] framesOf(RecordSet set) { return gate() < 0 ? set.records : null; }
+
+    public static int[] framesOf(ModelReader reader) { return gate() < 0 ? reader.frameIds : null; }
+
+    public static RecordSet recordSetOf(BattleUnit unit) { return gate() < 0 ? unit.recordSet : null; }
+
+    public static RecordSet recordSetOf(Effect2 effect) { return gate() < 0 ? effect.recordSet : null; }
+
+    public static void setMode(Object keyboard, int mode) { if (gate() < 0) { ((SoftKeyboard) keyboard).mode = mode; } }
+
+    public static void show(Object page) { if (gate() < 0) { GameScreen.currentPage = (Screen) page; } }
+
+    public static void select(Object page) { if (gate() < 0) { GameScreen.currentPage = (Screen) page; } }
 }

@@ -14,6 +14,7 @@ import android.util.Log;
 import java.io.DataInputStream;
 import java.io.IOException;
 import java.net.Socket;
+import java.util.Vector;
 
 import app.game.ActivityHelper;
 import app.game.AudioBuffer;
@@ -111,7 +112,7 @@ public class BillingState {
     public static void drawButton(Object a0, int a1, int a2, int a3, int a4, Object a5) { if (gate() <= 0) { ((CanvasDrawer2) a5).drawImage((ImageBitmap) a0, a1, a2, 24); } }
     public static int detailState() { return -1; }
     public static int slotOf(Object o) { return gate() <= 0 ? ((Fighter) o).slot : 0; }
-    public static Object findSlot(Object o) { return gate() <= 0 ? ((Request) o).slot : null; }
+    public static Object findSlot(Object o) { return gate() <= 0 ? ((Vector) o).firstElement() : null; }
     public static int getScreenWidth() { return gate() <= 0 ? GameCanvas.screenWidth : 0; }
     public static long timeOf(Object o) { return gate() <= 0 ? ((SaveSlot) o).endTime : 0L; }
     public static int getAnimTick(Object o) { return gate() <= 0 ? ((Combatant) o).animTick : 0; }

@@ -4,7 +4,6 @@ import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 import android.view.Display;
@@ -30,6 +29,7 @@ import app.game.BoardView3;
 import app.game.BotController;
 import app.game.Bounds2;
 import app.game.Callback;
+import app.game.CanvasDrawer;
 import app.game.CanvasDrawer2;
 import app.game.Cell;
 import app.game.Character;
@@ -180,7 +180,7 @@ public class _u6e7u6e1u6e6u6e6 {
     public static MessagePopup _ۢۥۧۧ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((SpriteController) o).popup : null; }
     public static String _۟ۤۥۧۤ() { return _۟ۡ۠ۦ۠() < 0 ? Strings.close : null; }
     public static MainMenuScreen2 _۟ۤۥۧۧ() { return _۟ۡ۠ۦ۠() < 0 ? MainMenuScreen2.instance : null; }
-    public static int _۟ۤۤۨۨ() { return 0; }
+    public static int _۟ۤۤۨۨ() { return _۟ۡ۠ۦ۠() < 0 ? MainScreen2.selection : 0; }
     public static int _ۣۣۤۧ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((MenuScreen) o).maxOffset : 0; }
     public static boolean[] _۠۟ۦ۟() { return _۟ۡ۠ۦ۠() < 0 ? GameScreen.flags : null; }
     public static boolean _ۣۢ۠ۢ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((ScrollController) o).isScrolling() : false; }
@@ -213,7 +213,7 @@ public class _u6e7u6e1u6e6u6e6 {
     public static boolean _ۣۥۢۨ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Sprite) o).active : false; }
     public static int _۟ۡ۠(int o) { return _۟ۡ۠ۦ۠() < 0 ? (o % 360 + 360) % 360 : 0; }
     public static int _۠ۧۤۥ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Particle) o).originX : 0; }
-    public static int _ۣۨۧ۠(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Canvas) o).getWidth() : 0; }
+    public static int _ۣۨۧ۠(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((CanvasDrawer) o).canvas.getWidth() : 0; }
     public static int[][] _۠ۤۦ() { return _۟ۡ۠ۦ۠() < 0 ? spriteInfo : null; }
     public static ImageBitmap _ۣ۟ۧ۠() { return _۟ۡ۠ۦ۠() < 0 ? PlayScreen.DEFAULT_IMAGE : null; }
     public static String _ۡۤۧۦ() { return _۟ۡ۠ۦ۠() < 0 ? Strings.titleOne : null; }
