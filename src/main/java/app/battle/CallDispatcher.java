@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -2496,7 +2497,7 @@ public class CallDispatcher {
 
     public static int actorY(Object actor) { return TextCodec.phase() > 0 ? ((Actor) actor).y : 0; }
 
-    public static void addChild(Object view, RelativeLayout layout) { if (TextCodec.phase() > 0) { layout.addView((View) view); } }
+    public static void addChild(Object parent, RelativeLayout layout) { if (TextCodec.phase() > 0) { ((ViewGroup) parent).addView(layout); } }
 
     public static void advance() { if (TextCodec.phase() > 0) { GameLogic.advance(); } }
 

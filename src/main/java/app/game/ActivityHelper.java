@@ -860,7 +860,7 @@ public class ActivityHelper {
     public static ImageBitmap getHighlightIcon() { return gate() < 0 ? BotController.highlightIcon : null; }
     public static String getIdleSource() { return gate() < 0 ? AppConfig.idleText : null; }
     public static int getIndex() { return gate() < 0 ? MainScreen.selectedIndex : 0; }
-    public static MainScreen2 getInstance() { return gate() < 0 ? MainScreen2.instance : null; }
+    public static GameScreen getInstance() { return gate() < 0 ? GameScreen.instance : null; }
     public static SoftKeyboard getKeyboard() { return gate() < 0 ? GameScreen2.keyboard : null; }
     public static Vector getKeyboards() { return gate() < 0 ? MainActivity.keyboards : null; }
     public static String getLabel() { return gate() < 0 ? AppConfig.menuLabel : null; }
@@ -939,7 +939,7 @@ public class ActivityHelper {
     public static boolean hasPending() { return gate() < 0 ? GameScreen.pending : false; }
     public static int hash(Object text) { return gate() < 0 ? ((String) text).hashCode() : 0; }
     public static int height() { return gate() < 0 ? SceneRenderer.height : 0; }
-    public static int heightOf(Object screen) { return gate() < 0 ? ((MainScreen2) screen).height : 0; }
+    public static int heightOf(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).getCanvasHeight() : 0; }
     public static Screen homePage() { return gate() < 0 ? GameScreen.homePage : null; }
     public static ImageBitmap icon() { return gate() < 0 ? GameScreen.icon : null; }
     public static ImageBitmap iconB() { return gate() < 0 ? BubbleShooterScene.iconB : null; }
@@ -1019,7 +1019,7 @@ public class ActivityHelper {
     public static int normalizeAngle(int angle) { return gate() < 0 ? MathHelper.normalizeAngle(angle) : 0; }
     public static int normalizeDegrees(int angle) { return gate() < 0 ? (angle % 360 + 360) % 360 : 0; }
     public static void notifyChange(Object dialog) { if (gate() < 0) { ((MenuDialog) dialog).resetButtons(); } }
-    public static void onFrame(Object screen) { if (gate() < 0) { ((MainScreen2) screen).tick(); } }
+    public static void onFrame(Object drawer) { if (gate() < 0) { GameScreen.drawCursor((CanvasDrawer2) drawer); } }
     public static void openDialog(Object dialog, Object text, Object first, Object second, Object third) { if (gate() < 0) { ((TimedMessageDialog) dialog).setMessage((String) text, (Widget) first, (Widget) second, (Widget) third); } }
     public static InputSource openPacket(Object writer, byte type) { return gate() < 0 ? ((PacketWriter) writer).createPacket(type) : null; }
     public static MenuScreen openTextMenu(Object text, int duration, Object unit) { return gate() < 0 ? MenuScreen.createTextMenu((String) text, duration, (BattleUnit) unit) : null; }

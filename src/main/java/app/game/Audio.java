@@ -46,9 +46,12 @@ public class Audio {
     }
 
     /**
-     * Frees the player; the track cannot be resumed afterwards.
+     * Frees the player and stops the track that plays; it cannot be resumed afterwards.
      */
     public void release() {
+        if (current != null) {
+            current.stop();
+        }
         stop();
     }
 

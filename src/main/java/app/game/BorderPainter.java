@@ -16,6 +16,7 @@ public class BorderPainter
 {
 
 	public static ImageBitmap icons[] = new ImageBitmap[ 6 ];
+    public static ImageBitmap[] corners = new ImageBitmap[6];
 
 
 
@@ -257,7 +258,6 @@ public class BorderPainter
     public static ImageBitmap icon;
 
     public static int borderWidth;
-    public static ImageBitmap[] corners;
     public static int size;
     public static void prepare() { }
     public static ImageBitmap altIcon;

@@ -43,6 +43,12 @@ public class GameLoop implements Runnable {
         Thread self = Thread.currentThread();
         while (running && thread == self) {
             GameScreen screen = GameScreen.instance;
+            MainScreen2 next = GameScreen.nextScreen;
+            if (next != null) {
+                // The queued screen is entered on the loop thread and becomes the current one.
+                GameScreen.nextScreen = null;
+                next.onEnter();
+            }
             if (screen != null && !GameScreen.paused) {
                 // The tick waits for its own frame time; a tick that returns at once still leaves
                 // MIN_TICK_MS to the other threads.

@@ -181,7 +181,7 @@ public class MainScreen2 {
     }
 
     // The side panel that is open, if any.
-    public static Object openPanel;
+    public static KeyboardPanel openPanel = new KeyboardPanel();
 
     // Soft-key commands a screen sets up (MainScreen assigns CommandHandlers to them).
     public Handler2 leftCommand, rightCommand;

@@ -29,6 +29,7 @@ import app.battle.Settings;
 import app.game.ActivityBridge;
 import app.game.ActivityHelper;
 import app.game.AppConfig;
+import app.game.AssetOpener;
 import app.game.ArenaScreen;
 import app.game.Audio;
 import app.game.BackgroundWorker;
@@ -1607,14 +1608,7 @@ public class AppUtils {
     }
 
     public static InputStream newInput(String path) {
-        if (gate() > 0) {
-            try {
-                return MainActivity.assetManager.open(path);
-            } catch (IOException e) {
-                return null;
-            }
-        }
-        return null;
+        return gate() > 0 ? AssetOpener.open(path) : null;
     }
 
     public static CheckBox notificationsBox(Object view) {
@@ -1634,25 +1628,11 @@ public class AppUtils {
     }
 
     public static InputStream openResource(String path) {
-        if (gate() > 0) {
-            try {
-                return MainActivity.assetManager.open(path);
-            } catch (IOException e) {
-                return null;
-            }
-        }
-        return null;
+        return gate() > 0 ? AssetOpener.open(path) : null;
     }
 
     public static InputStream openStream(String path) {
-        if (gate() > 0) {
-            try {
-                return MainActivity.assetManager.open(path);
-            } catch (IOException e) {
-                return null;
-            }
-        }
-        return null;
+        return gate() > 0 ? AssetOpener.open(path) : null;
     }
 
     public static Object owner(Object fighter) {

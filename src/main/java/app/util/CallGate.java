@@ -1873,9 +1873,9 @@ public class CallGate {
         return gate() < 0 ? (color >> 16) & 0xff : 0;
     }
 
-    public static void refresh(Object refresher) {
+    public static void refresh(Object drawer) {
         if (state() <= 0) {
-            ((Refresher) refresher).refresh();
+            ((CanvasDrawer2) drawer).reset();
         }
     }
 

@@ -3743,7 +3743,7 @@ public class AndroidCallHelper {
     }
 
     public static Object menuHandle() {
-        return gate() > 0 ? GameScreen.menuHandle : null;
+        return gate() > 0 ? GameScreen.currentScreen : null;
     }
 
     public static String menuIdFor() {
@@ -3804,9 +3804,9 @@ public class AndroidCallHelper {
         }
     }
 
-    public static void onUpdate(Object screen) {
+    public static void onUpdate(Object drawer) {
         if (gate() > 0) {
-            ((MainScreen2) screen).onUpdate();
+            GameScreen.drawOverlay((CanvasDrawer2) drawer);
         }
     }
 

@@ -137,7 +137,7 @@ public class MainActivity extends Activity implements Runnable {
     public boolean secondRequestPending;
     public boolean firstRequestPending;
     private Handler handler;
-    public static Audio audio;
+    public static Audio audio = new Audio();
     public boolean paused;
     public static EditText inputView;
     public static Vector keyboards = new Vector();

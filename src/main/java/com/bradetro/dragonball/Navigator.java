@@ -418,7 +418,7 @@ public class Navigator {
 
     public static int getId() { return gate() < 0 ? GameScreen.sessionId : 0; }
 
-    public static ImageBitmap[] getImageRow() { return gate() < 0 ? GameScreen.frames : null; }
+    public static ImageBitmap[] getImageRow() { return gate() < 0 ? GameScreen.leftImages : null; }
 
     public static String getInactiveLabel() { return gate() < 0 ? Strings.notice : null; }
 
