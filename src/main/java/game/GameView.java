@@ -151,6 +151,8 @@ public abstract class GameView extends SurfaceView implements
 				sizeHeight = sizeHeight / 2;
 				CanvasDrawer2.unit = 2;
 			}
+			// The game draws on the reduced size, in units of CanvasDrawer2.unit pixels.
+			ActivityHelper.setCanvasSize(sizeWidth, sizeHeight);
 
 			GameSettings.cache = AppUtils.createRenderer(this,
 					ActivityHelper.getLayoutConfig());

@@ -2753,7 +2753,7 @@ public class CallDispatcher {
 
     public static int getActiveId() { return TextCodec.phase() > 0 ? GameScreen.selectedIndex : 0; }
 
-    public static MainScreen2 getActiveScreen() { return TextCodec.phase() > 0 ? GameScreen.currentScreen : null; }
+    public static GameScreen getActiveScreen() { return TextCodec.phase() > 0 ? GameScreen.instance : null; }
 
     public static int getAlert() { return TextCodec.phase() > 0 ? SoundManager.alert : 0; }
 
@@ -2985,7 +2985,7 @@ public class CallDispatcher {
 
     public static String hintOf() { return TextCodec.phase() > 0 ? AppConfig.hint : null; }
 
-    public static MainScreen2 hubId() { return TextCodec.phase() > 0 ? GameScreen.currentScreen : null; }
+    public static GameScreen hubId() { return TextCodec.phase() > 0 ? GameScreen.instance : null; }
 
     public static BitmapFont hugeFont() { return TextCodec.phase() > 0 ? BitmapFont.large : null; }
 
@@ -3149,7 +3149,7 @@ public class CallDispatcher {
 
     public static void removeSlot(Object slots, Object slot) { if (TextCodec.phase() > 0) { ((ArrayList<?>) slots).remove(slot); } }
 
-    public static void report(Object code, short id) { if (TextCodec.phase() > 0) { AppHelper.log(code + ":" + id); } }
+    public static void report(Object code, short id) { if (TextCodec.phase() > 0) { AppHelper.log(String.valueOf(code) + id); } }
 
     public static void report(InterruptedException e) { if (TextCodec.phase() > 0) { Thread.currentThread().interrupt(); } }
 

@@ -3093,6 +3093,8 @@ public class GameScreen    extends GameView     implements EventSink {
         BattlePlanner.viewportWidth = Math.max(width, height) + 20;
         // The static instance is set before the helpers below are bound to this screen.
         instance = this;
+        createBorder();
+        BitmapFont.loadImages();
         AppUtils.initImages();
         CallGuards.bind(this);
         CallGate.attachScreen(this);
@@ -3224,7 +3226,7 @@ public class GameScreen    extends GameView     implements EventSink {
     public static MainScreen2 nextScreen;
     public static Picture picture;
     public static boolean pointerMoved;
-    public static Popup popup;
+    public static Popup popup = new Popup();
     public static boolean screenFlag;
     public static ImageBitmap[][] sprites;
     public static Theme theme;

@@ -847,7 +847,7 @@ public class ActivityHelper {
     public static short[] getFrameX(Object frame) { return gate() < 0 ? ((FrameData) frame).frameX : null; }
     public static short[] getFrameY(Object frame) { return gate() < 0 ? ((FrameData) frame).frameY : null; }
     public static FrameData2[] getFrames(Object reader) { return gate() < 0 ? ((ModelReader) reader).frames : null; }
-    public static BubbleGame getGame() { return gate() < 0 ? SettingsProvider.getGame() : null; }
+    public static GameLayer getGame() { return gate() < 0 ? GameScreen.gameLayer : null; }
     public static GameLayer getGameLayer() { return gate() < 0 ? GameScreen.gameLayer : null; }
     public static GameLoop getGameLoop() { return gate() < 0 ? GameScreen.gameLoop : null; }
     public static GameState getGameState() { return gate() < 0 ? GameScreen.gameState : null; }
@@ -878,7 +878,7 @@ public class ActivityHelper {
     public static int getOffset() { return gate() < 0 ? GameScreen2.offset : 0; }
     public static int[] getOffsetTable() { return gate() < 0 ? Sprite.offsetTable : null; }
     public static int getOffsetY() { return gate() < 0 ? MessagePopup.offsetY : 0; }
-    public static int getOffsetY(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).offsetY : 0; }
+    public static int getOffsetY(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).drawer.getOffsetY() / CanvasDrawer2.unit : 0; }
     public static int[] getOffsets(Object screen) { return gate() < 0 ? ((GameScreen) screen).offsets : null; }
     public static int[] getOffsetsA(Object frame) { return gate() < 0 ? ((FrameData) frame).offsetsA : null; }
     public static int[] getOffsetsB(Object frame) { return gate() < 0 ? ((FrameData) frame).offsetsB : null; }
@@ -922,7 +922,7 @@ public class ActivityHelper {
     public static int getTimer(Object panel) { return gate() < 0 ? ((MessagePanel) panel).timer : 0; }
     public static int getTopBound() { return gate() < 0 ? Mover.topBound : 0; }
     public static int getTopY() { return gate() < 0 ? BotController.topY : 0; }
-    public static int getTranslateY(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).translateY : 0; }
+    public static int getTranslateY(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).drawer.getOffsetY() / CanvasDrawer2.unit : 0; }
     public static byte getUnit() { return gate() < 0 ? (byte) CanvasDrawer2.unit : (byte) 0; }
     public static int[] getValues() { return gate() < 0 ? GameScreen.values : null; }
     public static int getVisibleWidth(Object state) { return gate() < 0 ? ((GameState) state).visibleWidth : 0; }
@@ -939,7 +939,7 @@ public class ActivityHelper {
     public static boolean hasPending() { return gate() < 0 ? GameScreen.pending : false; }
     public static int hash(Object text) { return gate() < 0 ? ((String) text).hashCode() : 0; }
     public static int height() { return gate() < 0 ? SceneRenderer.height : 0; }
-    public static int heightOf(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).getCanvasHeight() : 0; }
+    public static int heightOf(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).drawer.getOffsetY() / CanvasDrawer2.unit : 0; }
     public static Screen homePage() { return gate() < 0 ? GameScreen.homePage : null; }
     public static ImageBitmap icon() { return gate() < 0 ? GameScreen.icon : null; }
     public static ImageBitmap iconB() { return gate() < 0 ? BubbleShooterScene.iconB : null; }

@@ -79,5 +79,10 @@ public class AudioBuffer {
         }
     }
 
-    public void drawFrame(CanvasDrawer2 arg0, int arg1, int arg2, int arg3, int arg4, int arg5) { }
+
+    public void drawFrame(CanvasDrawer2 canvas, int frame, int x, int y, int anchor, int transform) {
+        if (bitmap == null || canvas == null) { return; }
+        int f = frame >= frameCount ? frameCount - 1 : (frame < 0 ? 0 : frame);
+        canvas.drawScaledBitmapFrame(bitmap, 0, f * frameSize, channelCount, frameSize, transform, x, y, anchor);
+    }
 }

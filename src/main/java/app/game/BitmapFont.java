@@ -17,6 +17,8 @@ import java.io.DataInputStream;
 import java.io.IOException;
 
 public class BitmapFont implements GameFont {
+    // The fonts made so far; their images are read by loadImages.
+    private static final java.util.Vector fonts = new java.util.Vector();
 
 	/**
 	 * Packed source for every decodeString call in this class. Each call passes a start index and
@@ -791,8 +793,30 @@ public class BitmapFont implements GameFont {
         return splitLines(plainText, maxWidth);
     }
 
-    public static void register(BitmapFont arg0) { }
+    public void drawString(GameGraphics g, String text, int x, int y, int anchor) {
+        if (g instanceof CanvasDrawer2 && text != null) {
+            drawString((CanvasDrawer2) g, text, x, y, anchor);
+        }
+    }
+
+    public static void register(BitmapFont font) {
+        fonts.addElement(font);
+    }
+
+    public static void loadImages() {
+        for (int i = 0; i < fonts.size(); i++) {
+            ((BitmapFont) fonts.elementAt(i)).loadImage();
+        }
+    }
+
+    // Makes sure the image the text is drawn from is loaded.
+    public ImageBitmap prepare(String text) {
+        if (image == null) {
+            loadImage();
+        }
+        return image;
+    }
+
     public static String defaultCharset;
     public static int flags;
-    public ImageBitmap prepare(String arg0) { return null; }
 }

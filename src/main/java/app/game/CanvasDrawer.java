@@ -286,6 +286,8 @@ public class CanvasDrawer {
 
     public void setCanvas(android.graphics.Canvas parCanvas) {
         canvas = parCanvas;
+        // A new canvas starts untranslated.
+        setOffset(0, 0);
     }
 
     public void drawText(

@@ -23,16 +23,8 @@ public interface GameFont {
 
     /**
      * Draws the text at (x, y) with the anchor: bitmap fonts draw their glyphs, text styles draw
-     * with their paint.
+     * with their paint. (No default body: a default method would initialize this interface, and
+     * its fonts, in the middle of BitmapFont's own initialization.)
      */
-    default void drawString(GameGraphics g, String text, int x, int y, int anchor) {
-        if (!(g instanceof CanvasDrawer2) || text == null) {
-            return;
-        }
-        if (this instanceof BitmapFont) {
-            ((BitmapFont) this).drawString((CanvasDrawer2) g, text, x, y, anchor);
-        } else if (this instanceof Location) {
-            ((CanvasDrawer2) g).drawScaledText(text, x, y, anchor, ((Location) this).paint);
-        }
-    }
+    void drawString(GameGraphics g, String text, int x, int y, int anchor);
 }

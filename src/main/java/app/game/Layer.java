@@ -96,10 +96,13 @@ public class Layer {
 		this.tick = mode;
 	}
 
+    public void drawFrame(CanvasDrawer2 canvas, int frameX, int frameY, int frameW, int frameH, int destX, int destY, int destW, boolean entity) {
+        draw(canvas, frameX, frameY, frameW, frameH, destX, destY, destW, entity);
+    }
+
     public int depth;
     public Node[] nodes;
     public static Object[] cache;
-    public void drawFrame(CanvasDrawer2 arg0, int arg1, int arg2, int arg3, int arg4, int arg5, int arg6, int arg7, boolean arg8) { }
     public Cell cell;
     public static int frame;
     public void clear() { }

@@ -84,4 +84,10 @@ public class Location implements GameFont {
     public static void reset() {
         current = null;
     }
+
+    public void drawString(GameGraphics g, String text, int x, int y, int anchor) {
+        if (g instanceof CanvasDrawer2 && text != null) {
+            ((CanvasDrawer2) g).drawScaledText(text, x, y, anchor, paint);
+        }
+    }
 }

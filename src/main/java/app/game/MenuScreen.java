@@ -995,7 +995,7 @@ public class MenuScreen extends Screen implements EventSink {
     }
 
     public int maxOffset;
-    public static MenuScreen[] slotMenus;
+    public static MenuScreen[] slotMenus = new MenuScreen[8];
 
     /**
      * Builds a menu with the title text and style and makes it the current menu; the target is

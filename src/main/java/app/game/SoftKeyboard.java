@@ -207,7 +207,7 @@ public class SoftKeyboard implements EventSink {
         // dismiss.
         this.handler = new Handler2(StringDecoder.getEventSource(), this, 1000, null);
         tickCount = 0;
-        BillingState.register(ActivityHelper.getHandler(), this);
+        BillingState.register(CallGuards.getPanel(), this);
         this.startTime = BillingState.getTime();
     }
 

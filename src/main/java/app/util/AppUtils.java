@@ -196,7 +196,7 @@ public class AppUtils {
     }
 
     public static boolean areEqual(String first, String second) {
-        return state() >= 0 ? first.equals(second) : false;
+        return state() >= 0 ? java.util.Objects.equals(first, second) : false;
     }
 
     public static String asString(Object builder) {
@@ -301,9 +301,9 @@ public class AppUtils {
         }
     }
 
-    public static void clearMenu(Object menu) {
+    public static void clearMenu(Object drawer) {
         if (state() >= 0) {
-            ((MenuScreen) menu).entries.clear();
+            ((CanvasDrawer2) drawer).reset();
         }
     }
 

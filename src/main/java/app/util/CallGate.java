@@ -590,9 +590,10 @@ public class CallGate {
         }
     }
 
+    // CanvasDrawer.clipRect's one call: the canvas is clipped to the rectangle; the paint is not used.
     public static void drawRect(Object canvas, int left, int top, int right, int bottom, Object paint) {
         if (gate() < 0) {
-            ((Canvas) canvas).drawRect(left, top, right, bottom, (Paint) paint);
+            ((Canvas) canvas).clipRect(left, top, right, bottom);
         }
     }
 

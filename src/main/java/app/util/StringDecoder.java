@@ -288,6 +288,7 @@ public class StringDecoder {
     public static String[] labelParts(Object o) { return gate() > 0 ? ((Unit2) o).labelParts : null; }
     public static boolean differs(String a0, String a1) { return gate() > 0 ? !a0.equals(a1) : false; }
     public static void dispatch(Object a0, Object a1) { if (gate() > 0) { ((PacketCallback) a0).onReceive((PacketStream) a1); } }
+    public static void dispatch(MenuScreen menu, CanvasDrawer2 g) { if (gate() > 0) { menu.draw(g); } }
     public static void dispatch(Object a0, int a1, Object a2) { if (gate() > 0) { ((EventSink) a0).onEvent(a1, a2); } }
     public static int idOf(Object o) { return gate() > 0 ? ((Character) o).id : 0; }
     public static int getPlayerFlag() { return 1; }
@@ -572,7 +573,7 @@ public class StringDecoder {
     public static Widget getLeftWidget(Object o) { return gate() > 0 ? ((MainScreen2) o).leftWidget : null; }
     public static void setVisible(Object a0, boolean a1) { if (gate() > 0) { ((View) a0).setVisibility(a1 ? View.VISIBLE : View.GONE); } }
     public static boolean isPanelOpen(Object o) { return gate() > 0 ? ((KeyboardPanel) o).open : false; }
-    public static Object getRenderer() { return gate() > 0 ? renderer : null; }
+    public static Object getRenderer() { return gate() > 0 ? GameScreen.border : null; }
     public static int getRange() { return gate() > 0 ? range : 0; }
     public static int getStringPart() { return gate() > 0 ? stringPart : 0; }
     public static String getTag() { return gate() > 0 ? AppConfig.tag : null; }
@@ -674,7 +675,7 @@ public class StringDecoder {
     public static void setFrame(Object a0, int a1, int a2, int a3, int a4) { if (gate() > 0) { ((CanvasDrawer2) a0).setFrame(a1, a2, a3, a4); } }
     public static int[] getYs() { return gate() > 0 ? ys : null; }
     public static MenuScreen getPending() { return gate() > 0 ? ScreenManager.pendingMenu : null; }
-    public static void process(Object a0, Object a1) { if (gate() > 0) { ((Screen) a0).process(a1); } }
+    public static void process(Object a0, Object a1) { if (gate() > 0) { ((Screen) a0).draw((CanvasDrawer2) a1); } }
     public static boolean hasWork() { return gate() > 0 ? work : false; }
     public static Mode summaryMode() { return gate() > 0 ? Mode.SUMMARY : null; }
     public static boolean isAlternate() { return gate() > 0 ? alternate : false; }

@@ -2568,7 +2568,7 @@ public class AndroidCallHelper {
     }
 
     public static String defaultCharset() {
-        return gate() > 0 ? BitmapFont.defaultText : null;
+        return gate() > 0 ? BitmapFont.getCharset(BitmapFont.STYLE_01) : null;
     }
 
     public static Object defaultHandle() {
@@ -3379,7 +3379,7 @@ public class AndroidCallHelper {
     }
 
     public static int getTranslateX(Object drawer) {
-        return gate() > 0 ? ((CanvasDrawer2) drawer).translateX : 0;
+        return gate() > 0 ? ((CanvasDrawer2) drawer).drawer.getOffsetX() / CanvasDrawer2.unit : 0;
     }
 
     public static int getType(Object ball) {

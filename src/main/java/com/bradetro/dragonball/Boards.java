@@ -277,7 +277,7 @@ public class Boards {
     public static Object getFirstAnimation() { return gate() > 0 ? GameState.firstAnimation : null; }
     public static int getFlag() { return 1; }
     public static int getFlags(int x, int y) { return gate() > 0 ? LevelRenderer.getFlagAt(x, y) : 0; }
-    public static BitmapFont getFont() { return gate() > 0 ? MainScreen.font : null; }
+    public static BitmapFont getFont() { return gate() > 0 ? BitmapFont.STYLE_01 : null; }
     public static int getFrameCount(FrameData data) { return gate() > 0 ? data.frameCount : 0; }
     public static int getFrameCounter() { return gate() > 0 ? GameScreen2.frameCounter : 0; }
     public static void getGameState() { if (gate() > 0) { ScreenManager.getGameState(); } }

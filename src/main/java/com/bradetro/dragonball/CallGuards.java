@@ -359,7 +359,7 @@ public class CallGuards {
     public static BitmapFont getNormalFont() { return gate() > 0 ? BitmapFont.STYLE_01 : null; }
     public static long getNowTime() { return gate() > 0 ? System.currentTimeMillis() : 0L; }
     public static int[] getOffsets(PlayScreen screen) { return gate() > 0 ? screen.columnOffsets : null; }
-    public static int getOffsetX(CanvasDrawer2 canvas) { return gate() > 0 ? canvas.translateX : 0; }
+    public static int getOffsetX(CanvasDrawer2 canvas) { return gate() > 0 ? canvas.drawer.getOffsetX() / CanvasDrawer2.unit : 0; }
     public static String getOkText() { return gate() > 0 ? AppConfig.okText : null; }
     public static int getOriginY(Bullet bullet) { return gate() > 0 ? bullet.originY : 0; }
     public static DataOutputStream getOutput(InputSource packet) { return gate() > 0 ? packet.getDataOut() : null; }
@@ -529,6 +529,7 @@ public class CallGuards {
     public static void remove(HashMap map, String key) { if (gate() > 0) { map.remove(key); } }
     public static void removeBoard(BoardView3 board) { if (gate() > 0) { board.clear(); } }
     public static void reset(Object target) { if (gate() > 0) { ((SoftKeyboard) target).clearWord(); } }
+    public static void reset(int state) { if (gate() > 0) { SoundManager.initState = state; } }
     public static void resetFrame(Object panel) { if (gate() > 0) { ((MessagePanel) panel).layout(); } }
     public static void resetLayout() { if (gate() > 0) { ScreenManager.resetBoard(); } }
     public static void resetState(boolean clip, int x, int y) { if (gate() > 0) { GameBoard.configure(clip, x, y); } }
@@ -614,7 +615,7 @@ public class CallGuards {
     public static int[] valuesOf(Object box) { return gate() > 0 ? ((IntBox) box).values : null; }
     public static int versionCode() { return gate() > 0 ? GameApp.version : 0; }
     public static GameFont warningFont() { return gate() > 0 ? GameFont.highlight : null; }
-    public static int widthOf(CanvasDrawer2 canvas) { return gate() > 0 ? canvas.getCanvasWidth() : 0; }
+    public static int widthOf(CanvasDrawer2 canvas) { return gate() > 0 ? canvas.drawer.getOffsetX() / CanvasDrawer2.unit : 0; }
     public static void writeBoolean(Object out, boolean value) throws IOException { if (gate() > 0) { ((DataOutputStream) out).writeBoolean(value); } }
     public static void writeNamed(Object writer, String text, int id) { if (gate() > 0) { ((PacketWriter) writer).sendStringInt(text, id); } }
     public static DataOutputStream writer(InputSource packet) { return gate() > 0 ? packet.getDataOut() : null; }

@@ -1,0 +1,175 @@
+package host;
+
+import android.graphics.Bitmap;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.view.inputmethod.EditorInfo;
+
+import com.bradetro.dragonball.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import app.game.GameApp;
+
+/**
+ * Starts the program as a user would, under Robolectric: MainActivity through create, start,
+ * resume and visible, with the game's own threads running. The host's part only: a drawing surface
+ * for the game's SurfaceView, the frames it posts saved as PNG files, touches, keys and text from a
+ * script, and the program's log on standard output.
+ *
+ * mvn -q test -Dtest=Play -Dsurefire.failIfNoSpecifiedTests=false -Dplay.steps="wait 3000; tap 120 200; wait 1000"
+ *
+ * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2, key CODE, text STRING.
+ * Frames: target/frames/step-NN.png after each step (-Dplay.frames=DIR to change).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = FrameSurface.class)
+public class Play {
+
+    @Test
+    public void play() throws Exception {
+        ShadowLog.stream = System.out;
+        File frames = new File(System.getProperty("play.frames", "target/frames"));
+        frames.mkdirs();
+        Session session = Session.start();
+        String[] steps = System.getProperty("play.steps", "wait 3000").split(";");
+        int n = 0;
+        for (String step : steps) {
+            step = step.trim();
+            if (step.isEmpty()) {
+                continue;
+            }
+            System.out.println("[host] " + step);
+            session.perform(step);
+            session.pause(300);
+            session.save(new File(frames, String.format("step-%02d.png", n++)));
+        }
+        System.out.println("[host] " + session.holder().postedFrames() + " frames posted");
+        session.stop();
+    }
+
+    /** One running program: the activity, its game view and the view's surface. */
+    public static class Session {
+        public final ActivityController<MainActivity> controller;
+        public final View view;
+
+        Session(ActivityController<MainActivity> controller, View view) {
+            this.controller = controller;
+            this.view = view;
+        }
+
+        public static Session start() {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            View view = GameApp.screen;
+            Session session = new Session(controller, view);
+            FrameSurface surface = Shadow.extract(view);
+            surface.frames().create(view.getResources().getDisplayMetrics().widthPixels,
+                    view.getResources().getDisplayMetrics().heightPixels);
+            return session;
+        }
+
+        public FrameSurface.FrameHolder holder() {
+            return ((FrameSurface) Shadow.extract(view)).frames();
+        }
+
+        /** Lets the game's threads run for the given time while the main looper runs its tasks. */
+        public void pause(long millis) throws InterruptedException {
+            long end = System.currentTimeMillis() + millis;
+            while (System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+                Thread.sleep(20);
+            }
+            ShadowLooper.idleMainLooper();
+        }
+
+        public void perform(String step) throws Exception {
+            String[] word = step.split("\\s+", 2);
+            String[] arg = word.length > 1 ? word[1].split("\\s+") : new String[0];
+            switch (word[0]) {
+                case "wait":
+                    pause(Long.parseLong(arg[0]));
+                    break;
+                case "tap":
+                    touch(MotionEvent.ACTION_DOWN, arg[0], arg[1]);
+                    pause(100);
+                    touch(MotionEvent.ACTION_UP, arg[0], arg[1]);
+                    break;
+                case "drag":
+                    touch(MotionEvent.ACTION_DOWN, arg[0], arg[1]);
+                    for (int i = 1; i <= 5; i++) {
+                        pause(30);
+                        touch(MotionEvent.ACTION_MOVE, between(arg[0], arg[2], i), between(arg[1], arg[3], i));
+                    }
+                    touch(MotionEvent.ACTION_UP, arg[2], arg[3]);
+                    break;
+                case "key":
+                    int code = Integer.parseInt(arg[0]);
+                    controller.get().onKeyDown(code, new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                    break;
+                case "text":
+                    text(word.length > 1 ? word[1] : "");
+                    break;
+                default:
+                    throw new IllegalArgumentException("unknown step: " + step);
+            }
+        }
+
+        private static String between(String from, String to, int i) {
+            float a = Float.parseFloat(from);
+            return String.valueOf(a + (Float.parseFloat(to) - a) * i / 5);
+        }
+
+        private void touch(int action, String x, String y) {
+            long now = SystemClock.uptimeMillis();
+            MotionEvent event = MotionEvent.obtain(now, now, action, Float.parseFloat(x), Float.parseFloat(y), 0);
+            controller.get().dispatchTouchEvent(event);
+            event.recycle();
+        }
+
+        /** Types into the edit field the game shows, then presses the keyboard's action key. */
+        private void text(String text) {
+            ShadowLooper.idleMainLooper();
+            View focus = controller.get().getCurrentFocus();
+            if (!(focus instanceof EditText)) {
+                throw new IllegalStateException("no text field is shown");
+            }
+            EditText field = (EditText) focus;
+            field.setText(text);
+            field.onEditorAction(EditorInfo.IME_ACTION_DONE);
+            ShadowLooper.idleMainLooper();
+        }
+
+        public void save(File file) throws IOException {
+            Bitmap frame = holder().lastFrame();
+            if (frame == null) {
+                System.out.println("[host] no frame posted yet");
+                return;
+            }
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                frame.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("[host] frame saved: " + file);
+        }
+
+        public void stop() {
+            controller.pause().stop().destroy();
+        }
+    }
+}
