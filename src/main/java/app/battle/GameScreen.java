@@ -3226,7 +3226,7 @@ public class GameScreen    extends GameView     implements EventSink {
     public static MainScreen2 nextScreen;
     public static Picture picture;
     public static boolean pointerMoved;
-    public static Popup popup = new Popup();
+    public static Popup popup;
     public static boolean screenFlag;
     public static ImageBitmap[][] sprites;
     public static Theme theme;

@@ -700,7 +700,7 @@ public class AppHelper {
 
     public static boolean isActive() { return status() < 0 ? GameScreen.active : false; }
 
-    public static boolean isActive(Object popup) { return status() < 0 ? ((Popup) popup).open : false; }
+    public static boolean isActive(Object popup) { return status() < 0 ? popup != null && ((Popup) popup).open : false; }
 
     public static boolean isAllowed(int screen) { return status() < 0 ? screen == 0 : false; }
 
