@@ -1,5 +1,7 @@
 package app.game;
 
+import java.util.Vector;
+
 import app.util.CallGate;
 import app.util.StringDecoder;
 import app.util.AppHelper;
@@ -1038,6 +1040,6 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
     public static String accountText;
     public static ImageBitmap iconImage;
     public static boolean landscape;
-    public static Object items;
+    public static Vector items = new Vector();
     public static String[] itemNames;
 }

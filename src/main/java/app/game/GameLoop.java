@@ -55,6 +55,12 @@ public class GameLoop implements Runnable {
                 long start = System.currentTimeMillis();
                 try {
                     screen.update();
+                    // Then the current screen's own input and logic tick.
+                    MainScreen2 current = GameScreen.currentScreen;
+                    if (current != null) {
+                        current.tick();
+                        current.update();
+                    }
                 } catch (RuntimeException e) {
                     // A failing tick is reported and the loop goes on with the next one.
                     e.printStackTrace();

@@ -1921,8 +1921,10 @@ public class AppUtils {
         return state() >= 0 ? GameScreen.centerX : 0;
     }
 
+    // The two screen-size bridges are named the other way round: the full-screen rectangle is
+    // (screen width, AppUtils.screenWidth()), so this one gives the width and screenWidth the height.
     public static int screenHeight() {
-        return gate() > 0 ? GameCanvas.screenHeight : 0;
+        return gate() > 0 ? GameCanvas.screenWidth : 0;
     }
 
     public static int screenLimit() {
@@ -1930,7 +1932,7 @@ public class AppUtils {
     }
 
     public static int screenWidth() {
-        return gate() > 0 ? GameCanvas.screenWidth : 0;
+        return gate() > 0 ? GameCanvas.screenHeight : 0;
     }
 
     public static int screenY() {

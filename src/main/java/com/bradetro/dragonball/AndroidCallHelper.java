@@ -3091,7 +3091,7 @@ public class AndroidCallHelper {
     }
 
     public static MainScreen2 getMainScreen() {
-        return gate() > 0 ? MainScreen2.instance : null;
+        return gate() > 0 ? GameScreen.currentScreen : null;
     }
 
     public static MainScreen2 getMainScreen2() {
