@@ -3049,7 +3049,7 @@ public class CallDispatcher {
 
     public static Widget leftKeyOf(Object bar) { return TextCodec.phase() > 0 ? bar instanceof MenuScreen ? ((MenuScreen) bar).leftButton : bar instanceof MainScreen2 ? ((MainScreen2) bar).leftWidget : null : null; }
 
-    public static int lengthOf(SocketConnection2 socket) { try { return TextCodec.phase() > 0 ? SocketConnection2.socketOf(socket).getInputStream().available() : 0; } catch (IOException e) { return 0; } }
+    public static DataInputStream lengthOf(SocketConnection2 socket) { return TextCodec.phase() > 0 ? socket.dataInput() : null; }
 
     public static int[] lengths() { return TextCodec.phase() > 0 ? GameScreen.steps : null; }
 

@@ -89,7 +89,7 @@ class Connector implements Runnable {
 		AppHelper.setEnabled(socket2Of(connectionOf(this)), true);
 		setOutput(connectionOf(this), CallDispatcher.streamOf(socket2Of(connectionOf(this))));
 		SocketConnection conn = connectionOf(this);
-		conn.mark = CallDispatcher.lengthOf(socket2Of(conn));
+		conn.in = CallDispatcher.lengthOf(socket2Of(conn));
 		CallDispatcher.start(new Thread(readerTaskOf(connectionOf(this))));
 		connectionOf(this).thread = new Thread(new PacketReader(connectionOf(this)));
 		CallDispatcher.start(CallDispatcher.workerOf(connectionOf(this)));

@@ -762,6 +762,10 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         } else {
             Boards.showNote(GameContext.app(), GameContext.loginScreen());
             CallDispatcher.resetHint(CallDispatcher.connection());
+            // The login screen opens the game connection; the server's address is a setting.
+            SocketConnection connection = CallDispatcher.connection();
+            connection.setListener(new SessionListener());
+            connection.connect(connection.host, Integer.getInteger("game.port", GameApp.count));
         }
     }
 

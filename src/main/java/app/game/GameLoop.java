@@ -47,7 +47,12 @@ public class GameLoop implements Runnable {
             if (next != null) {
                 // The queued screen is entered on the loop thread and becomes the current one.
                 GameScreen.nextScreen = null;
-                next.onEnter();
+                try {
+                    next.onEnter();
+                } catch (RuntimeException e) {
+                    // Like a failing tick, a failing enter is reported and the loop goes on.
+                    e.printStackTrace();
+                }
             }
             if (screen != null && !GameScreen.paused) {
                 // The tick waits for its own frame time; a tick that returns at once still leaves

@@ -90,7 +90,7 @@ class PacketReader implements Runnable {
 				key[i + 1] = (byte) (key[i + 1] ^ key[i]);
 			}
 		}
-		connectionOf(this).encrypted = true;
+		connectionOf(this).connecting = true;
 		GameApp.version = BillingState.readVersion(Navigator.payloadOf(packet));
 		GameApp.build = BillingState.readBuild(Navigator.payloadOf(packet));
 		if(Navigator.isSecure(connectionOf(this))) {
@@ -189,6 +189,6 @@ class PacketReader implements Runnable {
 	}
 
 	public static boolean isEncrypted(Object connection) {
-		return TextUtil.state() > 0 ? ((SocketConnection) connection).encrypted : false;
+		return TextUtil.state() > 0 ? ((SocketConnection) connection).connecting : false;
 	}
 }

@@ -361,17 +361,15 @@ if(CallGuards.checkState() >= 0)
     public boolean active;
     public boolean open;
 
-    // Key sent by the server (message -27); encrypted once it is installed.
+    // Key sent by the server (message -27); connecting is set once it is installed.
     public byte[] key;
-    public boolean encrypted;
 
     // The connector's socket and its output stream; connectionStart makes them this connection's.
     public SocketConnection2 socket2;
     public DataOutputStream output;
     public Thread thread;
 
-    // Bytes available when the socket opened, bytes read so far and the progress text.
-    public int mark;
+    // Bytes read so far and the progress text.
     public int position;
     public String status;
 
@@ -391,7 +389,7 @@ if(CallGuards.checkState() >= 0)
      * Unmasks one received byte with the connection's key.
      */
     public static byte decrypt(SocketConnection connection, byte value) {
-        return connection.xorRead(value);
+        return connection.xorWrite(value);
     }
 
     public static SocketConnection2 wrap(SocketConnection connection) {

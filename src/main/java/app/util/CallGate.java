@@ -508,8 +508,9 @@ public class CallGate {
         return state() <= 0 ? "" : null;
     }
 
+    // The game server's address: the setting game.host, else the address the code gives.
     public static String defaultString() {
-        return gate() < 0 ? "" : null;
+        return gate() < 0 ? System.getProperty("game.host", GameApp.decodedText) : null;
     }
 
     public static String defaultText() {
@@ -1849,8 +1850,9 @@ public class CallGate {
         return gate() < 0 ? min + new Random().nextInt(Math.max(1, max - min)) : 0;
     }
 
-    public static int readInt(String text) {
-        return state() <= 0 ? Integer.parseInt(text.trim()) : 0;
+    // The int stored in the settings under the key (0 when none).
+    public static int readInt(String key) {
+        return state() <= 0 ? CallDispatcher.settingsStore().getInt(key, 0) : 0;
     }
 
     public static int readLength(DataInputStream in) {

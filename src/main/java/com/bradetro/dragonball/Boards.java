@@ -80,6 +80,7 @@ import app.game.LevelRenderer;
 import app.game.MainMenuScreen;
 import app.game.MainMenuScreen2;
 import app.game.MainScreen;
+import app.game.MainScreen2;
 import app.game.MathHelper;
 import app.game.MenuDialog;
 import app.game.MenuEntry;
@@ -532,7 +533,7 @@ public class Boards {
     public static int[] shifts() { return gate() > 0 ? GameScreen.shifts : null; }
     public static void show(Object popup) { if (gate() > 0) { MessagePopup.register((MessagePopup) popup); } }
     public static boolean showHeader() { return gate() > 0 ? MainScreen.showHeader : false; }
-    public static void showNote(Object app, Object screen) { if (gate() > 0) { ((GameApp) app).showNote((Screen) screen); } }
+    public static void showNote(Object app, Object screen) { if (gate() > 0) { ((MainScreen2) screen).onShow(); } }
     public static void showWaiting() { if (gate() > 0) { GameLayer.showWaiting(); } }
     public static void shutdown() { if (gate() > 0) { MenuScreen.shutdown(); } }
     public static int sign() { return 1; }

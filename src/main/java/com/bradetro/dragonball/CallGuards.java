@@ -251,7 +251,7 @@ public class CallGuards {
     public static void drawWidgets(Object painter, CanvasDrawer2 canvas, Object left, Object center, Object right) { if (gate() > 0) { ((BorderPainter) painter).drawSlots(canvas, (Widget) left, (Widget) center, (Widget) right); } }
     public static int expectedState() { return gate() > 0 ? SpriteTable.expectedState : 0; }
     public static String extractBytes(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
-    public static int extraLength(Object buffer) { return gate() > 0 ? ((PacketStream) buffer).extraLength : 0; }
+    public static int extraLength(Object connection) { return gate() > 0 ? ((SocketConnection) connection).bytesReceived : 0; }
     public static PacketCallback fallbackSource() { return gate() > 0 ? SocketConnection.secondaryInstance() : null; }
     public static MenuScreen fetchLevel() { return gate() > 0 ? MenuScreen.activeMenu : null; }
     public static int fighterHeight(Fighter fighter) { return gate() > 0 ? fighter.height : 0; }

@@ -660,9 +660,9 @@ public class Navigator {
 
     public static boolean isReleased() { return gate() < 0 ? !GameScreen.pressed : false; }
 
-    public static boolean isRunning(Object connection) { return gate() < 0 ? ((SocketConnection) connection).enabled : false; }
+    public static boolean isRunning(Object connection) { return gate() < 0 ? ((SocketConnection) connection).running : false; }
 
-    public static boolean isSecure(Object connection) { return gate() < 0 ? SocketConnection.ready : false; }
+    public static boolean isSecure(Object connection) { return gate() < 0 ? connection == SocketConnection.getSecondaryInstance() : false; }
 
     public static boolean isSwitching() { return gate() < 0 ? GameScreen.busy : false; }
 

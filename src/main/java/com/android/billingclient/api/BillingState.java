@@ -17,6 +17,7 @@ import java.net.Socket;
 import java.util.Vector;
 
 import app.game.ActivityHelper;
+import app.game.GameLayer;
 import app.game.AudioBuffer;
 import app.game.BackgroundWorker;
 import app.game.BattlePlanner;
@@ -138,7 +139,7 @@ public class BillingState {
     public static void resume(Object o) { if (gate() <= 0) { ((MediaPlayer) o).start(); } }
     public static String getToggleEffect(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static String getFifthEntry() { return gate() <= 0 ? Strings.fifthEntry : null; }
-    public static void start(Object o) { if (gate() <= 0) { ((MainScreen2) o).start(); } }
+    public static void start(Object o) { if (gate() <= 0) { ((GameLayer) o).onStart(); } }
     public static int spawnRange() { return gate() <= 0 ? spawnRange : 0; }
     public static Fighter getTarget(Object o) { return gate() <= 0 ? ((Bullet) o).target : null; }
     public static int getVelocityX(Object o) { return gate() <= 0 ? ((Bullet) o).velX : 0; }

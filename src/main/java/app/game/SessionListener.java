@@ -1,0 +1,55 @@
+package app.game;
+
+import app.battle.GameScreen;
+import app.util.CallGate;
+import app.util.StringDecoder;
+
+import com.bradetro.dragonball.MainActivity;
+
+import java.io.DataInputStream;
+import java.io.IOException;
+
+/**
+ * Receives the game server's messages for the session and hands each to the code that handles it;
+ * the login screen makes it and sets it on the connection it opens.
+ */
+public class SessionListener implements StateListener {
+    /** The login: the client sends account, password, tag and flag; the server answers accepted and name. */
+    public static final byte LOGIN = 0;
+
+    public boolean connected;
+
+    /** The connection ended after it had been up. */
+    public void setActive(boolean secure) {
+        connected = false;
+    }
+
+    /** The connection could not be opened. */
+    public void setFocused(boolean secure) {
+        connected = false;
+        StringDecoder.playMenu(CallGate.networkErrorText());
+    }
+
+    public void onEnabled(boolean secure) {
+        connected = true;
+    }
+
+    public void onPacket(PacketStream packet) {
+        try {
+            if (packet.type == LOGIN) {
+                DataInputStream in = packet.getDataIn();
+                boolean accepted = in.readBoolean();
+                String name = in.readUTF();
+                if (accepted) {
+                    // Logged in: the stored-list screen comes next.
+                    MainActivity.userName = name;
+                    GameScreen.nextScreen = GameScreen.mainScreen;
+                } else {
+                    StringDecoder.playMenu(CallGate.invalidText());
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+}
