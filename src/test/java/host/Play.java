@@ -146,14 +146,29 @@ public class Play {
         /** Types into the edit field the game shows, then presses the keyboard's action key. */
         private void text(String text) {
             ShadowLooper.idleMainLooper();
-            View focus = controller.get().getCurrentFocus();
-            if (!(focus instanceof EditText)) {
+            EditText field = find(controller.get().getWindow().getDecorView());
+            if (field == null) {
                 throw new IllegalStateException("no text field is shown");
             }
-            EditText field = (EditText) focus;
             field.setText(text);
             field.onEditorAction(EditorInfo.IME_ACTION_DONE);
             ShadowLooper.idleMainLooper();
+        }
+
+        private static EditText find(View view) {
+            if (view instanceof EditText && view.isShown()) {
+                return (EditText) view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                android.view.ViewGroup group = (android.view.ViewGroup) view;
+                for (int i = 0; i < group.getChildCount(); i++) {
+                    EditText field = find(group.getChildAt(i));
+                    if (field != null) {
+                        return field;
+                    }
+                }
+            }
+            return null;
         }
 
         public void save(File file) throws IOException {

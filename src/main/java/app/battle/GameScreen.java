@@ -3231,7 +3231,7 @@ public class GameScreen    extends GameView     implements EventSink {
     public static ImageBitmap[][] sprites;
     public static Theme theme;
     public static int tickRate;
-    public static Ticker ticker;
+    public static Ticker ticker = new Ticker();
     public static int time;
     public static boolean touch;
     public static boolean touchDown;
@@ -3358,7 +3358,6 @@ public class GameScreen    extends GameView     implements EventSink {
     public static int lastReleased = -1;
     public static int lastSlot;
     public static Vector mainList = new Vector();
-    public static Object menuHandle;
     public static String message;
     public static MenuScreen nextMenu;
     public static ObjectList overlays = new ObjectList();

@@ -82,7 +82,6 @@ public class GameApp extends IntentLauncher {
     public static int startStep;
     public static int version;
     public int indexOfItem(short arg0) { return 0; }
-    public void notifyChange() { }
     public void showNote(Screen arg0) { }
     public static Config config;
     public void start() { }

@@ -2645,7 +2645,7 @@ public class AndroidCallHelper {
 
     public static void drawKeyboard(Object keyboard) {
         if (gate() > 0) {
-            ((SoftKeyboard) keyboard).refresh();
+            ((SoftKeyboard) keyboard).update();
         }
     }
 

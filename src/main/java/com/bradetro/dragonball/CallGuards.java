@@ -187,7 +187,7 @@ public class CallGuards {
     public static PacketCallback currentCallback() { return gate() > 0 ? SocketConnection.primary() : null; }
     public static int currentCode() { return gate() > 0 ? PurchaseFlowGate.currentCode : 0; }
     public static BitmapFont currentFont() { return gate() > 0 ? BorderPainter.font : null; }
-    public static int currentFrame() { return gate() > 0 ? SoftKeyboard.frame : 0; }
+    public static int currentFrame() { return gate() > 0 ? GameScreen.frameCounter : 0; }
     public static int currentId() { return gate() > 0 ? SyncThread.currentId : 0; }
     public static Screen currentPage() { return gate() > 0 ? GameScreen.currentPage : null; }
     public static SocketConnection currentSocket() { return gate() > 0 ? SocketConnection.primary() : null; }
