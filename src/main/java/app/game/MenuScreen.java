@@ -1140,10 +1140,9 @@ public class MenuScreen extends Screen implements EventSink {
     public static String[] titles;
     public static ImageBitmap pageDot;
     public static ScrollController sharedScroller;
-    public static SidePanel sidePanel;
+    public static SidePanel sidePanel = new SidePanel();
     public static GameFont infoFont;
     public static GameFont overlayFont;
-    public static Vector screens;
     public static Object commandBar;
     public static int dotLimit;
     public static Object flags;

@@ -4064,8 +4064,9 @@ public class AndroidCallHelper {
         return gate() > 0 ? ((MenuDialog) dialog).screen : null;
     }
 
+    // The open menus join the board list that each frame draws.
     public static Vector screens() {
-        return gate() > 0 ? MenuScreen.screens : null;
+        return gate() > 0 ? Boards.list() : null;
     }
 
     public static int secondOf(Object particle) {

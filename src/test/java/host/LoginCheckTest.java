@@ -1,0 +1,54 @@
+package host;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.battle.GameScreen;
+import app.game.GameLayer;
+import app.game.GameState;
+import app.game.SocketConnection;
+import app.util.CallGate;
+
+import com.bradetro.dragonball.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.GameServer;
+
+/** J1: the login screen's own check refuses an empty or too short account and sends nothing. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = FrameSurface.class)
+public class LoginCheckTest {
+
+    @Test
+    public void emptyAndShortAccountsAreRefused() throws Exception {
+        GameServer server = new GameServer(0);
+        server.start();
+        System.setProperty("game.port", String.valueOf(server.port()));
+        Play.Session session = Play.Session.start();
+        try {
+            SocketConnection connection = SocketConnection.getPrimaryInstance();
+            assertTrue(SessionTest.waitFor(() -> connection.key != null));
+            GameLayer layer = GameScreen.gameLayer;
+            for (String account : new String[] {"", "abcd"}) {
+                CallGate.setText(layer.accountField, account);
+                CallGate.setText(layer.passwordField, "secret");
+                GameState.dialogOpen = false;
+                layer.onEvent(2002, null);
+                // The check answers with its message and no confirmation follows.
+                assertTrue("no message for '" + account + "'", GameState.dialogOpen);
+            }
+            Thread.sleep(300);
+            assertNull("a login was sent", MainActivity.userName);
+        } finally {
+            session.stop();
+            server.close();
+        }
+    }
+}
