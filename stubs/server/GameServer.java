@@ -12,16 +12,18 @@ import java.security.SecureRandom;
 /**
  * Stand-in for the game's server (the real one can't be had): a small TCP server on this machine
  * that speaks the client's framing. It answers the client's opening message (-27) with a fresh key
- * and the server version, then reads the client's masked messages and answers the login (message
- * 0: account, password, client tag, flag) with a reply computed from it: an account of five or
- * more characters with a password is accepted and the reply carries the account's name; anything
- * else is refused. Other messages are read and logged.
+ * and the server version, then reads the client's masked messages and answers the logins (message
+ * 0 with the saved account, message 1 with the typed one; both start with account and password)
+ * with a reply of the same type computed from them: an account of five or more characters with a
+ * password is accepted and the reply carries the account's name; anything else is refused. Other
+ * messages are read and logged.
  *
  * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
  */
 public class GameServer implements Runnable {
     public static final byte OPEN = (byte) 0xE5;
     public static final byte LOGIN = 0;
+    public static final byte LOGIN_TYPED = 1;
     public static final int VERSION = 1;
     public static final int BUILD = 1;
 
@@ -102,7 +104,7 @@ public class GameServer implements Runnable {
 
     /** The reply to one message, or null when the message needs none. */
     static byte[] answer(Message message) throws IOException {
-        if (message.type != LOGIN) {
+        if (message.type != LOGIN && message.type != LOGIN_TYPED) {
             return null;
         }
         DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(message.payload));

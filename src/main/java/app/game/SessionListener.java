@@ -14,8 +14,12 @@ import java.io.IOException;
  * the login screen makes it and sets it on the connection it opens.
  */
 public class SessionListener implements StateListener {
-    /** The login: the client sends account, password, tag and flag; the server answers accepted and name. */
+    /**
+     * The logins: with the saved account (account, password, tag, flag) and with the typed one
+     * (account, password and more); the server answers each with accepted and name.
+     */
     public static final byte LOGIN = 0;
+    public static final byte LOGIN_TYPED = 1;
 
     public boolean connected;
 
@@ -36,7 +40,7 @@ public class SessionListener implements StateListener {
 
     public void onPacket(PacketStream packet) {
         try {
-            if (packet.type == LOGIN) {
+            if (packet.type == LOGIN || packet.type == LOGIN_TYPED) {
                 DataInputStream in = packet.getDataIn();
                 boolean accepted = in.readBoolean();
                 String name = in.readUTF();

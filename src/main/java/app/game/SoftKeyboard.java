@@ -1,5 +1,11 @@
 package app.game;
 
+import android.view.KeyEvent;
+
+import android.widget.TextView;
+
+import game.TextInputTarget;
+
 import app.util.CallGate;
 import app.util.StringDecoder;
 import app.util.AppHelper;
@@ -20,7 +26,7 @@ import game.InputView;
  * Text-entry field drawn on the game canvas; while shown it overlays a native InputView, and it
  * gets event 1000 through the EventSink interface.
  */
-public class SoftKeyboard implements EventSink {
+public class SoftKeyboard implements EventSink, TextInputTarget {
     static int modeValue;
     public static int tickCount;
     public static int layoutMode = 2;
@@ -251,6 +257,7 @@ public class SoftKeyboard implements EventSink {
         current.content = CallGate.contentOf(this);
         // The content is assigned before addView, so the view already holds it when it is
         // attached.
+        current.setOnEditorActionListener(new EditorActionHandler(this));
         ActivityHelper.addView(AppHelper.getActivity(), 1, current);
     }
 
@@ -590,6 +597,13 @@ public class SoftKeyboard implements EventSink {
     public void hide() {
         this.visible = false;
         InputView.keyboardOn = false;
+    }
+
+    // The native field's action key ends the input: its text becomes this field's word.
+    public void onEditorAction(TextView view, int actionId, KeyEvent event) {
+        CallGate.setText(this, view.getText().toString());
+        hide();
+        AppHelper.getActivity().closeInput();
     }
 
     /**
