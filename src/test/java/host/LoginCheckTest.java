@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.GameServer;
 
 /** J1: the login screen's own check refuses an empty or too short account and sends nothing. */
 @RunWith(RobolectricTestRunner.class)
@@ -28,10 +27,7 @@ public class LoginCheckTest {
 
     @Test
     public void emptyAndShortAccountsAreRefused() throws Exception {
-        GameServer server = new GameServer(0);
-        server.start();
-        System.setProperty("game.port", String.valueOf(server.port()));
-        Play.Session session = Play.Session.start();
+        Play.Session session = Play.Session.startWithServer();
         try {
             SocketConnection connection = SocketConnection.getPrimaryInstance();
             assertTrue(SessionTest.waitFor(() -> connection.key != null));
@@ -48,7 +44,6 @@ public class LoginCheckTest {
             assertNull("a login was sent", MainActivity.userName);
         } finally {
             session.stop();
-            server.close();
         }
     }
 }

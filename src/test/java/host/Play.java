@@ -27,6 +27,8 @@ import java.io.IOException;
 
 import app.game.GameApp;
 
+import server.GameServer;
+
 /**
  * Starts the program as a user would, under Robolectric: MainActivity through create, start,
  * resume and visible, with the game's own threads running. The host's part only: a drawing surface
@@ -69,6 +71,7 @@ public class Play {
     public static class Session {
         public final ActivityController<MainActivity> controller;
         public final View view;
+        private GameServer server;
 
         Session(ActivityController<MainActivity> controller, View view) {
             this.controller = controller;
@@ -82,6 +85,19 @@ public class Play {
             FrameSurface surface = Shadow.extract(view);
             surface.frames().create(view.getResources().getDisplayMetrics().widthPixels,
                     view.getResources().getDisplayMetrics().heightPixels);
+            return session;
+        }
+
+        /**
+         * Starts the stand-in game server on a free port of this machine, points the program at
+         * it (the login screen connects at once) and starts the program; stop() closes both.
+         */
+        public static Session startWithServer() throws IOException {
+            GameServer server = new GameServer(0);
+            server.start();
+            System.setProperty("game.port", String.valueOf(server.port()));
+            Session session = start();
+            session.server = server;
             return session;
         }
 
@@ -183,8 +199,11 @@ public class Play {
             System.out.println("[host] frame saved: " + file);
         }
 
-        public void stop() {
+        public void stop() throws IOException {
             controller.pause().stop().destroy();
+            if (server != null) {
+                server.close();
+            }
         }
     }
 }

@@ -13,7 +13,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.GameServer;
 
 /**
  * J22: the login screen opens the game connection to the stand-in server and takes its key; the
@@ -26,10 +25,7 @@ public class SessionTest {
 
     @Test
     public void loginOverTheMaskedConnectionIsAnswered() throws Exception {
-        GameServer server = new GameServer(0);
-        server.start();
-        System.setProperty("game.port", String.valueOf(server.port()));
-        Play.Session session = Play.Session.start();
+        Play.Session session = Play.Session.startWithServer();
         try {
             SocketConnection connection = SocketConnection.getPrimaryInstance();
             assertTrue("no key from the server", waitFor(() -> connection.key != null && connection.key[0] != 0));
@@ -40,7 +36,6 @@ public class SessionTest {
             assertTrue("no login reply", waitFor(() -> "player1".equals(MainActivity.userName)));
         } finally {
             session.stop();
-            server.close();
         }
     }
 

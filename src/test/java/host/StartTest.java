@@ -14,7 +14,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.GameServer;
 
 /**
  * J0: the program starts under its host; the title screen hands over to the login layer it makes,
@@ -27,11 +26,7 @@ public class StartTest {
 
     @Test
     public void startShowsTheTitleScreen() throws Exception {
-        // The login screen connects at once; it finds the stand-in server on this machine.
-        GameServer server = new GameServer(0);
-        server.start();
-        System.setProperty("game.port", String.valueOf(server.port()));
-        Play.Session session = Play.Session.start();
+        Play.Session session = Play.Session.startWithServer();
         try {
             session.pause(1500);
             assertTrue(GameScreen.currentScreen instanceof GameLayer);
@@ -40,7 +35,6 @@ public class StartTest {
             assertTrue("the frame is blank", colours(frame) > 1);
         } finally {
             session.stop();
-            server.close();
         }
     }
 
