@@ -28,7 +28,7 @@ public class SessionTest {
         Play.Session session = Play.Session.startWithServer();
         try {
             SocketConnection connection = SocketConnection.getPrimaryInstance();
-            assertTrue("no key from the server", waitFor(() -> connection.key != null && connection.key[0] != 0));
+            assertTrue("no key from the server", waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
             PacketWriter writer = PacketWriter.current;
             // The login is masked with the key; the stand-in can only read the account back if
             // the client masked it right.

@@ -96,6 +96,7 @@ class PacketReader implements Runnable {
 		if(Navigator.isSecure(connectionOf(this))) {
 			Boards.resetState();
 		}
+		SocketConnection.ready = true;
 	}
 
 	private PacketStream readEncryptedPacket(byte cmd) throws IOException {

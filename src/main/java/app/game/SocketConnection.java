@@ -408,8 +408,8 @@ if(CallGuards.checkState() >= 0)
     }
 
     /**
-     * Takes over the socket and stream the connector opened, marks the connection ready and sends
-     * the first packet.
+     * Takes over the socket and stream the connector opened and sends the first packet; the queue
+     * is sent once the server's key is installed.
      */
     public static void connectionStart(SocketConnection connection, PacketStream packet) {
         connection.socket = connection.socket2;
@@ -418,7 +418,6 @@ if(CallGuards.checkState() >= 0)
         connection.stream = socket;
         connection.address = socket == null ? null : socket.getRemoteSocketAddress();
         connection.enabled = true;
-        ready = true;
         currentHost = connection.host;
         connection.writePacket(packet);
     }
