@@ -15,8 +15,8 @@ import java.security.SecureRandom;
  * and the server version, then reads the client's masked messages and answers the logins (message
  * 0 with the saved account, message 1 with the typed one; both start with account and password)
  * with a reply of the same type computed from them: an account of five or more characters with a
- * password is accepted and the reply carries the account's name; anything else is refused. Other
- * messages are read and logged.
+ * password is accepted and the reply carries the account's name and its list (one entry named
+ * after the account); anything else is refused. Other messages are read and logged.
  *
  * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
  */
@@ -115,6 +115,17 @@ public class GameServer implements Runnable {
         boolean accepted = account.length() >= 5 && !password.isEmpty();
         out.writeBoolean(accepted);
         out.writeUTF(accepted ? account : "");
+        if (accepted) {
+            // The list as the client stores it: kind, count, then name, text, code and kind for
+            // each entry, then the saved mode.
+            out.writeByte(0);
+            out.writeByte(1);
+            out.writeUTF(account);
+            out.writeUTF(account);
+            out.writeShort(1);
+            out.writeByte(0);
+            out.writeByte(0);
+        }
         log("login " + account + (accepted ? " accepted" : " refused"));
         return reply.toByteArray();
     }

@@ -1,8 +1,10 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import app.game.PacketWriter;
+import app.battle.GameScreen;
+import app.game.MainScreen;
 import app.game.SocketConnection;
 
 import com.bradetro.dragonball.MainActivity;
@@ -15,8 +17,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 
 /**
- * J22: the login screen opens the game connection to the stand-in server and takes its key; the
- * session's writer logs in over the masked connection, and the server's reply to it reaches the client's listener.
+ * J1 and J22: the login screen opens the game connection to the stand-in server and takes its
+ * (non-zero) key; an account and password typed on the login screen and submitted go out masked,
+ * the stand-in reads them back and accepts them, and the client moves on to the stored-list screen
+ * with the list the reply carries.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -24,16 +28,19 @@ import org.robolectric.annotation.GraphicsMode;
 public class SessionTest {
 
     @Test
-    public void loginOverTheMaskedConnectionIsAnswered() throws Exception {
+    public void typedLoginReachesTheListScreen() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
             SocketConnection connection = SocketConnection.getPrimaryInstance();
             assertTrue("no key from the server", waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
-            PacketWriter writer = PacketWriter.current;
-            // The login is masked with the key; the stand-in can only read the account back if
-            // the client masked it right.
-            writer.sendStringsB("player1", "secret", "tag", (byte) 0);
-            assertTrue("no login reply", waitFor(() -> "player1".equals(MainActivity.userName)));
+            // Account field, password field, the login button, then the confirm dialog's button.
+            for (String step : new String[] {"tap 120 314", "wait 500", "text player1@example.com",
+                    "tap 120 349", "wait 500", "text secret", "tap 100 410", "wait 500", "tap 100 433"}) {
+                session.perform(step);
+            }
+            assertTrue("no login reply", waitFor(() -> GameScreen.currentScreen instanceof MainScreen));
+            assertEquals("player1@example.com", MainActivity.userName);
+            assertEquals("player1@example.com", MainScreen.levelNames[0]);
         } finally {
             session.stop();
         }

@@ -2475,7 +2475,7 @@ public class CallDispatcher {
 
     public static Grid gridOf(BattleUnit target) { return TextCodec.phase() > 0 ? target.grid : null; }
 
-    public static boolean isPressed(Widget target) { return TextCodec.phase() > 0 ? target.pressed : false; }
+    public static boolean isPressed(Handler2 target) { return TextCodec.phase() > 0 ? target != null && target.checkReady() : false; }
 
     public static boolean isSecondRequestPending(MainActivity target) { return TextCodec.phase() > 0 ? target.secondRequestPending : false; }
 
@@ -2899,7 +2899,7 @@ public class CallDispatcher {
 
     public static ActivityBridge getResultHandler() { return TextCodec.phase() > 0 ? ActivityBridge.getInstance() : null; }
 
-    public static Widget getRightWidget(MainScreen2 screen) { return TextCodec.phase() > 0 ? screen.rightWidget : null; }
+    public static Handler2 getRightWidget(MainScreen2 screen) { return TextCodec.phase() > 0 ? screen.rightWidget : null; }
 
     public static SoftKeyboard getSecondCell(MainMenuScreen2 screen) { return TextCodec.phase() > 0 ? screen.secondCell : null; }
 
@@ -3007,7 +3007,7 @@ public class CallDispatcher {
 
     public static boolean isBusy() { return TextCodec.phase() > 0 ? GameScreen.busy : false; }
 
-    public static boolean isClicked(Widget widget) { return TextCodec.phase() > 0 ? widget != null && widget.pressed : false; }
+    public static boolean isClicked(Handler2 handler) { return TextCodec.phase() > 0 ? handler != null && handler.checkReady() : false; }
 
     public static boolean isLocked(Object game) { return TextCodec.phase() > 0 ? GameScreen.locked : false; }
 
@@ -3017,7 +3017,7 @@ public class CallDispatcher {
 
     public static boolean isPointerReleased() { return TextCodec.phase() > 0 ? !GameScreen.touchDown : false; }
 
-    public static boolean isReady(Widget widget) { return TextCodec.phase() > 0 ? widget != null && widget.pressed : false; }
+    public static boolean isReady(Handler2 button) { return TextCodec.phase() > 0 ? button != null && button.checkReady() : false; }
 
     public static boolean isSuspended() { return TextCodec.phase() > 0 ? GameScreen.paused : false; }
 
@@ -3027,7 +3027,14 @@ public class CallDispatcher {
 
     public static boolean isTouching() { return TextCodec.phase() > 0 ? GameScreen.touchDown : false; }
 
-    public static boolean isTriggered() { return TextCodec.phase() > 0 ? GameScreen.pressed : false; }
+    // The click a press armed (GameScreen.onTouchDown); the button it lands on takes it, once.
+    public static boolean isTriggered() {
+        if (TextCodec.phase() > 0 && GameScreen.clickPending) {
+            GameScreen.clickPending = false;
+            return true;
+        }
+        return false;
+    }
 
     public static String join(String separator, Iterable<?> parts) { return TextCodec.phase() > 0 ? TextUtils.join(separator, parts) : null; }
 
@@ -3047,7 +3054,7 @@ public class CallDispatcher {
 
     public static short left(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.x1 : (short) 0; }
 
-    public static Widget leftKeyOf(Object bar) { return TextCodec.phase() > 0 ? bar instanceof MenuScreen ? ((MenuScreen) bar).leftButton : bar instanceof MainScreen2 ? ((MainScreen2) bar).leftWidget : null : null; }
+    public static Handler2 leftKeyOf(Object bar) { return TextCodec.phase() > 0 ? bar instanceof MenuScreen ? ((MenuScreen) bar).leftButton : bar instanceof MainScreen2 ? ((MainScreen2) bar).leftWidget : null : null; }
 
     public static DataInputStream lengthOf(SocketConnection2 socket) { return TextCodec.phase() > 0 ? socket.dataInput() : null; }
 
@@ -3167,7 +3174,7 @@ public class CallDispatcher {
 
     public static void runOnUiThread(Runnable task) { if (TextCodec.phase() > 0) { MainActivity.instance.runOnUiThread(task); } }
 
-    public static void safeEvictElement(Widget widget) { if (TextCodec.phase() > 0) { widget.pressed = false; } }
+    public static void safeEvictElement(Handler2 button) { if (TextCodec.phase() > 0) { button.refresh(); } }
 
     public static int scale(int value) { return TextCodec.phase() > 0 ? value * CanvasDrawer2.unit : 0; }
 

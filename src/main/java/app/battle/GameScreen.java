@@ -3213,7 +3213,6 @@ public class GameScreen    extends GameView     implements EventSink {
     public static GameLoop gameLoop;
     public static Image[] images;
     public static int index;
-    public static Scene lastDialog;
     public static SoftMessage lastMessage;
     public static long lastUpdate;
     public static GameLayer layer;

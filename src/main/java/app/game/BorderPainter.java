@@ -113,7 +113,7 @@ public class BorderPainter
 	 * Draws up to three slots; lastCount keeps the measured width of the last non-null slot
 	 * checked.
 	 */
-	public void drawSlots( CanvasDrawer2 g, Widget left, Widget middle, Widget right  )
+	public void drawSlots( CanvasDrawer2 g, Handler2 left, Handler2 middle, Handler2 right  )
 	{
 
 		StringDecoder.prepare();

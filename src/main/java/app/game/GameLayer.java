@@ -143,7 +143,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         progressHandler = new Handler2(CallGuards.progressText(), this, 10021, null);
         Handler2 loading = new Handler2(AndroidCallHelper.loadingText(), this, 2003, null);
         loadingHandler = loading;
-        currentHandler = loading;
+        rightWidget = loading;
         if (StringDecoder.isSoundOn()) {
             Handler2 pending = pendingDialogOf(this);
             int width = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
@@ -181,8 +181,8 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         resumeButton = resume;
         resume.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 + 3;
         resume.y = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(pendingDialogOf(this));
-        activeHandler = menuLabelOf(this);
-        currentHandler = resume;
+        leftWidget = menuLabelOf(this);
+        rightWidget = resume;
     }
 
     public static int lastCanvasHeightOf(Object o) {
@@ -528,13 +528,13 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
             Handler2 handler;
             if (StringDecoder.isSoundOn() ? !AppUtils.isPaused(this)
                     : !AppUtils.isPaused(this)) {
-                activeHandler = menuLabelOf(this);
+                leftWidget = menuLabelOf(this);
                 handler = resumeButtonOf(this);
             } else {
-                activeHandler = titleHandlerOf(this);
+                leftWidget = titleHandlerOf(this);
                 handler = progressHandlerOf(this);
             }
-            currentHandler = handler;
+            rightWidget = handler;
         }
     }
 
@@ -577,7 +577,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
             proActive = false;
             AndroidCallHelper.passwordFieldOf(this).focused = false;
             CallDispatcher.accountFieldOf(this).focused = true;
-            currentHandler = loadingHandlerOf(this);
+            rightWidget = loadingHandlerOf(this);
         }
     }
 
@@ -748,7 +748,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                             new Handler2(StringDecoder.menuText(), GameContext.app(),
                             8882, null));
                 }
-                GameScreen.lastDialog = AppHelper.currentDialog();
+                GameScreen.currentScene = AppHelper.currentDialog();
             }
         }
     }
@@ -808,13 +808,13 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
             Handler2 handler;
             if (StringDecoder.isSoundOn() ? !AppUtils.isPaused(this)
                     : !AppUtils.isPaused(this)) {
-                activeHandler = menuLabelOf(this);
+                leftWidget = menuLabelOf(this);
                 handler = resumeButtonOf(this);
             } else {
-                activeHandler = titleHandlerOf(this);
+                leftWidget = titleHandlerOf(this);
                 handler = progressHandlerOf(this);
             }
-            currentHandler = handler;
+            rightWidget = handler;
             if (Navigator.hasTouch()
                     && (!CallGate.isLoggedIn(this) || AppUtils.isPaused(this))) {
                 SoftKeyboard account = CallDispatcher.accountFieldOf(this);
@@ -838,7 +838,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                     }
                 }
             }
-            super.tick();
+            super.update();
             CallGate.clearKeys();
         }
     }
@@ -980,10 +980,14 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
     }
 
     /**
-     * Shows the banner, as event 10021 does.
+     * Starts the rotating banner (event 10021): openPanel shows the first item and update() moves
+     * on every 100 frames.
      */
     public void showBanner() {
-        onEvent(10021, null);
+        if (itemNames != null) {
+            _menuIndex = -1;
+            openPanel();
+        }
     }
 
     public void clearSelection() {
@@ -1034,7 +1038,6 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
     public static int transitionTimerStart;
     public static boolean visible;
     public Runnable closeAction;
-    public boolean loggedIn;
     public Runnable backAction;
     public static String pendingName;
     public static int buttonWidth;

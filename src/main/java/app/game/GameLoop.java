@@ -66,6 +66,11 @@ public class GameLoop implements Runnable {
                         current.tick();
                         current.update();
                     }
+                    // A shown dialog (the current scene) handles its own buttons.
+                    Scene scene = GameScreen.currentScene;
+                    if (scene != null) {
+                        scene.update();
+                    }
                 } catch (RuntimeException e) {
                     // A failing tick is reported and the loop goes on with the next one.
                     e.printStackTrace();

@@ -510,9 +510,9 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
             }
         }
 
-        // The base tick runs after this screen has handled input, so it sees the selection made
-        // this frame.
-        super.tick();
+        // The base soft-key update runs after this screen has handled input, so it sees the
+        // selection made this frame.
+        super.update();
         AndroidCallHelper.updateAnimation();
         CallGate.advanceFrames();
     }

@@ -317,5 +317,4 @@ public class Handler2 {
     public int extraHeight;
     public static boolean refreshRequested;
     public int style;
-    public int pending;
 }

@@ -78,10 +78,10 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
       // panel bottom (topY + listHeight + 5).
       if (StringDecoder.isCompact()) {
          int xCenter = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
-         this.rightWidget.posX = xCenter / 2 + 18;
+         this.rightWidget.x = xCenter / 2 + 18;
          Widget rightW = StringDecoder.getSecondWidget(this);
-         rightW.posX = xCenter / 2 - 85;
-         this.rightWidget.posY = rightW.posY = this.getTopY(this) + this.getListHeight(this) + 5;
+         rightW.x = xCenter / 2 - 85;
+         this.rightWidget.y = rightW.y = this.getTopY(this) + this.getListHeight(this) + 5;
       }
    }
 
@@ -309,7 +309,6 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
     public static int layerId;
 
     public Object cachedSurface;
-    public Widget leftWidget;
     public static int formState;
     public static Object labelTarget;
     public Widget secondWidget;

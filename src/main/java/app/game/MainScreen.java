@@ -223,18 +223,18 @@ public class MainScreen extends MainScreen2 implements EventSink {
         DataOutputStream dos = new DataOutputStream(saveDataStream);
 
         try {
-            CallGate.writeInt(dos, CallGate.getMode());
+            CallGate.writeByte(dos, CallGate.getMode());
 
             // All four per-level arrays are read with the same index, so they must be at least as
             // long as the names array.
-            CallGate.writeInt(dos, ActivityHelper.getNames().length);
+            CallGate.writeByte(dos, ActivityHelper.getNames().length);
             for (int i = 0; i < ActivityHelper.getNames().length; i++) {
                 Navigator.writeString(dos, ActivityHelper.getNames()[i]);
                 Navigator.writeString(dos, Boards.getTexts()[i]);
                 Boards.writeShort(dos, ActivityHelper.getCodes()[i]);
-                CallGate.writeInt(dos, CallGuards.getKinds()[i]);
+                CallGate.writeByte(dos, CallGuards.getKinds()[i]);
             }
-            CallGate.writeInt(dos, CallGuards.getCount());
+            CallGate.writeByte(dos, CallGuards.getCount());
 
             Boards.storeData(StringDecoder.decode(strings(), 1034, 6, 2457), ActivityHelper.toByteArray(saveDataStream));
             CallGuards.closeStream(dos);
@@ -419,7 +419,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
         Boards.appendText(n019, StringTable.decode(strings(), 1087, 9, 2538));
         ActivityHelper.appendInt(n019, CallDispatcher.getCursor());
         AppHelper.log(AppUtils.toText(n019));
-        rightCommand = ActivityHelper.isReady()
+        rightWidget = ActivityHelper.isReady()
                 ? new CommandHandler(CallGate.emptyText(), this,
                 AndroidCallHelper.getHandlerWidth(getButtons(this)[CallDispatcher.getCursor()]), null)
                 : Boards.getHandler();
@@ -496,17 +496,17 @@ public class MainScreen extends MainScreen2 implements EventSink {
             (subMenu = new CommandHandler(AppHelper.getLabel(), this, 4, null)).x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()
                     / 2 - AndroidCallHelper.getBannerWidth() / 2;
             Boards.getHandler().y = AppUtils.getViewHeight() + 65;
-            leftCommand = null;
+            leftWidget = null;
             if (!StringDecoder.isSupported()) {
                 Boards.getHandler().x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - AndroidCallHelper.getBannerWidth() / 2;
                 Boards.getHandler().y = AppUtils.getScreenHeight() - _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ() - 1;
             }
-            rightCommand = new CommandHandler(CallGate.emptyText(), this, 4, null);
+            rightWidget = new CommandHandler(CallGate.emptyText(), this, 4, null);
             if (!AppUtils.isTablet()) {
                 AppHelper.sendEvent(StringDecoder.getCurrentScreen(), (byte) 1, null);
                 if (!StringDecoder.isSupported()) {
                     Boards.getHandler().visible = true;
-                    rightCommand = new CommandHandler(CallGate.emptyText(), this, 4, null);
+                    rightWidget = new CommandHandler(CallGate.emptyText(), this, 4, null);
                 }
                 dialogOpen = true;
             }
@@ -769,7 +769,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
         Boards.appendText(n019, ActivityHelper.getNames()[ActivityHelper.getIndex()]);
         nameButton.text = AppUtils.toText(n019);
 
-        rightCommand = new CommandHandler(CallGate.emptyText(), this,
+        rightWidget = new CommandHandler(CallGate.emptyText(), this,
                 AndroidCallHelper.getHandlerWidth(getButtons(this)[CallDispatcher.getCursor()]), null);
         CommandHandler[] list = getButtons(this);
         int flag = getFlag(this);
@@ -807,7 +807,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
         Boards.appendText(n019, ActivityHelper.getNames()[ActivityHelper.getIndex()]);
         nameButton.text = AppUtils.toText(n019);
 
-        rightCommand = new CommandHandler(CallGate.emptyText(), this,
+        rightWidget = new CommandHandler(CallGate.emptyText(), this,
                 AndroidCallHelper.getHandlerWidth(getButtons(this)[CallDispatcher.getCursor()]), null);
         CommandHandler[] list = getButtons(this);
         int flag = getFlag(this);
@@ -833,7 +833,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
         CallGuards.showScreen(StringDecoder.getMenuScreen());
         dialogOpen = false;
         Boards.getHandler().visible = true;
-        rightCommand = new CommandHandler(CallGate.emptyText(), this, 2, null);
+        rightWidget = new CommandHandler(CallGate.emptyText(), this, 2, null);
     }
 
     /**

@@ -130,7 +130,7 @@ public class MainScreen2 {
             CallGate.getPressedFlags()[5] = false;
             dropSlot = -1;
             GameScreen.dragging = false;
-            Widget w = CallGuards.getCenterWidget(this);
+            Handler2 w = CallGuards.getCenterWidget(this);
             if (w != null) CallDispatcher.activate(w);
         }
         // While the panel is open, the left action goes to the panel's left widget instead of this
@@ -145,7 +145,7 @@ public class MainScreen2 {
                     CallDispatcher.activate(w);
                 }
             } else {
-                final Widget w = StringDecoder.getLeftWidget(this);
+                final Handler2 w = StringDecoder.getLeftWidget(this);
                 if (w != null) CallDispatcher.activate(w);
             }
         }
@@ -153,7 +153,7 @@ public class MainScreen2 {
             CallGate.getPressedFlags()[13] = false;
             dropSlot = -1;
             GameScreen.dragging = false;
-            Widget widget;
+            Handler2 widget;
             if (StringDecoder.isPanelOpen(CallGuards.getPanel())) {
                 // This return leaves update entirely. That is harmless only because this is the
                 // last handler.
@@ -183,11 +183,8 @@ public class MainScreen2 {
     // The side panel that is open, if any.
     public static KeyboardPanel openPanel = new KeyboardPanel();
 
-    // Soft-key commands a screen sets up (MainScreen assigns CommandHandlers to them).
-    public Handler2 leftCommand, rightCommand;
-
-    // Soft-key widgets that update() activates and draw() paints: left, centre and right.
-    public Widget leftWidget, centerWidget, rightWidget;
+    // Soft-key buttons that update() activates and draw() paints: left, centre and right.
+    public Handler2 leftWidget, centerWidget, rightWidget;
 
     // The widget that has focus, and the handler that back (soft key 12) runs.
     public Widget activeWidget;
@@ -196,8 +193,7 @@ public class MainScreen2 {
     // A pending prompt widget (BubbleGame), shown until its event arrives.
     public Widget pending;
 
-    // Handlers the screen shows and makes active (GameLayer), and its demo timer.
-    public Handler2 currentHandler, activeHandler;
+    // The demo timer (GameLayer).
     public int demoTimer;
 
     public Handler2 handler;

@@ -15,15 +15,15 @@ import java.util.Vector;
 
 public abstract class Scene implements Displayable {
 
-    public Widget handlerA;
-    public Widget handlerB;
-    public Widget handlerC;
+    public Handler2 handlerA;
+    public Handler2 handlerB;
+    public Handler2 handlerC;
 
     public void update() {
 
         // The same close sequence runs for the active, pause and dialog screens, keyed by flag
         // slots 5, 12 and 13.
-        Widget active = CallGate.getActiveScreen(this);
+        Handler2 active = CallGate.getActiveScreen(this);
         if (active != null) {
             // Either the flag or the screen reporting ready triggers the close; the flag is
             // cleared so it fires only once.
@@ -37,7 +37,7 @@ public abstract class Scene implements Displayable {
                 GameScreen.enableInteraction = false;
                 // The screen is fetched again rather than reused, and the eviction is skipped if
                 // that second fetch returns null.
-                Widget subScreen = CallGate.getActiveScreen(this);
+                Handler2 subScreen = CallGate.getActiveScreen(this);
                 if (subScreen != null) {
                     CallDispatcher.safeEvictElement(subScreen);
                 }
@@ -45,7 +45,7 @@ public abstract class Scene implements Displayable {
             }
         }
 
-        Widget paused = CallGate.getPauseScreen(this);
+        Handler2 paused = CallGate.getPauseScreen(this);
         if (paused != null) {
             if ((CallGate.getFlags()[12]
                   || CallDispatcher.isReady(paused))) {
@@ -53,7 +53,7 @@ public abstract class Scene implements Displayable {
                 GameScreen.enableFusionFlag = false;
                 MainScreen2.viewState = -1;
                 GameScreen.enableInteraction = false;
-                Widget pauseScreen = CallGate.getPauseScreen(this);
+                Handler2 pauseScreen = CallGate.getPauseScreen(this);
                 if (pauseScreen != null) {
                     CallDispatcher.safeEvictElement(pauseScreen);
                 }
@@ -62,7 +62,7 @@ public abstract class Scene implements Displayable {
             }
         }
 
-        Widget dialog = AppUtils.getDialogScreen(this);
+        Handler2 dialog = AppUtils.getDialogScreen(this);
         if (dialog != null) {
             if ((CallGate.getFlags()[13]
                  || CallDispatcher.isReady(dialog))) {
@@ -70,7 +70,7 @@ public abstract class Scene implements Displayable {
                 GameScreen.enableFusionFlag = false;
                 GameScreen.enableInteraction = false;
                 MainScreen2.viewState = -1;
-                Widget dialogScreen = AppUtils.getDialogScreen(this);
+                Handler2 dialogScreen = AppUtils.getDialogScreen(this);
                 if (dialogScreen != null) {
                     CallDispatcher.safeEvictElement(dialogScreen);
                 }

@@ -1,6 +1,7 @@
 package app.game;
 
 import app.battle.GameScreen;
+import app.util.AppHelper;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
@@ -16,7 +17,8 @@ import java.io.IOException;
 public class SessionListener implements StateListener {
     /**
      * The logins: with the saved account (account, password, tag, flag) and with the typed one
-     * (account, password and more); the server answers each with accepted and name.
+     * (account, password and more); the server answers each with accepted and name, then, when
+     * accepted, the account's stored list in the layout MainScreen saves and restores.
      */
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
@@ -45,7 +47,12 @@ public class SessionListener implements StateListener {
                 boolean accepted = in.readBoolean();
                 String name = in.readUTF();
                 if (accepted) {
-                    // Logged in: the stored-list screen comes next.
+                    // Logged in: the account's list is stored and read back, and the stored-list
+                    // screen comes next.
+                    byte[] list = new byte[in.available()];
+                    in.readFully(list);
+                    AppHelper.saveToStorage(list);
+                    MainScreen.restoreData();
                     MainActivity.userName = name;
                     GameScreen.nextScreen = GameScreen.mainScreen;
                 } else {

@@ -23,7 +23,7 @@ public class Settings {
     public static float ratio;
     public static boolean enabled;
     public static boolean musicOn;
-    public static boolean soundOn;
+    public static boolean soundOn = true;
     public static String version;
     public static boolean autoSwitch;
     public static Settings play = new Settings();

@@ -101,9 +101,9 @@ public class TimedMessageDialog extends Scene {
 	public void setMessage(String paramString,  Handler2 l1, Handler2 l2, Handler2 l3) {
 		String[] arrayOfString = Navigator.wrapText(CallGate.getFont(),paramString, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - getMargin(this) * 2 - 20);
 		lines = arrayOfString;
-		this.leftButton = l1;
-		this.centerButton = l2;		
-		rightButton=l3;
+		this.handlerB = l1;
+		this.handlerA = l2;		
+		handlerC=l3;
 		boxHeight = 80;		
 		if (arrayOfString.length >= 5)
 			boxHeight = arrayOfString.length * CallGate.getLineHeight(CallGate.getFont()) + 20;
@@ -141,23 +141,8 @@ public class TimedMessageDialog extends Scene {
 	public static int getBoxHeight(Object ins) {  return CallGate.getGateValue() < 0 ? ((TimedMessageDialog)ins).boxHeight : 0;}
 	public static long getDismissTime(Object ins) {  return Boards.getCheckValue() > 0 ? ((TimedMessageDialog)ins).dismissTime : 0L;}
 
-	/**
-	 * Same as setMessage with Handler2 buttons: each widget becomes a button with its text,
-	 * listener, event code and payload.
-	 */
-	public void setMessage(String text, Widget left, Widget center, Widget right) {
-		setMessage(text, toHandler(left), toHandler(center), toHandler(right));
-	}
-
-	private static Handler2 toHandler(Widget widget) {
-		return widget == null ? null : new Handler2(widget.text, widget.listener, widget.code, widget.payload);
-	}
-
-    public Handler2 centerButton;
     public boolean keepOpen;
-    public Handler2 leftButton;
     public boolean modal;
-    public Handler2 rightButton;
     public String title;
     public static ImageBitmap icon;
     public static boolean hidden;

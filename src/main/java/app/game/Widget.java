@@ -1,28 +1,15 @@
 package app.game;
 
 /**
- * A button: a label, the sink that receives its event, the event code and a payload. x/y place it
- * on screen and posX/posY shift it from there; a press is delivered on the next update.
+ * The button type under the name some screens use: a Handler2 (label, sink, event code as its id,
+ * payload, position x/y). A press is delivered on the next update.
  */
-public class Widget {
-    public String text;
-    public EventSink listener;
-    public int code;
-    public Object payload;
-    public int x;
-    public int y;
-    public int posX;
-    public int posY;
-    public int width = 68;
-    public int height = 24;
+public class Widget extends Handler2 {
     public boolean pressed;
     public boolean enabled = true;
 
     public Widget(String text, EventSink listener, int code, Object payload) {
-        this.text = text;
-        this.listener = listener;
-        this.code = code;
-        this.payload = payload;
+        super(text, listener, code, payload);
     }
 
     public Widget(String text, EventSink listener, int code, Object payload, int x, int y) {
@@ -32,7 +19,7 @@ public class Widget {
     }
 
     public void draw(Graphics g) {
-        g.fillRect(this.x + this.posX, this.y + this.posY, this.width, this.height);
+        g.fillRect(this.x, this.y, this.width, this.height);
     }
 
     /**
@@ -42,7 +29,7 @@ public class Widget {
         if (this.pressed) {
             this.pressed = false;
             if (this.listener != null) {
-                this.listener.onEvent(this.code, this.payload);
+                this.listener.onEvent(this.id, this.payload);
             }
         }
     }

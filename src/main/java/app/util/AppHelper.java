@@ -342,7 +342,7 @@ public class AppHelper {
 
     public static void drawView(GameView view, Canvas canvas) { if (status() < 0) { view.onDraw(canvas); } }
 
-    public static void drawWidget(Object widget, CanvasDrawer2 g) { if (status() < 0) { ((Widget) widget).draw(new Graphics(g.drawer.canvas)); } }
+    public static void drawWidget(Object widget, CanvasDrawer2 g) { if (status() < 0) { ((Handler2) widget).draw(g); } }
 
     public static void emit(Object tag, Object text) { if (status() < 0) { Log.i((String) tag, (String) text); } }
 
@@ -630,7 +630,7 @@ public class AppHelper {
 
     public static int getX(Object player) { return status() < 0 ? ((Player) player).x : 0; }
 
-    public static int getX(Handler2 handler) { return status() < 0 ? handler.offsetX : 0; }
+    public static int getX(Handler2 handler) { return status() < 0 ? handler.x + handler.offsetX : 0; }
 
     public static int getY(Object target) { return status() < 0 ? ((Character) target).getY() : 0; }
 
@@ -680,7 +680,7 @@ public class AppHelper {
 
     public static boolean inScene() { return status() < 0 ? GameScreen.currentScene != null : false; }
 
-    public static int indexOf(Object widget) { return status() < 0 ? ((Widget) widget).x : 0; }
+    public static int indexOf(Object widget) { return status() < 0 ? ((Handler2) widget).x : 0; }
 
     public static int indexOf(Object text, Object part) { return status() < 0 ? ((String) text).indexOf(String.valueOf(part)) : 0; }
 

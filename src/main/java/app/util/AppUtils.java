@@ -350,9 +350,10 @@ public class AppUtils {
         }
     }
 
+    // The stored list changed: the list screen shows it again.
     public static void commitSave() {
         if (state() >= 0) {
-            MainScreen.saveData();
+            MainScreen.refreshList();
         }
     }
 
@@ -821,7 +822,7 @@ public class AppUtils {
         return state() >= 0 ? GameScreen.dialog : null;
     }
 
-    public static Widget getDialogScreen(Object scene) {
+    public static Handler2 getDialogScreen(Object scene) {
         return gate() > 0 ? ((Scene) scene).handlerC : null;
     }
 
@@ -1022,10 +1023,10 @@ public class AppUtils {
     }
 
     public static Handler2 getRightButton(Object dialog) {
-        return state() >= 0 ? ((TimedMessageDialog) dialog).rightButton : null;
+        return state() >= 0 ? ((TimedMessageDialog) dialog).handlerC : null;
     }
 
-    public static Widget getRightSlot(Object scene) {
+    public static Handler2 getRightSlot(Object scene) {
         return gate() > 0 ? ((Scene) scene).handlerC : null;
     }
 

@@ -748,7 +748,7 @@ public class CallGate {
         return state() <= 0 ? ((Player) player).gems : 0;
     }
 
-    public static Widget getActiveScreen(Object scene) {
+    public static Handler2 getActiveScreen(Object scene) {
         return gate() < 0 ? ((Scene) scene).handlerA : null;
     }
 
@@ -797,10 +797,10 @@ public class CallGate {
     }
 
     public static Handler2 getCenterButton(Object dialog) {
-        return gate() < 0 ? ((TimedMessageDialog) dialog).centerButton : null;
+        return gate() < 0 ? ((TimedMessageDialog) dialog).handlerA : null;
     }
 
-    public static Widget getCenterSlot(Object scene) {
+    public static Handler2 getCenterSlot(Object scene) {
         return state() <= 0 ? ((Scene) scene).handlerA : null;
     }
 
@@ -1036,10 +1036,10 @@ public class CallGate {
     }
 
     public static Handler2 getLeftButton(Object dialog) {
-        return state() <= 0 ? ((TimedMessageDialog) dialog).leftButton : null;
+        return state() <= 0 ? ((TimedMessageDialog) dialog).handlerB : null;
     }
 
-    public static Widget getLeftSlot(Object scene) {
+    public static Handler2 getLeftSlot(Object scene) {
         return gate() < 0 ? ((Scene) scene).handlerB : null;
     }
 
@@ -1111,7 +1111,7 @@ public class CallGate {
         return state() <= 0 ? GameLayer.panelXOf(GameScreen.layer) : 0;
     }
 
-    public static Widget getPauseScreen(Object scene) {
+    public static Handler2 getPauseScreen(Object scene) {
         return gate() < 0 ? ((Scene) scene).handlerB : null;
     }
 
@@ -1524,7 +1524,7 @@ public class CallGate {
     }
 
     public static boolean isLoggedIn(Object layer) {
-        return state() <= 0 ? ((GameLayer) layer).loggedIn : false;
+        return state() <= 0 ? ((GameLayer) layer).autoLogin : false;
     }
 
     public static boolean isPointerPressed() {
@@ -1882,9 +1882,10 @@ public class CallGate {
         }
     }
 
+    // A list loaded from the server is stored.
     public static void refreshLevels() {
         if (gate() < 0) {
-            MainScreen.levelNames = null;
+            MainScreen.saveData();
         }
     }
 

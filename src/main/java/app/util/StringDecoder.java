@@ -376,7 +376,8 @@ public class StringDecoder {
     public static ImageBitmap getBitmap() { return gate() > 0 ? ScrollController2.bitmap : null; }
     public static ImageBitmap getFrameImage() { return gate() > 0 ? GameScreen.frameImage : null; }
     public static String[] getLines(Object o) { return gate() > 0 ? ((TimedMessageDialog) o).lines : null; }
-    public static boolean isActive() { return gate() > 0 ? BattlePlanner.active : false; }
+    // Buttons placed on the screen (the login screen's mode, see isSoundOn).
+    public static boolean isActive() { return isSoundOn(); }
     public static String encodeSlot(Object o) { return gate() > 0 ? ((SaveSlot) o).name : null; }
     public static int getCurrentIndex() { return gate() > 0 ? currentIndex : 0; }
     public static int getLabelWidth(Object o) { return gate() > 0 ? ((MessagePanel) o).width : 0; }
@@ -570,7 +571,7 @@ public class StringDecoder {
     public static int getLabelColor() { return gate() > 0 ? 0xffffff : 0; }
     public static void drawImage(Object a0, Object a1, Object a2, int a3, int a4, int a5, float a6, Object a7) { if (gate() > 0) { ((CanvasDrawer2) a7).drawImage((ImageBitmap) a0, a3, a4, 20); } }
     public static String getCancelText() { return gate() > 0 ? AppConfig.cancelText : null; }
-    public static Widget getLeftWidget(Object o) { return gate() > 0 ? ((MainScreen2) o).leftWidget : null; }
+    public static Handler2 getLeftWidget(Object o) { return gate() > 0 ? ((MainScreen2) o).leftWidget : null; }
     public static void setVisible(Object a0, boolean a1) { if (gate() > 0) { ((View) a0).setVisibility(a1 ? View.VISIBLE : View.GONE); } }
     public static boolean isPanelOpen(Object o) { return gate() > 0 ? ((KeyboardPanel) o).open : false; }
     public static Object getRenderer() { return gate() > 0 ? GameScreen.border : null; }

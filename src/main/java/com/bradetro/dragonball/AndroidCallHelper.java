@@ -3171,7 +3171,7 @@ public class AndroidCallHelper {
     }
 
     public static int getPending(Object handler) {
-        return gate() > 0 ? ((Handler2) handler).pending : 0;
+        return gate() > 0 ? ((Handler2) handler).id : 0;
     }
 
     public static Object getPendingFor(Object slot) {

@@ -387,7 +387,7 @@ public class Boards {
     public static short[] iconFor(ItemRegistry item) { return gate() > 0 ? item.encoded : null; }
     public static ImageBitmap iconImage() { return gate() > 0 ? GameLayer.iconImage : null; }
     public static CooldownIcon[] icons() { return gate() > 0 ? EventUpdater.icons : null; }
-    public static String idOf(Widget widget) { return gate() > 0 ? widget.text : null; }
+    public static String idOf(Handler2 widget) { return gate() > 0 ? widget.text : null; }
     public static int idOf(Object item) { return gate() > 0 ? ((ItemDef) item).id : 0; }
     public static Object intervalField(SetupView view) { return gate() > 0 ? view.intervalField : null; }
     public static String invokeFormat(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
@@ -396,7 +396,8 @@ public class Boards {
     public static Object invokeReadItem(ItemCreator creator, Parcel parcel) { return gate() > 0 ? creator.readItem(parcel) : null; }
     public static boolean isActive() { return gate() > 0 ? GameScreen.active : false; }
     public static boolean isActive(Object player) { return gate() > 0 ? ((Player) player).running : false; }
-    public static int isActive(Handler2 handler) { return gate() > 0 ? handler.height : 0; }
+    // A button without its own height is one tile row high (24 px, as drawTiledRow draws it).
+    public static int isActive(Handler2 handler) { return gate() > 0 ? (handler.height > 0 ? handler.height : 24) : 0; }
     public static boolean isAnimating() { return gate() > 0 ? BotController.animating : false; }
     public static boolean isAutoSwitch() { return gate() > 0 ? Settings.autoSwitch : false; }
     public static boolean isBlank(Object text) { return gate() > 0 ? ((String) text).trim().length() == 0 : false; }
@@ -433,7 +434,7 @@ public class Boards {
     public static boolean isSuccess(Boolean result) { return gate() > 0 ? result.booleanValue() : false; }
     public static boolean isTurn(Character character) { return gate() > 0 ? character.turn : false; }
     public static boolean isVertical(ScrollController controller) { return gate() > 0 ? controller.mVertical : false; }
-    public static boolean isVisible(GameLayer layer) { return gate() > 0 ? layer.visible : false; }
+    public static boolean isVisible(GameLayer layer) { return gate() > 0 ? layer.active : false; }
     public static boolean isWaveOnTop() { return gate() > 0 ? EnemyGroup.waveOnTop : false; }
     public static Object itemList() { return gate() > 0 ? GameLayer.items : null; }
     public static String join(String a, String b, String c) { return gate() > 0 ? a.concat(b).concat(c) : null; }

@@ -248,7 +248,7 @@ public class CallGuards {
     public static void drawTiles(CanvasDrawer2 canvas, int x, int y, int width, int height) { if (gate() > 0) { canvas.fillRect(x, y, width, height); } }
     public static void drawTiles(ImageBitmap center, ImageBitmap right, ImageBitmap left, int x, int y, int width, CanvasDrawer2 canvas) { if (gate() > 0) { Handler2.drawTiledRow(center, right, left, x, y, width, canvas); } }
     public static void drawTrail(TrailEffect effect, CanvasDrawer2 canvas) { if (gate() > 0) { effect.draw(canvas); } }
-    public static void drawWidgets(Object painter, CanvasDrawer2 canvas, Object left, Object center, Object right) { if (gate() > 0) { ((BorderPainter) painter).drawSlots(canvas, (Widget) left, (Widget) center, (Widget) right); } }
+    public static void drawWidgets(Object painter, CanvasDrawer2 canvas, Object left, Object center, Object right) { if (gate() > 0) { ((BorderPainter) painter).drawSlots(canvas, (Handler2) left, (Handler2) center, (Handler2) right); } }
     public static int expectedState() { return gate() > 0 ? SpriteTable.expectedState : 0; }
     public static String extractBytes(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int extraLength(Object connection) { return gate() > 0 ? ((SocketConnection) connection).bytesReceived : 0; }
@@ -294,7 +294,7 @@ public class CallGuards {
     public static Object getCanvasOf(Graphics graphics) { return gate() > 0 ? graphics.canvas : null; }
     public static int getCapacity() { return 1; }
     public static int getCellY(Character character) { return gate() > 0 ? character.posY : 0; }
-    public static Widget getCenterWidget(MainScreen2 screen) { return gate() > 0 ? screen.centerWidget : null; }
+    public static Handler2 getCenterWidget(MainScreen2 screen) { return gate() > 0 ? screen.centerWidget : null; }
     public static Config getConfig() { return gate() > 0 ? Config.instance : null; }
     public static int getCount() { return 1; }
     public static int getCount(AnimationPlayer player) { return gate() > 0 ? player.cycleLength : 0; }
@@ -534,7 +534,7 @@ public class CallGuards {
     public static void resetLayout() { if (gate() > 0) { ScreenManager.resetBoard(); } }
     public static void resetState(boolean clip, int x, int y) { if (gate() > 0) { GameBoard.configure(clip, x, y); } }
     public static void resetTo(Object screen) { if (gate() > 0) { ((MainScreen2) screen).onEnter(); } }
-    public static Widget rightKeyOf(Object screen) { return gate() > 0 ? ((MainScreen2) screen).rightWidget : null; }
+    public static Handler2 rightKeyOf(Object screen) { return gate() > 0 ? ((MainScreen2) screen).rightWidget : null; }
     public static int rng() { return gate() > 0 ? MathHelper.randomBelow(Integer.MAX_VALUE) : 0; }
     public static Object rootScreen() { return gate() > 0 ? GameScreen.mainScreen : null; }
     public static void rotate(Object canvas, float degrees, float x, float y) { if (gate() > 0) { ((Canvas) canvas).rotate(degrees, x, y); } }

@@ -77,7 +77,7 @@ import app.game.LayoutParams;
 import app.game.LevelRenderer;
 import app.game.MainMenuScreen;
 import app.game.MainMenuScreen2;
-import app.game.MainScreen;
+import app.game.MessageBox;
 import app.game.MainScreen2;
 import app.game.MenuScreen;
 import app.game.MenuScreen2;
@@ -99,6 +99,7 @@ import app.game.Screen;
 import app.game.ScreenPoint;
 import app.game.ScrollController;
 import app.game.ScrollController2;
+import app.game.ScreenManager;
 import app.game.SecureStorage;
 import app.game.Settings;
 import app.game.SetupView;
@@ -836,7 +837,7 @@ public class Navigator {
 
     public static void setEntry(Object list, int index) { if (gate() < 0) { ((Vector) list).removeElementAt(index); } }
 
-    public static void setKind(Object kind) { if (gate() < 0) { MainScreen.savedMode = (Byte) kind; } }
+    public static void setKind(Object kind) { if (gate() < 0) { MessageBox.kind = (Byte) kind; } }
 
     public static void setLimit(Object view, int length) { if (gate() < 0) { ((TextView) view).setFilters(new InputFilter[] { new InputFilter.LengthFilter(length) }); } }
 
@@ -956,7 +957,7 @@ public class Navigator {
 
     public static void writeUTF(Object out, String text) throws IOException { if (gate() < 0) { ((DataOutputStream) out).writeUTF(text); } }
 
-    public static void writeValue(Object key, String value) { if (gate() < 0) { SecureStorage.storeString((String) key, value); } }
+    public static void writeValue(Object key, String value) { if (gate() < 0) { ScreenManager.saveSetting((String) key, value); } }
 
     public static int xOf(Object actor) { return gate() < 0 ? ((Actor) actor).x : 0; }
 

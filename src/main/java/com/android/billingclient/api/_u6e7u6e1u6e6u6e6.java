@@ -128,7 +128,7 @@ public class _u6e7u6e1u6e6u6e6 {
     public static short _ۤۢۧۢ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? (short) ((Fighter3) o).id : (short) 0; }
     public static int _۟ۥۢۦۡ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((BoardView3) o).x : 0; }
     public static int _۟ۥۥۦ۠(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Widget) o).y : 0; }
-    public static int _۟ۥۥۦ۠(Handler2 h) { return _۟ۡ۠ۦ۠() < 0 ? h.y : 0; }
+    public static int _۟ۥۥۦ۠(Handler2 h) { return _۟ۡ۠ۦ۠() < 0 ? h.y + h.offsetY : 0; }
     public static void _۟ۧۡۤۢ() { if (_۟ۡ۠ۦ۠() < 0) { BotController.reset(); } }
     public static boolean _ۤۥۤۥ() { return _۟ۡ۠ۦ۠() < 0 ? readyFlag : false; }
     public static ImageBitmap _ۣ۟۟ۤۡ() { return _۟ۡ۠ۦ۠() < 0 ? BotController.jumpIcon : null; }
