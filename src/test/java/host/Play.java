@@ -160,9 +160,12 @@ public class Play {
         }
 
         /** Types into the edit field the game shows, then presses the keyboard's action key. */
-        private void text(String text) {
-            ShadowLooper.idleMainLooper();
-            EditText field = find(controller.get().getWindow().getDecorView());
+        private void text(String text) throws InterruptedException {
+            EditText field = null;
+            for (int i = 0; i < 100 && field == null; i++) {
+                pause(30);
+                field = find(controller.get().getWindow().getDecorView());
+            }
             if (field == null) {
                 throw new IllegalStateException("no text field is shown");
             }

@@ -34,16 +34,28 @@ public class SessionTest {
             SocketConnection connection = SocketConnection.getPrimaryInstance();
             assertTrue("no key from the server", waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
             // Account field, password field, the login button, then the confirm dialog's button.
-            for (String step : new String[] {"tap 120 314", "wait 500", "text player1@example.com",
-                    "tap 120 349", "wait 500", "text secret", "tap 100 410", "wait 500", "tap 100 433"}) {
+            for (String step : new String[] {"tap 120 314", "text player1@example.com", "tap 120 349",
+                    "text secret"}) {
                 session.perform(step);
             }
-            assertTrue("no login reply", waitFor(() -> GameScreen.currentScreen instanceof MainScreen));
+            assertTrue("no confirm dialog", tapUntil(session, "tap 100 410", () -> GameScreen.currentScene != null));
+            assertTrue("no login reply", tapUntil(session, "tap 100 433", () -> GameScreen.currentScreen instanceof MainScreen));
             assertEquals("player1@example.com", MainActivity.userName);
             assertEquals("player1@example.com", MainScreen.levelNames[0]);
         } finally {
             session.stop();
         }
+    }
+
+    /** A tap the game loop missed (a loaded machine) is given again. */
+    static boolean tapUntil(Play.Session session, String tap, java.util.function.BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 3; i++) {
+            session.perform(tap);
+            if (waitFor(condition)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {

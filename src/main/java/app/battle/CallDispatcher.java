@@ -2523,7 +2523,8 @@ public class CallDispatcher {
 
     public static void beginLayer(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { CanvasDrawer2.resetTranslation(canvas); } }
 
-    public static void bind(Object screen, CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { if (screen instanceof MainScreen2) { ((MainScreen2) screen).draw(canvas); } } }
+    // A screen is drawn while it is the one shown.
+    public static void bind(Object screen, CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { if (screen instanceof MainScreen2 && screen == GameScreen.currentScreen) { ((MainScreen2) screen).draw(canvas); } } }
 
     public static ImageBitmap bitmapOf(Handler2 handler) { return TextCodec.phase() > 0 ? handler.image : null; }
 

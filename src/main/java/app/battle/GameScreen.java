@@ -2094,7 +2094,7 @@ public class GameScreen    extends GameView     implements EventSink {
 				new Widget(CallGuards.getHost(), ActivityHelper.getDisplay(), 8882, null),
 				null);
 		TimedMessageDialog dialog = AppHelper.getDialog();
-		scene = dialog;
+		currentScene = dialog;
 		// The dialog just opened becomes the current scene and is marked to stay open.
 		dialog.keepOpen = true;
 	}
@@ -3361,7 +3361,6 @@ public class GameScreen    extends GameView     implements EventSink {
     public static MenuScreen nextMenu;
     public static ObjectList overlays = new ObjectList();
     public static int pendingId = -1;
-    public static Object pendingView;
     public static int pointerEvent;
     public static MenuScreen2 primaryMenu;
     public static SyncVector queue = new SyncVector(null);

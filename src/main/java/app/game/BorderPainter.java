@@ -263,5 +263,4 @@ public class BorderPainter
     public static ImageBitmap altIcon;
     public static int panelColor;
     public static int anchor;
-    public static BitmapFont font;
 }

@@ -109,5 +109,4 @@ public abstract class Scene implements Displayable {
     }
 
     public int state;
-    public static void drawScreens(BitmapFont arg0, CanvasDrawer2 arg1, Screen arg2, Screen arg3, Screen arg4) { }
 }

@@ -689,5 +689,4 @@ public class SoftKeyboard implements EventSink, TextInputTarget {
     public String tag;
     public static boolean shift;
     public static int limitIndex;
-    public static ImageBitmap frameImage;
 }

@@ -404,7 +404,7 @@ public class AppUtils {
     }
 
     public static Displayable currentScene() {
-        return gate() > 0 ? GameScreen.scene : null;
+        return gate() > 0 ? GameScreen.currentScene : null;
     }
 
     public static int currentSlot() {
@@ -1684,7 +1684,7 @@ public class AppUtils {
     }
 
     public static Object pendingView() {
-        return state() >= 0 ? GameScreen.pendingView : null;
+        return state() >= 0 ? GameScreen.currentScene : null;
     }
 
     public static void playSound(int index) {

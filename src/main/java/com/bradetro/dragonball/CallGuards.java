@@ -186,7 +186,7 @@ public class CallGuards {
     public static int currentAction() { return gate() > 0 ? SyncThread.playerAction : 0; }
     public static PacketCallback currentCallback() { return gate() > 0 ? SocketConnection.primary() : null; }
     public static int currentCode() { return gate() > 0 ? PurchaseFlowGate.currentCode : 0; }
-    public static BitmapFont currentFont() { return gate() > 0 ? BorderPainter.font : null; }
+    public static BitmapFont currentFont() { return gate() > 0 ? BitmapFont.STYLE_01 : null; }
     public static int currentFrame() { return gate() > 0 ? GameScreen.frameCounter : 0; }
     public static int currentId() { return gate() > 0 ? SyncThread.currentId : 0; }
     public static Screen currentPage() { return gate() > 0 ? GameScreen.currentPage : null; }
@@ -240,7 +240,8 @@ public class CallGuards {
     public static void drawNode(MessagePanel panel, CanvasDrawer2 canvas, int top, int state, int lane) { if (gate() > 0) { panel.draw(canvas, lane, top, state); } }
     public static void drawPanel(CanvasDrawer2 canvas, int x, int y, int width, int height) { if (gate() > 0) { canvas.fillRect(x, y, width, height); } }
     public static void drawRect(CanvasDrawer2 canvas, int x, int y, int width, int height) { if (gate() > 0) { canvas.drawCanvasRect(x, y, width, height); } }
-    public static void drawScreens(Object font, CanvasDrawer2 canvas, Object pause, Object first, Object second) { if (gate() > 0) { Scene.drawScreens((BitmapFont) font, canvas, (Screen) pause, (Screen) first, (Screen) second); } }
+    // A dialog's buttons, drawn as the soft keys are: left, centre, right.
+    public static void drawScreens(Object font, CanvasDrawer2 canvas, Object pause, Object first, Object second) { if (gate() > 0) { GameScreen.border.drawSlots(canvas, (Handler2) pause, (Handler2) first, (Handler2) second); } }
     public static void drawSeparator(GameGraphics g, int x, int y, int width, int color) { if (gate() > 0) { g.drawLine(x, y, width, color); } }
     public static void drawShadow(CanvasDrawer2 canvas, int dx, int dy) { if (gate() > 0) { canvas.translate(dx, dy); } }
     public static void drawSprite(Object model, CanvasDrawer2 canvas, int frame, int x, int y, int flip, int anchor) { if (gate() > 0) { ((ModelReader) model).draw(canvas, frame, x, y, flip, anchor); } }
@@ -275,7 +276,7 @@ public class CallGuards {
     public static int frame() { return gate() > 0 ? Layer.frame : 0; }
     public static int frameCount() { return gate() > 0 ? SceneRenderer.tickCounter : 0; }
     public static int frameCounter() { return gate() > 0 ? GameScreen.frameCounter : 0; }
-    public static ImageBitmap frameImage() { return gate() > 0 ? SoftKeyboard.frameImage : null; }
+    public static ImageBitmap frameImage() { return gate() > 0 ? SoftKeyboard.icon : null; }
     public static int frameIndex() { return gate() > 0 ? GameScreen.frameCounter : 0; }
     public static FrameData frameOf(Sprite sprite) { return gate() > 0 ? sprite.frameData : null; }
     public static int gate() { return 1; }

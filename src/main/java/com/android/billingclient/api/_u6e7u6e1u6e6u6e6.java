@@ -31,6 +31,7 @@ import app.game.Bounds2;
 import app.game.Callback;
 import app.game.CanvasDrawer;
 import app.game.CanvasDrawer2;
+import app.game.Scene;
 import app.game.Cell;
 import app.game.Character;
 import app.game.CooldownIcon;
@@ -264,7 +265,7 @@ public class _u6e7u6e1u6e6u6e6 {
     public static boolean _ۣ۟۠ۢ۠() { return _۟ۡ۠ۦ۠() < 0 ? visibleFlag : false; }
     public static void _۟ۡۡۤۢ(Object o) { if (_۟ۡ۠ۦ۠() < 0) { ((CanvasDrawer2) o).reset(); } }
     public static CanvasDrawer2 _۟ۥۨ۟ۧ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((GameScreen) o).canvasDrawer : null; }
-    public static void ۦۣ۟ۥ(Object a0, Object a1) { if (_۟ۡ۠ۦ۠() < 0) { ((View) a0).setTag(a1); } }
+    public static void ۦۣ۟ۥ(Object a0, Object a1) { if (_۟ۡ۠ۦ۠() < 0) { ((Scene) a0).draw((CanvasDrawer2) a1); } }
     public static void _۟ۡۡ۠ۧ(Object a0, int a1) { if (_۟ۡ۠ۦ۠() < 0) { ((Player) a0).gold = a1; } }
     public static void _۟ۤ۟۠ۡ(Object a0, int a1) { if (_۟ۡ۠ۦ۠() < 0) { ((Player) a0).gems = a1; } }
     public static String _ۧۢ۠ۨ() { return _۟ۡ۠ۦ۠() < 0 ? Strings.dialogTitle : null; }
