@@ -1442,8 +1442,9 @@ public class AppUtils {
         return state() >= 0 ? !layer.layerReady : false;
     }
 
+    // A refresh is pending on the login screen; the screen clears it once it has asked for one.
     public static boolean isReady() {
-        return gate() > 0 ? GameScreen.state != null : false;
+        return gate() > 0 ? GameLayer.pendingRefresh : false;
     }
 
     public static boolean isReady(Object message) {
