@@ -1,12 +1,11 @@
 package host;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.battle.GameScreen;
 import app.game.GameLayer;
-import app.game.GameState;
+import app.game.TimedMessageDialog;
 import app.game.SocketConnection;
 import app.util.CallGate;
 
@@ -35,10 +34,12 @@ public class LoginCheckTest {
             for (String account : new String[] {"", "abcd"}) {
                 CallGate.setText(layer.accountField, account);
                 CallGate.setText(layer.passwordField, "secret");
-                GameState.dialogOpen = false;
+                GameScreen.currentScene = null;
                 layer.onEvent(2002, null);
-                // The check answers with its message and no confirmation follows.
-                assertTrue("no message for '" + account + "'", GameState.dialogOpen);
+                // The check answers with its message (closed by its one button); no confirmation.
+                TimedMessageDialog dialog = (TimedMessageDialog) GameScreen.currentScene;
+                assertTrue("no message for '" + account + "'", dialog != null && dialog.handlerA != null);
+                assertNull("a confirmation for '" + account + "'", dialog.handlerB);
             }
             Thread.sleep(300);
             assertNull("a login was sent", MainActivity.userName);

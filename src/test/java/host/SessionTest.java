@@ -1,6 +1,7 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.battle.GameScreen;
@@ -42,6 +43,7 @@ public class SessionTest {
             assertTrue("no login reply", tapUntil(session, "tap 100 433", () -> GameScreen.currentScreen instanceof MainScreen));
             assertEquals("player1@example.com", MainActivity.userName);
             assertEquals("player1@example.com", MainScreen.levelNames[0]);
+            assertNull("the confirm dialog stays open", GameScreen.currentScene);
         } finally {
             session.stop();
         }

@@ -3175,7 +3175,8 @@ public class CallDispatcher {
 
     public static void runOnUiThread(Runnable task) { if (TextCodec.phase() > 0) { MainActivity.instance.runOnUiThread(task); } }
 
-    public static void safeEvictElement(Handler2 button) { if (TextCodec.phase() > 0) { button.refresh(); } }
+    // A dialog button closes the dialog, then sends its event (which may open the next one).
+    public static void safeEvictElement(Handler2 button) { if (TextCodec.phase() > 0) { GameScreen.currentScene = null; button.refresh(); } }
 
     public static int scale(int value) { return TextCodec.phase() > 0 ? value * CanvasDrawer2.unit : 0; }
 

@@ -357,7 +357,9 @@ public class StringDecoder {
     public static Message2 currentSlot() { return gate() > 0 ? (Message2) PacketWriter.current : null; }
     public static void showMessage(String o) { if (gate() > 0) { MessageOverlay.showMessage(o, null, 100); } }
     public static void showMessage(Object a0, String a1, String a2, String a3, byte a4) { if (gate() > 0) { ((PacketWriter) a0).sendStringsB(a1, a2, a3, a4); } }
-    public static void playMenu(String o) { if (gate() > 0) { MenuScreen.showPagedText(o, 0, null); } }
+    // The login screen's messages show in the message dialog, which the trailing scene set in
+    // GameLayer.handleAction shows as well.
+    public static void playMenu(String o) { if (gate() > 0) { GameScreen.showInfo(o); } }
     public static void resetAll() { if (gate() > 0) { BattleUnit.resetAll(); } }
     public static void resetAll(Object o) { if (gate() > 0) { ((GameLayer) o).resetAll(); } }
     public static String closeText() { return gate() > 0 ? Strings.closeText : null; }
