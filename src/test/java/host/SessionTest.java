@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.battle.GameScreen;
+import app.game.LevelScreen;
 import app.game.MainScreen;
 import app.game.SocketConnection;
 
@@ -18,10 +19,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 
 /**
- * J1 and J22: the login screen opens the game connection to the stand-in server and takes its
+ * J1, J22 and J4: the login screen opens the game connection to the stand-in server and takes its
  * (non-zero) key; an account and password typed on the login screen and submitted go out masked,
  * the stand-in reads them back and accepts them, and the client moves on to the stored-list screen
- * with the list the reply carries.
+ * with the list the reply carries, whose first button opens the entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,6 +45,10 @@ public class SessionTest {
             assertEquals("player1@example.com", MainActivity.userName);
             assertEquals("player1@example.com", MainScreen.levelNames[0]);
             assertNull("the confirm dialog stays open", GameScreen.currentScene);
+            // J4: the list screen's first button (event 3) opens the entry's level screen, on a tap.
+            session.pause(500);
+            assertTrue("the list screen left without a tap", GameScreen.currentScreen instanceof MainScreen);
+            assertTrue("the entry does not open", tapUntil(session, "tap 150 195", () -> GameScreen.currentScreen instanceof LevelScreen));
         } finally {
             session.stop();
         }

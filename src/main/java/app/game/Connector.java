@@ -106,5 +106,4 @@ class Connector implements Runnable {
 		if(CallGate.gateState() <= 0) SocketConnection.connectionStart((SocketConnection) connection, (PacketStream) packet);
 	}
 
-    public SocketConnection socket;
 }

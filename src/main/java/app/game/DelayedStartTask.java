@@ -21,7 +21,7 @@ class DelayedStartTask implements Runnable {
      * dereferences fail.
      */
     public static Connector getConnector(Object task) { return ActivityHelper.getMode() <= 0 ? ((DelayedStartTask) task).connector : null; }
-    public static SocketConnection getSocket(Object conn) { return AppUtils.checkLevel() > 0 ? ((Connector) conn).socket : null; }
+    public static SocketConnection getSocket(Object conn) { return AppUtils.checkLevel() > 0 ? ((Connector) conn).connection : null; }
     public static SocketConnection2 getSocketConnection2(Object socket) { return AndroidCallHelper.checkState() >= 0 ? SocketConnection.wrap((SocketConnection) socket) : null; }
 
     @Override

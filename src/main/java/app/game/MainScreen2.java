@@ -232,7 +232,12 @@ public class MainScreen2 {
     public void stop() {
     }
 
+    /**
+     * The screen's per-frame input (handleInput), which MainScreen, GameBoard and ArenaScreen
+     * override.
+     */
     public void tick() {
+        handleInput();
     }
 
     public void activate() {

@@ -54,7 +54,9 @@ public class SessionListener implements StateListener {
                     AppHelper.saveToStorage(list);
                     MainScreen.restoreData();
                     MainActivity.userName = name;
-                    GameScreen.nextScreen = GameScreen.mainScreen;
+                    // The list screen with its banner button (showDialog makes it), then ready.
+                    GameScreen.mainScreen.showDialog();
+                    GameScreen.mainScreen.showMenu();
                 } else {
                     StringDecoder.playMenu(CallGate.invalidText());
                 }

@@ -1571,8 +1571,9 @@ public class CallGate {
         return gate() < 0 ? ((BattleUnit) unit).active : false;
     }
 
+    // The button was touched (MainScreen then fires it, as BoardView2 does with canDispatch).
     public static boolean isVisibleHandler(Object handler) {
-        return state() <= 0 ? ((CommandHandler) handler).visible : false;
+        return state() <= 0 ? ((CommandHandler) handler).checkReady() : false;
     }
 
     public static String key() {

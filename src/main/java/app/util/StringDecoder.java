@@ -193,7 +193,6 @@ public class StringDecoder {
     private static int targetKey;
     private static int slotIndex;
     private static int iconId;
-    private static boolean supported;
     private static int sessionCount;
     private static Object renderer;
     private static int range;
@@ -560,14 +559,15 @@ public class StringDecoder {
     public static ImageBitmap loadBitmap(String o) { try { return gate() > 0 ? ImageBitmap.fromAsset(o) : null; } catch (IOException e) { return null; } }
     public static Fighter currentItem() { return gate() > 0 ? BattlePlanner.player : null; }
     public static void write(Object a0, byte[] a1) { if (gate() > 0) { try { ((OutputStream) a0).write(a1); } catch (IOException e) { } } }
-    public static boolean isSupported() { return gate() > 0 ? supported : false; }
+    // Buttons are touched on the screen (see isSoundOn).
+    public static boolean isSupported() { return isSoundOn(); }
     public static int getSessionCount() { return gate() > 0 ? sessionCount : 0; }
     public static String getBlankText() { return gate() > 0 ? "" : null; }
     public static void resetDialog() { if (gate() > 0) { MainScreen.dialog = null; } }
     public static MainScreen2 getCurrentScreen() { return gate() > 0 ? GameScreen.currentScreen : null; }
     public static void showPrompt(Object a0, String a1, String a2, Object a3, byte a4) { if (gate() > 0) { ((MainScreen2) a0).showPrompt(a1, a2, a3, a4); } }
     public static void showOverlayFor(Object a0, Object a1, Object a2) { if (gate() > 0) { ((MenuScreen) a0).showOverlay(a1, a2); } }
-    public static MenuScreen getMenuScreen() { return gate() > 0 ? MainActivity.menuScreen : null; }
+    public static MainScreen getMenuScreen() { return gate() > 0 ? GameScreen.mainScreen : null; }
     public static void closeScreen(Object o) { if (gate() > 0) { ((MainScreen2) o).close(); } }
     public static ImageBitmap getBlankImage() { return gate() > 0 ? GameScreen.emptyBitmap : null; }
     public static int getLabelColor() { return gate() > 0 ? 0xffffff : 0; }
