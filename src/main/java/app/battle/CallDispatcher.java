@@ -2511,7 +2511,8 @@ public class CallDispatcher {
 
     public static void applyOption(Socket socket, boolean on) throws IOException { if (TextCodec.phase() > 0) { socket.setTcpNoDelay(on); } }
 
-    public static void attach(Object board) { if (TextCodec.phase() > 0) { GameScreen.board = (GameBoard) board; } }
+    // Loads the grid picker screen (its cells) and shows it.
+    public static void attach(Object board) { if (TextCodec.phase() > 0) { ((GameBoard) board).onLoad(); GameScreen.nextScreen = (GameBoard) board; } }
 
     public static String backText() { return TextCodec.phase() > 0 ? AppConfig.backText : null; }
 

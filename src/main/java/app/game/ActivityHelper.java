@@ -991,7 +991,9 @@ public class ActivityHelper {
     public static Object keyOf(Object cell) { return gate() < 0 ? ((Cell) cell).key : null; }
     public static String label() { return gate() < 0 ? AppConfig.label : null; }
     public static String labelText(Object part) { return gate() < 0 ? String.valueOf(part) : null; }
-    public static String[] labels() { return gate() < 0 ? GameBoard.labels : null; }
+    // The grid picker's cells are the stored list's entries (MainScreen's button 17 names the
+    // current one).
+    public static String[] labels() { return gate() < 0 ? MainScreen.levelNames : null; }
     public static int layers() { return gate() < 0 ? SpriteTable.layers.length : 0; }
     public static int layoutGate() { return -1; }
     public static int leftOf(Object panel) { return gate() < 0 ? ((MessagePanel) panel).left : 0; }

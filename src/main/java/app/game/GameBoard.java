@@ -214,7 +214,6 @@ public class GameBoard extends MainScreen2 implements EventSink {
 
     public Handler2 backHandler;
     public static int defaultSelection;
-    public static String[] labels;
     public static Screen current;
     public static void configure(boolean arg0, int arg1, int arg2) { }
 }

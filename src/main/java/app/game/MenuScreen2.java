@@ -149,7 +149,7 @@ public class MenuScreen2 implements EventSink {
 					screen.pending = false;
 			}
 
-			board = CallGate.getBoard();
+			board = CallGate.nextBoard();
 
 			if (board != null) {
 				MenuScreen2 screen = CallGuards.screenOf(board);

@@ -776,8 +776,9 @@ public class CallGate {
         return gate() < 0 ? MessagePopup.baseY : 0;
     }
 
-    public static BoardView3 getBoard() {
-        return state() <= 0 ? AndroidCallHelper.getBoardView() : null;
+    // The grid picker screen (MainScreen event 17 makes it when there is none).
+    public static GameBoard getBoard() {
+        return state() <= 0 ? GameScreen.board : null;
     }
 
     public static int getBonus(Object game) {
