@@ -2475,7 +2475,7 @@ public class CallDispatcher {
 
     public static Grid gridOf(BattleUnit target) { return TextCodec.phase() > 0 ? target.grid : null; }
 
-    public static boolean isPressed(Handler2 target) { return TextCodec.phase() > 0 ? target != null && target.checkReady() : false; }
+    public static boolean isPressed(Handler2 target) { return isClicked(target); }
 
     public static boolean isSecondRequestPending(MainActivity target) { return TextCodec.phase() > 0 ? target.secondRequestPending : false; }
 
@@ -3019,7 +3019,7 @@ public class CallDispatcher {
 
     public static boolean isPointerReleased() { return TextCodec.phase() > 0 ? !GameScreen.touchDown : false; }
 
-    public static boolean isReady(Handler2 button) { return TextCodec.phase() > 0 ? button != null && button.checkReady() : false; }
+    public static boolean isReady(Handler2 button) { return isClicked(button); }
 
     public static boolean isSuspended() { return TextCodec.phase() > 0 ? GameScreen.paused : false; }
 

@@ -1022,7 +1022,7 @@ public class ActivityHelper {
     public static int normalizeDegrees(int angle) { return gate() < 0 ? (angle % 360 + 360) % 360 : 0; }
     public static void notifyChange(Object dialog) { if (gate() < 0) { ((MenuDialog) dialog).resetButtons(); } }
     public static void onFrame(Object drawer) { if (gate() < 0) { GameScreen.drawCursor((CanvasDrawer2) drawer); } }
-    public static void openDialog(Object dialog, Object text, Object first, Object second, Object third) { if (gate() < 0) { ((TimedMessageDialog) dialog).setMessage((String) text, (Widget) first, (Widget) second, (Widget) third); } }
+    public static void openDialog(Object dialog, Object text, Object first, Object second, Object third) { applyMessage(dialog, text, first, second, third); }
     public static InputSource openPacket(Object writer, byte type) { return gate() < 0 ? ((PacketWriter) writer).createPacket(type) : null; }
     public static MenuScreen openTextMenu(Object text, int duration, Object unit) { return gate() < 0 ? MenuScreen.createTextMenu((String) text, duration, (BattleUnit) unit) : null; }
     public static int originY() { return gate() < 0 ? EnemyGroup.baseY : 0; }
