@@ -1,13 +1,17 @@
 package server;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.security.SecureRandom;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the game's server (the real one can't be had): a small TCP server on this machine
@@ -18,16 +22,38 @@ import java.security.SecureRandom;
  * password is accepted and the reply carries the account's name and its list (one entry named
  * after the account); anything else is refused. Other messages are read and logged.
  *
+ * Messages it sends unasked come from commands typed on its console (standard input), one a line,
+ * built from what is typed and sent to every connected client (the tests and Play's {@code server}
+ * step call {@link #command} with the same lines):
+ * <ul>
+ * <li>{@code text SPEAKER PAGE|PAGE...}: an NPC's paged text, SPEAKER the unit id; each | starts a
+ * new page.</li>
+ * <li>{@code dialog CODE[=PAYLOAD] TEXT}: a dialog whose button raises event CODE with the payload
+ * (a number, a word, or none).</li>
+ * <li>{@code notice TEXT}: a message box.</li>
+ * </ul>
+ *
  * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
  */
 public class GameServer implements Runnable {
     public static final byte OPEN = (byte) 0xE5;
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
+    /** The unasked messages, as the client's SessionListener names them. */
+    public static final byte TEXT = 100;
+    public static final byte DIALOG = 101;
+    public static final byte NOTICE = 102;
+    public static final byte NO_PAYLOAD = 0;
+    public static final byte INT_PAYLOAD = 1;
+    public static final byte TEXT_PAYLOAD = 2;
     public static final int VERSION = 1;
     public static final int BUILD = 1;
 
     private final ServerSocket serverSocket;
+    /** The connected clients (after their key exchange), each with its output and masking. */
+    private final List<Client> clients = new CopyOnWriteArrayList<>();
+    /** Every message the clients sent, in order of arrival (for the tests). */
+    public final List<Message> received = new CopyOnWriteArrayList<>();
 
     public GameServer(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -88,17 +114,88 @@ public class GameServer implements Runnable {
             out.writeInt(reply.size());
             out.write(reply.toByteArray());
             out.flush();
-            Mask mask = new Mask(key);
-            while (true) {
-                Message message = mask.read(in);
-                log("message " + message.type + ", " + message.payload.length + " bytes");
-                byte[] answer = answer(message);
-                if (answer != null) {
-                    mask.write(out, message.type, answer);
+            Client client = new Client(out, new Mask(key));
+            clients.add(client);
+            try {
+                while (true) {
+                    Message message = client.mask.read(in);
+                    log("message " + message.type + ", " + message.payload.length + " bytes");
+                    received.add(message);
+                    byte[] answer = answer(message);
+                    if (answer != null) {
+                        client.send(message.type, answer);
+                    }
                 }
+            } finally {
+                clients.remove(client);
             }
         } catch (IOException e) {
             log("client gone: " + e);
+        }
+    }
+
+    /**
+     * Runs one console command (see the class comment): builds its message from the line and sends
+     * it to every connected client. Returns false, logging why, when the line is no command.
+     */
+    public boolean command(String line) throws IOException {
+        String[] word = line.trim().split("\\s+", 3);
+        ByteArrayOutputStream message = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(message);
+        byte type;
+        try {
+            switch (word[0]) {
+                case "text":
+                    type = TEXT;
+                    out.writeInt(Integer.parseInt(word[1]));
+                    out.writeUTF(word[2].replace('|', '\n'));
+                    break;
+                case "dialog":
+                    type = DIALOG;
+                    String[] code = word[1].split("=", 2);
+                    out.writeUTF(word[2]);
+                    out.writeInt(Integer.parseInt(code[0]));
+                    if (code.length == 1) {
+                        out.writeByte(NO_PAYLOAD);
+                    } else if (code[1].matches("-?\\d+")) {
+                        out.writeByte(INT_PAYLOAD);
+                        out.writeInt(Integer.parseInt(code[1]));
+                    } else {
+                        out.writeByte(TEXT_PAYLOAD);
+                        out.writeUTF(code[1]);
+                    }
+                    break;
+                case "notice":
+                    type = NOTICE;
+                    out.writeUTF(line.trim().substring(word[0].length()).trim());
+                    break;
+                default:
+                    log("unknown command: " + line);
+                    return false;
+            }
+        } catch (RuntimeException e) {
+            log("incomplete command: " + line + " (" + e + ")");
+            return false;
+        }
+        for (Client client : clients) {
+            client.send(type, message.toByteArray());
+        }
+        log("sent " + word[0] + " to " + clients.size() + " client(s)");
+        return true;
+    }
+
+    /** One connected client: its output and masking, shared by replies and console messages. */
+    static class Client {
+        final DataOutputStream out;
+        final Mask mask;
+
+        Client(DataOutputStream out, Mask mask) {
+            this.out = out;
+            this.mask = mask;
+        }
+
+        synchronized void send(byte type, byte[] payload) throws IOException {
+            mask.write(out, type, payload);
         }
     }
 
@@ -201,6 +298,20 @@ public class GameServer implements Runnable {
     public static void main(String[] args) throws IOException {
         GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 14445);
         log("listening on " + server.port());
+        Thread console = new Thread(() -> {
+            BufferedReader lines = new BufferedReader(new InputStreamReader(System.in));
+            try {
+                for (String line; (line = lines.readLine()) != null; ) {
+                    if (!line.isBlank()) {
+                        server.command(line);
+                    }
+                }
+            } catch (IOException e) {
+                log("console closed: " + e);
+            }
+        }, "game-console");
+        console.setDaemon(true);
+        console.start();
         server.run();
     }
 }

@@ -37,7 +37,9 @@ import server.GameServer;
  *
  * mvn -q test -Dtest=Play -Dsurefire.failIfNoSpecifiedTests=false -Dplay.steps="wait 3000; tap 120 200; wait 1000"
  *
- * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2, key CODE, text STRING.
+ * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2, key CODE, text STRING, and, with
+ * -Dplay.server=true (the stand-in game server runs in-process), server COMMAND (a line typed at
+ * the stand-in's console).
  * Frames: target/frames/step-NN.png after each step (-Dplay.frames=DIR to change).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +52,7 @@ public class Play {
         ShadowLog.stream = System.out;
         File frames = new File(System.getProperty("play.frames", "target/frames"));
         frames.mkdirs();
-        Session session = Session.start();
+        Session session = Boolean.getBoolean("play.server") ? Session.startWithServer() : Session.start();
         String[] steps = System.getProperty("play.steps", "wait 3000").split(";");
         int n = 0;
         for (String step : steps) {
@@ -71,7 +73,7 @@ public class Play {
     public static class Session {
         public final ActivityController<MainActivity> controller;
         public final View view;
-        private GameServer server;
+        public GameServer server;
 
         Session(ActivityController<MainActivity> controller, View view) {
             this.controller = controller;
@@ -141,6 +143,11 @@ public class Play {
                     break;
                 case "text":
                     text(word.length > 1 ? word[1] : "");
+                    break;
+                case "server":
+                    if (server == null || !server.command(word[1])) {
+                        throw new IllegalArgumentException("no stand-in for, or no command in: " + step);
+                    }
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);

@@ -214,7 +214,7 @@ public class EventUpdater {
     public static SyncVector queue;
     public static Activity[] activities;
     public static Object[] entries;
-    public static Vector units;
+    public static Vector units = new Vector();
     public static void post(String arg0) { }
     public static Object logger;
     public static CooldownIcon[] icons;

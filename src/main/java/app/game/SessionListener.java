@@ -6,6 +6,7 @@ import app.util.CallGate;
 import app.util.StringDecoder;
 
 import com.bradetro.dragonball.MainActivity;
+import com.bradetro.dragonball.Navigator;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -22,6 +23,23 @@ public class SessionListener implements StateListener {
      */
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
+
+    /*
+     * Messages the server sends unasked, one constant each (the stand-in has the same ones). To add
+     * one: a constant here and in the stand-in, and a case in onPacket that reads its fields in the
+     * order its handler takes them and calls that handler.
+     */
+    /** An NPC's paged text: the speaker's unit id (int), then the text (one page a line). */
+    public static final byte TEXT = 100;
+    /** A dialog whose button raises an event: the text, the event code (int), then its payload. */
+    public static final byte DIALOG = 101;
+    /** A notice in a message box that its button (8882) closes: the text. */
+    public static final byte NOTICE = 102;
+
+    /** A dialog's payload kinds: none, an Integer, a String. */
+    public static final byte NO_PAYLOAD = 0;
+    public static final byte INT_PAYLOAD = 1;
+    public static final byte TEXT_PAYLOAD = 2;
 
     public boolean connected;
 
@@ -42,8 +60,27 @@ public class SessionListener implements StateListener {
 
     public void onPacket(PacketStream packet) {
         try {
-            if (packet.type == LOGIN || packet.type == LOGIN_TYPED) {
-                DataInputStream in = packet.getDataIn();
+            DataInputStream in = packet.getDataIn();
+            switch (packet.type) {
+            case TEXT: {
+                BattleUnit speaker = Navigator.getBattleUnit(in.readInt());
+                // 100000 update ticks: the text stays until input closes it (as queueMessage).
+                MenuScreen.showPagedText(in.readUTF(), 100000, speaker);
+                break;
+            }
+            case DIALOG: {
+                String text = in.readUTF();
+                int code = in.readInt();
+                byte kind = in.readByte();
+                GameScreen.logEvent(text, code, kind == INT_PAYLOAD ? (Object) Integer.valueOf(in.readInt())
+                        : kind == TEXT_PAYLOAD ? in.readUTF() : null);
+                break;
+            }
+            case NOTICE:
+                GameScreen.showInfo(in.readUTF());
+                break;
+            case LOGIN:
+            case LOGIN_TYPED: {
                 boolean accepted = in.readBoolean();
                 String name = in.readUTF();
                 if (accepted) {
@@ -60,6 +97,10 @@ public class SessionListener implements StateListener {
                 } else {
                     StringDecoder.playMenu(CallGate.invalidText());
                 }
+                break;
+            }
+            default:
+                break;
             }
         } catch (IOException e) {
             e.printStackTrace();
