@@ -119,7 +119,8 @@ public class GameServer implements Runnable {
             try {
                 while (true) {
                     Message message = client.mask.read(in);
-                    log("message " + message.type + ", " + message.payload.length + " bytes");
+                    log("message " + message.type + ", " + message.payload.length + " bytes: "
+                            + printable(message.payload));
                     received.add(message);
                     byte[] answer = answer(message);
                     if (answer != null) {
@@ -225,6 +226,15 @@ public class GameServer implements Runnable {
         }
         log("login " + account + (accepted ? " accepted" : " refused"));
         return reply.toByteArray();
+    }
+
+    /** The payload as text: printable characters as they are, every other byte as a dot. */
+    static String printable(byte[] payload) {
+        StringBuilder text = new StringBuilder();
+        for (byte b : payload) {
+            text.append(b >= 32 && b < 127 ? (char) b : '.');
+        }
+        return text.toString();
     }
 
     static void log(String text) {

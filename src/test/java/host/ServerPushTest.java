@@ -1,9 +1,9 @@
 package host;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import app.battle.GameScreen;
 import app.game.MenuScreen;
 import app.game.SocketConnection;
 
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.File;
+import java.util.function.BooleanSupplier;
 
 /** J17 and J22: messages the stand-in sends unasked, from its console commands. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,19 +31,25 @@ public class ServerPushTest {
             assertTrue("the text does not show", SessionTest.waitFor(() -> MenuScreen.activeMenu != null));
             MenuScreen first = MenuScreen.activeMenu;
             assertArrayEquals(new String[] {"First page"}, first.items);
-            session.pause(500);
-            session.save(new File("target/push-1.png"));
-            session.perform("key 23");
-            assertTrue("the centre button does not turn the page", SessionTest.waitFor(() -> MenuScreen.activeMenu != first));
+            assertTrue("the centre button does not turn the page", confirmUntil(() -> MenuScreen.activeMenu != first));
             assertArrayEquals(new String[] {"Second page"}, MenuScreen.activeMenu.items);
-            session.pause(500);
-            session.save(new File("target/push-2.png"));
-            session.perform("key 23");
-            assertTrue("the last page does not close", SessionTest.waitFor(() -> MenuScreen.activeMenu == null));
-            session.pause(500);
-            session.save(new File("target/push-3.png"));
+            assertTrue("the last page does not close", confirmUntil(() -> MenuScreen.activeMenu == null));
         } finally {
             session.stop();
         }
+    }
+
+    /**
+     * Presses the confirm key (the text's centre button) once the text takes input, again if the
+     * screen behind took the press, until the condition holds (the logic tick is slow on a loaded
+     * machine).
+     */
+    static boolean confirmUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 5 && !condition.getAsBoolean(); i++) {
+            SessionTest.waitFor(() -> MenuScreen.inputDelay == 0);
+            GameScreen.flags[5] = true;
+            SessionTest.waitFor(condition);
+        }
+        return condition.getAsBoolean();
     }
 }

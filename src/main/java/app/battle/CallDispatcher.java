@@ -3056,7 +3056,7 @@ public class CallDispatcher {
 
     public static short left(SpriteController sprite) { return TextCodec.phase() > 0 ? sprite.x1 : (short) 0; }
 
-    public static Handler2 leftKeyOf(Object bar) { return TextCodec.phase() > 0 ? bar instanceof MenuScreen ? ((MenuScreen) bar).leftButton : bar instanceof MainScreen2 ? ((MainScreen2) bar).leftWidget : null : null; }
+    public static Handler2 leftKeyOf(Object screen) { return TextCodec.phase() > 0 ? ((MainScreen2) screen).leftWidget : null; }
 
     public static DataInputStream lengthOf(SocketConnection2 socket) { return TextCodec.phase() > 0 ? socket.dataInput() : null; }
 

@@ -967,7 +967,7 @@ public class ActivityHelper {
     public static boolean isLargeScreen(Object screen) { return gate() < 0 ? ((GameScreen) screen).largeScreen : false; }
     public static boolean isLocked(Fighter3 fighter) { return gate() < 0 ? fighter.locked : false; }
     public static boolean isLocked(Object item) { return gate() < 0 ? ((Item) item).locked : false; }
-    public static boolean isModal(Object keys) { return gate() < 0 ? ((SoftKeyboard) keys).modal : false; }
+    public static boolean isModal(Object screen) { return gate() < 0 ? ((MainScreen2) screen).openPanel.keyboard.modal : false; }
     public static boolean isOpen(Object connection) { return gate() < 0 ? ((SocketConnection) connection).open : false; }
     public static boolean isOverlayEnabled() { return gate() < 0 ? MessageOverlay.enabled : false; }
     public static boolean isPaused() { return gate() < 0 ? GameScreen.paused : false; }

@@ -2,6 +2,10 @@ package app.game;
 
 import app.battle.GameScreen;
 
+import com.bradetro.dragonball.Boards;
+
+import java.util.Vector;
+
 /**
  * Logic loop of the game: while running, it calls the logic tick of the current game screen on its
  * own thread. MainActivity.onResume creates it, sets running and starts it.
@@ -70,6 +74,15 @@ public class GameLoop implements Runnable {
                     Scene scene = GameScreen.currentScene;
                     if (scene != null) {
                         scene.update();
+                    }
+                    // The open text menus in the board list: their place, their timers (one whose
+                    // time is up leaves the list).
+                    Vector boards = Boards.list();
+                    for (int i = boards.size() - 1; i >= 0; i--) {
+                        Object board = boards.elementAt(i);
+                        if (board instanceof MenuScreen) {
+                            ((MenuScreen) board).update();
+                        }
                     }
                 } catch (RuntimeException e) {
                     // A failing tick is reported and the loop goes on with the next one.

@@ -9,7 +9,8 @@ public class Player {
     public static int maxLevel;
     public static Picture picture;
     public static Profile profile;
-    public static Player current;
+    /** The player: there is one from the start, in and out of a stage. */
+    public static Player current = new Player();
     public static int defaultAction;
     public boolean canMove = true;
     public byte gender;

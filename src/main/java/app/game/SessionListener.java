@@ -64,8 +64,9 @@ public class SessionListener implements StateListener {
             switch (packet.type) {
             case TEXT: {
                 BattleUnit speaker = Navigator.getBattleUnit(in.readInt());
-                // 100000 update ticks: the text stays until input closes it (as queueMessage).
-                MenuScreen.showPagedText(in.readUTF(), 100000, speaker);
+                // No display time: the page shows while it is the active menu, until its button
+                // closes it, and leaves no timed copy in the board list.
+                MenuScreen.showPagedText(in.readUTF(), 0, speaker);
                 break;
             }
             case DIALOG: {

@@ -1264,8 +1264,9 @@ public class AppUtils {
         return gate() > 0 ? GameCanvas.screenHeight : 0;
     }
 
+    // A text menu's box height, as its opener sizes it.
     public static int heightOf(MenuScreen menu) {
-        return state() >= 0 ? menu.contentHeight : 0;
+        return state() >= 0 ? menu.menuHeight : 0;
     }
 
     public static int heightOf(Object image) {
@@ -1394,8 +1395,9 @@ public class AppUtils {
         return state() >= 0 ? ((Character) character).hidden : false;
     }
 
+    // The tick's active menu waits (takes no input) while a dialog is shown over it.
     public static boolean isIdle() {
-        return gate() > 0 ? GameScreen.activeDialog == null : false;
+        return gate() > 0 ? GameScreen.currentScene != null : false;
     }
 
     public static boolean isKind(Object combatant, int kind) {
@@ -1519,8 +1521,9 @@ public class AppUtils {
         return gate() > 0 ? controller.frame : 0;
     }
 
+    // A text menu's wrapped lines (its opener sets them as its items).
     public static String[] linesOf(Object menu) {
-        return state() >= 0 ? ((MenuScreen) menu).lines : null;
+        return state() >= 0 ? ((MenuScreen) menu).items : null;
     }
 
     public static int listSize(Object list) {

@@ -34,6 +34,7 @@ import app.game.AnimationPlayer;
 import app.game.AppConfig;
 import app.game.BattlePlanner;
 import app.game.BattleUnit;
+import app.game.BorderPainter;
 import app.game.BitmapFont;
 import app.game.BoardView;
 import app.game.BoardView2;
@@ -1763,7 +1764,7 @@ public class CallGate {
 
     public static void paintBar(Object bar, Object g) {
         if (state() <= 0) {
-            ((Handler2) bar).draw((CanvasDrawer2) g);
+            ((BorderPainter) bar).clear((CanvasDrawer2) g);
         }
     }
 
@@ -2106,9 +2107,10 @@ public class CallGate {
         }
     }
 
+    // A text box that stays for the given update ticks or until its button closes it.
     public static void showMessage(String text, int duration, Object unit) {
         if (state() <= 0) {
-            MessageOverlay.showMessage(text, null, duration);
+            MenuScreen.showPagedText(text, duration, (BattleUnit) unit);
         }
     }
 

@@ -166,7 +166,6 @@ public class StringDecoder {
     private static int slotKey;
     private static boolean compact;
     private static int soundId;
-    private static Object buttonBar;
     private static long globalTimer;
     private static int key;
     private static int kindCode;
@@ -426,11 +425,13 @@ public class StringDecoder {
     public static int guardLevel() { return 1; }
     public static Context hostContext() { return gate() > 0 ? MainActivity.instance : null; }
     public static MenuScreen scrollMenu() { return gate() > 0 ? MenuScreen.scrollMenu : null; }
-    public static Object buttonBar() { return gate() > 0 ? buttonBar : null; }
+    // The soft-key bar that text menus draw their buttons in: the game's border painter.
+    public static Object buttonBar() { return gate() > 0 ? GameScreen.border : null; }
     public static Widget leftButtonOf(Object o) { return gate() > 0 ? ((MenuScreen) o).leftButton : null; }
-    public static Object centerKeyOf(Object o) { return gate() > 0 ? ((Object[]) o)[1] : null; }
+    public static Object centerKeyOf(Object o) { return gate() > 0 ? ((MainScreen2) o).centerWidget : null; }
     public static boolean hasTouch() { return gate() > 0 ? touch : false; }
-    public static boolean isOpen(Object o) { return gate() > 0 ? ((Object[]) o)[0] != null : false; }
+    // The screen's keyboard panel is open (with isModal: a modal keyboard covers the text boxes).
+    public static boolean isOpen(Object o) { return gate() > 0 ? ((MainScreen2) o).openPanel.open : false; }
     public static Location noticeFont() { return gate() > 0 ? Location.MEDIUM : null; }
     public static int tableCount() { return 1; }
     public static long getGlobalTimer() { return gate() > 0 ? globalTimer : 0L; }

@@ -4381,8 +4381,9 @@ public class AndroidCallHelper {
         }
     }
 
+    // A text menu's box: its left and top as its update places it.
     public static int xOf(MenuScreen screen) {
-        return gate() > 0 ? screen.x : 0;
+        return gate() > 0 ? screen.frameLeft : 0;
     }
 
     public static int xOf(Object fighter) {
@@ -4390,7 +4391,7 @@ public class AndroidCallHelper {
     }
 
     public static int yOf(MenuScreen screen) {
-        return gate() > 0 ? screen.y : 0;
+        return gate() > 0 ? screen.frameTop : 0;
     }
 
     public static int yOf(Object fighter) {

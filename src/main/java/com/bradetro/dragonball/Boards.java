@@ -180,7 +180,8 @@ public class Boards {
     public static void close(GameState state) { if (gate() > 0) { state.close(); } }
     public static String coinName() { return gate() > 0 ? AppConfig.coinName : null; }
     public static int coins(Object session) { return gate() > 0 ? ((Session) session).coins : 0; }
-    public static Object commandBar() { return gate() > 0 ? MenuScreen.commandBar : null; }
+    // The soft keys (see CallGuards.softKeys).
+    public static Object commandBar() { return gate() > 0 ? GameScreen.currentScreen : null; }
     public static void connected(StateListener listener, boolean secure) { if (gate() > 0) { listener.onEnabled(secure); } }
     public static String copyRange(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int count() { return 1; }
@@ -482,7 +483,8 @@ public class Boards {
     public static int phase() { return 1; }
     public static int pick(int index) { return gate() > 0 ? GameLogic.lengths[index] : 0; }
     public static String pick(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
-    public static Player player() { return gate() > 0 ? MenuScreen.player : null; }
+    // The one player (StringDecoder.session() reads the same).
+    public static Player player() { return gate() > 0 ? Player.current : null; }
     public static SharedPreferences prefsOf(Context context) { return gate() > 0 ? PreferenceManager.getDefaultSharedPreferences(context) : null; }
     public static void prepare(CanvasDrawer2 canvas) { if (gate() > 0) { canvas.setColor(0); } }
     public static void prepareBoards(GameView view) { if (gate() > 0) { view.prepareBoards(); } }

@@ -576,7 +576,8 @@ public class CallGuards {
     public static String sliceWords(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int slot() { return gate() > 0 ? PurchaseFlowGate.slot : 0; }
     public static Object slotTable() { return gate() > 0 ? SceneEntry.slotTable : null; }
-    public static Object softKeys() { return gate() > 0 ? MenuScreen.activeMenu : null; }
+    // The soft keys: the current screen, with its left, centre and right keys.
+    public static Object softKeys() { return gate() > 0 ? GameScreen.currentScreen : null; }
     public static Object soundBank() { return gate() > 0 ? SoundManager.instance : null; }
     public static CheckBox soundBox(SetupView view) { return gate() > 0 ? view.soundBox : null; }
     public static void spawn(int kind, int x, int y) { if (gate() > 0) { BattleUnit.spawn(kind, x, y); } }
