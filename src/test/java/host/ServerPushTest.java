@@ -1,6 +1,7 @@
 package host;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.battle.GameScreen;
@@ -39,6 +40,23 @@ public class ServerPushTest {
         }
     }
 
+    @Test
+    public void dialogButtonRaisesItsCode() throws Exception {
+        Play.Session session = Play.Session.startWithServer();
+        try {
+            SocketConnection connection = SocketConnection.getPrimaryInstance();
+            assertTrue("no key from the server", SessionTest.waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
+            // Event 8889 sends its payload as a text message (type 53).
+            session.perform("server dialog 8889=hello Send hello?");
+            assertTrue("the dialog does not show", SessionTest.waitFor(() -> GameScreen.currentScene != null));
+            assertTrue("the stand-in receives no text", confirmUntil(() -> session.server.received.stream()
+                    .anyMatch(m -> m.type == 53 && new String(m.payload).contains("hello"))));
+            assertNull("the dialog stays open", GameScreen.currentScene);
+        } finally {
+            session.stop();
+        }
+    }
+
     /**
      * Presses the confirm key (the text's centre button) once the text takes input, again if the
      * screen behind took the press, until the condition holds (the logic tick is slow on a loaded
@@ -46,7 +64,7 @@ public class ServerPushTest {
      */
     static boolean confirmUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 5 && !condition.getAsBoolean(); i++) {
-            SessionTest.waitFor(() -> MenuScreen.inputDelay == 0);
+            SessionTest.waitFor(() -> MenuScreen.activeMenu == null || MenuScreen.inputDelay == 0);
             GameScreen.flags[5] = true;
             SessionTest.waitFor(condition);
         }

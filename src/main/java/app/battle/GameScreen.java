@@ -3348,7 +3348,6 @@ public class GameScreen    extends GameView     implements EventSink {
     public static boolean frameStarted;
     public static boolean gateHeld;
     public static boolean highlighted;
-    public static Screen homePage;
     public static boolean inBattle;
     public static boolean inGame;
     public static int itemCount;

@@ -940,7 +940,8 @@ public class ActivityHelper {
     public static int hash(Object text) { return gate() < 0 ? ((String) text).hashCode() : 0; }
     public static int height() { return gate() < 0 ? SceneRenderer.height : 0; }
     public static int heightOf(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).drawer.getOffsetY() / CanvasDrawer2.unit : 0; }
-    public static Screen homePage() { return gate() < 0 ? GameScreen.homePage : null; }
+    // The home page: the login screen (log out, 9999, goes back to it).
+    public static Object homePage() { return gate() < 0 ? GameScreen.gameLayer : null; }
     public static ImageBitmap icon() { return gate() < 0 ? GameScreen.icon : null; }
     public static ImageBitmap iconB() { return gate() < 0 ? BubbleShooterScene.iconB : null; }
     public static int idleAction() { return gate() < 0 ? SyncThread.idleAction : 0; }

@@ -985,7 +985,8 @@ public class Navigator {
 
     public static void setMode(Object keyboard, int mode) { if (gate() < 0) { ((SoftKeyboard) keyboard).mode = mode; } }
 
-    public static void show(Object page) { if (gate() < 0) { GameScreen.currentPage = (Screen) page; } }
+    // Shows the page (a screen): it becomes the current screen.
+    public static void show(Object page) { if (gate() < 0) { ((MainScreen2) page).show(); } }
 
     public static void select(Object page) { if (gate() < 0) { GameScreen.currentPage = (Screen) page; } }
 }
