@@ -20,7 +20,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 0 with the saved account, message 1 with the typed one; both start with account and password)
  * with a reply of the same type computed from them: an account of five or more characters with a
  * password is accepted and the reply carries the account's name and its list (one entry named
- * after the account); anything else is refused. Other messages are read and logged.
+ * after the account); anything else is refused. A code the player enters (J23) is answered with a
+ * notice: redeemed, the first time the account sends it, else already used. Other messages are read
+ * and logged.
  *
  * Messages it sends unasked come from commands typed on its console (standard input), one a line,
  * built from what is typed and sent to every connected client (the tests and Play's {@code server}
@@ -43,6 +45,8 @@ public class GameServer implements Runnable {
     public static final byte TEXT = 100;
     public static final byte DIALOG = 101;
     public static final byte NOTICE = 102;
+    /** A code entered by the player (J23): the code, then a flag; answered with a notice. */
+    public static final byte CODE = (byte) 155;
     public static final byte NO_PAYLOAD = 0;
     public static final byte INT_PAYLOAD = 1;
     public static final byte TEXT_PAYLOAD = 2;
@@ -52,6 +56,8 @@ public class GameServer implements Runnable {
     private final ServerSocket serverSocket;
     /** The connected clients (after their key exchange), each with its output and masking. */
     private final List<Client> clients = new CopyOnWriteArrayList<>();
+    /** The codes each account has redeemed ("account code"). */
+    private final java.util.Set<String> redeemed = java.util.concurrent.ConcurrentHashMap.newKeySet();
     /** Every message the clients sent, in order of arrival (for the tests). */
     public final List<Message> received = new CopyOnWriteArrayList<>();
 
@@ -125,6 +131,12 @@ public class GameServer implements Runnable {
                     byte[] answer = answer(message);
                     if (answer != null) {
                         client.send(message.type, answer);
+                        if (message.type == LOGIN || message.type == LOGIN_TYPED) {
+                            client.account = new DataInputStream(
+                                    new java.io.ByteArrayInputStream(message.payload)).readUTF();
+                        }
+                    } else if (message.type == CODE) {
+                        client.send(NOTICE, redeem(client, message));
                     }
                 }
             } finally {
@@ -185,10 +197,24 @@ public class GameServer implements Runnable {
         return true;
     }
 
+    /**
+     * A code the player entered: each account (or a client that has not logged in) redeems a code
+     * once; the notice says which.
+     */
+    byte[] redeem(Client client, Message message) throws IOException {
+        String code = new DataInputStream(new java.io.ByteArrayInputStream(message.payload)).readUTF();
+        boolean first = redeemed.add(client.account + " " + code);
+        log("code " + code + " from " + client.account + (first ? " redeemed" : " already used"));
+        ByteArrayOutputStream notice = new ByteArrayOutputStream();
+        new DataOutputStream(notice).writeUTF("Code " + code + (first ? " redeemed" : " already used"));
+        return notice.toByteArray();
+    }
+
     /** One connected client: its output and masking, shared by replies and console messages. */
     static class Client {
         final DataOutputStream out;
         final Mask mask;
+        String account;
 
         Client(DataOutputStream out, Mask mask) {
             this.out = out;

@@ -73,8 +73,9 @@ public class SessionListener implements StateListener {
                 String text = in.readUTF();
                 int code = in.readInt();
                 byte kind = in.readByte();
-                GameScreen.logEvent(text, code, kind == INT_PAYLOAD ? (Object) Integer.valueOf(in.readInt())
-                        : kind == TEXT_PAYLOAD ? in.readUTF() : null);
+                Object payload = kind == INT_PAYLOAD ? (Object) Integer.valueOf(in.readInt())
+                        : kind == TEXT_PAYLOAD ? in.readUTF() : null;
+                GameScreen.logEvent(text, code, payload);
                 break;
             }
             case NOTICE:
