@@ -16,18 +16,24 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.BooleanSupplier;
 
-/** J17 and J22: messages the stand-in sends unasked, from its console commands. */
+/**
+ * J17 and J22: messages the stand-in sends unasked, from its console commands. Two pages of text:
+ * the first shows, the centre button shows the second, then closes it; a dialog's button raises
+ * its event, 8889, which sends its payload to the stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = FrameSurface.class)
 public class ServerPushTest {
 
     @Test
-    public void pagedTextTurnsAndCloses() throws Exception {
+    public void pagedTextAndDialog() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
             SocketConnection connection = SocketConnection.getPrimaryInstance();
             assertTrue("no key from the server", SessionTest.waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
+            // A dialog shown (left by an earlier run in this process) is closed first, as a user would.
+            assertTrue(confirmUntil(() -> GameScreen.currentScene == null));
             session.perform("server text 0 First page|Second page");
             assertTrue("the text does not show", SessionTest.waitFor(() -> MenuScreen.activeMenu != null));
             MenuScreen first = MenuScreen.activeMenu;
@@ -35,17 +41,7 @@ public class ServerPushTest {
             assertTrue("the centre button does not turn the page", confirmUntil(() -> MenuScreen.activeMenu != first));
             assertArrayEquals(new String[] {"Second page"}, MenuScreen.activeMenu.items);
             assertTrue("the last page does not close", confirmUntil(() -> MenuScreen.activeMenu == null));
-        } finally {
-            session.stop();
-        }
-    }
 
-    @Test
-    public void dialogButtonRaisesItsCode() throws Exception {
-        Play.Session session = Play.Session.startWithServer();
-        try {
-            SocketConnection connection = SocketConnection.getPrimaryInstance();
-            assertTrue("no key from the server", SessionTest.waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
             // Event 8889 sends its payload as a text message (type 53).
             session.perform("server dialog 8889=hello Send hello?");
             assertTrue("the dialog does not show", SessionTest.waitFor(() -> GameScreen.currentScene != null));
@@ -58,9 +54,8 @@ public class ServerPushTest {
     }
 
     /**
-     * Presses the confirm key (the text's centre button) once the text takes input, again if the
-     * screen behind took the press, until the condition holds (the logic tick is slow on a loaded
-     * machine).
+     * Presses the confirm key (the centre button) once the text takes input, again if the screen
+     * behind took the press, until the condition holds (the logic tick is slow on a loaded machine).
      */
     static boolean confirmUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 5 && !condition.getAsBoolean(); i++) {
