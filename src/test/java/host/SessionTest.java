@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 import app.battle.GameScreen;
+import app.game.CanvasDrawer;
+import app.game.CanvasDrawer2;
 import app.game.LevelScreen;
 import app.game.MainScreen;
 import app.game.SocketConnection;
@@ -22,7 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
  * J1, J22 and J4: the login screen opens the game connection to the stand-in server and takes its
  * (non-zero) key; an account and password typed on the login screen and submitted go out masked,
  * the stand-in reads them back and accepts them, and the client moves on to the stored-list screen
- * with the list the reply carries, whose first button opens the entry.
+ * with the list the reply carries, whose buttons show and whose first button opens the entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +50,22 @@ public class SessionTest {
             assertEquals("player1@example.com", MainActivity.userName);
             assertEquals("player1@example.com", MainScreen.levelNames[0]);
             assertNull("the confirm dialog stays open", GameScreen.currentScene);
+            // The list screen draws without throwing, and its frame shows its buttons: the first
+            // button's rows hold pixels other than the background.
+            CanvasDrawer2 g = new CanvasDrawer2();
+            g.drawer = new CanvasDrawer();
+            g.drawer.setCanvas(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+            GameScreen.currentScreen.paint(g);
+            assertTrue("no buttons on the list screen", waitFor(() -> {
+                Bitmap frame = session.holder().lastFrame();
+                int shown = 0;
+                for (int y = 185; y < 205; y++) {
+                    for (int x = 0; x < frame.getWidth(); x++) {
+                        shown += frame.getPixel(x, y) != frame.getPixel(2, 100) ? 1 : 0;
+                    }
+                }
+                return shown > 500;
+            }));
             // J4: the list screen's first button (event 3) opens the entry's level screen, on a tap.
             session.pause(500);
             assertTrue("the list screen left without a tap", GameScreen.currentScreen instanceof MainScreen);

@@ -2525,7 +2525,7 @@ public class CallDispatcher {
     public static void beginLayer(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { CanvasDrawer2.resetTranslation(canvas); } }
 
     // A screen is drawn while it is the one shown.
-    public static void bind(Object screen, CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { if (screen instanceof MainScreen2 && screen == GameScreen.currentScreen) { ((MainScreen2) screen).draw(canvas); } } }
+    public static void bind(Object screen, CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { if (screen instanceof MainScreen2 && screen == GameScreen.currentScreen) { ((MainScreen2) screen).paint(canvas); } } }
 
     public static ImageBitmap bitmapOf(Handler2 handler) { return TextCodec.phase() > 0 ? handler.image : null; }
 
@@ -2625,7 +2625,27 @@ public class CallDispatcher {
 
     public static String invokeFormat(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
 
-    public static String loadBytes(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
+    /**
+     * The bytes of the asset named by the pool slice (offset, length, key); null when it cannot be
+     * read.
+     */
+    public static byte[] loadBytes(short[] data, int offset, int length, int key) {
+        InputStream in = app.game.AssetOpener.open(TextCodec.decodeChars(data, offset, length, key));
+        if (in == null) {
+            return null;
+        }
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            in.close();
+            return out.toByteArray();
+        } catch (IOException e) {
+            return null;
+        }
+    }
 
     public static String sliceBytes(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
 

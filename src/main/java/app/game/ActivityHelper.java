@@ -734,7 +734,7 @@ public class ActivityHelper {
     public static int checkState() { return -1; }
     public static void clearFrame(Object drawer) { if (gate() < 0) { CanvasDrawer2.resetTranslation((CanvasDrawer2) drawer); } }
     public static void clearPending(int id) { if (gate() < 0) { GameScreen.clearPending(id); } }
-    public static void close(Object menu) { if (gate() < 0) { ((MenuScreen2) menu).visible = false; } }
+    public static void close(Object menu) { if (gate() < 0) { ((MenuScreen2) menu).pending = false; } }
     public static void closeStream(Object stream) throws IOException { if (gate() < 0) { ((FileInputStream) stream).close(); } }
     public static String confirmLabel() { return gate() < 0 ? AppConfig.confirmLabel : null; }
     public static boolean containsKey(Object table, Object key) { return gate() < 0 ? ((SyncHashtable) table).containsKey(key) : false; }
@@ -959,7 +959,7 @@ public class ActivityHelper {
     public static boolean isBoss() { return gate() < 0 ? Fighter3.boss : false; }
     public static boolean isBusy(Object connection) { return gate() < 0 ? ((SocketConnection) connection).busy : false; }
     public static boolean isClosed(Object connection) { return gate() < 0 ? ((SocketConnection) connection).closed : false; }
-    public static boolean isCovered(Object menu) { return gate() < 0 ? ((MenuScreen2) menu).visible : false; }
+    public static boolean isCovered(Object menu) { return gate() < 0 ? ((MenuScreen2) menu).pending : false; }
     public static boolean isDrawable(Object character) { return gate() < 0 ? ((Character) character).drawable : false; }
     public static boolean isEmpty(Object screen) { return gate() < 0 ? ((PlayScreen) screen).empty : false; }
     public static boolean isFlashEnabled() { return gate() < 0 ? GameScreen.flashEnabled : false; }

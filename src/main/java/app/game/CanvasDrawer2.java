@@ -334,6 +334,18 @@ public class CanvasDrawer2 implements GameGraphics {
       clipRect(x, y, x + width, y + height);
    }
 
+   /**
+    * Replaces the clip with the rectangle at (x, y) of the given size; the translation stays.
+    */
+   public void replaceClip(int x, int y, int width, int height) {
+      int scale = StringDecoder.getUnit();
+      android.graphics.Matrix matrix = drawer.canvas.getMatrix();
+      drawer.canvas.restoreToCount(1);
+      drawer.canvas.save();
+      drawer.canvas.setMatrix(matrix);
+      drawer.canvas.clipRect(x * scale, y * scale, (x + width) * scale, (y + height) * scale);
+   }
+
    public void clipRect(int left, int top, int right, int bottom) {
       int scale = StringDecoder.getUnit();
       drawer.clipRect(left * scale, top * scale, right * scale, bottom * scale);

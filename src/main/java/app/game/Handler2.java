@@ -313,7 +313,6 @@ public class Handler2 {
     public ImageBitmap icon;
     public int x;
     public int y;
-    public static ImageBitmap fallbackImage;
     public int extraHeight;
     public static boolean refreshRequested;
     public int style;

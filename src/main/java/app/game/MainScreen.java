@@ -1022,7 +1022,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
             for (int i = 0; i < getButtons(this).length; i++) {
                 AppHelper.drawHandler(getButtons(this)[i], g);
             }
-            Navigator.fillRect(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getScreenHeight());
+            Navigator.setClip(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getScreenHeight());
             ImageBitmap icon;
             int iconY;
             int iconX;
@@ -1067,7 +1067,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
                 if (handler != null) {
                     AppHelper.drawHandler(handler, g);
                 }
-                Navigator.fillRect(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(),
+                Navigator.setClip(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(),
                         AppUtils.getScreenHeight());
                 BitmapFont labelFont = _u6e7u6e1u6e6u6e6._ۢۥۡۥ();
                 StringBuilder n153 = new StringBuilder();
@@ -1159,7 +1159,6 @@ public class MainScreen extends MainScreen2 implements EventSink {
     public static int bannerWidth;
     public static ImageBitmap barFrame;
     public static String imageLabel;
-    public static ImageBitmap background;
     public static boolean showHeader;
     public static byte[] saveBytes;
 }

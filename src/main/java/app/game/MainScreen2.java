@@ -233,11 +233,17 @@ public class MainScreen2 {
     }
 
     /**
-     * The screen's per-frame input (handleInput), which MainScreen, GameBoard and ArenaScreen
-     * override.
+     * The screen's per-frame input, under either name a screen gives it: handleInput (MainScreen,
+     * GameBoard, ArenaScreen) or onInput (BubbleShooterScene); then the boards' prompts.
      */
     public void tick() {
         handleInput();
+        onInput();
+        // The boards' text prompts, which the frame draws, take their taps here.
+        BoardView3 board = AndroidCallHelper.getBoardView();
+        if (board != null && board.menu != null) board.menu.handleInput();
+        board = CallGate.nextBoard();
+        if (board != null && board.menu != null) board.menu.handleInput();
     }
 
     public void activate() {

@@ -111,11 +111,11 @@ public class MenuDialog extends MainScreen2 implements EventSink {
 		// selection reset to the first button.
 		if (( cls == 5 && AndroidCallHelper.buttons(this).length == 1 ) || (cls == 3 && AndroidCallHelper.buttons(this).length == 1)) {
 			screen = new MenuScreen2();
-			MenuScreen2.prompt = getText(this);
+			screen.message = getText(this);
 			SoftKeyboard button = AppUtils.keyFor(screen);
 			button.label = AndroidCallHelper.wordFor(AndroidCallHelper.buttons(this)[0]);
 			screen.input = CallGate.emptyValue();
-			screen.visible = true;
+			screen.pending = true;
 			CallGate.activateKey(button, 0);
 			if (StringDecoder.isTablet()) AppHelper.selectKey(AppUtils.keyFor(AndroidCallHelper.screenOf(this)));
 		}
@@ -260,12 +260,6 @@ public class MenuDialog extends MainScreen2 implements EventSink {
 			}
 			AppHelper.setState(StringDecoder.normalState());
 		}
-	}
-
-	public static int state;
-
-	public static void setState(int value) {
-		state = value;
 	}
 
 	public void bind(CanvasDrawer2 canvas) {

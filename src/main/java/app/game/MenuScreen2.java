@@ -202,18 +202,34 @@ public class MenuScreen2 implements EventSink {
 	 */
 	public void reset() { CallGate.setText(AppUtils.getKeyboard(this), CallGate.defaultText()); pending = false; }
 
-    public boolean active;
     public Handler2 handler;
     public int id;
     public Object input;
     public Object owner;
     public int textId;
-    public boolean visible;
-    public static String prompt;
-    public static String title;
     public boolean paused;
     public int mode;
-    public void add(Object arg0) { }
+    /**
+     * Draws the prompt and its two buttons while it is pending (the frame hands its drawer here).
+     */
+    public void add(Object g) {
+        draw((CanvasDrawer2) g);
+        if (StringDecoder.isPending(this) && primaryWidget != null) {
+            primaryWidget.draw((CanvasDrawer2) g);
+            secondaryWidget.draw((CanvasDrawer2) g);
+        }
+    }
+
+    /**
+     * The prompt's buttons while it is pending: a touched one fires its event (8000 submits, 8001
+     * cancels).
+     */
+    public void handleInput() {
+        if (StringDecoder.isPending(this)) {
+            if (CallDispatcher.isClicked(primaryWidget)) CallDispatcher.activate(primaryWidget);
+            if (CallDispatcher.isClicked(secondaryWidget)) CallDispatcher.activate(secondaryWidget);
+        }
+    }
     public boolean notifications;
     public static MenuScreen2 current;
 }

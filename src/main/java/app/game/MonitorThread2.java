@@ -48,11 +48,11 @@ public class MonitorThread2 extends Thread implements EventSink, Callback {
         // Owner is reset on every call, not just when the screen was newly created.
         CallGuards.screenOf(AndroidCallHelper.holder()).owner = AndroidCallHelper.defaultId();
         MenuScreen2 menu = CallGuards.screenOf(AndroidCallHelper.holder());
-        MenuScreen2.title = msg;
+        menu.message = msg;
         SoftKeyboard input = AppUtils.toKeyboard(menu);
         input.hint = l;
         menu.id = CallGate.nextId();
-        menu.active = true;
+        menu.pending = true;
         CallGate.postMessage(input, s);
         // Dispatch happens only once StringDecoder reports ready; the message has already been
         // posted either way.
@@ -144,23 +144,23 @@ public class MonitorThread2 extends Thread implements EventSink, Callback {
                 result = AppUtils.parseCode(BillingState.encodeInput(AppUtils.toKeyboard(CallGuards.screenOf(AndroidCallHelper.holder()))));
             } catch (Exception e) {
                 CallDispatcher.logError(TextCodec.decodeMessage(getEncodedData(), 101, 12, 3017));
-                CallGuards.screenOf(AndroidCallHelper.holder()).active = false;
+                CallGuards.screenOf(AndroidCallHelper.holder()).pending = false;
                 CallGate.postMessage(AppUtils.toKeyboard(CallGuards.screenOf(AndroidCallHelper.holder())), 0);
                 return;
             }
             AndroidCallHelper.setWorker(new MonitorThread2());
             AppUtils.commit(AndroidCallHelper.holder());
-            CallGuards.screenOf(AndroidCallHelper.holder()).active = false;
+            CallGuards.screenOf(AndroidCallHelper.holder()).pending = false;
             CallGate.postMessage(AppUtils.toKeyboard(CallGuards.screenOf(AndroidCallHelper.holder())), 0);
         }
         // Runs on every path except the parse failure return.
-        CallGuards.screenOf(AndroidCallHelper.holder()).owner = AndroidCallHelper.holder();
+        CallGuards.screenOf(AndroidCallHelper.holder()).callback = AndroidCallHelper.holder();
     }
 
     @Override
     public void onDone() {
         CallGate.postMessage(AppUtils.toKeyboard(CallGuards.screenOf(AndroidCallHelper.holder())), 0);
-        CallGuards.screenOf(AndroidCallHelper.holder()).owner = AndroidCallHelper.holder();
+        CallGuards.screenOf(AndroidCallHelper.holder()).callback = AndroidCallHelper.holder();
     }
 
     public static boolean done;

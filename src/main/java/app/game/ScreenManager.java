@@ -81,12 +81,12 @@ public class ScreenManager {
         activeMenu.owner = CallDispatcher.getOwner();
         menu = CallGuards.getMenu(AndroidCallHelper.getBoardView());
         // The title is static, so it is shared by every MenuScreen2 instance.
-        MenuScreen2.title = key;
+        menu.message = key;
         SoftKeyboard keyboard = AppUtils.getKeyboard(menu);
         keyboard.text = text;
         menu.textId =
                 CallGate.getDefaultId();
-        menu.visible = true;
+        menu.pending = true;
         CallGate.attachRequest(keyboard, i);
         // The keyboard notification is sent only when StringDecoder is enabled, so the menu is
         // shown either way.

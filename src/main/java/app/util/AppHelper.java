@@ -83,6 +83,7 @@ import app.game.LayoutParams;
 import app.game.LevelRenderer;
 import app.game.MainMenuScreen;
 import app.game.MainScreen;
+import app.game.MenuDialog;
 import app.game.MenuScreen;
 import app.game.MenuScreen2;
 import app.game.MessagePanel;
@@ -930,7 +931,7 @@ public class AppHelper {
 
     public static void setShader(Object paint, Object shader) { if (status() < 0) { ((Paint) paint).setShader((Shader) shader); } }
 
-    public static void setState(Object state) { if (status() < 0) { GameScreen.state = (GameState) state; } }
+    public static void setState(Object state) { if (status() < 0) { ((MenuDialog) state).close(); } }
 
     public static void setStatus(Object text) { if (status() < 0) { MainScreen.statusText = (String) text; } }
 

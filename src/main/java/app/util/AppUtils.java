@@ -420,7 +420,7 @@ public class AppUtils {
     }
 
     public static ImageBitmap defaultAltImage() {
-        return gate() > 0 ? SoftKeyboard.icon : null;
+        return gate() > 0 ? Handler2.tileA : null;
     }
 
     public static int depth() {

@@ -501,7 +501,7 @@ public class CallGate {
     }
 
     public static ImageBitmap defaultImage() {
-        return gate() < 0 ? SoftKeyboard.defaultIcon : null;
+        return gate() < 0 ? Handler2.tileB : null;
     }
 
     public static String defaultKey() {

@@ -299,17 +299,19 @@ public class StringDecoder {
     public static int getCycle(Object o) { return gate() > 0 ? ((Character) o).animCounter : 0; }
     public static int getScreenWidth() { return gate() > 0 ? GameCanvas.screenWidth : 0; }
     public static boolean isValid(Object o) { return gate() > 0 ? ((Fighter) o).valid : false; }
+
+    public static boolean isValid(MenuScreen2 menu) { return gate() > 0 ? menu.pending : false; }
     public static Fighter getPlayer() { return gate() > 0 ? BattlePlanner.player : null; }
     public static int getLimit(Object o) { return gate() > 0 ? ((Character) o).homeY : 0; }
     public static Sprite getModel(Object o) { return gate() > 0 ? ((EntryData) o).model : null; }
     public static Vector getPlayerList() { return gate() > 0 ? BattlePlanner.players : null; }
     public static boolean isTablet() { return gate() > 0 ? tablet : false; }
     public static Handler2 makeHandler(Object o) { return gate() > 0 ? ((MenuDialog) o).okHandler : null; }
-    public static int normalState() { return 0; }
+    public static MenuDialog normalState() { return gate() > 0 ? MenuDialog.instance : null; }
     public static boolean sameValue(Object a0, Object a1) { return gate() > 0 ? (a0 == null ? a1 == null : a0.equals(a1)) : false; }
-    public static void applyState(int o) { if (gate() > 0) { MenuDialog.setState(o); } }
-    public static int cancelState() { return 1; }
-    public static int selectState() { return 2; }
+    public static void applyState(Object dialog) { if (gate() > 0) { ((MenuDialog) dialog).close(); } }
+    public static MenuDialog cancelState() { return gate() > 0 ? MenuDialog.instance : null; }
+    public static PacketWriter selectState() { return gate() > 0 ? PacketWriter.current : null; }
     public static int revision() { return 1; }
     public static Object source() { return gate() > 0 ? source : null; }
     public static void drawText(Object a0, Object a1, String a2, int a3, int a4, int a5) { if (gate() > 0) { ((Location) a0).drawText((Canvas) a1, a2, a3, a4, a5); } }
@@ -569,7 +571,7 @@ public class StringDecoder {
     public static void showOverlayFor(Object a0, Object a1, Object a2) { if (gate() > 0) { ((MenuScreen) a0).showOverlay(a1, a2); } }
     public static MainScreen getMenuScreen() { return gate() > 0 ? GameScreen.mainScreen : null; }
     public static void closeScreen(Object o) { if (gate() > 0) { ((MainScreen2) o).close(); } }
-    public static ImageBitmap getBlankImage() { return gate() > 0 ? GameScreen.emptyBitmap : null; }
+    public static ImageBitmap getBlankImage() { return gate() > 0 ? GameScreen.icon : null; }
     public static int getLabelColor() { return gate() > 0 ? 0xffffff : 0; }
     public static void drawImage(Object a0, Object a1, Object a2, int a3, int a4, int a5, float a6, Object a7) { if (gate() > 0) { ((CanvasDrawer2) a7).drawImage((ImageBitmap) a0, a3, a4, 20); } }
     public static String getCancelText() { return gate() > 0 ? AppConfig.cancelText : null; }
@@ -666,7 +668,7 @@ public class StringDecoder {
         }
     }
     public static MenuScreen peekMenu() { return gate() > 0 ? ScreenManager.peekMenu() : null; }
-    public static boolean canShow(Object o) { return gate() > 0 ? ((MenuScreen2) o).visible : false; }
+    public static boolean canShow(Object o) { return gate() > 0 ? ((MenuScreen2) o).pending : false; }
     public static void handleMenu(Object o) { if (gate() > 0) { ((MenuScreen) o).handle(); } }
     public static ImageBitmap[] images() { return gate() > 0 ? SpriteTable.images : null; }
     public static int rowWidth() { return gate() > 0 ? rowWidth : 0; }

@@ -2741,7 +2741,7 @@ public class AndroidCallHelper {
     }
 
     public static ImageBitmap fallbackImage() {
-        return gate() > 0 ? Handler2.fallbackImage : null;
+        return gate() > 0 ? Handler2.tileD : null;
     }
 
     public static int fighterKey(Object icon) {

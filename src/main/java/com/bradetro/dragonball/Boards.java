@@ -246,7 +246,7 @@ public class Boards {
     public static Paint.Align getAlignCenter() { return gate() > 0 ? Paint.Align.CENTER : null; }
     public static int getAnchorY(AnimationPlayer player) { return gate() > 0 ? player.curY : 0; }
     public static String getAnyText() { return gate() > 0 ? AppConfig.anyText : null; }
-    public static ImageBitmap getBackground() { return gate() > 0 ? MainScreen.background : null; }
+    public static ImageBitmap getBackground() { return gate() > 0 ? app.game.GameScreen.background : null; }
     public static int getBannerX() { return gate() > 0 ? GameScreen.bannerX : 0; }
     public static ImageBitmap getBitmap() { return gate() > 0 ? ScreenManager.bitmap : null; }
     public static ImageBitmap[] getBitmaps() { return gate() > 0 ? SpriteTable.images : null; }

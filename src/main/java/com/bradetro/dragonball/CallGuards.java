@@ -209,8 +209,8 @@ public class CallGuards {
     public static String decodeText(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static String decodeWords(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int decryptEnabled() { return 1; }
-    public static ImageBitmap defaultBitmapA() { return gate() > 0 ? Handler2.tileA : null; }
-    public static ImageBitmap defaultBitmapB() { return gate() > 0 ? Handler2.tileB : null; }
+    public static ImageBitmap defaultBitmapA() { return gate() > 0 ? Handler2.tileC : null; }
+    public static ImageBitmap defaultBitmapB() { return gate() > 0 ? Handler2.tileF : null; }
     public static BitmapFont defaultFont() { return gate() > 0 ? BitmapFont.STYLE_01 : null; }
     public static Object defaultValue() { return gate() > 0 ? MenuDialog.current : null; }
     public static void delay(int millis) throws InterruptedException { if (gate() > 0) { Thread.sleep(millis); } }
@@ -436,7 +436,7 @@ public class CallGuards {
     public static boolean inAutoMode() { return gate() > 0 ? SyncThread.autoMode : false; }
     public static void init() { if (gate() > 0) { EntryCache.table(); } }
     public static void initMenu(MainMenuScreen screen) { if (gate() > 0) { MainMenuScreen.callBuildMenu(screen); } }
-    public static EditText inputOf(Object view) { return gate() > 0 ? ((SetupView) view).input : null; }
+    public static SoftKeyboard inputOf(Object view) { return gate() > 0 ? ((MenuScreen2) view).keyboard : null; }
     public static String invokeFormat(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static Object[] invokeNewEntryArray(EntryCreator creator, int size) { return gate() > 0 ? creator.newEntryArray(size) : null; }
     public static boolean isAnimating() { return gate() > 0 ? MainMenuScreen.animating : false; }
@@ -543,6 +543,8 @@ public class CallGuards {
     public static boolean sameText(String text, String other) { return gate() > 0 ? text.equals(other) : false; }
     public static int screenMargin() { return gate() > 0 ? GameScreen.width : 0; }
     public static MenuScreen2 screenOf(Object holder) { return gate() > 0 ? ((MonitorThread2) holder).screen : null; }
+
+    public static MenuScreen2 screenOf(BoardView3 board) { return gate() > 0 ? board.menu : null; }
     public static int scrollPos(BoardView2 view) { return gate() > 0 ? view.cursorX : 0; }
     public static void sendPing(Object text) { if (gate() > 0) { MenuScreen.queueMessage((String) text, null); } }
     public static void sendText(Object session, String text) { if (gate() > 0) { ((Session) session).send(text); } }
@@ -555,7 +557,7 @@ public class CallGuards {
     public static void setClip(boolean clip, int x, int y) { if (gate() > 0) { GameBoard.configure(clip, x, y); } }
     public static void setClip(CanvasDrawer2 canvas, int x, int y, int width, int height) { if (gate() > 0) { canvas.clipRect(x, y, width, height); } }
     public static void setMode(Object mode) { if (gate() > 0) { engine.AppHelper.mode = (Byte) mode; } }
-    public static void setMode(Object field, int mode) { if (gate() > 0) { ((EditText) field).setInputType(mode); } }
+    public static void setMode(Object field, int mode) { if (gate() > 0) { ((SoftKeyboard) field).mode = mode; } }
     public static void setPending(Object userId, int action) { if (gate() > 0) { SyncThread.savedAction = action; } }
     public static void setRequest(Object request) { if (gate() > 0) { GameScreen.request = (Request) request; } }
     public static void setSingleLine(Object field, boolean single) { if (gate() > 0) { ((EditText) field).setSingleLine(single); } }

@@ -68,6 +68,7 @@ import app.game.GameLayer;
 import app.game.GameScene;
 import app.game.GameState;
 import app.game.Grid;
+import app.game.Handler2;
 import app.game.ImageBitmap;
 import app.game.InputSource;
 import app.game.IntentLauncher;
@@ -285,7 +286,7 @@ public class Navigator {
 
     public static void enqueue(Vector queue, Object source) { if (gate() < 0) { queue.addElement(source); } }
 
-    public static ImageBitmap fallbackImage() { return gate() < 0 ? GameScreen.emptyBitmap : null; }
+    public static ImageBitmap fallbackImage() { return gate() < 0 ? Handler2.tileE : null; }
 
     public static void fillCanvas(CanvasDrawer2 g, int x, int y, int width, int height) { if (gate() < 0) { g.fillRect(x, y, width, height); } }
 
@@ -829,7 +830,7 @@ public class Navigator {
 
     public static void setBounds(CanvasDrawer2 g, int x, int y, int width, int height) { if (gate() < 0) { g.drawClipGrid(x, y, width, height); } }
 
-    public static void setClip(Object g, int x, int y, int width, int height) { if (gate() < 0) { ((CanvasDrawer2) g).drawClipGrid(x, y, width, height); } }
+    public static void setClip(Object g, int x, int y, int width, int height) { if (gate() < 0) { ((CanvasDrawer2) g).replaceClip(x, y, width, height); } }
 
     public static void setCursor(Object state) { if (gate() < 0) { GameScreen.cursor = (Integer) state; } }
 
