@@ -1072,7 +1072,7 @@ public class ActivityHelper {
     public static void selectMenu(Object userId, int menu, int index) { if (gate() < 0) { SyncThread.selectMenu((String) userId, menu, index); } }
     public static Vector selection() { return gate() < 0 ? GameScreen.selection : null; }
     public static void sendKey(Object target, int key, int value) { if (gate() < 0) { CooldownState.sendKey((String) target, key, value); } }
-    public static void sendValue(Object session, Object text, int value) { if (gate() < 0) { ((Session) session).sendValue((String) text, value); } }
+    public static void sendValue(Object session, Object text, int value) { if (gate() < 0) { ((PacketWriter) session).sendStringInt((String) text, value); } }
     public static int sessionCount() { return -1; }
     public static void setFlags(Object window, int flags, int mask) { if (gate() < 0) { ((Window) window).setFlags(flags, mask); } }
     public static void setFocusable(Object view, boolean value) { if (gate() < 0) { ((View) view).setFocusable(value); } }

@@ -74,7 +74,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
             ActivityHelper.getKeyboard().width = 60;
         }
         SoftKeyboard k = ActivityHelper.getKeyboard();
-        k.cursorPos = 26;
+        k.height = 26;
         if (textHeight < 200) {
             k.baseX = AppHelper.getPanelLeft() + 45;
             ActivityHelper.getKeyboard().height = ActivityHelper.getPanelTop() + 12;

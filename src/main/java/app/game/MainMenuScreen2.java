@@ -43,10 +43,10 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
       this.listHeight = 110 + (this.labels.length - 1) * 20;
       this.firstCell = new SoftKeyboard();
       this.firstCell.imageId = Boards.getImageId();
-      this.firstCell.candidateIndex = getOffsetX(this) + 10;
+      this.firstCell.x = getOffsetX(this) + 10;
       // The first cell sits just below the wrapped label lines, so it moves down 20 px for each
       // extra line.
-      this.firstCell.cursorPos = getTopY(this) + 35 + 20 * (getLabels(this).length - 1);
+      this.firstCell.y = getTopY(this) + 35 + 20 * (getLabels(this).length - 1);
       this.firstCell.width = getWidth(this) - 20;
       this.firstCell.height = AndroidCallHelper.getRowSpacing() + 2;
       // The selected flag and cachedSurface follow the same compact check in the constructor and
@@ -64,10 +64,10 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
 
       this.secondCell = new SoftKeyboard();
       this.secondCell.imageId = AppHelper.getSecondImageId();
-      this.secondCell.candidateIndex = getOffsetX(this) + 10;
+      this.secondCell.x = getOffsetX(this) + 10;
       // The second cell's position is taken from the first cell, so the first cell must be fully
       // placed before this line runs.
-      this.secondCell.cursorPos = CallGuards.getY(StringDecoder.getFirstCell(this)) + 35;
+      this.secondCell.y = CallGuards.getY(StringDecoder.getFirstCell(this)) + 35;
       this.secondCell.width = getWidth(this) - 20;
       this.secondCell.height = AndroidCallHelper.getRowSpacing() + 2;
       this.secondCell.selected = false;

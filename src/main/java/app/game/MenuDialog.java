@@ -54,7 +54,7 @@ public class MenuDialog extends MainScreen2 implements EventSink {
 		for (int i = 0; i < AndroidCallHelper.buttons(this).length; i++) {
 			AndroidCallHelper.buttons(this)[i] = new SoftKeyboard();
 			AndroidCallHelper.buttons(this)[i].label = CallGate.emptyValue();
-			AndroidCallHelper.buttons(this)[i].cursorPos = getOffsetX(this) + 10;
+			AndroidCallHelper.buttons(this)[i].x = getOffsetX(this) + 10;
 			// Buttons stack 35 apart below the text block. The first one sits 35 below the panel
 			// top plus 20 for each extra line.
 			AndroidCallHelper.buttons(this)[i].keyHeight = getOffsetY(this) + 35 + (getLines(this).length - 1) * 20 + i * 35;

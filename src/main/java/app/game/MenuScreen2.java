@@ -74,7 +74,7 @@ public class MenuScreen2 implements EventSink {
 		// The alternate layout grows the panel by 30 and moves it up by 20. Both buttons are
 		// centred side by side, 30 pixels above the bottom of the screen.
 		if(StringDecoder.useAltLayout()) {
-			softKeyboard.cursorPos = y - 5;
+			softKeyboard.y = y - 5;
 			y -= 20;
 			height += 30;
 			primary.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 68 - 5;

@@ -41,7 +41,7 @@ public class MonitorThread2 extends Thread implements EventSink, Callback {
         if (CallGuards.screenOf(AndroidCallHelper.holder()) == null) {
             // Creates and attaches a menu screen only when the holder has none, so repeated
             // reports reuse the same screen.
-            AppUtils.toKeyboard(AndroidCallHelper.holder().screen = new MenuScreen2()).cursorPos = AppUtils.baseCode() - 35 - Boards.offsetOf(AppUtils.toKeyboard(CallGuards.activeScreen()));
+            AppUtils.toKeyboard(AndroidCallHelper.holder().screen = new MenuScreen2()).x = AppUtils.baseCode() - 35 - Boards.offsetOf(AppUtils.toKeyboard(CallGuards.activeScreen()));
             AppHelper.attach(CallGuards.screenOf(AndroidCallHelper.holder()));
             CallGuards.screenOf(AndroidCallHelper.holder()).owner = AndroidCallHelper.defaultId();
         }

@@ -69,7 +69,7 @@ public class ScreenManager {
             // Places the cursor 35 pixels plus the current text width in from the right edge, for
             // example 480 - 35 - 100 = 345.
             AppUtils.getKeyboard(AndroidCallHelper.getBoardView().menu =
-                    menu).cursorPos =
+                    menu).x =
                     AppUtils.getScreenWidth() - 35 -
                             Boards.getTextWidth(AppUtils.getKeyboard(CallGuards.getCurrentMenu()));
             AppHelper.initMenu(CallGuards.getMenu(AndroidCallHelper.getBoardView()));

@@ -668,8 +668,6 @@ public class SoftKeyboard implements EventSink, TextInputTarget {
     public boolean active;
     public int baseX;
     public String bitmap;
-    public int candidateIndex;
-    public int cursorPos;
     public boolean editable;
     public boolean focused;
     public int imageId;

@@ -185,13 +185,13 @@ public class AppUtils {
 
     public static void applyShort(Object session, short value) {
         if (state() >= 0) {
-            ((Session) session).send(value);
+            ((PacketWriter) session).sendShortState(value);
         }
     }
 
     public static void applyWithName(Object session, short value, String name) {
         if (gate() > 0) {
-            ((Session) session).sendValue(name, value);
+            ((PacketWriter) session).insertNamed(value, name);
         }
     }
 
@@ -1961,8 +1961,8 @@ public class AppUtils {
         }
     }
 
-    public static Session session() {
-        return gate() > 0 ? Session.getInstance() : null;
+    public static PacketWriter session() {
+        return gate() > 0 ? PacketWriter.current : null;
     }
 
     public static void setAnimation(Object player, Object animation, int frame) {

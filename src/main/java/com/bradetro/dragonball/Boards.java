@@ -466,7 +466,7 @@ public class Boards {
     public static String normalize(Object text) { return gate() > 0 ? ((String) text).trim() : null; }
     public static void notifyState(StateListener listener, boolean secure) { if (gate() > 0) { listener.setActive(secure); } }
     public static long now() { return gate() > 0 ? System.currentTimeMillis() : 0L; }
-    public static int offsetOf(Object keyboard) { return gate() > 0 ? ((SoftKeyboard) keyboard).cursorPos : 0; }
+    public static int offsetOf(Object keyboard) { return gate() > 0 ? ((SoftKeyboard) keyboard).getTextWidth() : 0; }
     public static void open(Object page) { if (gate() > 0) { GameScreen.currentPage = (Screen) page; } }
     public static Fighter opponentOf(Fighter fighter) { return gate() > 0 ? fighter.lastTarget : null; }
     public static Fighter ownerOf(Sprite sprite) { return gate() > 0 ? sprite.owner : null; }

@@ -172,6 +172,8 @@ public class _u6e7u6e1u6e6u6e6 {
     public static int _ۡۦۢ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((LayoutParams) o).top : 0; }
     public static String _ۣۥ۟ۢ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? SoftKeyboard.wordOf(o) : null; }
     public static void _ۣ۟۠ۡۤ(Object o) { if (_۟ۡ۠ۦ۠() < 0 && o instanceof MainScreen2) { ((MainScreen2) o).close(); } }
+
+    public static void _ۣ۟۠ۡۤ(PacketWriter writer) { if (_۟ۡ۠ۦ۠() < 0) { writer.close(); } }
     public static String _ۨۧۤۧ() { return _۟ۡ۠ۦ۠() < 0 ? Strings.ok : null; }
     public static BitmapFont _۟ۢۦۥۢ() { return _۟ۡ۠ۦ۠() < 0 ? BitmapFont.STYLE_01 : null; }
     public static String _ۣ۟ۡ۟ۧ() { return _۟ۡ۠ۦ۠() < 0 ? Strings.suffix : null; }
