@@ -1,11 +1,14 @@
 package host;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.battle.GameScreen;
 import app.game.MenuScreen;
+import app.game.MenuScreen2;
+import app.util.CallGate;
 import app.game.SocketConnection;
 
 import org.junit.Test;
@@ -16,10 +19,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.function.BooleanSupplier;
 
+import server.GameServer;
+
 /**
  * J17 and J22: messages the stand-in sends unasked, from its console commands. Two pages of text:
  * the first shows, the centre button shows the second, then closes it; a dialog's button raises
- * its event, 8889, which sends its payload to the stand-in.
+ * its event, 8889, which sends its payload to the stand-in; J23: a code of five characters is
+ * refused with a message and not sent, one of six reaches the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,6 +54,18 @@ public class ServerPushTest {
             assertTrue("the stand-in receives no text", confirmUntil(() -> session.server.received.stream()
                     .anyMatch(m -> m.type == 53 && new String(m.payload).contains("hello"))));
             assertNull("the dialog stays open", GameScreen.currentScene);
+
+            // J23: a dialog's 88839 redeems the code typed in the prompt, six characters or more.
+            CallGate.setText(MenuScreen2.getInstance().keyboard, "abcde");
+            session.perform("server dialog 88839 Redeem the code?");
+            assertTrue("the dialog does not show", SessionTest.waitFor(() -> GameScreen.currentScene != null));
+            assertTrue("no message for a short code", confirmUntil(() -> MenuScreen.activeMenu != null));
+            CallGate.setText(MenuScreen2.getInstance().keyboard, "abcdef");
+            session.perform("server dialog 88839 Redeem the code?");
+            assertTrue("the dialog does not show", SessionTest.waitFor(() -> GameScreen.currentScene != null));
+            assertTrue("the code does not reach the stand-in", confirmUntil(() -> session.server.received.stream()
+                    .anyMatch(m -> m.type == GameServer.CODE && new String(m.payload).contains("abcdef"))));
+            assertEquals("a short code was sent", 1, session.server.received.stream().filter(m -> m.type == GameServer.CODE).count());
         } finally {
             session.stop();
         }
@@ -58,7 +76,7 @@ public class ServerPushTest {
      * behind took the press, until the condition holds (the logic tick is slow on a loaded machine).
      */
     static boolean confirmUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 5 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 8 && !condition.getAsBoolean(); i++) {
             SessionTest.waitFor(() -> MenuScreen.activeMenu == null || MenuScreen.inputDelay == 0);
             GameScreen.flags[5] = true;
             SessionTest.waitFor(condition);

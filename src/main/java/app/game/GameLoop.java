@@ -64,16 +64,16 @@ public class GameLoop implements Runnable {
                 long start = System.currentTimeMillis();
                 try {
                     screen.update();
+                    // A shown dialog (the current scene), on top, handles its own buttons first.
+                    Scene scene = GameScreen.currentScene;
+                    if (scene != null) {
+                        scene.update();
+                    }
                     // Then the current screen's own input and logic tick.
                     MainScreen2 current = GameScreen.currentScreen;
                     if (current != null) {
                         current.tick();
                         current.update();
-                    }
-                    // A shown dialog (the current scene) handles its own buttons.
-                    Scene scene = GameScreen.currentScene;
-                    if (scene != null) {
-                        scene.update();
                     }
                     // The open text menus in the board list: their place, their timers (one whose
                     // time is up leaves the list).

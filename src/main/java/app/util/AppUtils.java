@@ -2062,9 +2062,10 @@ public class AppUtils {
         }
     }
 
+    // A message on the screen in front (nothing sets a home screen).
     public static void showMessage(String text) {
         if (state() >= 0) {
-            MainScreen.home.showMessage(text, (short) 3000);
+            GameScreen.currentScreen.showMessage(text, (short) 3000);
         }
     }
 

@@ -4085,7 +4085,7 @@ public class AndroidCallHelper {
 
     public static void send(Object session, int value) {
         if (gate() > 0) {
-            ((Session) session).send(value);
+            ((PacketWriter) session).sendInt(value);
         }
     }
 

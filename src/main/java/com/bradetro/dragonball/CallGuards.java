@@ -547,7 +547,7 @@ public class CallGuards {
     public static MenuScreen2 screenOf(BoardView3 board) { return gate() > 0 ? board.menu : null; }
     public static int scrollPos(BoardView2 view) { return gate() > 0 ? view.cursorX : 0; }
     public static void sendPing(Object text) { if (gate() > 0) { MenuScreen.queueMessage((String) text, null); } }
-    public static void sendText(Object session, String text) { if (gate() > 0) { ((Session) session).send(text); } }
+    public static void sendText(Object session, String text) { if (gate() > 0) { ((PacketWriter) session).sendText(text); } }
     public static void sendTimed(String text, int delay) { if (gate() > 0) { PacketWriter.current.sendStringInt(text, delay); } }
     public static int sentSoFar(SocketConnection connection) { return gate() > 0 ? connection.bytesSent : 0; }
     public static void setAlpha(String key, int value) { if (gate() > 0) { GameScreen.saveShort(key, (short) value); } }
