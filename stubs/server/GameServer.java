@@ -8,6 +8,8 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.security.SecureRandom;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Stand-in for the game's server (the real one can't be had): a small TCP server on this machine
@@ -28,6 +30,8 @@ public class GameServer implements Runnable {
     public static final int BUILD = 1;
 
     private final ServerSocket serverSocket;
+    /** Every message the clients sent, in order of arrival (for the tests). */
+    public final List<Message> received = new CopyOnWriteArrayList<>();
 
     public GameServer(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -92,6 +96,7 @@ public class GameServer implements Runnable {
             while (true) {
                 Message message = mask.read(in);
                 log("message " + message.type + ", " + message.payload.length + " bytes");
+                received.add(message);
                 byte[] answer = answer(message);
                 if (answer != null) {
                     mask.write(out, message.type, answer);

@@ -37,7 +37,7 @@ import server.GameServer;
  *
  * mvn -q test -Dtest=Play -Dsurefire.failIfNoSpecifiedTests=false -Dplay.steps="wait 3000; tap 120 200; wait 1000"
  *
- * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2, key CODE, text STRING.
+ * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2 [MS], key CODE, text STRING.
  * Frames: target/frames/step-NN.png after each step (-Dplay.frames=DIR to change).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class Play {
     public static class Session {
         public final ActivityController<MainActivity> controller;
         public final View view;
-        private GameServer server;
+        public GameServer server;
 
         Session(ActivityController<MainActivity> controller, View view) {
             this.controller = controller;
@@ -130,7 +130,7 @@ public class Play {
                 case "drag":
                     touch(MotionEvent.ACTION_DOWN, arg[0], arg[1]);
                     for (int i = 1; i <= 5; i++) {
-                        pause(30);
+                        pause(arg.length > 4 ? Long.parseLong(arg[4]) / 5 : 30);
                         touch(MotionEvent.ACTION_MOVE, between(arg[0], arg[2], i), between(arg[1], arg[3], i));
                     }
                     touch(MotionEvent.ACTION_UP, arg[2], arg[3]);

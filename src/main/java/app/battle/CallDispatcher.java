@@ -2775,7 +2775,7 @@ public class CallDispatcher {
 
     public static int getCenterY() { return TextCodec.phase() > 0 ? GameScreen.centerY : 0; }
 
-    public static int getColumns() { return TextCodec.phase() > 0 ? LevelRenderer.columns : 0; }
+    public static int getColumns() { return TextCodec.phase() > 0 ? LevelRenderer.mapHeight : 0; }
 
     public static byte getCommand() { return TextCodec.phase() > 0 ? Message2.command : (byte) 0; }
 
@@ -3060,7 +3060,7 @@ public class CallDispatcher {
 
     public static DataInputStream lengthOf(SocketConnection2 socket) { return TextCodec.phase() > 0 ? socket.dataInput() : null; }
 
-    public static int[] lengths() { return TextCodec.phase() > 0 ? GameScreen.steps : null; }
+    public static int[] lengths() { return TextCodec.phase() > 0 ? GameScreen.offsets : null; }
 
     public static int levelOf(Cell cell) { return TextCodec.phase() > 0 ? cell.level : 0; }
 
@@ -3277,7 +3277,7 @@ public class CallDispatcher {
 
     public static int yOf(AnimState state) { return TextCodec.phase() > 0 ? state.y : 0; }
 
-    public static int[] ys() { return TextCodec.phase() > 0 ? GameScreen.scores : null; }
+    public static int[] ys() { return TextCodec.phase() > 0 ? GameScreen.offsets : null; }
 
     public static void activate(SoftKeyboard keyboard) { if (TextCodec.phase() > 0) { keyboard.show(); } }
 

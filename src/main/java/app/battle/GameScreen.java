@@ -3216,7 +3216,8 @@ public class GameScreen    extends GameView     implements EventSink {
     public static SoftMessage lastMessage;
     public static long lastUpdate;
     public static GameLayer layer;
-    public static int[] layout;
+    // The tile set of each stage mode (0 to 16).
+    public static int[] layout = new int[17];
     public static LevelScreen levelScreen;
     public static int lives;
     public static boolean loading;

@@ -994,7 +994,7 @@ public class ActivityHelper {
     // The grid picker's cells are the stored list's entries (MainScreen's button 17 names the
     // current one).
     public static String[] labels() { return gate() < 0 ? MainScreen.levelNames : null; }
-    public static int layers() { return gate() < 0 ? SpriteTable.layers.length : 0; }
+    public static int layers() { return gate() < 0 ? GameScreen.itemCount : 0; }
     public static int layoutGate() { return -1; }
     public static int leftOf(Object panel) { return gate() < 0 ? ((MessagePanel) panel).left : 0; }
     public static ImageBitmap loadBitmap(Object path) { return gate() < 0 ? AppHelper.loadBitmapOrNull((String) path) : null; }

@@ -395,10 +395,7 @@ public class AimTracker {
     }
 
     public static ImageBitmap crossBitmap;
-    public int maxX;
     public boolean down;
     public static void reset() { }
-    public int maxY;
     public int minY;
-    public int minX;
 }

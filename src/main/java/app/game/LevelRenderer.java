@@ -323,8 +323,8 @@ public class LevelRenderer {
         mapHeight = (char) AppHelper.readChar(in);
         int rows = AndroidCallHelper.readInt(in);
         tileOffsets = new int[rows];
-        // The cell count comes from width*columns, not from the header values read above, so the
-        // file must hold at least that many chars.
+        cells = new char[mapWidth * mapHeight];
+        // One char per cell, width*height of them.
         for (int i = 0; i < StringDecoder.getWidth() * CallDispatcher.getColumns(); i++)
             _u6e7u6e1u6e6u6e6._۟۟۠ۤ()[i] = (char) AppHelper.readChar(in);
         // tileCounts is sized to match the tile array that was just filled.

@@ -11,9 +11,12 @@ public class Mode {
     public CanvasDrawer2 drawer;
 
     /**
-     * Remembers the drawer the mode is drawn with.
+     * Draws the stage of this mode on the frame's drawer: its layers laid out for the stage's
+     * mode (GameScreen.layout), then drawn (GameScreen.render).
      */
     public void register(CanvasDrawer2 drawer) {
         this.drawer = drawer;
+        app.battle.GameScreen.layout(app.battle.GameScreen.mode);
+        app.battle.GameScreen.render(drawer);
     }
 }

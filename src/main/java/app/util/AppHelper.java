@@ -324,7 +324,7 @@ public class AppHelper {
 
     public static void drawPartial(CanvasDrawer2 g, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) { if (status() < 0) { g.drawScaledBitmapFrame((ImageBitmap) image, srcX, srcY, width, height, transform, x, y, anchor); } }
 
-    public static void drawRect(Object canvas, int left, int top, int right, int bottom) { if (status() < 0) { ((Canvas) canvas).drawRect(left, top, right, bottom, new Paint()); } }
+    public static void drawRect(Object canvas, int left, int top, int right, int bottom) { if (status() < 0) { ((Canvas) canvas).clipRect(left, top, right, bottom); } }
 
     public static void drawRegion(CanvasDrawer2 g, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) { if (status() < 0) { g.drawScaledBitmapFrame((ImageBitmap) image, srcX, srcY, width, height, transform, x, y, anchor); } }
 
@@ -484,7 +484,7 @@ public class AppHelper {
 
     public static int getFrameCount(Object buffer) { return status() < 0 ? ((AudioBuffer) buffer).frameCount : 0; }
 
-    public static int[] getFrameIds() { return status() < 0 ? LevelRenderer.frameIds : null; }
+    public static int[] getFrameIds() { return status() < 0 ? GameScreen.colors : null; }
 
     public static int getFrameSize(Object buffer) { return status() < 0 ? ((AudioBuffer) buffer).frameSize : 0; }
 
@@ -570,7 +570,7 @@ public class AppHelper {
 
     public static int[] getRowOffsets(Object screen) { return status() < 0 ? ((PlayScreen) screen).rowOffsets : null; }
 
-    public static int getScreenWidth() { return status() < 0 ? GameScreen.screenWidth : 0; }
+    public static int getScreenWidth() { return status() < 0 ? app.game.GameCanvas.screenWidth : 0; }
 
     public static int getSecondImageId() { return status() < 0 ? GameScreen.page : 0; }
 
@@ -810,7 +810,7 @@ public class AppHelper {
 
     public static void notify(Object listener, boolean secure) { if (status() < 0) { ((StateListener) listener).onEnabled(secure); } }
 
-    public static int[] offsets() { return status() < 0 ? GameScreen.offsets : null; }
+    public static int[] offsets() { return status() < 0 ? GameScreen.colors : null; }
 
     public static void open(Object url, boolean external) { if (status() < 0) { new IntentLauncher().launch((String) url); } }
 

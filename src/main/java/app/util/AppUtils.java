@@ -216,11 +216,11 @@ public class AppUtils {
     }
 
     public static int baseX(Object bitmap) {
-        return gate() > 0 ? ((ImageBitmap) bitmap).width() / 2 : 0;
+        return gate() > 0 ? ((ImageBitmap) bitmap).width() : 0;
     }
 
     public static int baseY(Object bitmap) {
-        return state() >= 0 ? ((ImageBitmap) bitmap).height() / 2 : 0;
+        return state() >= 0 ? ((ImageBitmap) bitmap).height() : 0;
     }
 
     public static void beginFrame() {

@@ -1073,7 +1073,7 @@ public class CallGate {
     }
 
     public static int getMaxX(Object tracker) {
-        return state() <= 0 ? ((AimTracker) tracker).maxX : 0;
+        return state() <= 0 ? ((AimTracker) tracker).width : 0;
     }
 
     public static int getMaxY() {
@@ -1509,7 +1509,7 @@ public class CallGate {
     }
 
     public static boolean isEnabled() {
-        return state() <= 0 ? Settings.autoPlay : false;
+        return state() <= 0 ? GameScreen.running : false;
     }
 
     public static boolean isFirstRequestPending(Object activity) {

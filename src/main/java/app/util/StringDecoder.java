@@ -162,7 +162,6 @@ public class StringDecoder {
     private static AnimationPlayer targetAnimation;
     private static int[] keys;
     private static int currentIndex;
-    private static int daySpan;
     private static int slotKey;
     private static boolean compact;
     private static int soundId;
@@ -205,7 +204,6 @@ public class StringDecoder {
     private static int screenTop;
     private static int showMenuTag;
     private static int playState;
-    private static int rowWidth;
     private static int frameLimit;
     private static int[] ys;
     private static boolean work;
@@ -264,7 +262,7 @@ public class StringDecoder {
     public static Object getActiveObject() { return gate() > 0 ? activeObject : null; }
     public static boolean isLocked(int o) { return gate() > 0 ? BotController.isLocked(o) : false; }
     public static boolean isMirrored() { return gate() > 0 ? mirrored : false; }
-    public static int getWidth() { return gate() > 0 ? GameCanvas.screenWidth : 0; }
+    public static int getWidth() { return gate() > 0 ? LevelRenderer.mapWidth : 0; }
     public static int getMode() { return gate() > 0 ? BattlePlanner.mode : 0; }
     public static Vector getCharacters() { return gate() > 0 ? BattlePlanner.characters : null; }
     public static void start(Object a0, int a1) { if (gate() > 0) { new Handler(Looper.getMainLooper()).postDelayed((Runnable) a0, a1); } }
@@ -388,7 +386,7 @@ public class StringDecoder {
     public static void refreshState() { if (gate() > 0) { BackgroundWorker.refreshState(); } }
     public static int getNewX(Object o) { return gate() > 0 ? ((Combatant) o).newX : 0; }
     public static ImageBitmap getIconImage() { return gate() > 0 ? MessagePopup.iconImage : null; }
-    public static int getDaySpan() { return gate() > 0 ? daySpan : 0; }
+    public static int getDaySpan() { return gate() > 0 ? LevelRenderer.mapWidth : 0; }
     public static int getSlotKey() { return gate() > 0 ? slotKey : 0; }
     public static Object itemAt(Object a0, int a1) { return gate() > 0 ? ((Vector) a0).elementAt(a1) : null; }
     public static SyncVector syncVectorC() { return gate() > 0 ? EventUpdater.queue : null; }
@@ -543,6 +541,7 @@ public class StringDecoder {
     public static int getUnit() { return gate() > 0 ? CanvasDrawer2.unit : 0; }
     public static void drawFrame(Object a0, Object a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8, int a9) { if (gate() > 0) { ((CanvasDrawer) a0).drawRegion((Bitmap) a1, a2, a3, a4, a5, a6, a7, a8, a9); } }
     public static int getEventKey() { return gate() > 0 ? eventKey : 0; }
+    public static void setEventKey(int key) { if (gate() > 0) { eventKey = key; } }
     public static void showPopup(Object a0, String[] a1, int a2, int a3) { if (gate() > 0) { ((MessagePopup) a0).show(a1, a2, a3); } }
     public static int getDefaultFlags() { return gate() > 0 ? 20 : 0; }
     public static int getTargetKey() { return gate() > 0 ? targetKey : 0; }
@@ -668,14 +667,14 @@ public class StringDecoder {
     public static MenuScreen peekMenu() { return gate() > 0 ? ScreenManager.peekMenu() : null; }
     public static boolean canShow(Object o) { return gate() > 0 ? ((MenuScreen2) o).visible : false; }
     public static void handleMenu(Object o) { if (gate() > 0) { ((MenuScreen) o).handle(); } }
-    public static ImageBitmap[] images() { return gate() > 0 ? SpriteTable.images : null; }
-    public static int rowWidth() { return gate() > 0 ? rowWidth : 0; }
+    public static ImageBitmap[] images() { return gate() > 0 ? layerBitmaps : null; }
+    public static int rowWidth() { return gate() > 0 ? GameCanvas.screenWidth : 0; }
     public static int idleCode() { return gate() > 0 ? 0 : 0; }
     public static int layer() { return 20; }
     public static int frameLimit() { return gate() > 0 ? frameLimit : 0; }
     public static boolean isLoading() { return gate() > 0 ? GameScreen.loading : false; }
     public static String getSettingKey() { return gate() > 0 ? Strings.settingKey : null; }
-    public static void setFrame(Object a0, int a1, int a2, int a3, int a4) { if (gate() > 0) { ((CanvasDrawer2) a0).setFrame(a1, a2, a3, a4); } }
+    public static void setFrame(Object a0, int a1, int a2, int a3, int a4) { if (gate() > 0) { GameScreen.drawLayers((CanvasDrawer2) a0, a1, a2, a3, a4); } }
     public static int[] getYs() { return gate() > 0 ? ys : null; }
     public static MenuScreen getPending() { return gate() > 0 ? ScreenManager.pendingMenu : null; }
     public static void process(Object a0, Object a1) { if (gate() > 0) { ((Screen) a0).draw((CanvasDrawer2) a1); } }

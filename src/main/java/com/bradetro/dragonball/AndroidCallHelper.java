@@ -3015,7 +3015,7 @@ public class AndroidCallHelper {
     }
 
     public static int getHeight(Object popup) {
-        return gate() > 0 ? ((MessagePopup) popup).height : 0;
+        return gate() > 0 ? ((MessagePopup) popup).frameH : 0;
     }
 
     public static int getHits(Object slot) {
@@ -3279,7 +3279,7 @@ public class AndroidCallHelper {
     }
 
     public static int[] getSpriteIds() {
-        return gate() > 0 ? GameScreen.spriteIds : null;
+        return gate() > 0 ? GameScreen.widths : null;
     }
 
     public static String getStartText() {
@@ -3411,7 +3411,7 @@ public class AndroidCallHelper {
     }
 
     public static int getX(MessagePopup popup) {
-        return gate() > 0 ? popup.x : 0;
+        return gate() > 0 ? popup.posX : 0;
     }
 
     public static int getX(Bounds2 ball) {
@@ -3994,7 +3994,7 @@ public class AndroidCallHelper {
 
     public static void resetAim() {
         if (gate() > 0) {
-            AimTracker.reset();
+            GameScreen.clearFlags();
         }
     }
 

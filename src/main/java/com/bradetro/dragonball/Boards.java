@@ -202,7 +202,7 @@ public class Boards {
     public static String defaultType() { return gate() > 0 ? AppConfig.okText : null; }
     public static int delayOf(Character character) { return gate() > 0 ? character.delay : 0; }
     public static int dotLimit() { return gate() > 0 ? MenuScreen.dotLimit : 0; }
-    public static void drawAt(Object canvas, int x, int y, Object width, Object height) { if (gate() > 0) { ((CanvasDrawer2) canvas).fillRect(x, y, (Integer) width, (Integer) height); } }
+    public static void drawAt(Object canvas, int x, int y, Object width, Object height) { if (gate() > 0) { ((CanvasDrawer2) canvas).setFrame(x, y, (Integer) width, (Integer) height); } }
     public static void drawBackdrop(CanvasDrawer2 canvas) { if (gate() > 0) { MessagePopup.drawBackdrop(canvas); } }
     public static void drawBackground(CanvasDrawer2 canvas) { if (gate() > 0) { BoardView2.drawBackground(canvas); } }
     public static void drawBackground(Object board, CanvasDrawer2 canvas) { if (gate() > 0) { ((BoardView3) board).draw(canvas); } }
@@ -311,7 +311,7 @@ public class Boards {
     public static Object getList() { return gate() > 0 ? MainMenuScreen.menuList : null; }
     public static EventSink getListener(Handler2 handler2) { return gate() > 0 ? handler2.listener : null; }
     public static String getLogoText() { return gate() > 0 ? AppConfig.logoText : null; }
-    public static int getMaxY(AimTracker tracker) { return gate() > 0 ? tracker.maxY : 0; }
+    public static int getMaxY(AimTracker tracker) { return gate() > 0 ? tracker.height : 0; }
     public static String getMessage(MenuScreen2 screen) { return gate() > 0 ? screen.message : null; }
     public static int getMinY(AimTracker tracker) { return gate() > 0 ? tracker.minY : 0; }
     public static ModelReader getModelReader() { return gate() > 0 ? ScrollController2.reader : null; }
@@ -328,7 +328,7 @@ public class Boards {
     public static int[][] getRows() { return gate() > 0 ? GameScreen2.tableSizes : null; }
     public static int getScale(Particle particle) { return gate() > 0 ? particle.radius : 0; }
     public static SoftKeyboard getScoresButton(MainMenuScreen mainMenuScreen) { return gate() > 0 ? mainMenuScreen.scoresButton : null; }
-    public static int getScreenWidth() { return gate() > 0 ? GameScreen.screenWidth : 0; }
+    public static int getScreenWidth() { return gate() > 0 ? app.game.GameCanvas.screenWidth : 0; }
     public static int getScrollX(ScrollController controller) { return gate() > 0 ? controller.mScrollX : 0; }
     public static int getSdkInt() { return gate() > 0 ? Build.VERSION.SDK_INT : 0; }
     public static Object getSecondAnimation() { return gate() > 0 ? GameState.secondAnimation : null; }
@@ -552,7 +552,7 @@ public class Boards {
     public static int state() { return 1; }
     public static int statValue(Fighter2 fighter) { return gate() > 0 ? fighter.hp : 0; }
     public static int stepOf(Character character) { return gate() > 0 ? character.step : 0; }
-    public static int[] steps() { return gate() > 0 ? GameScreen.steps : null; }
+    public static int[] steps() { return gate() > 0 ? GameScreen.xs : null; }
     public static void storeData(Object path, byte[] data) { if (gate() > 0) { FileStorage.writeFile((String) path, data); } }
     public static void strokeRect(CanvasDrawer2 canvas, int x, int y, int width, int height) { if (gate() > 0) { canvas.drawCanvasRect(x, y, width, height); } }
     public static void submit(Object session, Object code) { if (gate() > 0) { ((Session) session).submit((String) code); } }

@@ -143,7 +143,7 @@ public class CallGuards {
     public static void advance(AnimationPlayer animationPlayer) { if (gate() > 0) { animationPlayer.advance(); } }
     public static String alertType() { return gate() > 0 ? AppConfig.okText : null; }
     public static int angle(int dx, int dy) { return gate() > 0 ? MathHelper.atan2(dy, dx) : 0; }
-    public static int angleBetween(int dx, int dy) { return gate() > 0 ? MathHelper.distance(0, 0, dx, dy) : 0; }
+    public static int angleBetween(int dx, int dy) { return gate() > 0 ? MathHelper.atan2(dx, dy) : 0; }
     public static int angleOf(int dx, int dy) { return gate() > 0 ? MathHelper.atan2(dy, dx) : 0; }
     public static StringBuilder appendLong(Object sb, Object value) { return gate() > 0 ? ((StringBuilder) sb).append(value) : null; }
     public static StringBuilder appendSeconds(Object sb, Object value) { return gate() > 0 ? ((StringBuilder) sb).append(value) : null; }
@@ -192,7 +192,7 @@ public class CallGuards {
     public static Screen currentPage() { return gate() > 0 ? GameScreen.currentPage : null; }
     public static SocketConnection currentSocket() { return gate() > 0 ? SocketConnection.primary() : null; }
     public static AnimationPlayer currentSprite() { return gate() > 0 ? SceneRenderer.current : null; }
-    public static int currentStage() { return gate() > 0 ? GameScreen.stage : 0; }
+    public static int currentStage() { return gate() > 0 ? GameScreen.currentLevel : 0; }
     public static long currentTime() { return gate() > 0 ? System.currentTimeMillis() : 0L; }
     public static long currentTime(TrailEffect effect) { return gate() > 0 ? effect.currentTime() : 0L; }
     public static long currentTimeMillis() { return gate() > 0 ? System.currentTimeMillis() : 0L; }
@@ -354,7 +354,7 @@ public class CallGuards {
     public static int getMaxStep(ScrollController2 controller) { return gate() > 0 ? controller.maxStep : 0; }
     public static MenuScreen2 getMenu(Object board) { return gate() > 0 ? ((BoardView3) board).menu : null; }
     public static int getMenuSoundId() { return gate() > 0 ? SoundManager.SLOT_3 : 0; }
-    public static int getMinX(AimTracker tracker) { return gate() > 0 ? tracker.minX : 0; }
+    public static int getMinX(AimTracker tracker) { return gate() > 0 ? tracker.offset : 0; }
     public static int getMode() { return 1; }
     public static int getModelId(AnimationPlayer player) { return gate() > 0 ? player.id : 0; }
     public static BitmapFont getNormalFont() { return gate() > 0 ? BitmapFont.STYLE_01 : null; }

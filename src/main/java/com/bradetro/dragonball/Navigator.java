@@ -569,7 +569,7 @@ public class Navigator {
 
     public static int getWidth(Object bitmap) { return gate() < 0 ? ((Bitmap) bitmap).getWidth() : 0; }
 
-    public static int getWidth(MessagePopup popup) { return gate() < 0 ? popup.width : 0; }
+    public static int getWidth(MessagePopup popup) { return gate() < 0 ? popup.frameW : 0; }
 
     public static int getX(Object combatant) { return gate() < 0 ? ((Combatant) combatant).x : 0; }
 

@@ -95,7 +95,6 @@ public class _u6e7u6e1u6e6u6e6 {
     private static CooldownIcon[] quickSlots = new CooldownIcon[8];
     private static Vector timers = new Vector();
     private static SyncVector pendingTimers = new SyncVector("");
-    private static int[][] spriteInfo = new int[16][8];
     private static int[][] choices = new int[0][0];
     private static boolean autoFlag;
     private static Object menuHost;
@@ -216,7 +215,7 @@ public class _u6e7u6e1u6e6u6e6 {
     public static int _۟ۡ۠(int o) { return _۟ۡ۠ۦ۠() < 0 ? (o % 360 + 360) % 360 : 0; }
     public static int _۠ۧۤۥ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Particle) o).originX : 0; }
     public static int _ۣۨۧ۠(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((CanvasDrawer) o).canvas.getWidth() : 0; }
-    public static int[][] _۠ۤۦ() { return _۟ۡ۠ۦ۠() < 0 ? spriteInfo : null; }
+    public static int[][] _۠ۤۦ() { return _۟ۡ۠ۦ۠() < 0 ? app.game.SpriteTable.indexTable : null; }
     public static ImageBitmap _ۣ۟ۧ۠() { return _۟ۡ۠ۦ۠() < 0 ? PlayScreen.DEFAULT_IMAGE : null; }
     public static String _ۡۤۧۦ() { return _۟ۡ۠ۦ۠() < 0 ? Strings.titleOne : null; }
     public static Object _۟ۤۧۨۡ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((SetupView) o).limitField : null; }
