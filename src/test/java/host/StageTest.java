@@ -1,0 +1,73 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import app.battle.GameScreen;
+import app.game.LevelScreen;
+import app.game.MainScreen;
+import app.game.SocketConnection;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.DataInputStream;
+import java.io.ByteArrayInputStream;
+
+import server.GameServer;
+
+/**
+ * J10: the list screen's entry opens its level screen, which loads the entry's stage and draws its
+ * layers; a drag moves the player, and a tap sends the stage's event (-56: the entry's code, 1) to
+ * the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = FrameSurface.class)
+public class StageTest {
+
+    @Test
+    public void anEntryOpensItsStage() throws Exception {
+        Play.Session session = Play.Session.startWithServer();
+        try {
+            SocketConnection connection = SocketConnection.getPrimaryInstance();
+            assertTrue(SessionTest.waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
+            for (String step : new String[] {"tap 120 314", "text player1@example.com", "tap 120 349",
+                    "text secret"}) {
+                session.perform(step);
+            }
+            assertTrue(SessionTest.tapUntil(session, "tap 100 410", () -> GameScreen.currentScene != null));
+            assertTrue(SessionTest.tapUntil(session, "tap 100 433", () -> GameScreen.currentScreen instanceof MainScreen));
+            assertTrue("the entry does not open", SessionTest.tapUntil(session, "tap 150 195",
+                    () -> GameScreen.currentScreen instanceof LevelScreen));
+            LevelScreen stage = (LevelScreen) GameScreen.currentScreen;
+            assertTrue("the stage does not load", SessionTest.waitFor(() -> stage.loaded && GameScreen.loaded));
+            session.pause(500);
+            // The back layer's top row gives the sky, filled above the layers; the front layer's
+            // bottom row the ground below them.
+            Bitmap frame = session.holder().lastFrame();
+            int sky = frame.getPixel(160, 20);
+            int ground = frame.getPixel(160, 460);
+            assertTrue("no sky: " + Integer.toHexString(sky), Color.blue(sky) > Color.red(sky) && Color.blue(sky) > Color.green(sky));
+            assertTrue("no ground: " + Integer.toHexString(ground), Color.green(ground) > Color.red(ground) && Color.green(ground) > Color.blue(ground));
+            int x = stage.player.x;
+            session.perform("drag 100 200 250 200 1000");
+            assertTrue("the drag does not move the player", SessionTest.waitFor(() -> stage.player.x > x));
+            session.perform("tap 100 100");
+            assertTrue("no stage event at the stand-in", SessionTest.waitFor(() -> session.server.received.stream()
+                    .anyMatch(m -> m.type == -56)));
+            GameServer.Message event = session.server.received.stream().filter(m -> m.type == -56).findFirst().get();
+            DataInputStream in = new DataInputStream(new ByteArrayInputStream(event.payload));
+            assertEquals(MainScreen.levelCodes[0], in.readInt());
+            assertEquals(1, in.readByte());
+        } finally {
+            session.stop();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+#!/usr/bin/env python3
+"""Writes the stage's data files into src/main/assets (kept out of the build; run from the
+repository root): the level map and the stage's plain placeholder images, under the names the
+running program asks for."""
+import os
+import struct
+import zlib
+
+ASSETS = os.path.join(os.path.dirname(__file__), '..', 'src', 'main', 'assets')
+
+
+def png(path, rows):
+    """A PNG of RGB rows (lists of 0xRRGGBB)."""
+    raw = b''.join(b'\0' + b''.join(struct.pack('>I', c)[1:] for c in row) for row in rows)
+
+    def chunk(kind, data):
+        return struct.pack('>I', len(data)) + kind + data + struct.pack('>I', zlib.crc32(kind + data))
+    data = (b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', len(rows[0]), len(rows), 8, 2, 0, 0, 0))
+            + chunk(b'IDAT', zlib.compress(raw, 9)) + chunk(b'IEND', b''))
+    write(path, data)
+
+
+def write(path, data):
+    path = os.path.join(ASSETS, path)
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'wb') as out:
+        out.write(data)
+
+
+def band(width, height, color, top=None, bottom=None):
+    """A solid band; its top and bottom rows hold the colours filled above and below the layer."""
+    rows = [[color] * width for _ in range(height)]
+    rows[0] = [top if top is not None else color] * width
+    rows[-1] = [bottom if bottom is not None else color] * width
+    return rows
+
+
+# Mode 0's layers, front (1) to back (4): /bg/b0{index}.png, 32 wide; the back layer's top row is
+# the sky.
+SKY = 0x81D4FA
+LAYERS = [(20, 0x2E7D32), (80, 0x66BB6A), (60, 0x8D6E63), (100, 0x78909C)]
+for index, (height, color) in enumerate(LAYERS):
+    png('bg/b0%d.png' % index, band(32, height, color, top=SKY if index == 3 else None))
+# Mode 0's backdrop.
+png('bg/caycot.png', band(16, 32, 0x5D4037))
+
+# The level map /mymap/{level}: u16 width, u16 height, s32 rows, then width*height u16 cells
+# (1-based tiles, 0 empty); 14 by 14 cells of 24 pixels, a floor of tile 1 along the bottom row.
+WIDTH = HEIGHT = 14
+cells = [0] * (WIDTH * (HEIGHT - 1)) + [1] * WIDTH
+write('mymap/0', struct.pack('>HHi', WIDTH, HEIGHT, 0) + struct.pack('>%dH' % len(cells), *cells))
