@@ -38,10 +38,8 @@ public class StageTest {
         try {
             SocketConnection connection = SocketConnection.getPrimaryInstance();
             assertTrue(SessionTest.waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
-            for (String step : new String[] {"tap 120 314", "text player1@example.com", "tap 120 349",
-                    "text secret"}) {
-                session.perform(step);
-            }
+            type(session, "tap 120 314", "player1@example.com");
+            type(session, "tap 120 349", "secret");
             assertTrue(SessionTest.tapUntil(session, "tap 100 410", () -> GameScreen.currentScene != null));
             assertTrue(SessionTest.tapUntil(session, "tap 100 433", () -> GameScreen.currentScreen instanceof MainScreen));
             assertTrue("the entry does not open", SessionTest.tapUntil(session, "tap 150 195",
@@ -68,6 +66,21 @@ public class StageTest {
             assertEquals(1, in.readByte());
         } finally {
             session.stop();
+        }
+    }
+
+    /** Taps a field and types into the text field it opens; a tap the loop missed is given again. */
+    static void type(Play.Session session, String tap, String text) throws Exception {
+        for (int i = 0; ; i++) {
+            session.perform(tap);
+            try {
+                session.perform("text " + text);
+                return;
+            } catch (IllegalStateException missed) {
+                if (i == 2) {
+                    throw missed;
+                }
+            }
         }
     }
 }
