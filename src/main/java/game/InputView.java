@@ -16,6 +16,8 @@ public class InputView extends EditText {
     public InputView(MainActivity activity, int width, int height) {
         super(activity);
         setLayoutParams(new RelativeLayout.LayoutParams(width, height));
+        // Each field has its own id, so a touch can tell which field's view is shown.
+        setId(generateViewId());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package host;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -18,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,7 +40,8 @@ import server.GameServer;
  *
  * mvn -q test -Dtest=Play -Dsurefire.failIfNoSpecifiedTests=false -Dplay.steps="wait 3000; tap 120 200; wait 1000"
  *
- * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2, key CODE, text STRING.
+ * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2, key CODE, text STRING, dialog BUTTON
+ * (presses the shown dialog's button: -1 OK, -2 Cancel).
  * Frames: target/frames/step-NN.png after each step (-Dplay.frames=DIR to change).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -62,6 +66,7 @@ public class Play {
             session.perform(step);
             session.pause(300);
             session.save(new File(frames, String.format("step-%02d.png", n++)));
+            session.report();
         }
         System.out.println("[host] " + session.holder().postedFrames() + " frames posted");
         session.stop();
@@ -142,6 +147,10 @@ public class Play {
                 case "text":
                     text(word.length > 1 ? word[1] : "");
                     break;
+                case "dialog":
+                    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Integer.parseInt(arg[0])).performClick();
+                    ShadowLooper.idleMainLooper();
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
             }
@@ -188,6 +197,17 @@ public class Play {
                 }
             }
             return null;
+        }
+
+        /** Prints what the frames do not show: the native text field and a shown dialog. */
+        public void report() {
+            if (find(controller.get().getWindow().getDecorView()) != null) {
+                System.out.println("[host] text field shown");
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("[host] dialog shown");
+            }
         }
 
         public void save(File file) throws IOException {

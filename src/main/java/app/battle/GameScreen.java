@@ -3350,7 +3350,6 @@ public class GameScreen    extends GameView     implements EventSink {
     public static boolean highlighted;
     public static Screen homePage;
     public static boolean inBattle;
-    public static boolean inGame;
     public static int itemCount;
     public boolean largeScreen;
     public static long lastPoll;

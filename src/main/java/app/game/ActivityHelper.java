@@ -792,7 +792,7 @@ public class ActivityHelper {
     public static void enqueue(Object queue, Object timer) { if (gate() < 0) { ((SyncVector) queue).addElement(timer); } }
     public static Object[] entries() { return gate() < 0 ? EventUpdater.entries : null; }
     public static String extractBytes(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
-    public static Board findBoard(Object name) { return gate() < 0 ? ScreenManager.findBoard((String) name) : null; }
+    public static String findBoard(Object name) { return gate() < 0 ? ScreenManager.loadSetting((String) name) : null; }
     public static void findByPlayer(Object character) { if (gate() < 0) { ((Character) character).findByPlayer(); } }
     public static Fighter findFighter(Object character) { return gate() < 0 ? ((Character) character).targetFighter : null; }
     public static Cell findTargetItem(Object cell) { return gate() < 0 ? ((Cell) cell).findTarget() : null; }

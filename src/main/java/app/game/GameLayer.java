@@ -1000,6 +1000,12 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         clearCache();
     }
 
+    void endInput() {
+        accountField.hide();
+        passwordField.hide();
+        editing = false;
+    }
+
     public static void closeAll() {
         MenuScreen.shutdown();
     }
@@ -1037,8 +1043,8 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
     public static int transitionTimerEnd;
     public static int transitionTimerStart;
     public static boolean visible;
-    public Runnable closeAction;
-    public Runnable backAction;
+    // Run when back ends the text input: the fields drop their native text field.
+    public Runnable closeAction = this::endInput;
     public static String pendingName;
     public static int buttonWidth;
     public static EventSink dialogListener;

@@ -304,9 +304,7 @@ public class ScreenManager {
 
     public static Object pending;
     public static int displayMode;
-    public static int mode;
     public static MenuScreen pendingMenu;
-    public static Board findBoard(String arg0) { return null; }
     public static int labelIndex;
     public static String[] labels;
     public static MessageRenderer2 messages() { return null; }

@@ -213,7 +213,7 @@ public class SoftKeyboard implements EventSink, TextInputTarget {
         // dismiss.
         this.handler = new Handler2(StringDecoder.getEventSource(), this, 1000, null);
         tickCount = 0;
-        BillingState.register(CallGuards.getPanel(), this);
+        BillingState.register(ActivityHelper.getKeyboards(), this);
         this.startTime = BillingState.getTime();
     }
 
@@ -602,6 +602,7 @@ public class SoftKeyboard implements EventSink, TextInputTarget {
     // The native field's action key ends the input: its text becomes this field's word.
     public void onEditorAction(TextView view, int actionId, KeyEvent event) {
         CallGate.setText(this, view.getText().toString());
+        game.Job.inputActive = false;
         hide();
         AppHelper.getActivity().closeInput();
     }

@@ -126,6 +126,7 @@ import app.game.Unit2;
 import app.game.WatchdogThread;
 import app.game.Widget;
 import game.GameView;
+import game.InputView;
 import game.TextInputTarget;
 
 import java.io.BufferedReader;
@@ -1309,7 +1310,9 @@ public class CallGate {
     }
 
     public static int getViewId(Object key) {
-        return gate() < 0 ? ((SoftKeyboard) key).keyboard.getId() : 0;
+        // A field that never showed its native text field has no view to match.
+        InputView view = ((SoftKeyboard) key).keyboard;
+        return gate() < 0 ? (view != null ? view.getId() : View.NO_ID) : 0;
     }
 
     public static String getWaitTitle() {

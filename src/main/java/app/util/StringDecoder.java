@@ -343,7 +343,7 @@ public class StringDecoder {
     public static String keyOf(Object o) { return gate() > 0 ? ((SaveSlot) o).key : null; }
     public static boolean isFast() { return gate() > 0 ? Settings.fast : false; }
     public static int widthOf(Object o) { return gate() > 0 ? ((MessagePanel) o).boxWidth : 0; }
-    public static int displayMode() { return gate() > 0 ? ScreenManager.mode : 0; }
+    public static int displayMode() { return gate() > 0 ? ScreenManager.displayMode : 0; }
     public static BitmapFont fontBlank() { return gate() > 0 ? BitmapFont.STYLE_01 : null; }
     public static int stateOf(Object o) { return gate() > 0 ? ((SaveSlot) o).state : 0; }
     public static String failTag() { return gate() > 0 ? Strings.failTag : null; }
@@ -493,7 +493,9 @@ public class StringDecoder {
     public static int getRank(Object o) { return gate() > 0 ? ((Cell) o).rank : 0; }
     public static int getSlotId(Object o) { return gate() > 0 ? ((Slot3) o).id : 0; }
     public static String getEventSource() { return gate() > 0 ? Strings.eventSource : null; }
-    public static boolean isVisible(Object o) { return gate() > 0 ? ((SoftKeyboard) o).visible : false; }
+    public static boolean isVisible(SoftKeyboard o) { return gate() > 0 ? o.visible : false; }
+    // A layer's input is shown while one of its fields has its native text field up.
+    public static boolean isVisible(GameLayer layer) { return gate() > 0 ? layer.accountField.visible || layer.passwordField.visible : false; }
     public static int scale() { return gate() > 0 ? ScreenManager.scale : 0; }
     public static void setHint(Object a0, Object a1) { if (gate() > 0) { ((EditText) a0).setHint((CharSequence) a1); } }
     public static boolean sameText(String a0, String a1) { return gate() > 0 ? a0.equals(a1) : false; }

@@ -151,7 +151,7 @@ public class Boards {
     public static StringBuilder appendWord(Object sb, Object value) { return gate() > 0 ? ((StringBuilder) sb).append(value) : null; }
     public static void applySelection(GameScreen2 screen) { if (gate() > 0) { screen.applySelection(); } }
     public static void applyValue(Object value) { if (gate() > 0) { ((MenuDialog) value).applyValue(); } }
-    public static void attach(GameApp gameApp, MainActivity activity) { if (gate() > 0) { gameApp.init(); gameApp.setup(activity); gameApp.bootGame(); activity.setupLayout(GameApp.screen); } }
+    public static void attach(GameApp gameApp, MainActivity activity) { if (gate() > 0) { gameApp.init(); MainActivity.loadTexts(); ScreenManager.loadMode(); gameApp.setup(activity); gameApp.bootGame(); activity.setupLayout(GameApp.screen); } }
     public static void attach(GameScreen screen, int mode) { if (gate() > 0) { screen.mode = mode; } }
     public static void attachSlot(Object request, SaveSlot slot) { if (gate() > 0) { ((Request) request).addElement(slot); } }
     public static void attachTo(BoardView3 board, Object drawer) { if (gate() > 0) { board.attach((CanvasDrawer2) drawer); } }
@@ -416,7 +416,7 @@ public class Boards {
     public static boolean isFlipped(SpriteActor actor) { return gate() > 0 ? actor.flipped : false; }
     public static boolean isGameOver() { return gate() > 0 ? EnemyGroup.gameOver : false; }
     public static boolean isHighlighted() { return gate() > 0 ? BotController.highlighted : false; }
-    public static boolean isInGame() { return gate() > 0 ? GameScreen.inGame : false; }
+    public static boolean isInGame() { return gate() > 0 ? GameScreen.running : false; }
     public static boolean isInRange(SpriteActor actor) { return gate() > 0 ? actor.isInZone() : false; }
     public static boolean isLandscape() { return gate() > 0 ? GameLayer.landscape : false; }
     public static boolean isLayoutFrozen() { return gate() > 0 ? BubbleShooterScene.layoutFrozen : false; }

@@ -515,10 +515,17 @@ public class MainActivity extends Activity implements Runnable {
         CallDispatcher.runOnUiThread(new InputUpdateTask(this));
     }
 
-    // Asks before leaving: OK finishes the activity, Cancel goes back to the game.
+    // Asks before leaving: OK ends the game's logic and drawing threads and finishes the
+    // activity, Cancel closes the dialog and goes back to the game.
     public void showExitDialog() {
         new AlertDialog.Builder(this)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> finish())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (ActivityHelper.getGameLoop() != null) {
+                        ActivityHelper.getGameLoop().stop();
+                    }
+                    GameApp.screen.renderThread.setRunning(false);
+                    finish();
+                })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }

@@ -36,7 +36,6 @@ import app.game.GameState;
 import app.game.Grid;
 import app.game.Handler2;
 import app.game.ImageBitmap;
-import app.game.KeyboardPanel;
 import app.game.MainScreen2;
 import app.game.MessagePanel;
 import app.game.Mover;
@@ -157,7 +156,7 @@ public class BillingState {
     public static void cancel() { if (gate() <= 0) { BackgroundWorker.cancel(); } }
     public static String decode(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static void register(Object o) { if (gate() <= 0) { SpriteActor.instances.addElement(o); } }
-    public static void register(Object a0, Object a1) { if (gate() <= 0) { ((KeyboardPanel) a0).register((SoftKeyboard) a1); } }
+    public static void register(Object a0, Object a1) { if (gate() <= 0) { ((Vector) a0).addElement(a1); } }
     public static int getTime() { return gate() <= 0 ? (int) SystemClock.uptimeMillis() : 0; }
     public static String hintOf(Object o) { return gate() <= 0 ? ((SoftKeyboard) o).hint : null; }
     public static InputView keyboardOf(Object o) { return gate() <= 0 ? ((SoftKeyboard) o).keyboard : null; }
