@@ -183,7 +183,7 @@ public class Play {
             ShadowLooper.idleMainLooper();
         }
 
-        private static EditText find(View view) {
+        static EditText find(View view) {
             if (view instanceof EditText && view.isShown()) {
                 return (EditText) view;
             }

@@ -504,6 +504,11 @@ public class MainActivity extends Activity implements Runnable {
      * keyboard, as showInput does.
      */
     public void addInputView(int mode, View view) {
+        // A field tapped again replaces its native field: the one shown before is removed first.
+        final EditText shown = inputView;
+        if (shown != null) {
+            CallDispatcher.runOnUiThread(() -> AppUtils.removeView(ActivityHelper.getContentLayout(), shown));
+        }
         inputView = (EditText) view;
         Job.inputActive = true;
         showInput(mode, job);

@@ -1,0 +1,95 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.widget.EditText;
+
+import app.battle.GameScreen;
+import app.game.CanvasDrawer2;
+import app.game.GameLoop;
+
+import com.bradetro.dragonball.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/**
+ * J9 and J29: back while a text field is shown ends the input and keeps the field's text; back
+ * with no input asks before leaving, and its buttons stay or leave; the stored display scale is
+ * the one the view uses after a restart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = FrameSurface.class)
+public class KeysTest {
+
+    @Test
+    public void backEndsTheInputThenAsksBeforeLeaving() throws Exception {
+        Play.Session session = Play.Session.startWithServer();
+        try {
+            MainActivity activity = session.controller.get();
+            assertTrue("no text field", SessionTest.tapUntil(session, "tap 120 314", () -> field(session) != null));
+            String before = GameScreen.gameLayer.accountField.getText();
+            field(session).setText("typed");
+            session.perform("key 4");
+            session.pause(100);
+            assertNull("the text field stays", field(session));
+            assertEquals("back committed the text", before, GameScreen.gameLayer.accountField.getText());
+            assertNull("back with input shown opened the exit dialog", ShadowDialog.getLatestDialog());
+            // Back again, with no input shown: the exit dialog; stay closes it, leave ends the game.
+            session.perform("key 4");
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertNotNull("no exit dialog", dialog);
+            session.perform("dialog " + AlertDialog.BUTTON_NEGATIVE);
+            assertFalse("stay left the dialog open", dialog.isShowing());
+            assertFalse("stay ended the activity", activity.isFinishing());
+            session.perform("key 4");
+            session.perform("dialog " + AlertDialog.BUTTON_POSITIVE);
+            assertTrue("leave kept the activity", activity.isFinishing());
+            assertFalse("leave kept the game loop", GameLoop.running);
+        } finally {
+            session.stop();
+        }
+    }
+
+    @Test
+    public void theStoredScaleIsUsedAfterARestart() throws Exception {
+        Play.Session session = Play.Session.start();
+        SharedPreferences settings = session.controller.get().getPreferences(Context.MODE_PRIVATE);
+        session.stop();
+        // The first start stored "no scale" (0), the one text setting; store 2 and start again.
+        String key = null;
+        for (Map.Entry<String, ?> entry : settings.getAll().entrySet()) {
+            if ("0".equals(entry.getValue())) {
+                key = entry.getKey();
+            }
+        }
+        assertNotNull("no stored scale", key);
+        try {
+            settings.edit().putString(key, "2").commit();
+            session = Play.Session.start();
+            session.stop();
+            assertEquals(2, CanvasDrawer2.unit);
+        } finally {
+            CanvasDrawer2.unit = 1;
+        }
+    }
+
+    static EditText field(Play.Session session) {
+        return Play.Session.find(session.controller.get().getWindow().getDecorView());
+    }
+}
