@@ -208,6 +208,9 @@ public class Play {
             if (dialog != null && dialog.isShowing()) {
                 System.out.println("[host] dialog shown");
             }
+            if (controller.get().isFinishing()) {
+                System.out.println("[host] activity finished");
+            }
         }
 
         public void save(File file) throws IOException {
