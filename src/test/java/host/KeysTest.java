@@ -9,11 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.view.KeyEvent;
 import android.widget.EditText;
 
 import app.battle.GameScreen;
 import app.game.CanvasDrawer2;
+import app.game.GameLayer;
 import app.game.GameLoop;
 
 import com.bradetro.dragonball.MainActivity;
@@ -42,21 +42,28 @@ public class KeysTest {
         Play.Session session = Play.Session.startWithServer();
         try {
             MainActivity activity = session.controller.get();
+            GameLayer layer = GameScreen.gameLayer;
+            // Typed and ended by the keyboard's action key: back then finds no input and asks.
             assertTrue("no text field", SessionTest.tapUntil(session, "tap 120 314", () -> field(session) != null));
-            String before = GameScreen.gameLayer.accountField.getText();
-            field(session).setText("typed");
-            session.perform("key 4");
-            session.pause(100);
-            assertNull("the text field stays", field(session));
-            assertEquals("back committed the text", before, GameScreen.gameLayer.accountField.getText());
-            assertNull("back with input shown opened the exit dialog", ShadowDialog.getLatestDialog());
-            // Back again, with no input shown: the exit dialog; stay closes it, leave ends the game.
+            session.perform("text typed");
+            assertEquals("typed", layer.accountField.getText());
             session.perform("key 4");
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-            assertNotNull("no exit dialog", dialog);
+            assertTrue("no exit dialog", dialog != null && dialog.isShowing());
             session.perform("dialog " + AlertDialog.BUTTON_NEGATIVE);
             assertFalse("stay left the dialog open", dialog.isShowing());
             assertFalse("stay ended the activity", activity.isFinishing());
+            // Back while the text field is shown removes it and keeps the field's text.
+            assertTrue("no text field", SessionTest.tapUntil(session, "tap 120 349", () -> field(session) != null));
+            String before = layer.passwordField.getText();
+            field(session).setText("x");
+            session.perform("key 4");
+            session.pause(100);
+            assertNull("the text field stays", field(session));
+            assertEquals("back committed the text", before, layer.passwordField.getText());
+            assertFalse("the field stays in input", layer.passwordField.visible);
+            assertFalse("back with input shown opened the exit dialog", ShadowDialog.getLatestDialog().isShowing());
+            // Back again: leave ends the activity and the game loop.
             session.perform("key 4");
             session.perform("dialog " + AlertDialog.BUTTON_POSITIVE);
             assertTrue("leave kept the activity", activity.isFinishing());
