@@ -53,8 +53,12 @@ public class KeysTest {
             session.perform("dialog " + AlertDialog.BUTTON_NEGATIVE);
             assertFalse("stay left the dialog open", dialog.isShowing());
             assertFalse("stay ended the activity", activity.isFinishing());
-            // Back while the text field is shown removes it and keeps the field's text.
-            assertTrue("no text field", SessionTest.tapUntil(session, "tap 120 349", () -> field(session) != null));
+            // Back while the text field is shown removes it and keeps the field's text. The field is
+            // opened as a tap on it opens it, without the tap's release, which is a touch that ends
+            // the input when the field opened before it.
+            layer.passwordField.show();
+            session.pause(100);
+            assertNotNull("no text field", field(session));
             String before = layer.passwordField.getText();
             field(session).setText("x");
             session.perform("key 4");
