@@ -151,7 +151,7 @@ public class Boards {
     public static StringBuilder appendWord(Object sb, Object value) { return gate() > 0 ? ((StringBuilder) sb).append(value) : null; }
     public static void applySelection(GameScreen2 screen) { if (gate() > 0) { screen.applySelection(); } }
     public static void applyValue(Object value) { if (gate() > 0) { ((MenuDialog) value).applyValue(); } }
-    public static void attach(GameApp gameApp, MainActivity activity) { if (gate() > 0) { gameApp.init(); gameApp.setup(activity); gameApp.bootGame(); activity.setupLayout(GameApp.screen); } }
+    public static void attach(GameApp gameApp, MainActivity activity) { if (gate() > 0) { gameApp.init(); MainActivity.loadTexts(); ScreenManager.loadMode(); gameApp.setup(activity); gameApp.bootGame(); activity.setupLayout(GameApp.screen); } }
     public static void attach(GameScreen screen, int mode) { if (gate() > 0) { screen.mode = mode; } }
     public static void attachSlot(Object request, SaveSlot slot) { if (gate() > 0) { ((Request) request).addElement(slot); } }
     public static void attachTo(BoardView3 board, Object drawer) { if (gate() > 0) { board.attach((CanvasDrawer2) drawer); } }
@@ -246,7 +246,7 @@ public class Boards {
     public static Paint.Align getAlignCenter() { return gate() > 0 ? Paint.Align.CENTER : null; }
     public static int getAnchorY(AnimationPlayer player) { return gate() > 0 ? player.curY : 0; }
     public static String getAnyText() { return gate() > 0 ? AppConfig.anyText : null; }
-    public static ImageBitmap getBackground() { return gate() > 0 ? MainScreen.background : null; }
+    public static ImageBitmap getBackground() { return gate() > 0 ? app.game.GameScreen.background : null; }
     public static int getBannerX() { return gate() > 0 ? GameScreen.bannerX : 0; }
     public static ImageBitmap getBitmap() { return gate() > 0 ? ScreenManager.bitmap : null; }
     public static ImageBitmap[] getBitmaps() { return gate() > 0 ? SpriteTable.images : null; }
@@ -416,7 +416,7 @@ public class Boards {
     public static boolean isFlipped(SpriteActor actor) { return gate() > 0 ? actor.flipped : false; }
     public static boolean isGameOver() { return gate() > 0 ? EnemyGroup.gameOver : false; }
     public static boolean isHighlighted() { return gate() > 0 ? BotController.highlighted : false; }
-    public static boolean isInGame() { return gate() > 0 ? GameScreen.inGame : false; }
+    public static boolean isInGame() { return gate() > 0 ? GameScreen.running : false; }
     public static boolean isInRange(SpriteActor actor) { return gate() > 0 ? actor.isInZone() : false; }
     public static boolean isLandscape() { return gate() > 0 ? GameLayer.landscape : false; }
     public static boolean isLayoutFrozen() { return gate() > 0 ? BubbleShooterScene.layoutFrozen : false; }
@@ -466,7 +466,7 @@ public class Boards {
     public static String normalize(Object text) { return gate() > 0 ? ((String) text).trim() : null; }
     public static void notifyState(StateListener listener, boolean secure) { if (gate() > 0) { listener.setActive(secure); } }
     public static long now() { return gate() > 0 ? System.currentTimeMillis() : 0L; }
-    public static int offsetOf(Object keyboard) { return gate() > 0 ? ((SoftKeyboard) keyboard).cursorPos : 0; }
+    public static int offsetOf(Object keyboard) { return gate() > 0 ? ((SoftKeyboard) keyboard).getTextWidth() : 0; }
     public static void open(Object page) { if (gate() > 0) { GameScreen.currentPage = (Screen) page; } }
     public static Fighter opponentOf(Fighter fighter) { return gate() > 0 ? fighter.lastTarget : null; }
     public static Fighter ownerOf(Sprite sprite) { return gate() > 0 ? sprite.owner : null; }
