@@ -1,5 +1,7 @@
 package host;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -18,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,9 +40,9 @@ import server.GameServer;
  *
  * mvn -q test -Dtest=Play -Dsurefire.failIfNoSpecifiedTests=false -Dplay.steps="wait 3000; tap 120 200; wait 1000"
  *
- * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2, key CODE, text STRING, and, with
- * -Dplay.server=true (the stand-in game server runs in-process), server COMMAND (a line typed at
- * the stand-in's console).
+ * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2 [MS], key CODE, text STRING, dialog
+ * BUTTON (presses the shown dialog's button: -1 OK, -2 Cancel), and, with -Dplay.server=true (the
+ * stand-in game server runs in-process), server COMMAND (a line typed at the stand-in's console).
  * Frames: target/frames/step-NN.png after each step (-Dplay.frames=DIR to change).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +67,7 @@ public class Play {
             session.perform(step);
             session.pause(300);
             session.save(new File(frames, String.format("step-%02d.png", n++)));
+            session.report();
         }
         System.out.println("[host] " + session.holder().postedFrames() + " frames posted");
         session.stop();
@@ -132,7 +136,7 @@ public class Play {
                 case "drag":
                     touch(MotionEvent.ACTION_DOWN, arg[0], arg[1]);
                     for (int i = 1; i <= 5; i++) {
-                        pause(30);
+                        pause(arg.length > 4 ? Long.parseLong(arg[4]) / 5 : 30);
                         touch(MotionEvent.ACTION_MOVE, between(arg[0], arg[2], i), between(arg[1], arg[3], i));
                     }
                     touch(MotionEvent.ACTION_UP, arg[2], arg[3]);
@@ -148,6 +152,10 @@ public class Play {
                     if (server == null || !server.command(word[1])) {
                         throw new IllegalArgumentException("no stand-in for, or no command in: " + step);
                     }
+                    break;
+                case "dialog":
+                    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Integer.parseInt(arg[0])).performClick();
+                    ShadowLooper.idleMainLooper();
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
@@ -181,7 +189,7 @@ public class Play {
             ShadowLooper.idleMainLooper();
         }
 
-        private static EditText find(View view) {
+        static EditText find(View view) {
             if (view instanceof EditText && view.isShown()) {
                 return (EditText) view;
             }
@@ -195,6 +203,20 @@ public class Play {
                 }
             }
             return null;
+        }
+
+        /** Prints what the frames do not show: the native text field and a shown dialog. */
+        public void report() {
+            if (find(controller.get().getWindow().getDecorView()) != null) {
+                System.out.println("[host] text field shown");
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("[host] dialog shown");
+            }
+            if (controller.get().isFinishing()) {
+                System.out.println("[host] activity finished");
+            }
         }
 
         public void save(File file) throws IOException {
