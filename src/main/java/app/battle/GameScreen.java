@@ -16,6 +16,7 @@ import app.game.BorderPainter;
 import app.game.ScreenPoint;
 import app.game.EventSink;
 import app.game.Unit2;
+import app.game.UpdateChecker;
 import app.game.Message2;
 import app.game.MainMenuScreen;
 import app.game.MainScreen;
@@ -2921,6 +2922,10 @@ public class GameScreen    extends GameView     implements EventSink {
 				requestPending = false;
 				Boards.attach(this, StringDecoder.getMode());
 			}
+			// A fetched update message waits here for a screen that may show it.
+			if (UpdateChecker.stored != null) {
+				UpdateChecker.checkIfDue();
+			}
 		}
 		catch (Exception exception) {
 			// Any failure waits one second before update returns, so repeated failures do not spin
@@ -3333,7 +3338,6 @@ public class GameScreen    extends GameView     implements EventSink {
     public static int boardOffset;
     public static int boardState;
     public static String currentKey;
-    public static String currentLink;
     public static Mode currentMode;
     public static Screen currentPage;
     public static int currentState;

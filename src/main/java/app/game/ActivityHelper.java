@@ -710,7 +710,7 @@ public class ActivityHelper {
     public static void addFlags(Object window, int flags) { if (gate() < 0) { ((Window) window).addFlags(flags); } }
     public static void addTo(Object menu, Object item) { if (gate() < 0) { ((MenuScreen2) menu).add(item); } }
     public static void addView(Object activity, int index, Object view) { if (gate() < 0) { ((MainActivity) activity).addInputView(index, (View) view); } }
-    public static String address() { return gate() < 0 ? AppConfig.address : null; }
+    public static String address() { return gate() < 0 ? System.getProperty("link.first", AppConfig.address) : null; }
     public static StringBuffer append(StringBuffer buffer, Object value) { return gate() < 0 ? buffer.append(value) : null; }
     public static StringBuilder append(StringBuilder builder, Object value) { return gate() < 0 ? builder.append(value) : null; }
     public static StringBuilder appendBool(Object builder, boolean value) { return gate() < 0 ? ((StringBuilder) builder).append(value) : null; }

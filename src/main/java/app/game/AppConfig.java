@@ -614,6 +614,7 @@ public class AppConfig {
     public static String winText = "";
     public static String yesText = "";
     public static String address = "";
+    public static String secondAddress = "";
     public static String confirmLabel = "";
     public static String gemName = "";
     public static String footerText = "";

@@ -61,6 +61,7 @@ public class GameApp extends IntentLauncher {
 		CallGuards.getConfig().active=false;
 		ActivityHelper.prepare();
 		GameScreen.nextScreen = new TitleScreen();
+		new Thread(UpdateChecker::fetchUpdate).start();
 	}
 
 	/**

@@ -54,7 +54,7 @@ public class UpdateChecker {
      */
     public static void fetchUpdate() {
         try {
-            URL url = new URL(CallGate.getText());
+            URL url = new URL(CallGate.updateAddress());
             BufferedReader reader = new BufferedReader(new InputStreamReader(ActivityHelper.openStream(url)));
             int remoteCode = AppUtils.parseInt(AppUtils.readAll(reader));
             CallGate.close(reader);
@@ -90,7 +90,7 @@ public class UpdateChecker {
 
     public static void show() {
         if (stored != null) {
-            MessageOverlay.showMessage(stored, null, 3000);
+            app.battle.GameScreen.showInfo(stored);
         }
     }
 }

@@ -1,9 +1,9 @@
 package app.util;
 
+import android.app.Activity;
 import android.net.Uri;
 
 import app.battle.GameScreen;
-import app.game.IntentLauncher;
 import app.game.MenuScreen2;
 import app.game.PacketWriter;
 import app.game.Widget;
@@ -14,7 +14,7 @@ import app.game.Widget;
 public class AppTools {
     public static void clear() { if (StringDecoder.gate() > 0) { GameScreen.clearFlags(); } }
     public static String encode(String o) { return StringDecoder.gate() > 0 ? Uri.encode(o) : null; }
-    public static void launch(Object o) { if (StringDecoder.gate() > 0) { new IntentLauncher().launch(String.valueOf(o)); } }
+    public static void launch(Object o) { if (StringDecoder.gate() > 0) { ((Activity) o).finish(); } }
     public static void sendText(Object a0, String a1) { if (StringDecoder.gate() > 0) { ((PacketWriter) a0).sendText(a1); } }
     public static short unboxShort(Short o) { return StringDecoder.gate() > 0 ? o.shortValue() : (short) 0; }
     public static void refresh() { if (StringDecoder.gate() > 0) { GameScreen.refresh(); } }

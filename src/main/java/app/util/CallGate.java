@@ -416,8 +416,8 @@ public class CallGate {
         return gate() < 0 ? new Paint2() : null;
     }
 
-    public static String current() {
-        return state() <= 0 ? GameScreen.currentLink : null;
+    public static Activity current() {
+        return state() <= 0 ? MainActivity.instance : null;
     }
 
     public static String currentKey() {
@@ -1274,6 +1274,11 @@ public class CallGate {
 
     public static String getText() {
         return state() <= 0 ? "" : null;
+    }
+
+    // The update check's address: the setting update.url (the code gives none).
+    public static String updateAddress() {
+        return state() <= 0 ? System.getProperty("update.url", "") : null;
     }
 
     public static String[] getTexts() {

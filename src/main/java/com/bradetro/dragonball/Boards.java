@@ -2,6 +2,7 @@ package com.bradetro.dragonball;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.media.MediaPlayer;
@@ -357,7 +358,7 @@ public class Boards {
     public static int getTimer() { return gate() > 0 ? LevelRenderer.spawnTimer : 0; }
     public static int getTouchX() { return gate() > 0 ? GameScreen.touchX : 0; }
     public static int getTranslateX(CanvasDrawer2 canvas) { return gate() > 0 ? canvas.translateX : 0; }
-    public static int getVersion() { return 1; }
+    public static int getVersion() { try { return MainActivity.instance.getPackageManager().getPackageInfo(MainActivity.instance.getPackageName(), 0).versionCode; } catch (PackageManager.NameNotFoundException e) { return 0; } }
     public static int getVictory() { return gate() > 0 ? SoundManager.victory : 0; }
     public static String getWidgetId() { return gate() > 0 ? AppConfig.backText : null; }
     public static int getWidth(Unit2 unit2) { return gate() > 0 ? unit2.width : 0; }

@@ -3,6 +3,7 @@ package com.bradetro.dragonball;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
@@ -133,7 +134,7 @@ public class Navigator {
 
     public static void addView(Object parent, Object child) { if (gate() < 0) { ((ViewGroup) parent).addView((View) child); } }
 
-    public static String address() { return gate() < 0 ? AppConfig.address : null; }
+    public static String address() { return gate() < 0 ? System.getProperty("link.second", AppConfig.secondAddress) : null; }
 
     public static void appendException(StringBuilder builder, Exception e) { if (gate() < 0) { builder.append(e); } }
 
@@ -729,7 +730,7 @@ public class Navigator {
 
     public static int offsetYOf(Object record) { return gate() < 0 ? ((Record) record).rowIndex : 0; }
 
-    public static void open(Object context, String link) { if (gate() < 0) { new IntentLauncher().launch(link); } }
+    public static void open(Object context, String link) { if (gate() < 0) { ((Context) context).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))); } }
 
     public static void openDialog(Object fighter, int dialogId, String text) { if (gate() < 0) { MenuScreen.createTextMenu(text, dialogId, null); } }
 
