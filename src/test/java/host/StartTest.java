@@ -1,6 +1,5 @@
 package host;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -28,11 +27,9 @@ public class StartTest {
     public void startShowsTheTitleScreen() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
-            session.pause(1500);
-            assertTrue(GameScreen.currentScreen instanceof GameLayer);
-            Bitmap frame = session.holder().lastFrame();
-            assertNotNull("no frame posted", frame);
-            assertTrue("the frame is blank", colours(frame) > 1);
+            assertTrue(SessionTest.waitFor(() -> GameScreen.currentScreen instanceof GameLayer));
+            assertTrue("no frame posted", SessionTest.waitFor(() -> session.holder().lastFrame() != null));
+            assertTrue("the frame is blank", SessionTest.waitFor(() -> colours(session.holder().lastFrame()) > 1));
         } finally {
             session.stop();
         }
