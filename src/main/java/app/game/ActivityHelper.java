@@ -792,7 +792,7 @@ public class ActivityHelper {
     public static void enqueue(Object queue, Object timer) { if (gate() < 0) { ((SyncVector) queue).addElement(timer); } }
     public static Object[] entries() { return gate() < 0 ? EventUpdater.entries : null; }
     public static String extractBytes(short[] data, int offset, int length, int key) { return decode(data, offset, length, key); }
-    public static Board findBoard(Object name) { return gate() < 0 ? ScreenManager.findBoard((String) name) : null; }
+    public static String findBoard(Object name) { return gate() < 0 ? ScreenManager.loadSetting((String) name) : null; }
     public static void findByPlayer(Object character) { if (gate() < 0) { ((Character) character).findByPlayer(); } }
     public static Fighter findFighter(Object character) { return gate() < 0 ? ((Character) character).targetFighter : null; }
     public static Cell findTargetItem(Object cell) { return gate() < 0 ? ((Cell) cell).findTarget() : null; }
@@ -994,7 +994,7 @@ public class ActivityHelper {
     // The grid picker's cells are the stored list's entries (MainScreen's button 17 names the
     // current one).
     public static String[] labels() { return gate() < 0 ? MainScreen.levelNames : null; }
-    public static int layers() { return gate() < 0 ? SpriteTable.layers.length : 0; }
+    public static int layers() { return gate() < 0 ? GameScreen.itemCount : 0; }
     public static int layoutGate() { return -1; }
     public static int leftOf(Object panel) { return gate() < 0 ? ((MessagePanel) panel).left : 0; }
     public static ImageBitmap loadBitmap(Object path) { return gate() < 0 ? AppHelper.loadBitmapOrNull((String) path) : null; }
