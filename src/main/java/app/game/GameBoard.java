@@ -65,7 +65,7 @@ public class GameBoard extends MainScreen2 implements EventSink {
    @Override
    public void onEvent(int id, Object source) {
       // id 99 is the confirm handler, cells use 100 + their index
-      MainScreen.chosenIndex = id == 99 ? selectedIndexOf(this) : id - 100;
+      MainScreen.selectedIndex = id == 99 ? selectedIndexOf(this) : id - 100;
       AppHelper.sendMessage(StringDecoder.currentState());
       Navigator.dispatch(StringDecoder.currentState());
    }
@@ -78,7 +78,7 @@ public class GameBoard extends MainScreen2 implements EventSink {
       }
 
       for (int i = 0; i < cellsOf(this).length; i++) {
-         if (!StringDecoder.isPaused()) {
+         if (!StringDecoder.isSupported()) {
             if (i == selectedIndexOf(this)) {
                // The selected cell is highlighted on about four of every ten updates, which makes
                // it blink.
@@ -135,10 +135,10 @@ public class GameBoard extends MainScreen2 implements EventSink {
          }
       }
 
-      if (!StringDecoder.isPaused()) {
+      if (!StringDecoder.isSupported()) {
          this.confirmHandler = new Handler2(ActivityHelper.confirmLabel(), this, 99, null);
-         // The confirm handler also serves as the back handler, so back confirms the selection.
-         this.backHandler = this.confirmHandler;
+         // The confirm handler is the left soft key (12), so back confirms the selection.
+         this.leftWidget = this.confirmHandler;
       }
    }
 
@@ -212,8 +212,6 @@ public class GameBoard extends MainScreen2 implements EventSink {
       super.draw(g);
    }
 
-    public Handler2 backHandler;
-    public static int defaultSelection;
     public static Screen current;
     public static void configure(boolean arg0, int arg1, int arg2) { }
 }

@@ -186,9 +186,8 @@ public class MainScreen2 {
     // Soft-key buttons that update() activates and draw() paints: left, centre and right.
     public Handler2 leftWidget, centerWidget, rightWidget;
 
-    // The widget that has focus, and the handler that back (soft key 12) runs.
+    // The widget that has focus.
     public Widget activeWidget;
-    public Handler2 backHandler;
 
     // A pending prompt widget (BubbleGame), shown until its event arrives.
     public Widget pending;

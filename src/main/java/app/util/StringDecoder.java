@@ -273,7 +273,8 @@ public class StringDecoder {
     public static int height(Object o) { return gate() > 0 ? ((Rect) o).height() : 0; }
     public static void drawRectOutline(Object a0, int a1, int a2, int a3, int a4, Object a5) { if (gate() > 0) { ((Canvas) a0).drawRect(a1, a2, a3, a4, (Paint) a5); } }
     public static int levelValue() { return 1; }
-    public static GameState currentState() { return gate() > 0 ? GameScreen.state : null; }
+    // The list screen the grid picker returns to.
+    public static MainScreen currentState() { return gate() > 0 ? GameScreen.mainScreen : null; }
     public static boolean isPaused() { return gate() > 0 ? GameWorld.paused : false; }
     public static void closeSocket(Object o) { if (gate() > 0) { ((SocketConnection2) o).close(); } }
     public static boolean matches(Object a0, Object a1) { return gate() > 0 ? a0.equals(a1) : false; }

@@ -223,7 +223,8 @@ public class Navigator {
 
     public static String describe(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).label : null; }
 
-    public static void dispatch(Object state) { if (gate() < 0) { ((GameState) state).refreshSlot(); } }
+    // The list screen comes back (the game loop enters it).
+    public static void dispatch(Object screen) { if (gate() < 0) { GameScreen.nextScreen = (MainScreen2) screen; } }
 
     public static Object display() { return gate() < 0 ? GameScreen.current : null; }
 
