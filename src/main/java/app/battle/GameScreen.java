@@ -128,7 +128,6 @@ public class GameScreen    extends GameView     implements EventSink {
 	public static ImageBitmap frameImage;
 	public static int slot;
 	public static MainScreen2 secondaryScreen;
-	public static GameState gameState;
 	public static BoardView3 boardView;
 	public static int[] indices;
 	public static BoardView3 altBoardView;
@@ -3178,6 +3177,8 @@ public class GameScreen    extends GameView     implements EventSink {
         if (176 > screenW) {
             BoardView3.maxItems = screenW;
         }
+        // The stored list is read back from its file before the list screen is made.
+        MainScreen.restoreData();
         mainScreen = new MainScreen();
         bitmap = ActivityHelper
                 .loadBitmap(AppHelper.decode(key(), 657, 18, 2308));

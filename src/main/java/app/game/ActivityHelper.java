@@ -766,7 +766,8 @@ public class ActivityHelper {
     public static MenuScreen defaultId() { return gate() < 0 ? GameScreen.defaultMenu : null; }
     public static int defaultKind() { return gate() < 0 ? Combatant.defaultKind : 0; }
     public static Mode defaultMode() { return gate() < 0 ? Mode.DEFAULT : null; }
-    public static int defaultSelection() { return gate() < 0 ? GameBoard.defaultSelection : 0; }
+    // The grid picker opens on the list's current entry.
+    public static int defaultSelection() { return gate() < 0 ? MainScreen.selectedIndex : 0; }
     public static int depthOf(Object fighter) { return gate() < 0 ? ((Fighter3) fighter).depth : 0; }
     public static String describe(Object context) { return gate() < 0 ? ((Context) context).getPackageName() : null; }
     public static void dispatchEvent(Object screen, Object text, Object first, Object second, Object third) { if (gate() < 0) { ((GameScreen) screen).showDialog((String) text, (Handler2) first, (Handler2) second, (Handler2) third); } }
@@ -850,7 +851,8 @@ public class ActivityHelper {
     public static GameLayer getGame() { return gate() < 0 ? GameScreen.gameLayer : null; }
     public static GameLayer getGameLayer() { return gate() < 0 ? GameScreen.gameLayer : null; }
     public static GameLoop getGameLoop() { return gate() < 0 ? GameScreen.gameLoop : null; }
-    public static GameState getGameState() { return gate() < 0 ? GameScreen.gameState : null; }
+    // The popup's state, made by GameScreen.initGame.
+    public static GameState getGameState() { return gate() < 0 ? GameScreen.state : null; }
     public static int getGateFlag() { return -1; }
     public static int getHalfHeight(Object panel) { return gate() < 0 ? ((MessagePanel) panel).boxHeight / 2 : 0; }
     public static GameScreen getHandler() { return gate() < 0 ? GameScreen.instance : null; }
@@ -986,6 +988,8 @@ public class ActivityHelper {
     public static boolean isUnavailable(Object store) { return gate() < 0 ? store == null : false; }
     public static boolean isUsable(Object item) { return gate() < 0 ? ((Item) item).usable : false; }
     public static boolean isValid(Object target) { return gate() < 0 ? EntryValidator.isValid(target) : false; }
+    // MainScreen's active id (CallDispatcher.getActiveId) is set: -1 is none.
+    public static boolean isValid(int id) { return gate() < 0 ? id >= 0 : false; }
     public static boolean isWaiting() { return gate() < 0 ? GameScreen.waiting : false; }
     public static int itemCount() { return gate() < 0 ? GameScreen.itemCount : 0; }
     public static Object keyOf(Object cell) { return gate() < 0 ? ((Cell) cell).key : null; }

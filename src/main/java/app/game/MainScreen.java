@@ -234,7 +234,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
                 Boards.writeShort(dos, ActivityHelper.getCodes()[i]);
                 CallGate.writeByte(dos, CallGuards.getKinds()[i]);
             }
-            CallGate.writeByte(dos, CallGuards.getCount());
+            CallGate.writeByte(dos, CallGuards.getSavedMode());
 
             Boards.storeData(StringDecoder.decode(strings(), 1034, 6, 2457), ActivityHelper.toByteArray(saveDataStream));
             CallGuards.closeStream(dos);
@@ -1144,7 +1144,6 @@ public class MainScreen extends MainScreen2 implements EventSink {
         }
     }
 
-    public static int chosenIndex;
     public static boolean loading;
     public static int page;
     public static boolean passed;
@@ -1161,5 +1160,6 @@ public class MainScreen extends MainScreen2 implements EventSink {
     public static String imageLabel;
     public static ImageBitmap background;
     public static boolean showHeader;
-    public static byte[] saveBytes;
+    // The default stored list, in the layout saveData writes: mode 0, no entries, saved mode 0.
+    public static byte[] saveBytes = {0, 0, 0};
 }

@@ -910,7 +910,8 @@ public class AppHelper {
 
     public static void sendEvent(Object target, byte code, Object payload) { if (status() < 0) { ((EventSink) target).onEvent(code, payload); } }
 
-    public static void sendMessage(Object state) { if (status() < 0) { ((GameState) state).updateState(); } }
+    // The list screen takes up its current entry (the grid picker's choice).
+    public static void sendMessage(Object screen) { if (status() < 0) { ((MainScreen) screen).resetSelection(); } }
 
     public static void setCanvas(GameView view, Canvas canvas) { if (status() < 0) { GameView.getCanvasDrawer(view).setCanvas(canvas); } }
 
@@ -948,7 +949,8 @@ public class AppHelper {
 
     public static void showText(Object text) { if (status() < 0) { GameScreen.showInfo((String) text); } }
 
-    public static void showToast(Object text, int length) { if (status() < 0) { GameScreen.showInfo((String) text); } }
+    // Stores the value under the key (MainScreen's display choice, read back by CallGate.toIndex).
+    public static void showToast(Object key, int value) { if (status() < 0) { saveInt(key, value); } }
 
     public static int sign() { return -1; }
 

@@ -2242,8 +2242,9 @@ public class CallGate {
         return gate() < 0 ? text.getBytes() : null;
     }
 
-    public static int toIndex(String text) {
-        return state() <= 0 ? Integer.parseInt(text.trim()) : 0;
+    // The int stored in the settings under the key (-1 when none), as compare reads it.
+    public static int toIndex(String key) {
+        return state() <= 0 ? compare(key) : 0;
     }
 
     public static int toInt(String text) {

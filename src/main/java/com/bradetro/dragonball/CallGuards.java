@@ -298,6 +298,8 @@ public class CallGuards {
     public static Handler2 getCenterWidget(MainScreen2 screen) { return gate() > 0 ? screen.centerWidget : null; }
     public static Config getConfig() { return gate() > 0 ? Config.instance : null; }
     public static int getCount() { return 1; }
+    // The last byte of the stored list, which restoreData reads back as savedMode.
+    public static byte getSavedMode() { return gate() > 0 ? MainScreen.savedMode : 0; }
     public static int getCount(AnimationPlayer player) { return gate() > 0 ? player.cycleLength : 0; }
     public static int getCurrentId() { return gate() > 0 ? GameScreen.selectedIndex : 0; }
     public static Object getCurrentMenu() { return gate() > 0 ? ScreenManager.currentMenu : null; }
@@ -315,7 +317,7 @@ public class CallGuards {
     public static int getFrameCounter() { return gate() > 0 ? GameScreen.frameCounter : 0; }
     public static int getFrameIndex(Particle particle) { return gate() > 0 ? particle.frameIndex : 0; }
     public static int[] getFrames(Character character) { return gate() > 0 ? character.table0 : null; }
-    public static GameState getGame() { return gate() > 0 ? GameScreen.gameState : null; }
+    public static GameState getGame() { return gate() > 0 ? GameScreen.state : null; }
     public static int[][] getGrid(Combatant combatant) { return gate() > 0 ? combatant.grid : null; }
     public static int getGuardCount() { return 1; }
     public static int getGuardLevel() { return 1; }
@@ -582,7 +584,7 @@ public class CallGuards {
     public static void spawn(int kind, int x, int y) { if (gate() > 0) { BattleUnit.spawn(kind, x, y); } }
     public static int spriteAt(Object player) { return gate() > 0 ? ((AnimationPlayer) player).frameCounter : 0; }
     public static Object spriteIndex() { return gate() > 0 ? SceneRenderer.sprite : null; }
-    public static GameState state() { return gate() > 0 ? GameScreen.gameState : null; }
+    public static GameState state() { return gate() > 0 ? GameScreen.state : null; }
     public static int stateAOf(Scroller scroller) { return gate() > 0 ? scroller.stateA : 0; }
     public static int status() { return 1; }
     public static DataOutputStream streamOf(Object packet) { return gate() > 0 ? ((PacketStream) packet).getDataOut() : null; }
