@@ -1544,8 +1544,9 @@ public class CallGate {
         return state() <= 0 ? SoundPlayer.ready : false;
     }
 
+    // The grid picker's cell was touched (the touch test CallDispatcher.isReady also makes).
     public static boolean isReady(Handler2 handler) {
-        return gate() < 0 ? handler.handled : false;
+        return gate() < 0 ? CallDispatcher.isClicked(handler) : false;
     }
 
     public static boolean isRestockEnabled() {
