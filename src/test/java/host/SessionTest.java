@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.battle.GameScreen;
+import app.game.GameBoard;
 import app.game.LevelScreen;
 import app.game.MainScreen;
 import app.game.SocketConnection;
@@ -22,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
  * J1, J22 and J4: the login screen opens the game connection to the stand-in server and takes its
  * (non-zero) key; an account and password typed on the login screen and submitted go out masked,
  * the stand-in reads them back and accepts them, and the client moves on to the stored-list screen
- * with the list the reply carries, whose first button opens the entry.
+ * with the list the reply carries; its grid picker (J5) chooses an entry by touch and returns to
+ * the list, whose first button opens the entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,25 +35,54 @@ public class SessionTest {
     public void typedLoginReachesTheListScreen() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
-            SocketConnection connection = SocketConnection.getPrimaryInstance();
-            assertTrue("no key from the server", waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
-            // Account field, password field, the login button, then the confirm dialog's button.
-            for (String step : new String[] {"tap 120 314", "text player1@example.com", "tap 120 349",
-                    "text secret"}) {
-                session.perform(step);
-            }
-            assertTrue("no confirm dialog", tapUntil(session, "tap 100 410", () -> GameScreen.currentScene != null));
-            assertTrue("no login reply", tapUntil(session, "tap 100 433", () -> GameScreen.currentScreen instanceof MainScreen));
+            logIn(session);
             assertEquals("player1@example.com", MainActivity.userName);
             assertEquals("player1@example.com", MainScreen.levelNames[0]);
             assertNull("the confirm dialog stays open", GameScreen.currentScene);
-            // J4: the list screen's first button (event 3) opens the entry's level screen, on a tap.
             session.pause(500);
             assertTrue("the list screen left without a tap", GameScreen.currentScreen instanceof MainScreen);
+            // J5: the grid picker button (event 17, third or fourth) shows the list's entries as cells; a touched
+            // cell is chosen and the list screen comes back with it as the current entry.
+            MainScreen.selectedIndex = -1;
+            assertTrue("no grid picker", tapUntil(session, tapOn(MainScreen.getButtons(GameScreen.mainScreen)[MainScreen.getFlag(GameScreen.mainScreen) + 2]),
+                    () -> GameScreen.currentScreen instanceof GameBoard));
+            assertTrue("the cell is not chosen", tapUntil(session, tapOn(GameBoard.cellsOf(GameScreen.board)[0]),
+                    () -> GameScreen.currentScreen instanceof MainScreen));
+            assertEquals(0, MainScreen.selectedIndex);
+            // J4: the list screen's first button (event 3) opens the entry's level screen, on a tap.
             assertTrue("the entry does not open", tapUntil(session, "tap 150 195", () -> GameScreen.currentScreen instanceof LevelScreen));
         } finally {
             session.stop();
         }
+    }
+
+    /** Logs in through the login screen's fields and buttons; the stored-list screen follows. */
+    static void logIn(Play.Session session) throws Exception {
+        SocketConnection connection = SocketConnection.getPrimaryInstance();
+        assertTrue("no key from the server", waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
+        // Account field, password field, the login button, then the confirm dialog's button.
+        String[][] fields = {{"tap 120 314", "text player1@example.com"}, {"tap 120 349", "text secret"}};
+        for (String[] field : fields) {
+            // A tap the loop missed shows no text field: it is given again.
+            for (int i = 0; ; i++) {
+                session.perform(field[0]);
+                try {
+                    session.perform(field[1]);
+                    break;
+                } catch (IllegalStateException e) {
+                    if (i == 2) {
+                        throw e;
+                    }
+                }
+            }
+        }
+        assertTrue("no confirm dialog", tapUntil(session, "tap 100 410", () -> GameScreen.currentScene != null));
+        assertTrue("no login reply", tapUntil(session, "tap 100 433", () -> GameScreen.currentScreen instanceof MainScreen));
+    }
+
+    /** A tap a few pixels inside the button's top left corner. */
+    static String tapOn(app.game.Handler2 button) {
+        return "tap " + (button.x + 10) + " " + (button.y + 5);
     }
 
     /** A tap the game loop missed (a loaded machine) is given again. */
