@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+
 import app.battle.GameScreen;
+import app.game.CanvasDrawer;
+import app.game.CanvasDrawer2;
 import app.game.GameBoard;
 import app.game.LevelScreen;
 import app.game.MainScreen;
@@ -23,8 +28,8 @@ import org.robolectric.annotation.GraphicsMode;
  * J1, J22 and J4: the login screen opens the game connection to the stand-in server and takes its
  * (non-zero) key; an account and password typed on the login screen and submitted go out masked,
  * the stand-in reads them back and accepts them, and the client moves on to the stored-list screen
- * with the list the reply carries; its grid picker (J5) chooses an entry by touch and returns to
- * the list, whose first button opens the entry.
+ * with the list the reply carries, whose buttons show; its grid picker (J5) chooses an entry by
+ * touch and returns to the list, whose first button opens the entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,10 +44,26 @@ public class SessionTest {
             assertEquals("player1@example.com", MainActivity.userName);
             assertEquals("player1@example.com", MainScreen.levelNames[0]);
             assertNull("the confirm dialog stays open", GameScreen.currentScene);
+            // The list screen draws without throwing, and its frame shows its buttons: the first
+            // button's rows hold pixels other than the background.
+            CanvasDrawer2 g = new CanvasDrawer2();
+            g.drawer = new CanvasDrawer();
+            g.drawer.setCanvas(new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888)));
+            GameScreen.currentScreen.paint(g);
+            assertTrue("no buttons on the list screen", waitFor(() -> {
+                Bitmap frame = session.holder().lastFrame();
+                int shown = 0;
+                for (int y = 185; y < 205; y++) {
+                    for (int x = 0; x < frame.getWidth(); x++) {
+                        shown += frame.getPixel(x, y) != frame.getPixel(2, 100) ? 1 : 0;
+                    }
+                }
+                return shown > 500;
+            }));
             session.pause(500);
             assertTrue("the list screen left without a tap", GameScreen.currentScreen instanceof MainScreen);
-            // J5: the grid picker button (event 17, third or fourth) shows the list's entries as cells; a touched
-            // cell is chosen and the list screen comes back with it as the current entry.
+            // J5: the grid picker button (event 17, third or fourth) shows the list's entries as
+            // cells; a touched cell is chosen and the list screen comes back with it as current.
             MainScreen.selectedIndex = -1;
             assertTrue("no grid picker", tapUntil(session, tapOn(MainScreen.getButtons(GameScreen.mainScreen)[MainScreen.getFlag(GameScreen.mainScreen) + 2]),
                     () -> GameScreen.currentScreen instanceof GameBoard));
