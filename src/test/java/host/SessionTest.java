@@ -71,7 +71,8 @@ public class SessionTest {
                     () -> GameScreen.currentScreen instanceof MainScreen));
             assertEquals(0, MainScreen.selectedIndex);
             // J4: the list screen's first button (event 3) opens the entry's level screen, on a tap.
-            assertTrue("the entry does not open", tapUntil(session, "tap 150 195", () -> GameScreen.currentScreen instanceof LevelScreen));
+            assertTrue("the entry does not open", tapUntil(session, tapOn(MainScreen.getButtons(GameScreen.mainScreen)[0]),
+                    () -> GameScreen.currentScreen instanceof LevelScreen));
         } finally {
             session.stop();
         }
