@@ -1553,8 +1553,9 @@ public class CallGate {
         return state() <= 0 ? SoundPlayer.ready : false;
     }
 
+    // The grid picker's cell was touched (the touch test CallDispatcher.isReady also makes).
     public static boolean isReady(Handler2 handler) {
-        return gate() < 0 ? handler.handled : false;
+        return gate() < 0 ? CallDispatcher.isClicked(handler) : false;
     }
 
     public static boolean isRestockEnabled() {
@@ -2252,8 +2253,9 @@ public class CallGate {
         return gate() < 0 ? text.getBytes() : null;
     }
 
-    public static int toIndex(String text) {
-        return state() <= 0 ? Integer.parseInt(text.trim()) : 0;
+    // The int stored in the settings under the key (-1 when none), as compare reads it.
+    public static int toIndex(String key) {
+        return state() <= 0 ? compare(key) : 0;
     }
 
     public static int toInt(String text) {
