@@ -201,7 +201,6 @@ import app.game.SlotTable;
 import app.game.ActivityBridge;
 import app.game.BackgroundWorker;
 import app.game.BattleUnit;
-import app.game.BoardEntry;
 import app.game.BubbleGame;
 import app.game.CommandHandler;
 import app.game.CooldownIcon;
@@ -2799,7 +2798,7 @@ public class CallDispatcher {
 
     public static byte getCommand() { return TextCodec.phase() > 0 ? Message2.command : (byte) 0; }
 
-    public static Object getCommandArg(Object entry) { return TextCodec.phase() > 0 ? ((BoardEntry) entry).payload : null; }
+    public static Object getCommandArg(Object entry) { return TextCodec.phase() > 0 ? ((CommandHandler) entry).payload : null; }
 
     public static int getCountdown() { return TextCodec.phase() > 0 ? SoundManager.countdownSound : 0; }
 
@@ -3207,7 +3206,7 @@ public class CallDispatcher {
 
     public static int screenWidth() { return TextCodec.phase() > 0 ? GameScreen.screenWidth : 0; }
 
-    public static void selectEntry(Object entry) { if (TextCodec.phase() > 0) { ((BoardEntry) entry).select(); } }
+    public static void selectEntry(Object entry) { if (TextCodec.phase() > 0) { ((CommandHandler) entry).run(); } }
 
     public static void sendMessage(Message2 message, String text, int row, Object arg) { if (TextCodec.phase() > 0) { message.sendStringWithInt(text, arg instanceof Number ? ((Number) arg).intValue() : row); } }
 

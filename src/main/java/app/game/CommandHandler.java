@@ -1,10 +1,20 @@
 package app.game;
 
 /**
- * A main-screen button: a Handler2 (text or image, listener, event code, payload); its x/y are
- * Handler2's.
+ * A main-screen button or popup entry: a Handler2 (text or image, listener, event code, payload);
+ * its x/y are Handler2's; lines are its label wrapped for the popup (GameState).
  */
 public class CommandHandler extends Handler2 {
+    public String[] lines;
+
+    public CommandHandler(String text, int code) {
+        super(text, code);
+    }
+
+    public CommandHandler(String text, int code, int x, int y) {
+        super(text, code, x, y);
+    }
+
     public CommandHandler(String text, EventSink listener, int code, Object payload) {
         super(text, listener, code, payload);
     }

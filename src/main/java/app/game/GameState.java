@@ -34,7 +34,7 @@ public class GameState extends ChoiceMenu {
     private boolean isOver;
     private boolean flagB;
     public static int levelValue;
-    BoardEntry pendingHandler = null;
+    CommandHandler pendingHandler = null;
     public static int timerValue;
     private int timerState;
     private int counterB;
@@ -44,7 +44,7 @@ public class GameState extends ChoiceMenu {
     public static int limitValue;
     public int scrollLimit;
     boolean needsRedraw;
-    BoardEntry idleHandler = new BoardEntry(ActivityHelper.getIdleSource(), 0);
+    CommandHandler idleHandler = new CommandHandler(ActivityHelper.getIdleSource(), 0);
 
     // Encoded data for the bitmap paths, decoded by StringDecoder.decode
     private static final short[] encodedData = {
@@ -55,7 +55,7 @@ public class GameState extends ChoiceMenu {
     public static ImageBitmap iconBitmap = ActivityHelper.loadImage(StringDecoder.decode(getShortTable(), 0, 33, 605));
     public static ImageBitmap altBitmap = ActivityHelper.loadImage(StringDecoder.decode(getShortTable(), 33, 33, 1203));
 
-    BoardEntry fallbackHandler = new BoardEntry(BillingState.getFallbackSource(),
+    CommandHandler fallbackHandler = new CommandHandler(BillingState.getFallbackSource(),
             0, BillingState.getScreenWidth() - 71,
             AppUtils.getScreenHeight() - BillingState.getBarHeight() + 1);
     public static boolean paused;
@@ -67,10 +67,10 @@ public class GameState extends ChoiceMenu {
     public static boolean isNeedsRedraw(Object obj) {
         return Boards.guardValue() > 0 ? ((GameState) obj).needsRedraw : false;
     }
-    public static BoardEntry getPendingHandler(Object obj) {
+    public static CommandHandler getPendingHandler(Object obj) {
         return ActivityHelper.guardValue() < 0 ? ((GameState) obj).pendingHandler : null;
     }
-    public static BoardEntry getIdleHandler(Object obj) {
+    public static CommandHandler getIdleHandler(Object obj) {
         return CallGate.guardValue() > 0 ? null : ((GameState) obj).idleHandler;
     }
     public static short[] getShortTable() {
@@ -85,7 +85,7 @@ public class GameState extends ChoiceMenu {
     public static boolean isOver(Object obj) {
         return Navigator.guardValue() < 0 ? ((GameState) obj).isOver : false;
     }
-    public static BoardEntry getFallbackHandler(Object obj) {
+    public static CommandHandler getFallbackHandler(Object obj) {
         return ActivityHelper.guardValue() > 0 ? null : ((GameState) obj).fallbackHandler;
     }
     public static boolean isPendingItem(Object obj) {
@@ -173,7 +173,7 @@ public class GameState extends ChoiceMenu {
                 if (selection > AndroidCallHelper.size(CallGate.getEntries(this)) - 1)
                     selection = 0;
             } else if (touchPoints[5]) {
-                BoardEntry pending = getPendingHandler(this);
+                CommandHandler pending = getPendingHandler(this);
                 if (pending == null)
                     timerState = 2;
                 else if (AndroidCallHelper.getCommandId(pending) > 0) {
@@ -185,7 +185,7 @@ public class GameState extends ChoiceMenu {
             } else if (touchPoints[12] && !CallDispatcher.isLocked(CallGuards.getGame())) {
                 if (StringDecoder.isBusy(this))
                     return;
-                BoardEntry idle = getIdleHandler(this);
+                CommandHandler idle = getIdleHandler(this);
                 int idleCommand = AndroidCallHelper.getCommandId(idle);
                 if (idleCommand > 0)
                     AppUtils.dispatchCommand(this, idleCommand, CallDispatcher.getCommandArg(idle));
@@ -352,7 +352,7 @@ public class GameState extends ChoiceMenu {
         CallDispatcher.clearState();
         int current = Boards.getSelection(this);
         if (current >= 0) {
-            BoardEntry entry = (BoardEntry) AndroidCallHelper.elementAt(CallGate.getEntries(this), current);
+            CommandHandler entry = (CommandHandler) AndroidCallHelper.elementAt(CallGate.getEntries(this), current);
             if (entry != null) {
                 CallDispatcher.selectEntry(entry);
             }
@@ -467,7 +467,7 @@ public class GameState extends ChoiceMenu {
                     obj.activeMenu = null;
                 }
                 if (Boards.getSelection(this) >= 0) {
-                    BoardEntry entry = (BoardEntry) AndroidCallHelper.elementAt(CallGate.getEntries(this), Boards.getSelection(this));
+                    CommandHandler entry = (CommandHandler) AndroidCallHelper.elementAt(CallGate.getEntries(this), Boards.getSelection(this));
                     if (entry != null) {
                         CallDispatcher.playSound(Navigator.getClickSound());
                         CallDispatcher.selectEntry(entry);
@@ -492,7 +492,7 @@ public class GameState extends ChoiceMenu {
             // A single entry carrying the skip label is selected at once and no menu is shown.
             if (AndroidCallHelper.size(entries) == 1) {
                 selection = 0;
-                BoardEntry entry = (BoardEntry) AndroidCallHelper.elementAt(entries, 0);
+                CommandHandler entry = (CommandHandler) AndroidCallHelper.elementAt(entries, 0);
                 if (entry != null && StringDecoder.matches(Boards.getLabel(entry), CallDispatcher.getSkipLabel())) {
                     CallDispatcher.selectEntry(entry);
                     ready = false;
@@ -517,7 +517,7 @@ public class GameState extends ChoiceMenu {
                 maxTicks = 60;
                 fps = 60;
                 for (int i = 0; i < AndroidCallHelper.size(entries); i++) {
-                    BoardEntry item = (BoardEntry) AndroidCallHelper.elementAt(entries, i);
+                    CommandHandler item = (CommandHandler) AndroidCallHelper.elementAt(entries, i);
                     item.highlighted = false;
                     CallGuards.prepareText(CallGate.getFont(), Boards.getLabel(item));
                     // Labels are wrapped to the item width minus 10 pixels.
@@ -590,10 +590,10 @@ public class GameState extends ChoiceMenu {
 
                 String[] labels;
                 BitmapFont font;
-                String[] items = Boards.getLines((BoardEntry) AndroidCallHelper.elementAt(CallGate.getEntries(this), i));
+                String[] items = Boards.getLines((CommandHandler) AndroidCallHelper.elementAt(CallGate.getEntries(this), i));
                 if (items == null) {
                     labels = new String[1];
-                    labels[0] = Boards.getLabel((BoardEntry) AndroidCallHelper.elementAt(CallGate.getEntries(this), i));
+                    labels[0] = Boards.getLabel((CommandHandler) AndroidCallHelper.elementAt(CallGate.getEntries(this), i));
                 } else {
                     labels = items;
                 }

@@ -43,7 +43,6 @@ import app.game.BackgroundWorker;
 import app.game.BattleUnit;
 import app.game.BitmapFont;
 import app.game.Board;
-import app.game.BoardEntry;
 import app.game.BoardView;
 import app.game.BoardView2;
 import app.game.BoardView3;
@@ -741,7 +740,7 @@ public class AppHelper {
 
     public static boolean isPointerInRect(int x, int y, int width, int height) { return status() < 0 ? GameScreen.isPointInRect(x, y, width, height) : false; }
 
-    public static boolean isPressed(Object entry) { return status() < 0 ? ((BoardEntry) entry).pressed : false; }
+    public static boolean isPressed(Object entry) { return status() < 0 ? entry != null && ((CommandHandler) entry).checkReady() : false; }
 
     public static int isReady() { return -1; }
 

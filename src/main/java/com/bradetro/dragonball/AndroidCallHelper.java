@@ -198,13 +198,13 @@ import app.game.AnimationPlayer;
 import app.game.ArenaScreen;
 import app.game.AudioBuffer;
 import app.game.BackgroundWorker;
-import app.game.BoardEntry;
 import app.game.BoardView2;
 import app.game.BoardView3;
 import app.game.Bounds2;
 import app.game.BubbleGame;
 import app.game.BubbleShooterScene;
 import app.game.CanvasDrawer2;
+import app.game.CommandHandler;
 import app.game.Cell;
 import app.game.CooldownState;
 import app.game.Effect2;
@@ -2911,7 +2911,7 @@ public class AndroidCallHelper {
     }
 
     public static int getCommandId(Object entry) {
-        return gate() > 0 ? ((BoardEntry) entry).commandId : 0;
+        return gate() > 0 ? ((CommandHandler) entry).id : 0;
     }
 
     public static int getCount() {

@@ -32,7 +32,6 @@ import app.game.AssetOpener;
 import app.game.AudioBuffer;
 import app.game.BattleUnit;
 import app.game.BitmapFont;
-import app.game.BoardEntry;
 import app.game.BoardView2;
 import app.game.BoardView3;
 import app.game.BotController;
@@ -298,7 +297,7 @@ public class Boards {
     public static Vector getItems() { return gate() > 0 ? BotController.items : null; }
     public static int[] getKeys() { return gate() > 0 ? app.game.GameScreen.keys : null; }
     public static byte getKind(Fighter3 fighter3) { return gate() > 0 ? fighter3.kind : (byte) 0; }
-    public static String getLabel(BoardEntry entry) { return gate() > 0 ? entry.label : null; }
+    public static String getLabel(CommandHandler entry) { return gate() > 0 ? entry.text : null; }
     public static String getLabelA() { return gate() > 0 ? AppConfig.labelA : null; }
     public static String[] getLabels(MessagePanel panel) { return gate() > 0 ? panel.labels : null; }
     public static int[][][] getLayout() { return gate() > 0 ? GameScreen2.layout : null; }
@@ -310,6 +309,7 @@ public class Boards {
     public static int getLevelId() { return gate() > 0 ? MainScreen.chosenLevel : 0; }
     public static int getLimit(SpriteActor actor) { return gate() > 0 ? actor.spanX : 0; }
     public static String[] getLines(Object panel) { return gate() > 0 ? ((MessagePanel) panel).lines : null; }
+    public static String[] getLines(CommandHandler entry) { return gate() > 0 ? entry.lines : null; }
     public static Object getList() { return gate() > 0 ? MainMenuScreen.menuList : null; }
     public static EventSink getListener(Handler2 handler2) { return gate() > 0 ? handler2.listener : null; }
     public static String getLogoText() { return gate() > 0 ? AppConfig.logoText : null; }
@@ -319,7 +319,7 @@ public class Boards {
     public static ModelReader getModelReader() { return gate() > 0 ? ScrollController2.reader : null; }
     public static Object getModels() { return gate() > 0 ? AnimationPlayer.models : null; }
     public static String getMusicOnLabel() { return gate() > 0 ? AppConfig.musicOnLabel : null; }
-    public static Object getOwner(BoardEntry entry) { return gate() > 0 ? (Object) entry.owner : null; }
+    public static Object getOwner(CommandHandler entry) { return gate() > 0 ? entry.listener : null; }
     public static Widget getPanelRightWidget(Object panel) { return gate() > 0 ? ((KeyboardPanel) panel).rightWidget : null; }
     public static int getPhase() { return gate() > 0 ? BotController.phase : 0; }
     public static int getPhase(Fighter2 fighter2) { return gate() > 0 ? fighter2.phase : 0; }

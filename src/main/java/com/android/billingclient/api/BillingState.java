@@ -69,7 +69,7 @@ import game.InputView;
 public class BillingState {
     // Billing stand-in: purchase results are ignored, so nothing is ever counted as paid.
     public void handleActivityResult(int requestCode, int resultCode, Intent data) { }
-    private static Object fallbackSource;
+    private static String fallbackSource;
     private static int barHeight;
     private static int currentScroll;
     private static int tapSound;
@@ -118,7 +118,7 @@ public class BillingState {
     public static int getAnimTick(Object o) { return gate() <= 0 ? ((Combatant) o).animTick : 0; }
     public static int state() { return -1; }
     public static void closeSocket(Object o) { if (gate() <= 0) { try { ((Socket) o).close(); } catch (IOException e) { } } }
-    public static Object getFallbackSource() { return gate() <= 0 ? fallbackSource : null; }
+    public static String getFallbackSource() { return gate() <= 0 ? fallbackSource : null; }
     public static int getBarHeight() { return gate() <= 0 ? barHeight : 0; }
     public static int guardValue() { return -1; }
     public static int getCurrentScroll() { return gate() <= 0 ? currentScroll : 0; }
