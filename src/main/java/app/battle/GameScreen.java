@@ -2726,6 +2726,7 @@ public class GameScreen    extends GameView     implements EventSink {
 		startY = y;
 		touchX = x;
 		touchY = y;
+		pointerEvent = 1;
 	}
 
 	@Override
@@ -2737,6 +2738,7 @@ public class GameScreen    extends GameView     implements EventSink {
 		MainScreen2.selectedIndex = -1;
 		touchX = x;
 		touchY = y;
+		pointerEvent = 2;
 	}
 
 	public void updateSlots() {
@@ -3331,6 +3333,7 @@ public class GameScreen    extends GameView     implements EventSink {
         pressed = false;
         touchX = x;
         touchY = y;
+        pointerEvent = 3;
     }
     public static GameScene activeScene;
     public static int bannerX;
@@ -3365,6 +3368,7 @@ public class GameScreen    extends GameView     implements EventSink {
     public static MenuScreen nextMenu;
     public static ObjectList overlays = new ObjectList();
     public static int pendingId = -1;
+    // The last touch event (1 press, 2 move, 3 release) not yet taken by the popup (GameState).
     public static int pointerEvent;
     public static MenuScreen2 primaryMenu;
     public static SyncVector queue = new SyncVector(null);

@@ -50,7 +50,7 @@ public class EventUpdater {
   }
 
   public static void setMode(int paramInt) {
-    CallGuards.state().mode = paramInt;
+    CallGuards.state().selection = paramInt;
   }
 
   public static SyncVector getSyncVectorE() {

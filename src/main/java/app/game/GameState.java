@@ -14,7 +14,7 @@ import com.bradetro.dragonball.AndroidCallHelper;
 import app.battle.CallDispatcher;
 import app.battle.GameScreen;
 
-public class GameState extends ChoiceMenu {
+public class GameState {
 
     public static int[] slotBuffer;
     public SyncVector entries;
@@ -568,7 +568,7 @@ public class GameState extends ChoiceMenu {
             this.offsetY = AndroidCallHelper.getOffsetY(this) - 2;
     }
 
-    public void draw(GameCanvas g) {
+    public void draw(CanvasDrawer2 g) {
         if (!StringDecoder.isBlocked(CallGuards.getGame()) || !ActivityHelper.isReady(CallGuards.getGame())) {
             // Resets the translation to the origin, then shifts by the current scroll so items are
             // drawn in row coordinates.
@@ -663,7 +663,6 @@ public class GameState extends ChoiceMenu {
     public static boolean dialogOpen;
     public static int[] values;
     public int itemWidth;
-    public int mode;
     public int itemHeight;
     public EventSink request;
     public boolean blocked;

@@ -588,7 +588,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
             CallDispatcher.createPopup(ActivityHelper.getGameState(), commands, 0);
             if (!StringDecoder.isSupported()) {
                 // Without support, the popup opens with the current level already selected.
-                ActivityHelper.getGameState().mode = ActivityHelper.getIndex();
+                ActivityHelper.getGameState().selection = ActivityHelper.getIndex();
             }
         }
         if (key == 6) {
@@ -610,13 +610,13 @@ public class MainScreen extends MainScreen2 implements EventSink {
             AppHelper.addHandler(commands, new CommandHandler(CallDispatcher.getListLabel(), this, 10, null));
             AppHelper.addHandler(commands, new CommandHandler(AndroidCallHelper.getSubLabel(), this, 14, null));
             CallDispatcher.createPopup(ActivityHelper.getGameState(), commands, 0);
-            ChoiceMenu popup = ActivityHelper.getGameState();
+            GameState popup = ActivityHelper.getGameState();
             if (option == 1) {
-                popup.mode = 0;
+                popup.selection = 0;
             } else if (option == 0) {
-                popup.mode = 2;
+                popup.selection = 2;
             } else {
-                popup.mode = 1;
+                popup.selection = 1;
             }
         }
         if (key == 9) {

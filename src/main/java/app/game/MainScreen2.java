@@ -235,8 +235,25 @@ public class MainScreen2 {
      * The screen's per-frame input, under either name a screen gives it: handleInput (MainScreen,
      * GameBoard, ArenaScreen) or onInput (BubbleShooterScene); then the boards' prompts.
      */
+    private static boolean openingTouch;
+
     public void tick() {
+        // The open popup (GameState, the list screen's choices) takes the input and slides.
+        GameState popup = GameScreen.state;
+        if (popup != null && popup.ready) {
+            if (openingTouch) {
+                // The touch that opened the popup stays the screen's: its release is not the
+                // popup's (a release outside it closes it).
+                openingTouch = GameScreen.pressed;
+                CallGate.clearPointerEvent();
+            }
+            popup.updateState();
+            popup.advanceTurn();
+            return;
+        }
+        CallGate.clearPointerEvent();
         handleInput();
+        openingTouch = popup != null && popup.ready;
         onInput();
         // The boards' text prompts, which the frame draws, take their taps here.
         BoardView3 board = AndroidCallHelper.getBoardView();
@@ -259,6 +276,8 @@ public class MainScreen2 {
 
     public void paint(CanvasDrawer2 g) {
         draw(g);
+        GameState popup = GameScreen.state;
+        if (popup != null && popup.ready) popup.draw(g);
     }
 
     /**

@@ -510,7 +510,8 @@ public class Boards {
     public static void reportError(Exception e) { if (gate() > 0) { e.printStackTrace(); } }
     public static void requestRefresh(Object flag) { if (gate() > 0) { Handler2.refreshRequested = (Boolean) flag; } }
     public static void reset() { if (gate() > 0) { AppConfig.reset(); } }
-    public static void resetAnimation(Object animation) { if (gate() > 0) { ((Animation) animation).play(); } }
+    // Nothing makes the popup's two animations (GameState.firstAnimation/secondAnimation): none to restart.
+    public static void resetAnimation(Object animation) { if (gate() > 0 && animation != null) { ((Animation) animation).play(); } }
     public static void resetBall(Bounds2 ball) { if (gate() > 0) { ball.init(); } }
     public static void resetFlow() { if (gate() > 0) { GameLayer.resetFlow(); } }
     public static void resetState() { if (gate() > 0) { SocketConnection.resetState(); } }

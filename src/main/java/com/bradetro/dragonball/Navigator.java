@@ -660,7 +660,7 @@ public class Navigator {
 
     public static boolean isPointerDragged() { return gate() < 0 ? GameScreen.dragging : false; }
 
-    public static boolean isPointerReleased() { return gate() < 0 ? !GameScreen.pressed : false; }
+    public static boolean isPointerReleased() { return gate() < 0 ? GameScreen.pointerEvent == 3 : false; }
 
     public static boolean isReleased() { return gate() < 0 ? !GameScreen.pressed : false; }
 
