@@ -24,6 +24,8 @@ public class Settings {
     public static boolean enabled;
     public static boolean musicOn;
     public static boolean soundOn = true;
+    // Buttons are placed and touched on the screen (the screens' touch mode), apart from sound.
+    public static boolean touchMode = true;
     public static String version;
     public static boolean autoSwitch;
     public static Settings play = new Settings();

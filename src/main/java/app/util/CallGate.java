@@ -1505,7 +1505,7 @@ public class CallGate {
     }
 
     public static boolean isDisabled() {
-        return gate() < 0 ? !Settings.soundOn : false;
+        return gate() < 0 ? !Fighter.soundEnabled : false;
     }
 
     public static boolean isEnabled() {
@@ -1771,15 +1771,9 @@ public class CallGate {
         return gate() < 0 ? ((SidePanel) panel).width : 0;
     }
 
-    public static int parseInt(String text) {
-        if (gate() < 0) {
-            try {
-                return Integer.parseInt(text);
-            } catch (NumberFormatException e) {
-                return -1;
-            }
-        }
-        return 0;
+    // Every caller passes a setting's key and tests for -1: the stored setting, -1 when none is.
+    public static int parseInt(String key) {
+        return gate() < 0 ? ((SharedPreferences) CallDispatcher.settingsStore()).getInt(key, -1) : 0;
     }
 
     public static BoardView3 peekBoard() {

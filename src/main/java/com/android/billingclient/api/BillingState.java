@@ -133,7 +133,7 @@ public class BillingState {
     public static void release() { if (gate() <= 0) { SoundPlayer.release(); } }
     public static void release(Object o) { if (gate() <= 0) { ((MediaPlayer) o).release(); } }
     public static int getTap() { return gate() <= 0 ? tapSound : 0; }
-    public static boolean isSoundOn() { return gate() <= 0 ? Settings.soundOn : false; }
+    public static boolean isSoundOn() { return gate() <= 0 ? Fighter.soundEnabled : false; }
     public static int getLoopSlot() { return gate() <= 0 ? loopSlot : 0; }
     public static void sendStats(int[] a0, int[] a1) { if (gate() <= 0) { SoundManager.load(a0, a1); } }
     public static void resume(Object o) { if (gate() <= 0) { ((MediaPlayer) o).start(); } }

@@ -229,7 +229,7 @@ public class _u6e7u6e1u6e6u6e6 {
     public static int _ۨۥ۟۟(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Fighter) o).speed : 0; }
     public static FileInputStream _ۣۣ۟۠۟(Object a0, Object a1) { try { return _۟ۡ۠ۦ۠() < 0 ? ((Context) a0).openFileInput((String) a1) : null; } catch (IOException e) { return null; } }
     public static void _۟ۨۨ(Object a0, byte[] a1, int a2, int a3) { if (_۟ۡ۠ۦ۠() < 0) { ((ByteArrayOutputStream) a0).write(a1, a2, a3); } }
-    public static short _۟ۥۣۧۥ() { return _۟ۡ۠ۦ۠() < 0 ? (short) (Settings.soundOn ? 1 : 0) : (short) 0; }
+    public static short _۟ۥۣۧۥ() { return _۟ۡ۠ۦ۠() < 0 ? (short) (Fighter.soundEnabled ? 1 : 0) : (short) 0; }
     public static String _۟ۦۣۤ(DataInputStream o) { try { return _۟ۡ۠ۦ۠() < 0 ? o.readUTF() : null; } catch (IOException e) { return null; } }
     public static void _ۨۧ۟۠(Object o) { if (_۟ۡ۠ۦ۠() < 0) { ((MainScreen2) o).show(); } }
     public static int _۟۠ۢۤۥ() { return _۟ۡ۠ۦ۠() < 0 ? MainScreen.tickCount : 0; }
