@@ -16,7 +16,10 @@ import java.security.SecureRandom;
  * 0 with the saved account, message 1 with the typed one; both start with account and password)
  * with a reply of the same type computed from them: an account of five or more characters with a
  * password is accepted and the reply carries the account's name and its list (one entry named
- * after the account); anything else is refused. Other messages are read and logged.
+ * after the account); anything else is refused. The nine-field form (message 42: nine strings, the
+ * password first and the account last) registers the account unless a field is empty, the account is
+ * shorter than five characters or already registered; the reply says which. Other messages are read
+ * and logged.
  *
  * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
  */
@@ -24,10 +27,13 @@ public class GameServer implements Runnable {
     public static final byte OPEN = (byte) 0xE5;
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
+    public static final byte REGISTER = 42;
     public static final int VERSION = 1;
     public static final int BUILD = 1;
 
     private final ServerSocket serverSocket;
+    /** The accounts registered through the form, for every client of this server. */
+    public static final java.util.Set<String> registered = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
     public GameServer(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -104,6 +110,9 @@ public class GameServer implements Runnable {
 
     /** The reply to one message, or null when the message needs none. */
     static byte[] answer(Message message) throws IOException {
+        if (message.type == REGISTER) {
+            return register(message);
+        }
         if (message.type != LOGIN && message.type != LOGIN_TYPED) {
             return null;
         }
@@ -127,6 +136,34 @@ public class GameServer implements Runnable {
             out.writeByte(0);
         }
         log("login " + account + (accepted ? " accepted" : " refused"));
+        return reply.toByteArray();
+    }
+
+    /** Message 42: accepted and a text saying what became of the account. */
+    static byte[] register(Message message) throws IOException {
+        DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(message.payload));
+        String[] fields = new String[9];
+        boolean complete = true;
+        for (int i = 0; i < fields.length; i++) {
+            fields[i] = in.readUTF();
+            complete &= !fields[i].isEmpty();
+        }
+        String account = fields[8];
+        String text;
+        if (!complete) {
+            text = "a field is empty";
+        } else if (account.length() < 5) {
+            text = "account " + account + " is too short";
+        } else if (!registered.add(account)) {
+            text = "account " + account + " is taken";
+        } else {
+            text = "account " + account + " registered";
+        }
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(reply);
+        out.writeBoolean(text.endsWith("registered"));
+        out.writeUTF(text);
+        log("register: " + text);
         return reply.toByteArray();
     }
 

@@ -995,11 +995,6 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         this.activeWidget = null;
     }
 
-    public void resetAll() {
-        clearSelection();
-        clearCache();
-    }
-
     public static void closeAll() {
         MenuScreen.shutdown();
     }

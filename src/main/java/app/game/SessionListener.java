@@ -22,6 +22,8 @@ public class SessionListener implements StateListener {
      */
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
+    /** The nine-field form (PacketWriter.logEvent): the server answers accepted and its text. */
+    public static final byte REGISTER = 42;
 
     public boolean connected;
 
@@ -60,6 +62,10 @@ public class SessionListener implements StateListener {
                 } else {
                     StringDecoder.playMenu(CallGate.invalidText());
                 }
+            } else if (packet.type == REGISTER) {
+                DataInputStream in = packet.getDataIn();
+                in.readBoolean();
+                StringDecoder.playMenu(in.readUTF());
             }
         } catch (IOException e) {
             e.printStackTrace();

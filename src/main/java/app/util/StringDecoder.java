@@ -349,7 +349,7 @@ public class StringDecoder {
     public static String failTag() { return gate() > 0 ? Strings.failTag : null; }
     public static String dataPrefix() { return gate() > 0 ? Strings.dataPrefix : null; }
     public static AssetManager resources() { return gate() > 0 ? MainActivity.instance.getAssets() : null; }
-    public static boolean isSoundOn() { return gate() > 0 ? Settings.soundOn : false; }
+    public static boolean isSoundOn() { return gate() > 0 ? Settings.touchMode : false; }
     public static void showBanner(Object o) { if (gate() > 0) { ((GameLayer) o).showBanner(); } }
     public static boolean equalsText(String a0, String a1) { return gate() > 0 ? a0.equals(a1) : false; }
     public static void clearSlot() { if (gate() > 0) { PacketWriter.current = new Message2(); } }
@@ -360,7 +360,8 @@ public class StringDecoder {
     // GameLayer.handleAction shows as well.
     public static void playMenu(String o) { if (gate() > 0) { GameScreen.showInfo(o); } }
     public static void resetAll() { if (gate() > 0) { BattleUnit.resetAll(); } }
-    public static void resetAll(Object o) { if (gate() > 0) { ((GameLayer) o).resetAll(); } }
+    // The login menu's first entry (2004) opens the nine-field form; the loop enters it.
+    public static void resetAll(Object o) { if (gate() > 0) { if (GameScreen.mainMenuScreen == null) { GameScreen.mainMenuScreen = new MainMenuScreen((byte) 0); } GameScreen.nextScreen = GameScreen.mainMenuScreen; } }
     public static String closeText() { return gate() > 0 ? Strings.closeText : null; }
     public static long lastTick() { return gate() > 0 ? System.currentTimeMillis() : 0L; }
     public static void playEffect(Object o) { if (gate() > 0) { ((Message2) o).updateCallback(); } }
@@ -644,7 +645,8 @@ public class StringDecoder {
     public static SoftKeyboard getCreditsButton(Object o) { return gate() > 0 ? ((MainMenuScreen) o).creditsButton : null; }
     public static boolean isLoggedIn() { return gate() > 0 ? Player.loggedIn : false; }
     public static int getPlayState() { return gate() > 0 ? playState : 0; }
-    public static void sendCommand(String o) { if (gate() > 0) { MessageOverlay.showMessage(o, null, 100); } }
+    // The form's messages show in the message dialog, as the login screen's do (playMenu).
+    public static void sendCommand(String o) { if (gate() > 0) { GameScreen.showInfo(o); } }
     public static PacketWriter getInstance() { return gate() > 0 ? PacketWriter.current : null; }
     public static void notifyApp(Object o) { if (gate() > 0) { ((PacketWriter) o).sendState(); } }
     public static boolean isTouched(Object o) { return gate() > 0 ? ((MainMenuScreen) o).touched : false; }

@@ -308,7 +308,8 @@ public class Boards {
     public static int getLevelId() { return gate() > 0 ? MainScreen.chosenLevel : 0; }
     public static int getLimit(SpriteActor actor) { return gate() > 0 ? actor.spanX : 0; }
     public static String[] getLines(Object panel) { return gate() > 0 ? ((MessagePanel) panel).lines : null; }
-    public static Object getList() { return gate() > 0 ? MainMenuScreen.menuList : null; }
+    // The screens' list that the login screen walks too (itemList).
+    public static Object getList() { return gate() > 0 ? GameLayer.items : null; }
     public static EventSink getListener(Handler2 handler2) { return gate() > 0 ? handler2.listener : null; }
     public static String getLogoText() { return gate() > 0 ? AppConfig.logoText : null; }
     public static int getMaxY(AimTracker tracker) { return gate() > 0 ? tracker.maxY : 0; }

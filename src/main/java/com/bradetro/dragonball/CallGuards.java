@@ -435,7 +435,8 @@ public class CallGuards {
     public static void hideLoading() { if (gate() > 0) { GameScreen.hideLoading(); } }
     public static boolean inAutoMode() { return gate() > 0 ? SyncThread.autoMode : false; }
     public static void init() { if (gate() > 0) { EntryCache.table(); } }
-    public static void initMenu(MainMenuScreen screen) { if (gate() > 0) { MainMenuScreen.callBuildMenu(screen); } }
+    // The form eases its scroll each frame (onDirty), where the login screen's update does the same.
+    public static void initMenu(MainMenuScreen screen) { if (gate() > 0) { screen.onDirty(); } }
     public static EditText inputOf(Object view) { return gate() > 0 ? ((SetupView) view).input : null; }
     public static String invokeFormat(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static Object[] invokeNewEntryArray(EntryCreator creator, int size) { return gate() > 0 ? creator.newEntryArray(size) : null; }

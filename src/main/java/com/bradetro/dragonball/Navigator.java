@@ -623,7 +623,8 @@ public class Navigator {
 
     public static boolean isBlocked(int x, int y, int radius) { return gate() < 0 ? LevelRenderer.hasFlag(x, y, radius) : false; }
 
-    public static boolean isBusy() { return gate() < 0 ? !GameScreen.busy : false; }
+    // A refresh is pending on the form (as AppUtils.isReady on the login screen); the form clears it.
+    public static boolean isBusy() { return gate() < 0 ? MainMenuScreen.started : false; }
 
     public static boolean isConnected(Object connection) { return gate() < 0 ? ((SocketConnection) connection).enabled : false; }
 

@@ -1,0 +1,69 @@
+package host;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.battle.GameScreen;
+import app.game.GameLayer;
+import app.game.MainMenuScreen;
+import app.game.SocketConnection;
+import app.game.SoftKeyboard;
+import app.game.TimedMessageDialog;
+import app.util.CallGate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import server.GameServer;
+
+/** J2, J3, J6 and J18: the login screen's menu and what it opens, the two-field entry, sound. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = FrameSurface.class)
+public class LoginMenuTest {
+
+    /** J3: the form opened from the login menu sends its nine fields; the stand-in's answer shows. */
+    @Test
+    public void formReachesTheServerAndShowsItsAnswer() throws Exception {
+        Play.Session session = Play.Session.startWithServer();
+        try {
+            SocketConnection connection = SocketConnection.getPrimaryInstance();
+            assertTrue(SessionTest.waitFor(() -> connection.key != null));
+            GameScreen.gameLayer.onEvent(2004, null);
+            assertTrue("no form", SessionTest.waitFor(() -> GameScreen.currentScreen instanceof MainMenuScreen));
+            MainMenuScreen form = (MainMenuScreen) GameScreen.currentScreen;
+            SoftKeyboard[] fields = {form.scoresButton, form.creditsButton, form.quitButton, form.rankButton,
+                    form.shopButton, form.helpButton, form.exitButton, form.playButton, form.settingsButton};
+            for (SoftKeyboard field : fields) {
+                CallGate.setText(field, "value");
+            }
+            CallGate.setText(form.settingsButton, "newplayer");
+            // One empty field: the form's own message, nothing sent.
+            CallGate.setText(form.helpButton, "");
+            form.onEvent(2008, null);
+            assertTrue("no message", shown() != null);
+            Thread.sleep(300);
+            assertFalse("the form was sent", GameServer.registered.contains("newplayer"));
+            // All nine: the stand-in registers the account, then refuses it as taken.
+            CallGate.setText(form.helpButton, "value");
+            form.onEvent(2008, null);
+            assertTrue("no answer", SessionTest.waitFor(() -> says("newplayer registered")));
+            form.onEvent(2008, null);
+            assertTrue("no refusal", SessionTest.waitFor(() -> says("newplayer is taken")));
+        } finally {
+            session.stop();
+        }
+    }
+
+    static TimedMessageDialog shown() {
+        return GameScreen.currentScene instanceof TimedMessageDialog ? (TimedMessageDialog) GameScreen.currentScene : null;
+    }
+
+    static boolean says(String text) {
+        TimedMessageDialog dialog = shown();
+        return dialog != null && dialog.lines != null && String.join(" ", dialog.lines).contains(text);
+    }
+}
