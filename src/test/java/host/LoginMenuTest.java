@@ -1,15 +1,19 @@
 package host;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.battle.GameScreen;
-import app.game.GameLayer;
+import app.game.Fighter;
 import app.game.MainMenuScreen;
 import app.game.SocketConnection;
 import app.game.SoftKeyboard;
+import app.game.SoundManager;
 import app.game.TimedMessageDialog;
 import app.util.CallGate;
+
+import com.android.billingclient.api.BillingState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +59,25 @@ public class LoginMenuTest {
             assertTrue("no refusal", SessionTest.waitFor(() -> says("newplayer is taken")));
         } finally {
             session.stop();
+        }
+    }
+
+    /** J18: sound toggled off or on is saved, and the next start reads it back (the players follow it). */
+    @Test
+    public void soundSettingIsReadBackAtStart() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            Play.Session session = Play.Session.start();
+            boolean before = BillingState.isSoundOn();
+            SoundManager.getInstance().toggleSound();
+            session.stop();
+            Fighter.soundEnabled = before;
+            session = Play.Session.start();
+            try {
+                assertEquals(!before, BillingState.isSoundOn());
+                assertEquals(before, CallGate.isDisabled());
+            } finally {
+                session.stop();
+            }
         }
     }
 
