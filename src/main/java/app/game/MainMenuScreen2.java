@@ -1,6 +1,7 @@
 package app.game;
 
 import app.battle.CallDispatcher;
+import app.battle.GameScreen;
 import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.CallGate;
@@ -129,6 +130,8 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
 
    @Override
    public void onEnter() {
+      previousScreen = GameScreen.currentScreen;
+      super.onEnter();
       Boards.setMode(CallGuards.getLayerId());
       AndroidCallHelper.refreshItem(StringDecoder.getFirstCell(this));
       AndroidCallHelper.refreshItem(CallDispatcher.getSecondCell(this));
@@ -311,8 +314,8 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
     public Object cachedSurface;
     public static int formState;
     public static Object labelTarget;
-    public Widget secondWidget;
-    public static String currentText;
+    // The screen shown before this one, which back (event 1) returns to.
+    public MainScreen2 previousScreen;
     public static int rowSpacing;
     public static int imageId;
     public static void renderLayer(Integer arg0, CanvasDrawer2 arg1) { }

@@ -56,6 +56,8 @@ public class SessionListener implements StateListener {
                     AppHelper.saveToStorage(list);
                     MainScreen.restoreData();
                     MainActivity.userName = name;
+                    // The login screen's keys turn to save and info (reset(Mode) clears it).
+                    GameLayer.layerReady = true;
                     // The list screen with its banner button (showDialog makes it), then ready.
                     GameScreen.mainScreen.showDialog();
                     GameScreen.mainScreen.showMenu();

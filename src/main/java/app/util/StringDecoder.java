@@ -407,11 +407,13 @@ public class StringDecoder {
     public static int currentId() { return gate() > 0 ? SyncThread.currentId : 0; }
     public static boolean isCompact() { return gate() > 0 ? compact : false; }
     public static SoftKeyboard getFirstCell(Object o) { return gate() > 0 ? ((MainMenuScreen2) o).firstCell : null; }
-    public static Widget getSecondWidget(Object o) { return gate() > 0 ? ((MainMenuScreen2) o).secondWidget : null; }
+    // The other of the entry's two buttons (event 1, back), placed beside the right one.
+    public static Widget getSecondWidget(Object o) { return gate() > 0 ? (Widget) ((MainMenuScreen2) o).leftWidget : null; }
     public static int getSoundId() { return gate() > 0 ? soundId : 0; }
     public static boolean equalsKey(String a0, String a1) { return gate() > 0 ? a0.equals(a1) : false; }
     public static String getKeyPrefix() { return gate() > 0 ? Strings.keyPrefix : null; }
-    public static void setCurrentText(String o) { if (gate() > 0) { MainMenuScreen2.currentText = o; } }
+    // The entry's error shows in the message dialog, as the other screens' messages do.
+    public static void setCurrentText(String o) { if (gate() > 0) { GameScreen.showInfo(o); } }
     public static String sliceCodes(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int getState() { return 1; }
     public static boolean containsKey(Object a0, String a1) { return gate() > 0 ? ((HashMap) a0).containsKey(a1) : false; }

@@ -577,7 +577,8 @@ public class Navigator {
 
     public static int getY(Particle particle) { return gate() < 0 ? particle.y : 0; }
 
-    public static void goBack(Object screen) { if (gate() < 0) { ((MainMenuScreen2) screen).clearInstance(); } }
+    // Leaves the entry for the screen it was opened from.
+    public static void goBack(Object screen) { if (gate() < 0) { ((MainMenuScreen2) screen).clearInstance(); GameScreen.nextScreen = ((MainMenuScreen2) screen).previousScreen; } }
 
     public static Vector gridList() { return gate() < 0 ? BattleUnit.allUnits : null; }
 
