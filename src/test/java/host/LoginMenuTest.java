@@ -2,16 +2,20 @@ package host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import app.battle.GameScreen;
 import app.game.Fighter;
 import app.game.MainMenuScreen;
+import app.game.MainMenuScreen2;
+import app.game.SecureStorage;
 import app.game.SocketConnection;
 import app.game.SoftKeyboard;
 import app.game.SoundManager;
 import app.game.TimedMessageDialog;
 import app.util.CallGate;
+import app.util.StringDecoder;
 
 import com.android.billingclient.api.BillingState;
 
@@ -57,6 +61,30 @@ public class LoginMenuTest {
             assertTrue("no answer", SessionTest.waitFor(() -> says("newplayer registered")));
             form.onEvent(2008, null);
             assertTrue("no refusal", SessionTest.waitFor(() -> says("newplayer is taken")));
+        } finally {
+            session.stop();
+        }
+    }
+
+    /** J6: the two-field entry stores both fields and returns; with one empty it shows its error. */
+    @Test
+    public void twoFieldEntryStoresBothFields() throws Exception {
+        Play.Session session = Play.Session.start();
+        try {
+            assertTrue(SessionTest.waitFor(() -> GameScreen.currentScreen == GameScreen.gameLayer));
+            GameScreen.nextScreen = MainMenuScreen2.getInstance();
+            assertTrue("no entry", SessionTest.waitFor(() -> GameScreen.currentScreen instanceof MainMenuScreen2));
+            MainMenuScreen2 entry = (MainMenuScreen2) GameScreen.currentScreen;
+            CallGate.setText(entry.firstCell, "first");
+            entry.onEvent(2, null);
+            assertTrue("no error", shown() != null);
+            assertNull(SecureStorage.readString(StringDecoder.getKeyPrefix() + 0));
+            GameScreen.currentScene = null;
+            CallGate.setText(entry.secondCell, "second");
+            entry.onEvent(2, null);
+            assertEquals("first", SecureStorage.readString(StringDecoder.getKeyPrefix() + 0));
+            assertEquals("second", SecureStorage.readString(StringDecoder.getKeyPrefix() + 1));
+            assertTrue("not back", SessionTest.waitFor(() -> GameScreen.currentScreen == GameScreen.gameLayer));
         } finally {
             session.stop();
         }

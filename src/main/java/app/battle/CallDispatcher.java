@@ -2817,7 +2817,8 @@ public class CallDispatcher {
 
     public static int getFill() { return TextCodec.phase() > 0 ? 0 : 0; }
 
-    public static TextFont getFont() { return TextCodec.phase() > 0 ? TextFont.instance : null; }
+    // The menu text font (GameFont.instance), a TextFont.
+    public static TextFont getFont() { return TextCodec.phase() > 0 ? (TextFont) BitmapFont.STYLE_01 : null; }
 
     public static int getFrameLimit(ScreenPoint point) { return TextCodec.phase() > 0 ? point.frameLimit : 0; }
 
@@ -2873,7 +2874,8 @@ public class CallDispatcher {
 
     public static Object getOwner() { return TextCodec.phase() > 0 ? GameScreen.currentScreen : null; }
 
-    public static Paint getPaint() { return TextCodec.phase() > 0 ? new Paint() : null; }
+    // The two-field entry's heading, which it wraps into lines: empty until loaded, as the other texts.
+    public static String getPaint() { return TextCodec.phase() > 0 ? CallGate.emptyText() : null; }
 
     public static Paint getPaint(Object canvas) { return TextCodec.phase() > 0 ? ((CanvasDrawer) canvas).paint : null; }
 

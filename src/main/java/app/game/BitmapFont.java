@@ -562,7 +562,7 @@ public class BitmapFont implements GameFont {
 		// In bitmap mode every constructor call below opens and reads its data file while the
 		// class is being initialized. The image itself is not read here; that happens later in
 		// loadImage.
-		STYLE_01 = new BitmapFont(CallGuards.decodeString(BitmapFont.getCodeTable(), 224, 224, 1558),
+		STYLE_01 = new TextFont(CallGuards.decodeString(BitmapFont.getCodeTable(), 224, 224, 1558),
 				CallGate.decodeString(BitmapFont.getCodeTable(), 448, 25, 1595),
 				StringDecoder.decodeString(BitmapFont.getCodeTable(), 473, 16, 3184), 0, AndroidCallHelper.decodeString(BitmapFont.getCodeTable(), 489, 18,
 		1724), 7, -11184811);

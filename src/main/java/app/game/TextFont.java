@@ -1,11 +1,9 @@
 package app.game;
 
 /**
- * A bitmap font used for menu text; instance is the shared one.
+ * A bitmap font used for menu text (BitmapFont.STYLE_01).
  */
 public class TextFont extends BitmapFont {
-    public static TextFont instance;
-
     public TextFont(String charset, String imagePath, String dataPath, int spacing, String fontName, int fontSize, int color) {
         super(charset, imagePath, dataPath, spacing, fontName, fontSize, color);
     }
