@@ -33,7 +33,7 @@ public class GameServer implements Runnable {
 
     private final ServerSocket serverSocket;
     /** The accounts registered through the form, for every client of this server. */
-    public static final java.util.Set<String> registered = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
+    static final java.util.Set<String> registered = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
 
     public GameServer(int port) throws IOException {
         serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());

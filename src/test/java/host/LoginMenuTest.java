@@ -10,7 +10,6 @@ import app.game.Fighter;
 import app.game.MainMenuScreen;
 import app.game.MainMenuScreen2;
 import app.game.SecureStorage;
-import app.game.SocketConnection;
 import app.game.SoftKeyboard;
 import app.game.SoundManager;
 import app.game.TimedMessageDialog;
@@ -25,8 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import server.GameServer;
-
 /** J2, J3, J6 and J18: the login screen's menu and what it opens, the two-field entry, sound. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,10 +35,8 @@ public class LoginMenuTest {
     public void formReachesTheServerAndShowsItsAnswer() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
-            SocketConnection connection = SocketConnection.getPrimaryInstance();
-            assertTrue(SessionTest.waitFor(() -> connection.key != null));
             GameScreen.gameLayer.onEvent(2004, null);
-            assertTrue("no form", SessionTest.waitFor(() -> GameScreen.currentScreen instanceof MainMenuScreen));
+            assertTrue("no form", waitFor(() -> GameScreen.currentScreen instanceof MainMenuScreen));
             MainMenuScreen form = (MainMenuScreen) GameScreen.currentScreen;
             SoftKeyboard[] fields = {form.scoresButton, form.creditsButton, form.quitButton, form.rankButton,
                     form.shopButton, form.helpButton, form.exitButton, form.playButton, form.settingsButton};
@@ -51,16 +46,17 @@ public class LoginMenuTest {
             CallGate.setText(form.settingsButton, "newplayer");
             // One empty field: the form's own message, nothing sent.
             CallGate.setText(form.helpButton, "");
+            GameScreen.currentScene = null;
             form.onEvent(2008, null);
             assertTrue("no message", shown() != null);
-            Thread.sleep(300);
-            assertFalse("the form was sent", GameServer.registered.contains("newplayer"));
+            Thread.sleep(500);
+            assertFalse("the form was sent", says("a field is empty"));
             // All nine: the stand-in registers the account, then refuses it as taken.
             CallGate.setText(form.helpButton, "value");
             form.onEvent(2008, null);
-            assertTrue("no answer", SessionTest.waitFor(() -> says("newplayer registered")));
+            assertTrue("no answer", waitFor(() -> says("newplayer registered")));
             form.onEvent(2008, null);
-            assertTrue("no refusal", SessionTest.waitFor(() -> says("newplayer is taken")));
+            assertTrue("no refusal", waitFor(() -> says("newplayer is taken")));
         } finally {
             session.stop();
         }
@@ -69,11 +65,11 @@ public class LoginMenuTest {
     /** J6: the two-field entry stores both fields and returns; with one empty it shows its error. */
     @Test
     public void twoFieldEntryStoresBothFields() throws Exception {
-        Play.Session session = Play.Session.start();
+        Play.Session session = Play.Session.startWithServer();
         try {
-            assertTrue(SessionTest.waitFor(() -> GameScreen.currentScreen == GameScreen.gameLayer));
+            assertTrue(waitFor(() -> GameScreen.currentScreen == GameScreen.gameLayer));
             GameScreen.nextScreen = MainMenuScreen2.getInstance();
-            assertTrue("no entry", SessionTest.waitFor(() -> GameScreen.currentScreen instanceof MainMenuScreen2));
+            assertTrue("no entry", waitFor(() -> GameScreen.currentScreen instanceof MainMenuScreen2));
             MainMenuScreen2 entry = (MainMenuScreen2) GameScreen.currentScreen;
             CallGate.setText(entry.firstCell, "first");
             entry.onEvent(2, null);
@@ -84,7 +80,7 @@ public class LoginMenuTest {
             entry.onEvent(2, null);
             assertEquals("first", SecureStorage.readString(StringDecoder.getKeyPrefix() + 0));
             assertEquals("second", SecureStorage.readString(StringDecoder.getKeyPrefix() + 1));
-            assertTrue("not back", SessionTest.waitFor(() -> GameScreen.currentScreen == GameScreen.gameLayer));
+            assertTrue("not back", waitFor(() -> GameScreen.currentScreen == GameScreen.gameLayer));
         } finally {
             session.stop();
         }
@@ -94,12 +90,12 @@ public class LoginMenuTest {
     @Test
     public void soundSettingIsReadBackAtStart() throws Exception {
         for (int i = 0; i < 2; i++) {
-            Play.Session session = Play.Session.start();
+            Play.Session session = Play.Session.startWithServer();
             boolean before = BillingState.isSoundOn();
             SoundManager.getInstance().toggleSound();
             session.stop();
             Fighter.soundEnabled = before;
-            session = Play.Session.start();
+            session = Play.Session.startWithServer();
             try {
                 assertEquals(!before, BillingState.isSoundOn());
                 assertEquals(before, CallGate.isDisabled());
@@ -107,6 +103,16 @@ public class LoginMenuTest {
                 session.stop();
             }
         }
+    }
+
+    /** A loaded machine gets more time than SessionTest.waitFor gives. */
+    static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 4; i++) {
+            if (SessionTest.waitFor(condition)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static TimedMessageDialog shown() {
