@@ -2977,7 +2977,8 @@ public class CallDispatcher {
 
     public static int getWidth(Object view) { return TextCodec.phase() > 0 ? ((BoardView3) view).width : 0; }
 
-    public static void handleMenu(MainMenuScreen screen) { if (TextCodec.phase() > 0) { screen.open(); } }
+    // The form menu's first entry (2004), as the login menu's opens the form, goes back to the login screen.
+    public static void handleMenu(MainMenuScreen screen) { if (TextCodec.phase() > 0) { GameScreen.nextScreen = GameScreen.gameLayer; } }
 
     public static boolean hasEffect(int id) { return TextCodec.phase() > 0 ? SyncThread.hasEffect(id) : false; }
 
