@@ -246,7 +246,7 @@ public class Boards {
     public static Paint.Align getAlignCenter() { return gate() > 0 ? Paint.Align.CENTER : null; }
     public static int getAnchorY(AnimationPlayer player) { return gate() > 0 ? player.curY : 0; }
     public static String getAnyText() { return gate() > 0 ? AppConfig.anyText : null; }
-    public static ImageBitmap getBackground() { return gate() > 0 ? MainScreen.background : null; }
+    public static ImageBitmap getBackground() { return gate() > 0 ? app.game.GameScreen.background : null; }
     public static int getBannerX() { return gate() > 0 ? GameScreen.bannerX : 0; }
     public static ImageBitmap getBitmap() { return gate() > 0 ? ScreenManager.bitmap : null; }
     public static ImageBitmap[] getBitmaps() { return gate() > 0 ? SpriteTable.images : null; }
@@ -467,7 +467,7 @@ public class Boards {
     public static String normalize(Object text) { return gate() > 0 ? ((String) text).trim() : null; }
     public static void notifyState(StateListener listener, boolean secure) { if (gate() > 0) { listener.setActive(secure); } }
     public static long now() { return gate() > 0 ? System.currentTimeMillis() : 0L; }
-    public static int offsetOf(Object keyboard) { return gate() > 0 ? ((SoftKeyboard) keyboard).cursorPos : 0; }
+    public static int offsetOf(Object keyboard) { return gate() > 0 ? ((SoftKeyboard) keyboard).getTextWidth() : 0; }
     public static void open(Object page) { if (gate() > 0) { GameScreen.currentPage = (Screen) page; } }
     public static Fighter opponentOf(Fighter fighter) { return gate() > 0 ? fighter.lastTarget : null; }
     public static Fighter ownerOf(Sprite sprite) { return gate() > 0 ? sprite.owner : null; }
