@@ -549,7 +549,8 @@ public class CallGuards {
     public static int scrollPos(BoardView2 view) { return gate() > 0 ? view.cursorX : 0; }
     public static void sendPing(Object text) { if (gate() > 0) { MenuScreen.queueMessage((String) text, null); } }
     public static void sendText(Object session, String text) { if (gate() > 0) { ((Session) session).send(text); } }
-    public static void sendTimed(String text, int delay) { if (gate() > 0) { PacketWriter.current.sendStringInt(text, delay); } }
+    // The form's twin of the login screen's setAlpha(key, value), called at the same places each frame.
+    public static void sendTimed(String text, int delay) { if (gate() > 0) { setAlpha(text, delay); } }
     public static int sentSoFar(SocketConnection connection) { return gate() > 0 ? connection.bytesSent : 0; }
     public static void setAlpha(String key, int value) { if (gate() > 0) { GameScreen.saveShort(key, (short) value); } }
     public static void setAlpha(CanvasDrawer2 canvas, int dx, int dy) { if (gate() > 0) { canvas.translate(dx, dy); } }
