@@ -28,7 +28,10 @@ public class StartTest {
     public void startShowsTheTitleScreen() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
-            session.pause(1500);
+            // The first frame, waited for (a loaded machine takes longer to post it).
+            for (int i = 0; i < 30 && session.holder().lastFrame() == null; i++) {
+                session.pause(500);
+            }
             assertTrue(GameScreen.currentScreen instanceof GameLayer);
             Bitmap frame = session.holder().lastFrame();
             assertNotNull("no frame posted", frame);
