@@ -437,7 +437,8 @@ public class CallGuards {
     public static void hideLoading() { if (gate() > 0) { GameScreen.hideLoading(); } }
     public static boolean inAutoMode() { return gate() > 0 ? SyncThread.autoMode : false; }
     public static void init() { if (gate() > 0) { EntryCache.table(); } }
-    public static void initMenu(MainMenuScreen screen) { if (gate() > 0) { MainMenuScreen.callBuildMenu(screen); } }
+    // The form eases its scroll each frame (onDirty), where the login screen's update does the same.
+    public static void initMenu(MainMenuScreen screen) { if (gate() > 0) { screen.onDirty(); } }
     public static SoftKeyboard inputOf(Object view) { return gate() > 0 ? ((MenuScreen2) view).keyboard : null; }
     public static String invokeFormat(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static Object[] invokeNewEntryArray(EntryCreator creator, int size) { return gate() > 0 ? creator.newEntryArray(size) : null; }
@@ -550,7 +551,8 @@ public class CallGuards {
     public static int scrollPos(BoardView2 view) { return gate() > 0 ? view.cursorX : 0; }
     public static void sendPing(Object text) { if (gate() > 0) { MenuScreen.queueMessage((String) text, null); } }
     public static void sendText(Object session, String text) { if (gate() > 0) { ((PacketWriter) session).sendText(text); } }
-    public static void sendTimed(String text, int delay) { if (gate() > 0) { PacketWriter.current.sendStringInt(text, delay); } }
+    // The form's twin of the login screen's setAlpha(key, value), called at the same places each frame.
+    public static void sendTimed(String text, int delay) { if (gate() > 0) { setAlpha(text, delay); } }
     public static int sentSoFar(SocketConnection connection) { return gate() > 0 ? connection.bytesSent : 0; }
     public static void setAlpha(String key, int value) { if (gate() > 0) { GameScreen.saveShort(key, (short) value); } }
     public static void setAlpha(CanvasDrawer2 canvas, int dx, int dy) { if (gate() > 0) { canvas.translate(dx, dy); } }

@@ -580,7 +580,8 @@ public class Navigator {
 
     public static int getY(Particle particle) { return gate() < 0 ? particle.y : 0; }
 
-    public static void goBack(Object screen) { if (gate() < 0) { ((MainMenuScreen2) screen).clearInstance(); } }
+    // Leaves the entry for the screen it was opened from.
+    public static void goBack(Object screen) { if (gate() < 0) { ((MainMenuScreen2) screen).clearInstance(); GameScreen.nextScreen = ((MainMenuScreen2) screen).previousScreen; } }
 
     public static Vector gridList() { return gate() < 0 ? BattleUnit.allUnits : null; }
 
@@ -626,7 +627,8 @@ public class Navigator {
 
     public static boolean isBlocked(int x, int y, int radius) { return gate() < 0 ? LevelRenderer.hasFlag(x, y, radius) : false; }
 
-    public static boolean isBusy() { return gate() < 0 ? !GameScreen.busy : false; }
+    // A refresh is pending on the form (as AppUtils.isReady on the login screen); the form clears it.
+    public static boolean isBusy() { return gate() < 0 ? MainMenuScreen.started : false; }
 
     public static boolean isConnected(Object connection) { return gate() < 0 ? ((SocketConnection) connection).enabled : false; }
 
