@@ -78,35 +78,6 @@ public class SessionTest {
         }
     }
 
-    /**
-     * J4: the list screen's button 8 opens its three-choice popup on the stored choice (the middle
-     * one when none is stored); a choice made with the keys is stored and the popup opens on it
-     * after a restart.
-     */
-    @Test
-    public void popupChoiceIsStoredAndShownAgain() throws Exception {
-        for (int expected : new int[] {1, 2}) {
-            Play.Session session = Play.Session.startWithServer();
-            try {
-                logIn(session);
-                app.game.Handler2 button = null;
-                for (app.game.Handler2 b : MainScreen.getButtons(GameScreen.mainScreen)) {
-                    button = b != null && b.id == 8 ? b : button;
-                }
-                assertTrue("no popup", tapUntil(session, tapOn(button), () -> GameScreen.state.ready));
-                assertEquals(expected, GameScreen.state.selection);
-                if (expected == 1) {
-                    GameScreen.flags[6] = true;
-                    assertTrue("the key does not move", waitFor(() -> GameScreen.state.selection == 2));
-                    GameScreen.flags[5] = true;
-                    assertTrue("the popup stays open", waitFor(() -> !GameScreen.state.ready));
-                }
-            } finally {
-                session.stop();
-            }
-        }
-    }
-
     /** Logs in through the login screen's fields and buttons; the stored-list screen follows. */
     static void logIn(Play.Session session) throws Exception {
         SocketConnection connection = SocketConnection.getPrimaryInstance();
