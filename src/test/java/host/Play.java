@@ -41,7 +41,8 @@ import server.GameServer;
  * mvn -q test -Dtest=Play -Dsurefire.failIfNoSpecifiedTests=false -Dplay.steps="wait 3000; tap 120 200; wait 1000"
  *
  * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2, key CODE, text STRING, dialog BUTTON
- * (presses the shown dialog's button: -1 OK, -2 Cancel).
+ * (presses the shown dialog's button: -1 OK, -2 Cancel), and, with -Dplay.server=true (the stand-in
+ * game server runs in-process), server COMMAND (a line typed at the stand-in's console).
  * Frames: target/frames/step-NN.png after each step (-Dplay.frames=DIR to change).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +55,7 @@ public class Play {
         ShadowLog.stream = System.out;
         File frames = new File(System.getProperty("play.frames", "target/frames"));
         frames.mkdirs();
-        Session session = Session.start();
+        Session session = Boolean.getBoolean("play.server") ? Session.startWithServer() : Session.start();
         String[] steps = System.getProperty("play.steps", "wait 3000").split(";");
         int n = 0;
         for (String step : steps) {
@@ -76,7 +77,7 @@ public class Play {
     public static class Session {
         public final ActivityController<MainActivity> controller;
         public final View view;
-        private GameServer server;
+        public GameServer server;
 
         Session(ActivityController<MainActivity> controller, View view) {
             this.controller = controller;
@@ -150,6 +151,11 @@ public class Play {
                 case "dialog":
                     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Integer.parseInt(arg[0])).performClick();
                     ShadowLooper.idleMainLooper();
+                    break;
+                case "server":
+                    if (server == null || !server.command(word[1])) {
+                        throw new IllegalArgumentException("no stand-in for, or no command in: " + step);
+                    }
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);

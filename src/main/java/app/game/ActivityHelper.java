@@ -940,7 +940,8 @@ public class ActivityHelper {
     public static int hash(Object text) { return gate() < 0 ? ((String) text).hashCode() : 0; }
     public static int height() { return gate() < 0 ? SceneRenderer.height : 0; }
     public static int heightOf(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).drawer.getOffsetY() / CanvasDrawer2.unit : 0; }
-    public static Screen homePage() { return gate() < 0 ? GameScreen.homePage : null; }
+    // The home page: the login screen (log out, 9999, goes back to it).
+    public static Object homePage() { return gate() < 0 ? GameScreen.gameLayer : null; }
     public static ImageBitmap icon() { return gate() < 0 ? GameScreen.icon : null; }
     public static ImageBitmap iconB() { return gate() < 0 ? BubbleShooterScene.iconB : null; }
     public static int idleAction() { return gate() < 0 ? SyncThread.idleAction : 0; }
@@ -967,7 +968,7 @@ public class ActivityHelper {
     public static boolean isLargeScreen(Object screen) { return gate() < 0 ? ((GameScreen) screen).largeScreen : false; }
     public static boolean isLocked(Fighter3 fighter) { return gate() < 0 ? fighter.locked : false; }
     public static boolean isLocked(Object item) { return gate() < 0 ? ((Item) item).locked : false; }
-    public static boolean isModal(Object keys) { return gate() < 0 ? ((SoftKeyboard) keys).modal : false; }
+    public static boolean isModal(Object screen) { return gate() < 0 ? ((MainScreen2) screen).openPanel.keyboard.modal : false; }
     public static boolean isOpen(Object connection) { return gate() < 0 ? ((SocketConnection) connection).open : false; }
     public static boolean isOverlayEnabled() { return gate() < 0 ? MessageOverlay.enabled : false; }
     public static boolean isPaused() { return gate() < 0 ? GameScreen.paused : false; }
