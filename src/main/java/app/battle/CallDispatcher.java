@@ -2653,7 +2653,7 @@ public class CallDispatcher {
 
     public static String textAt(short[] data, int offset, int length, int key) { return TextCodec.decodeChars(data, offset, length, key); }
 
-    public static String decodeText(Object screen) { return TextCodec.phase() > 0 ? screen instanceof SoftKeyboard ? ((SoftKeyboard) screen).text : null : null; }
+    public static SoftKeyboard decodeText(Object layer) { return TextCodec.phase() > 0 ? ((GameLayer) layer).accountField : null; }
 
     public static PacketCallback defaultCallback() { return TextCodec.phase() > 0 ? SocketConnection.getPrimaryInstance() : null; }
 

@@ -3367,7 +3367,7 @@ public class GameScreen    extends GameView     implements EventSink {
     public static Object sessionView;
     public static Object settingsPage;
     public static int[] shifts = new int[8];
-    public static char[] sizesTable;
+    public static char[] sizesTable = new char[3];
     public static int[] speeds = new int[8];
     public static int[] spriteIds = new int[8];
     public static Screen statusScreen;

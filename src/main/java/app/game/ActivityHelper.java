@@ -896,12 +896,12 @@ public class ActivityHelper {
     public static byte getRepeat(Object entry) { return gate() < 0 ? ((EntryData) entry).repeat : (byte) 0; }
     public static Request[] getRequests() { return gate() < 0 ? GameScreen2.requests : null; }
     public static File getRootDir() { return gate() < 0 ? FileScanClickListener.root : null; }
-    public static int[] getRowsTable() { return gate() < 0 ? GameScreen2.rowsTable : null; }
+    public static int[] getRowsTable() { return gate() < 0 ? GameScreen2.rowCounts : null; }
     public static GameThread getRunner() { return gate() < 0 ? GameThread.getInstance() : null; }
     public static String getSaveTarget() { return gate() < 0 ? AppConfig.saveText : null; }
     public static byte getScale() { return gate() < 0 ? ScrollController2.defaultScale : (byte) 0; }
     public static int getScore(Object unit) { return gate() < 0 ? ((Unit2) unit).score : 0; }
-    public static Object getScreen() { return gate() < 0 ? GameScreen2.screenText : null; }
+    public static Object getScreen() { return gate() < 0 ? GameScreen.gameLayer : null; }
     public static int getScrollY(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).scrollY : 0; }
     public static String getSeparator() { return gate() < 0 ? AppConfig.separator : null; }
     public static byte[] getSizeTable() { return gate() < 0 ? SpriteTable.sizeTable : null; }

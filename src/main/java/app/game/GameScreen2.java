@@ -99,8 +99,8 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
         selectedRow = 1;
         selectedCol = 0;
         // Events 8000 and 8001 from these handlers come back to onEvent on this screen.
-        this.pollHandler = new Handler2(ActivityHelper.getPollTarget(), this, 8000, null);
-        this.saveHandler = new Handler2(ActivityHelper.getSaveTarget(), this, 8001, null);
+        this.leftWidget = new Handler2(ActivityHelper.getPollTarget(), this, 8000, null);
+        this.rightWidget = new Handler2(ActivityHelper.getSaveTarget(), this, 8001, null);
         if (!StringDecoder.isReady()) {
             this.pendingTask = AppHelper.startBackground(ActivityHelper.getKeyboard());
         }
@@ -195,7 +195,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                 }
                 break;
             case 8001:
-                if (CallGate.isActive(ActivityHelper.getScreen())) {
+                if (CallGate.isActive(ActivityHelper.getScreenState())) {
                     // Returning here skips the sound; it is played later from 10019, if that event
                     // comes.
                     CallGate.showDialog(AppHelper.getCurrent(), new Handler2(_u6e7u6e1u6e6u6e6._ۨۧۤۧ(), this, 10019, null), new Handler2(StringDecoder.getCancel(), this, 10020, null));
@@ -350,7 +350,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
 
     public void loadLevel() {
         // A new array sized to the current level's row data, then filled element by element.
-        LevelRenderer.spriteData = new int[Boards.getRows()
+        LevelRenderer.cells = new char[Boards.getRows()
                 [AppHelper.getCurrentIndex()].length];
 
         for (int i = 0; i < Boards.getRows()[AppHelper.getCurrentIndex()].length; ++i) {
@@ -873,19 +873,16 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
     }
 
     public Object pendingTask;
-    public Handler2 pollHandler;
-    public Handler2 saveHandler;
     public static boolean answerPending;
-    public static int selectedColumn;
-    public static SyncHashtable imageCache;
-    public static int[][] counts;
+    public static SyncHashtable imageCache = new SyncHashtable(null);
+    public static int[][] counts = new int[3][];
+    public static int[][] levelRows = new int[3][];
     public static int offset;
     public static int panelTop;
     public static int panelWidth;
-    public static Request[] requests;
-    public static int[] rowsTable;
-    public static Object screenText;
-    public static char[] titles;
+    public static Request[] requests = new Request[3];
+    public static int[] rates = new int[3];
+    public static char[] titles = new char[3];
     public static int frameCounter;
     public static ImageBitmap highlight;
     public static ImageBitmap tileLit;

@@ -35,6 +35,8 @@ public class SessionListener implements StateListener {
     public static final byte DIALOG = 101;
     /** A notice in a message box that its button (8882) closes: the text. */
     public static final byte NOTICE = 102;
+    /** The value entry with its grid choice (GameScreen2): no fields. */
+    public static final byte VALUE_ENTRY = 110;
 
     /** A dialog's payload kinds: none, an Integer, a String. */
     public static final byte NO_PAYLOAD = 0;
@@ -80,6 +82,9 @@ public class SessionListener implements StateListener {
             }
             case NOTICE:
                 GameScreen.showInfo(in.readUTF());
+                break;
+            case VALUE_ENTRY:
+                GameScreen2.getInstance().show();
                 break;
             case LOGIN:
             case LOGIN_TYPED: {

@@ -445,7 +445,7 @@ public class AppHelper {
 
     public static Object getCurrent() { return status() < 0 ? GameScreen.current : null; }
 
-    public static int getCurrentIndex() { return status() < 0 ? GameScreen.index : 0; }
+    public static int getCurrentIndex() { return status() < 0 ? GameScreen2.selectedRow : 0; }
 
     public static int getCurrentMode() { return status() < 0 ? GameScreen.mode : 0; }
 

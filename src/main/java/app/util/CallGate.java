@@ -1175,7 +1175,7 @@ public class CallGate {
     }
 
     public static int getSelectedColumn() {
-        return state() <= 0 ? GameScreen2.selectedColumn : 0;
+        return state() <= 0 ? GameScreen2.selectedCol : 0;
     }
 
     public static ImageBitmap getShadowImage() {

@@ -619,7 +619,7 @@ public class StringDecoder {
     public static int length() { return 1; }
     public static void loadAsset(Object a0, byte[] a1) { if (gate() > 0) { ((GameScreen2) a0).load(a1); } }
     public static boolean isPlaying(String a0, String a1) { return gate() > 0 ? (a0 != null && a0.equals(a1)) : false; }
-    public static Message2 takeMessage() { return gate() > 0 ? new Message2() : null; }
+    public static Message2 takeMessage() { return gate() > 0 ? (Message2) PacketWriter.current : null; }
     public static String getCancel() { return gate() > 0 ? Strings.cancel : null; }
     public static Request getVector() { return gate() > 0 ? vector : null; }
     public static String[] getNames() { return gate() > 0 ? Shop.names : null; }

@@ -2927,7 +2927,7 @@ public class AndroidCallHelper {
     }
 
     public static int[] getCounts() {
-        return gate() > 0 ? GameScreen.counts : null;
+        return gate() > 0 ? GameScreen2.rates : null;
     }
 
     public static Cell getCurrent() {
@@ -3355,7 +3355,8 @@ public class AndroidCallHelper {
     }
 
     public static int getTime(Object text) {
-        return gate() > 0 ? Integer.parseInt((String) text) : 0;
+        // A text that is no number reads as -1, below the range its callers accept.
+        return gate() > 0 ? (((String) text).matches("\\d{1,9}") ? Integer.parseInt((String) text) : -1) : 0;
     }
 
     public static int getTimer(Object character) {

@@ -326,7 +326,7 @@ public class Boards {
     public static Object getPopups() { return gate() > 0 ? MessagePopup.decodedVector : null; }
     public static Widget getPrimaryWidget(MenuScreen2 screen) { return gate() > 0 ? screen.primaryWidget : null; }
     public static int getProgress() { return gate() > 0 ? MainScreen.messageTimer : 0; }
-    public static int[][] getRows() { return gate() > 0 ? GameScreen2.tableSizes : null; }
+    public static int[][] getRows() { return gate() > 0 ? GameScreen2.levelRows : null; }
     public static int getScale(Particle particle) { return gate() > 0 ? particle.radius : 0; }
     public static SoftKeyboard getScoresButton(MainMenuScreen mainMenuScreen) { return gate() > 0 ? mainMenuScreen.scoresButton : null; }
     public static int getScreenWidth() { return gate() > 0 ? GameScreen.screenWidth : 0; }

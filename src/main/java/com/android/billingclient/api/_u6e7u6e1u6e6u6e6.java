@@ -96,7 +96,6 @@ public class _u6e7u6e1u6e6u6e6 {
     private static Vector timers = new Vector();
     private static SyncVector pendingTimers = new SyncVector("");
     private static int[][] spriteInfo = new int[16][8];
-    private static int[][] choices = new int[0][0];
     private static boolean autoFlag;
     private static Object menuHost;
     private static int dialogMode;
@@ -110,7 +109,6 @@ public class _u6e7u6e1u6e6u6e6 {
     private static CooldownIcon lastIcon;
     private static int specialKind;
     private static int barColor;
-    private static int[] tileIndexes;
     private static boolean visibleFlag;
 
     public static int _۟ۡ۠ۦ۠() { return -1; }
@@ -250,9 +248,9 @@ public class _u6e7u6e1u6e6u6e6 {
     public static String _ۣ۟ۤ() { return _۟ۡ۠ۦ۠() < 0 ? Strings.logTag : null; }
     public static int _ۤۡۥۣ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Bounds2) o).limit : 0; }
     public static int _ۢۡ۠(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Player) o).tickets : 0; }
-    public static void _ۣۣ۟ۡۨ(byte[] o) { if (_۟ۡ۠ۦ۠() < 0) { SoundManager.preload(o); } }
-    public static int[][] _ۣۡۨۨ() { return _۟ۡ۠ۦ۠() < 0 ? choices : null; }
-    public static int[] _ۣۣ۟ۢۨ() { return _۟ۡ۠ۦ۠() < 0 ? tileIndexes : null; }
+    public static void _ۣۣ۟ۡۨ(byte[] o) { if (_۟ۡ۠ۦ۠() < 0) { GameScreen2.loadTables(o); } }
+    public static int[][] _ۣۡۨۨ() { return _۟ۡ۠ۦ۠() < 0 ? GameScreen2.tableSizes : null; }
+    public static int[] _ۣۣ۟ۢۨ() { return _۟ۡ۠ۦ۠() < 0 ? GameScreen2.colCounts : null; }
     public static int _ۣۥۢۡ() { return _۟ۡ۠ۦ۠() < 0 ? GameScreen2.panelTop : 0; }
     public static Fighter2 _۟ۤۧۢۦ(Object a0, int a1) { return _۟ۡ۠ۦ۠() < 0 ? (Fighter2) ((Vector) a0).elementAt(a1) : null; }
     public static int _۟ۦۦۧۢ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Fighter2) o).level : 0; }
