@@ -34,6 +34,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (a number, a word, or none).</li>
  * <li>{@code notice TEXT}: a message box.</li>
  * <li>{@code value}: the value entry (J14).</li>
+ * <li>{@code lineup ID:NAME ID:NAME...}: the fighter lineup (J11), one fighter a word.</li>
  * </ul>
  *
  * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
@@ -47,6 +48,7 @@ public class GameServer implements Runnable {
     public static final byte DIALOG = 101;
     public static final byte NOTICE = 102;
     public static final byte VALUE_ENTRY = 110;
+    public static final byte LINEUP = 111;
     /** A code entered by the player (J23): the code, then a flag; answered with a notice. */
     public static final byte CODE = (byte) 155;
     public static final byte NO_PAYLOAD = 0;
@@ -186,6 +188,16 @@ public class GameServer implements Runnable {
                     break;
                 case "value":
                     type = VALUE_ENTRY;
+                    break;
+                case "lineup":
+                    type = LINEUP;
+                    String[] fighters = line.trim().substring(word[0].length()).trim().split("\\s+");
+                    out.writeByte(fighters.length);
+                    for (String fighter : fighters) {
+                        String[] idName = fighter.split(":", 2);
+                        out.writeInt(Integer.parseInt(idName[0]));
+                        out.writeUTF(idName[1]);
+                    }
                     break;
                 default:
                     log("unknown command: " + line);

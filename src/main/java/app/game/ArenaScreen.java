@@ -1055,11 +1055,9 @@ public class ArenaScreen extends MainScreen2
         }
     }
 
-    public static int listY;
     public static int heightValue;
     public static Object primaryState;
     public static int badge;
-    public static int[] listPositions;
     public static String statusText;
     public static void drawBackground(String arg0, CanvasDrawer2 arg1) { }
     public static AudioBuffer emptyBuffer;

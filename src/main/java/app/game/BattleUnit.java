@@ -524,7 +524,7 @@ public class BattleUnit extends Fighter {
     public int tag;
     public static Object pendingTarget;
     public int queue;
-    public static Vector allUnits;
+    public static Vector allUnits = new Vector();
     public boolean hidden;
     public static ImageBitmap defaultSprite;
     public static String message;

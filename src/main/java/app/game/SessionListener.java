@@ -37,6 +37,8 @@ public class SessionListener implements StateListener {
     public static final byte NOTICE = 102;
     /** The value entry with its grid choice (GameScreen2): no fields. */
     public static final byte VALUE_ENTRY = 110;
+    /** The fighter lineup (ArenaScreen): a count (byte), then each fighter's id (int) and name. */
+    public static final byte LINEUP = 111;
 
     /** A dialog's payload kinds: none, an Integer, a String. */
     public static final byte NO_PAYLOAD = 0;
@@ -86,6 +88,18 @@ public class SessionListener implements StateListener {
             case VALUE_ENTRY:
                 GameScreen2.getInstance().show();
                 break;
+            case LINEUP: {
+                Request fighters = new Request(null);
+                for (int i = in.readByte(); i > 0; i--) {
+                    Fighter2 fighter = new Fighter2();
+                    fighter.id = in.readInt();
+                    fighter.label = in.readUTF();
+                    fighters.addElement(fighter);
+                }
+                ArenaScreen.getInstance().enter(fighters, 0, fighters.size());
+                ArenaScreen.getInstance().show();
+                break;
+            }
             case LOGIN:
             case LOGIN_TYPED: {
                 boolean accepted = in.readBoolean();

@@ -71,6 +71,7 @@ import app.game.Fighter2;
 import app.game.Fighter3;
 import app.game.GameApp;
 import app.game.GameConfig;
+import app.game.ArenaScreen;
 import app.game.GameScreen2;
 import app.game.GameState;
 import app.game.Graphics;
@@ -621,7 +622,7 @@ public class AppHelper {
 
     public static String getTooEarly() { return status() < 0 ? Strings.notice : null; }
 
-    public static int[] getTouchFlags() { return status() < 0 ? GameScreen.counts : null; }
+    public static int[] getTouchFlags() { return status() < 0 ? ArenaScreen.buttonPressOffsets : null; }
 
     public static int getUserId() { return status() < 0 ? GameScreen.sessionId : 0; }
 

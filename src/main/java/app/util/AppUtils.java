@@ -1941,7 +1941,7 @@ public class AppUtils {
     }
 
     public static int screenY() {
-        return state() >= 0 ? ArenaScreen.listY : 0;
+        return state() >= 0 ? ArenaScreen.buttonY : 0;
     }
 
     public static ModelReader secondary() {

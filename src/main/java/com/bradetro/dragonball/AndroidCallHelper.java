@@ -3680,7 +3680,7 @@ public class AndroidCallHelper {
     }
 
     public static int[] listPositions() {
-        return gate() > 0 ? ArenaScreen.listPositions : null;
+        return gate() > 0 ? ArenaScreen.buttonXs : null;
     }
 
     public static int listSize(Object vector) {
