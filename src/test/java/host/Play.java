@@ -40,9 +40,9 @@ import server.GameServer;
  *
  * mvn -q test -Dtest=Play -Dsurefire.failIfNoSpecifiedTests=false -Dplay.steps="wait 3000; tap 120 200; wait 1000"
  *
- * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2, key CODE, text STRING, dialog BUTTON
- * (presses the shown dialog's button: -1 OK, -2 Cancel), and, with -Dplay.server=true (the stand-in
- * game server runs in-process), server COMMAND (a line typed at the stand-in's console).
+ * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2 [MS], key CODE, text STRING, dialog
+ * BUTTON (presses the shown dialog's button: -1 OK, -2 Cancel), and, with -Dplay.server=true (the
+ * stand-in game server runs in-process), server COMMAND (a line typed at the stand-in's console).
  * Frames: target/frames/step-NN.png after each step (-Dplay.frames=DIR to change).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -136,7 +136,7 @@ public class Play {
                 case "drag":
                     touch(MotionEvent.ACTION_DOWN, arg[0], arg[1]);
                     for (int i = 1; i <= 5; i++) {
-                        pause(30);
+                        pause(arg.length > 4 ? Long.parseLong(arg[4]) / 5 : 30);
                         touch(MotionEvent.ACTION_MOVE, between(arg[0], arg[2], i), between(arg[1], arg[3], i));
                     }
                     touch(MotionEvent.ACTION_UP, arg[2], arg[3]);
@@ -148,14 +148,14 @@ public class Play {
                 case "text":
                     text(word.length > 1 ? word[1] : "");
                     break;
-                case "dialog":
-                    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Integer.parseInt(arg[0])).performClick();
-                    ShadowLooper.idleMainLooper();
-                    break;
                 case "server":
                     if (server == null || !server.command(word[1])) {
                         throw new IllegalArgumentException("no stand-in for, or no command in: " + step);
                     }
+                    break;
+                case "dialog":
+                    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Integer.parseInt(arg[0])).performClick();
+                    ShadowLooper.idleMainLooper();
                     break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
