@@ -35,6 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code notice TEXT}: a message box.</li>
  * <li>{@code value}: the value entry (J14).</li>
  * <li>{@code lineup ID:NAME ID:NAME...}: the fighter lineup (J11), one fighter a word.</li>
+ * <li>{@code transition MODE COUNT}: the transition scene (J13), mode 0 or 1, its bar running to COUNT.</li>
  * </ul>
  *
  * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
@@ -49,6 +50,7 @@ public class GameServer implements Runnable {
     public static final byte NOTICE = 102;
     public static final byte VALUE_ENTRY = 110;
     public static final byte LINEUP = 111;
+    public static final byte TRANSITION = 112;
     /** A code entered by the player (J23): the code, then a flag; answered with a notice. */
     public static final byte CODE = (byte) 155;
     public static final byte NO_PAYLOAD = 0;
@@ -188,6 +190,11 @@ public class GameServer implements Runnable {
                     break;
                 case "value":
                     type = VALUE_ENTRY;
+                    break;
+                case "transition":
+                    type = TRANSITION;
+                    out.writeByte(Integer.parseInt(word[1]));
+                    out.writeShort(Integer.parseInt(word[2]));
                     break;
                 case "lineup":
                     type = LINEUP;

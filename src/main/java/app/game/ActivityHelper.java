@@ -928,7 +928,7 @@ public class ActivityHelper {
     public static int getVisibleWidth(Object state) { return gate() < 0 ? ((GameState) state).visibleWidth : 0; }
     public static int getX(Object keyboard) { return gate() < 0 ? ((SoftKeyboard) keyboard).x : 0; }
     public static int getY(Object player) { return gate() < 0 ? ((Player) player).y : 0; }
-    public static int[] getYs2(Object game) { return gate() < 0 ? ((BubbleGame) game).ys2 : null; }
+    public static int[] getYs2(Object game) { return gate() < 0 ? ((BubbleGame) game).extraYs : null; }
     public static int getZoneY() { return gate() < 0 ? SpriteActor.zoneY : 0; }
     public static int guard() { return -1; }
     public static int guardLevel() { return -1; }

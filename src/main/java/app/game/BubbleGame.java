@@ -11,6 +11,7 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
 
 import app.battle.CallDispatcher;
+import app.battle.GameScreen;
 
 /**
  * Scrolling backdrop for the bubble game: two layers of 20 horizontal streaks each, moving left,
@@ -233,8 +234,18 @@ public class BubbleGame extends MainScreen2 implements EventSink {
 
     public Widget pending;
     public int bonus;
-    public int[] ys2;
-    public static void end() { }
-    public static Object target;
-    public static BubbleGame current;
+    /** The screen shown before this scene, which end() returns to. */
+    public static MainScreen2 previous;
+
+    /** Closes the scene and shows the screen before it again. */
+    public static void end() {
+        instance.close();
+        if (previous != null) previous.show();
+    }
+
+    @Override
+    public void onEnter() {
+        if (GameScreen.currentScreen != this) previous = GameScreen.currentScreen;
+        super.onEnter();
+    }
 }

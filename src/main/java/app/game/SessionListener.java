@@ -39,6 +39,8 @@ public class SessionListener implements StateListener {
     public static final byte VALUE_ENTRY = 110;
     /** The fighter lineup (ArenaScreen): a count (byte), then each fighter's id (int) and name. */
     public static final byte LINEUP = 111;
+    /** The transition scene (BubbleGame): its mode (byte, 0 or 1), then the count its bar runs to (short). */
+    public static final byte TRANSITION = 112;
 
     /** A dialog's payload kinds: none, an Integer, a String. */
     public static final byte NO_PAYLOAD = 0;
@@ -100,6 +102,12 @@ public class SessionListener implements StateListener {
                 ArenaScreen.getInstance().show();
                 break;
             }
+            case TRANSITION:
+                BubbleGame.get().mode = in.readByte();
+                BubbleGame.get().maxBonus = in.readShort();
+                BubbleGame.get().show();
+                BubbleGame.get().start();
+                break;
             case LOGIN:
             case LOGIN_TYPED: {
                 boolean accepted = in.readBoolean();

@@ -928,7 +928,7 @@ public class CallGate {
     }
 
     public static BubbleGame getGame() {
-        return gate() < 0 ? BubbleGame.current : null;
+        return gate() < 0 ? BubbleGame.instance : null;
     }
 
     public static GameBoard getGameBoard() {

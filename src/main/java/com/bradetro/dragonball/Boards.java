@@ -347,7 +347,7 @@ public class Boards {
     public static int getStateId(Object state) { return gate() > 0 ? ((GameState) state).stateId : 0; }
     public static String getString(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static Object getSystemService(MainActivity activity, Object name) { return gate() > 0 ? activity.getSystemService((String) name) : null; }
-    public static Object getTarget() { return gate() > 0 ? BubbleGame.target : null; }
+    public static Object getTarget() { return gate() > 0 ? GameScreen.dialog : null; }
     public static int getTargetX(Object target) { return gate() > 0 ? ((Character) target).targetX : 0; }
     public static String getText(Handler2 handler2) { return gate() > 0 ? handler2.text : null; }
     public static String getTextLength(CommandHandler handler) { return gate() > 0 ? handler.text : null; }

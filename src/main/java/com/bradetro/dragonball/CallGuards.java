@@ -419,7 +419,7 @@ public class CallGuards {
     public static int getWidth(Handler2 handler) { return gate() > 0 ? handler.width : 0; }
     public static int getX(ScreenPoint screenPoint) { return gate() > 0 ? screenPoint.x : 0; }
     public static short[] getXs(FrameData2 frame) { return gate() > 0 ? frame.xs : null; }
-    public static int[] getXs2(BubbleGame game) { return gate() > 0 ? game.xs : null; }
+    public static int[] getXs2(BubbleGame game) { return gate() > 0 ? game.extraXs : null; }
     public static int getY(Mover mover) { return gate() > 0 ? mover.posY : 0; }
     public static int getY(Object keyboard) { return gate() > 0 ? ((SoftKeyboard) keyboard).y : 0; }
     public static int guard() { return 1; }
