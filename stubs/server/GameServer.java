@@ -35,6 +35,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code dialog CODE[=PAYLOAD] TEXT}: a dialog whose button raises event CODE with the payload
  * (a number, a word, or none).</li>
  * <li>{@code notice TEXT}: a message box.</li>
+ * <li>{@code value}: the value entry (J14).</li>
+ * <li>{@code lineup ID:NAME ID:NAME...}: the fighter lineup (J11), one fighter a word.</li>
+ * <li>{@code transition MODE COUNT}: the transition scene (J13), mode 0 or 1, its bar running to COUNT.</li>
  * </ul>
  *
  * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
@@ -47,6 +50,9 @@ public class GameServer implements Runnable {
     public static final byte TEXT = 100;
     public static final byte DIALOG = 101;
     public static final byte NOTICE = 102;
+    public static final byte VALUE_ENTRY = 110;
+    public static final byte LINEUP = 111;
+    public static final byte TRANSITION = 112;
     /** A code entered by the player (J23): the code, then a flag; answered with a notice. */
     public static final byte CODE = (byte) 155;
     public static final byte NO_PAYLOAD = 0;
@@ -186,6 +192,24 @@ public class GameServer implements Runnable {
                 case "notice":
                     type = NOTICE;
                     out.writeUTF(line.trim().substring(word[0].length()).trim());
+                    break;
+                case "value":
+                    type = VALUE_ENTRY;
+                    break;
+                case "transition":
+                    type = TRANSITION;
+                    out.writeByte(Integer.parseInt(word[1]));
+                    out.writeShort(Integer.parseInt(word[2]));
+                    break;
+                case "lineup":
+                    type = LINEUP;
+                    String[] fighters = line.trim().substring(word[0].length()).trim().split("\\s+");
+                    out.writeByte(fighters.length);
+                    for (String fighter : fighters) {
+                        String[] idName = fighter.split(":", 2);
+                        out.writeInt(Integer.parseInt(idName[0]));
+                        out.writeUTF(idName[1]);
+                    }
                     break;
                 default:
                     log("unknown command: " + line);

@@ -328,7 +328,7 @@ public class Boards {
     public static Object getPopups() { return gate() > 0 ? MessagePopup.decodedVector : null; }
     public static Widget getPrimaryWidget(MenuScreen2 screen) { return gate() > 0 ? screen.primaryWidget : null; }
     public static int getProgress() { return gate() > 0 ? MainScreen.messageTimer : 0; }
-    public static int[][] getRows() { return gate() > 0 ? GameScreen2.tableSizes : null; }
+    public static int[][] getRows() { return gate() > 0 ? GameScreen2.levelRows : null; }
     public static int getScale(Particle particle) { return gate() > 0 ? particle.radius : 0; }
     public static SoftKeyboard getScoresButton(MainMenuScreen mainMenuScreen) { return gate() > 0 ? mainMenuScreen.scoresButton : null; }
     public static int getScreenWidth() { return gate() > 0 ? app.game.GameCanvas.screenWidth : 0; }
@@ -349,7 +349,7 @@ public class Boards {
     public static int getStateId(Object state) { return gate() > 0 ? ((GameState) state).stateId : 0; }
     public static String getString(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static Object getSystemService(MainActivity activity, Object name) { return gate() > 0 ? activity.getSystemService((String) name) : null; }
-    public static Object getTarget() { return gate() > 0 ? BubbleGame.target : null; }
+    public static Object getTarget() { return gate() > 0 ? GameScreen.dialog : null; }
     public static int getTargetX(Object target) { return gate() > 0 ? ((Character) target).targetX : 0; }
     public static String getText(Handler2 handler2) { return gate() > 0 ? handler2.text : null; }
     public static String getTextLength(CommandHandler handler) { return gate() > 0 ? handler.text : null; }
