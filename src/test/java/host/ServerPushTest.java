@@ -23,7 +23,7 @@ import server.GameServer;
 
 /**
  * J17 and J22: messages the stand-in sends unasked, from its console commands. Two pages of text:
- * the first shows, the centre button shows the second, then closes it; a dialog's button raises
+ * the first shows, a tap on the centre button shows the second, the confirm key closes it; a dialog's button raises
  * its event, 8889, which sends its payload to the stand-in; J23: a code of five characters is
  * refused with a message and not sent, one of six reaches the stand-in.
  */
@@ -44,7 +44,10 @@ public class ServerPushTest {
             assertTrue("the text does not show", SessionTest.waitFor(() -> MenuScreen.activeMenu != null));
             MenuScreen first = MenuScreen.activeMenu;
             assertArrayEquals(new String[] {"First page"}, first.items);
-            assertTrue("the centre button does not turn the page", confirmUntil(() -> MenuScreen.activeMenu != first));
+            // A tap on the centre button, where it is drawn, turns the page.
+            assertTrue(SessionTest.waitFor(() -> MenuScreen.inputDelay == 0));
+            session.perform("tap " + (first.centerButton.x + 10) + " " + (first.centerButton.y + 5));
+            assertTrue("a tap on the centre button does not turn the page", SessionTest.waitFor(() -> MenuScreen.activeMenu != first));
             assertArrayEquals(new String[] {"Second page"}, MenuScreen.activeMenu.items);
             assertTrue("the last page does not close", confirmUntil(() -> MenuScreen.activeMenu == null));
 

@@ -687,10 +687,11 @@ public class MenuScreen extends Screen implements EventSink {
                 }
             }
         }
-        // The confirm key activates the centre button first, then the left button, then the right
-        // one, so only one fires per press.
+        // The confirm key, or a tap on the centre button where it is drawn, activates the centre
+        // button first, then the left button, then the right one, so only one fires per press.
         if (CallGate.keys()[5]
-                || CallDispatcher.isPressed(CallGuards.rightKeyOf(Boards.commandBar()))) {
+                || CallDispatcher.isPressed(CallGuards.rightKeyOf(Boards.commandBar()))
+                || CallDispatcher.isPressed(CallDispatcher.centerButtonOf(this))) {
             CallGate.keys()[5] = false;
             TouchState.pointer = -1;
             Widget button = CallDispatcher.centerButtonOf(this);
