@@ -69,6 +69,12 @@ public class ServerPushTest {
             assertTrue("the code does not reach the stand-in", confirmUntil(() -> session.server.received.stream()
                     .anyMatch(m -> m.type == GameServer.CODE && new String(m.payload).contains("abcdef"))));
             assertEquals("a short code was sent", 1, session.server.received.stream().filter(m -> m.type == GameServer.CODE).count());
+            // 888361 sends a new key of six or more characters through the session's writer (type 44).
+            CallGate.setText(MenuScreen2.getInstance().keyboard, "newkey1");
+            session.perform("server dialog 888361 Change the key?");
+            assertTrue("the dialog does not show", SessionTest.waitFor(() -> GameScreen.currentScene != null));
+            assertTrue("the key does not reach the stand-in", confirmUntil(() -> session.server.received.stream()
+                    .anyMatch(m -> m.type == 44 && new String(m.payload).contains("newkey1"))));
         } finally {
             session.stop();
         }

@@ -557,7 +557,8 @@ public class Boards {
     public static int[] steps() { return gate() > 0 ? GameScreen.xs : null; }
     public static void storeData(Object path, byte[] data) { if (gate() > 0) { FileStorage.writeFile((String) path, data); } }
     public static void strokeRect(CanvasDrawer2 canvas, int x, int y, int width, int height) { if (gate() > 0) { canvas.drawCanvasRect(x, y, width, height); } }
-    public static void submit(Object session, Object code) { if (gate() > 0) { ((Session) session).submit((String) code); } }
+    // A new key (888361) goes through the session's writer, which sends it only when it differs from the current one.
+    public static void submit(Object session, Object code) { if (gate() > 0) { ((PacketWriter) session).sendIfChanged((String) code); } }
     public static String substring(String text, int start, int end) { return gate() > 0 ? text.substring(start, end) : null; }
     public static int tableCount() { return 1; }
     public static String tagFor() { return gate() > 0 ? AppConfig.cancelText : null; }
