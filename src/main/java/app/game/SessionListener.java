@@ -23,6 +23,8 @@ public class SessionListener implements StateListener {
      */
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
+    /** The nine-field form (PacketWriter.logEvent): the server answers accepted and its text. */
+    public static final byte REGISTER = 42;
 
     /*
      * Messages the server sends unasked, one constant each (the stand-in has the same ones). To add
@@ -93,6 +95,8 @@ public class SessionListener implements StateListener {
                     AppHelper.saveToStorage(list);
                     MainScreen.restoreData();
                     MainActivity.userName = name;
+                    // The login screen's keys turn to save and info (reset(Mode) clears it).
+                    GameLayer.layerReady = true;
                     // The list screen with its banner button (showDialog makes it), then ready.
                     GameScreen.mainScreen.showDialog();
                     GameScreen.mainScreen.showMenu();
@@ -101,6 +105,10 @@ public class SessionListener implements StateListener {
                 }
                 break;
             }
+            case REGISTER:
+                in.readBoolean();
+                StringDecoder.playMenu(in.readUTF());
+                break;
             default:
                 break;
             }

@@ -418,8 +418,8 @@ public class CallGate {
         return gate() < 0 ? new Paint2() : null;
     }
 
-    public static String current() {
-        return state() <= 0 ? GameScreen.currentLink : null;
+    public static Activity current() {
+        return state() <= 0 ? MainActivity.instance : null;
     }
 
     public static String currentKey() {
@@ -1278,6 +1278,11 @@ public class CallGate {
         return state() <= 0 ? "" : null;
     }
 
+    // The update check's address: the setting update.url (the code gives none).
+    public static String updateAddress() {
+        return state() <= 0 ? System.getProperty("update.url", "") : null;
+    }
+
     public static String[] getTexts() {
         return gate() < 0 ? MainActivity.texts : null;
     }
@@ -1509,7 +1514,7 @@ public class CallGate {
     }
 
     public static boolean isDisabled() {
-        return gate() < 0 ? !Settings.soundOn : false;
+        return gate() < 0 ? !Fighter.soundEnabled : false;
     }
 
     public static boolean isEnabled() {
@@ -1548,8 +1553,9 @@ public class CallGate {
         return state() <= 0 ? SoundPlayer.ready : false;
     }
 
+    // The grid picker's cell was touched (the touch test CallDispatcher.isReady also makes).
     public static boolean isReady(Handler2 handler) {
-        return gate() < 0 ? handler.handled : false;
+        return gate() < 0 ? CallDispatcher.isClicked(handler) : false;
     }
 
     public static boolean isRestockEnabled() {
@@ -1775,15 +1781,9 @@ public class CallGate {
         return gate() < 0 ? ((SidePanel) panel).width : 0;
     }
 
-    public static int parseInt(String text) {
-        if (gate() < 0) {
-            try {
-                return Integer.parseInt(text);
-            } catch (NumberFormatException e) {
-                return -1;
-            }
-        }
-        return 0;
+    // Every caller passes a setting's key and tests for -1: the stored setting, -1 when none is.
+    public static int parseInt(String key) {
+        return gate() < 0 ? ((SharedPreferences) CallDispatcher.settingsStore()).getInt(key, -1) : 0;
     }
 
     public static BoardView3 peekBoard() {
@@ -2247,8 +2247,9 @@ public class CallGate {
         return gate() < 0 ? text.getBytes() : null;
     }
 
-    public static int toIndex(String text) {
-        return state() <= 0 ? Integer.parseInt(text.trim()) : 0;
+    // The int stored in the settings under the key (-1 when none), as compare reads it.
+    public static int toIndex(String key) {
+        return state() <= 0 ? compare(key) : 0;
     }
 
     public static int toInt(String text) {

@@ -2,6 +2,7 @@ package com.bradetro.dragonball;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.media.MediaPlayer;
@@ -309,7 +310,8 @@ public class Boards {
     public static int getLevelId() { return gate() > 0 ? MainScreen.chosenLevel : 0; }
     public static int getLimit(SpriteActor actor) { return gate() > 0 ? actor.spanX : 0; }
     public static String[] getLines(Object panel) { return gate() > 0 ? ((MessagePanel) panel).lines : null; }
-    public static Object getList() { return gate() > 0 ? MainMenuScreen.menuList : null; }
+    // The screens' list that the login screen walks too (itemList).
+    public static Object getList() { return gate() > 0 ? GameLayer.items : null; }
     public static EventSink getListener(Handler2 handler2) { return gate() > 0 ? handler2.listener : null; }
     public static String getLogoText() { return gate() > 0 ? AppConfig.logoText : null; }
     public static int getMaxY(AimTracker tracker) { return gate() > 0 ? tracker.height : 0; }
@@ -358,7 +360,7 @@ public class Boards {
     public static int getTimer() { return gate() > 0 ? LevelRenderer.spawnTimer : 0; }
     public static int getTouchX() { return gate() > 0 ? GameScreen.touchX : 0; }
     public static int getTranslateX(CanvasDrawer2 canvas) { return gate() > 0 ? canvas.translateX : 0; }
-    public static int getVersion() { return 1; }
+    public static int getVersion() { try { return MainActivity.instance.getPackageManager().getPackageInfo(MainActivity.instance.getPackageName(), 0).versionCode; } catch (PackageManager.NameNotFoundException e) { return 0; } }
     public static int getVictory() { return gate() > 0 ? SoundManager.victory : 0; }
     public static String getWidgetId() { return gate() > 0 ? AppConfig.backText : null; }
     public static int getWidth(Unit2 unit2) { return gate() > 0 ? unit2.width : 0; }

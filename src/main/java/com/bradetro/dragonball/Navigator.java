@@ -3,6 +3,7 @@ package com.bradetro.dragonball;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
@@ -134,7 +135,7 @@ public class Navigator {
 
     public static void addView(Object parent, Object child) { if (gate() < 0) { ((ViewGroup) parent).addView((View) child); } }
 
-    public static String address() { return gate() < 0 ? AppConfig.address : null; }
+    public static String address() { return gate() < 0 ? System.getProperty("link.second", AppConfig.secondAddress) : null; }
 
     public static void appendException(StringBuilder builder, Exception e) { if (gate() < 0) { builder.append(e); } }
 
@@ -224,7 +225,8 @@ public class Navigator {
 
     public static String describe(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).label : null; }
 
-    public static void dispatch(Object state) { if (gate() < 0) { ((GameState) state).refreshSlot(); } }
+    // The list screen comes back (the game loop enters it).
+    public static void dispatch(Object screen) { if (gate() < 0) { GameScreen.nextScreen = (MainScreen2) screen; } }
 
     public static Object display() { return gate() < 0 ? GameScreen.current : null; }
 
@@ -578,7 +580,8 @@ public class Navigator {
 
     public static int getY(Particle particle) { return gate() < 0 ? particle.y : 0; }
 
-    public static void goBack(Object screen) { if (gate() < 0) { ((MainMenuScreen2) screen).clearInstance(); } }
+    // Leaves the entry for the screen it was opened from.
+    public static void goBack(Object screen) { if (gate() < 0) { ((MainMenuScreen2) screen).clearInstance(); GameScreen.nextScreen = ((MainMenuScreen2) screen).previousScreen; } }
 
     public static Vector gridList() { return gate() < 0 ? BattleUnit.allUnits : null; }
 
@@ -624,7 +627,8 @@ public class Navigator {
 
     public static boolean isBlocked(int x, int y, int radius) { return gate() < 0 ? LevelRenderer.hasFlag(x, y, radius) : false; }
 
-    public static boolean isBusy() { return gate() < 0 ? !GameScreen.busy : false; }
+    // A refresh is pending on the form (as AppUtils.isReady on the login screen); the form clears it.
+    public static boolean isBusy() { return gate() < 0 ? MainMenuScreen.started : false; }
 
     public static boolean isConnected(Object connection) { return gate() < 0 ? ((SocketConnection) connection).enabled : false; }
 
@@ -730,7 +734,7 @@ public class Navigator {
 
     public static int offsetYOf(Object record) { return gate() < 0 ? ((Record) record).rowIndex : 0; }
 
-    public static void open(Object context, String link) { if (gate() < 0) { new IntentLauncher().launch(link); } }
+    public static void open(Object context, String link) { if (gate() < 0) { ((Context) context).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))); } }
 
     public static void openDialog(Object fighter, int dialogId, String text) { if (gate() < 0) { MenuScreen.createTextMenu(text, dialogId, null); } }
 
