@@ -5,7 +5,9 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import com.bradetro.dragonball.MainActivity;
@@ -18,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -37,7 +40,9 @@ import server.GameServer;
  *
  * mvn -q test -Dtest=Play -Dsurefire.failIfNoSpecifiedTests=false -Dplay.steps="wait 3000; tap 120 200; wait 1000"
  *
- * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2 [MS], key CODE, text STRING.
+ * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2 [MS], key CODE, text STRING; in the
+ * dialog shown last: field HINT [STRING] (sets a field), check LABEL (ticks a box), click LABEL,
+ * show (prints its fields and boxes).
  * Frames: target/frames/step-NN.png after each step (-Dplay.frames=DIR to change).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +147,17 @@ public class Play {
                 case "text":
                     text(word.length > 1 ? word[1] : "");
                     break;
+                case "field":
+                    ((EditText) inDialog(arg[0])).setText(arg.length > 1 ? arg[1] : "");
+                    break;
+                case "check":
+                case "click":
+                    inDialog(arg[0]).performClick();
+                    ShadowLooper.idleMainLooper();
+                    break;
+                case "show":
+                    inDialog(null);
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown step: " + step);
             }
@@ -172,6 +188,33 @@ public class Play {
             field.setText(text);
             field.onEditorAction(EditorInfo.IME_ACTION_DONE);
             ShadowLooper.idleMainLooper();
+        }
+
+        /** The view of the dialog shown last whose label or hint is the given text; null prints them all. */
+        public View inDialog(String label) {
+            java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+            views.add(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            while (!views.isEmpty()) {
+                View view = views.poll();
+                if (view instanceof android.view.ViewGroup) {
+                    for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                        views.add(((android.view.ViewGroup) view).getChildAt(i));
+                    }
+                } else if (view instanceof TextView) {
+                    TextView text = (TextView) view;
+                    String name = String.valueOf(view instanceof EditText ? text.getHint() : text.getText());
+                    if (label == null) {
+                        System.out.println("[host] " + name + ": " + (view instanceof CheckBox
+                                ? ((CheckBox) view).isChecked() : text.getText()));
+                    } else if (label.equals(name)) {
+                        return view;
+                    }
+                }
+            }
+            if (label != null) {
+                throw new IllegalStateException("nothing labelled " + label + " in the dialog");
+            }
+            return null;
         }
 
         private static EditText find(View view) {

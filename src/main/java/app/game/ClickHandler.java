@@ -54,7 +54,7 @@ class ClickHandler implements View.OnClickListener {
                     ? AppHelper.intValue(Values.toInteger(Values.trim(AppUtils.toText(CallGuards.getText(_u6e7u6e1u6e6u6e6._۟ۤۧۨۡ(getScreen(this)))))))
                     : 0;
             Navigator.uiSettings().sound = AppUtils.isChecked(CallGuards.soundBox(getScreen(this)));
-            CallGuards.current().notifications = AppUtils.isChecked(AppUtils.notificationsBox(getScreen(this)));
+            Navigator.uiSettings().notifications = AppUtils.isChecked(AppUtils.notificationsBox(getScreen(this)));
             Settings.repeat = AppUtils.isChecked(Boards.repeatBox(getScreen(this)));
             Options.collect = AppUtils.isChecked(Navigator.collectBox(getScreen(this)));
             Navigator.uiSettings();

@@ -59,52 +59,56 @@ public class SetupView extends Dialog {
         super(activity);
         this.layout = new LinearLayout(activity);
         this.layout.setOrientation(LinearLayout.VERTICAL);
-        this.input = field();
-        this.titleInput = field();
-        this.keywordsInput = field();
-        this.countField = field();
-        this.limitField = field();
-        this.intervalField = field();
-        this.slotField = field();
-        this.levelInput = field();
-        this.namesField = field();
-        this.noteField = field();
-        this.ratioField = field();
-        this.messageField = field();
-        this.soundBox = box(null);
-        this.notificationsBox = box(null);
-        this.repeatBox = box(null);
-        this.collectBox = box(null);
-        this.silentBox = box(null);
-        this.musicBox = box(null);
-        this.hintsBox = box(null);
-        this.effectsBox = box(null);
-        this.pausedBox = box(null);
-        this.vibrationBox = box(null);
-        this.enabledBox = box(null);
-        this.skipBox = box(null);
-        this.autoSaveBox = box(null);
-        this.retryBox = box(null);
-        this.awakeBox = box(null);
-        this.orderedBox = box(null);
-        this.fastBox = box(null);
-        this.loggingBox = box(null);
-        this.activeBox = box(null);
-        this.loopingBox = box(null);
+        this.input = field("input");
+        this.titleInput = field("title");
+        this.keywordsInput = field("keywords");
+        this.countField = field("count");
+        this.limitField = field("limit");
+        this.intervalField = field("interval");
+        this.slotField = field("slot");
+        this.levelInput = field("level");
+        this.namesField = field("names");
+        this.noteField = field("note");
+        this.ratioField = field("ratio");
+        this.messageField = field("message");
+        this.soundBox = box("sound");
+        this.notificationsBox = box("notifications");
+        this.repeatBox = box("repeat");
+        this.collectBox = box("collect");
+        this.silentBox = box("silent");
+        this.musicBox = box("music");
+        this.hintsBox = box("hints");
+        this.effectsBox = box("effects");
+        this.pausedBox = box("paused");
+        this.vibrationBox = box("vibration");
+        this.enabledBox = box("enabled");
+        this.skipBox = box("skip");
+        this.autoSaveBox = box("autoSave");
+        this.retryBox = box("retry");
+        this.awakeBox = box("awake");
+        this.orderedBox = box("ordered");
+        this.fastBox = box("fast");
+        this.loggingBox = box("logging");
+        this.activeBox = box("active");
+        this.loopingBox = box("looping");
         int count = Options.labels == null ? 0 : Options.labels.length;
         this.checkBoxes = new CheckBox[count];
         for (int i = 0; i < count; i++) {
             this.checkBoxes[i] = box(Options.labels[i]);
         }
         this.hostButton = new Button(activity);
+        this.hostButton.setText("host");
         this.hostButton.setOnClickListener(new HostClickListener(this));
         this.layout.addView(this.hostButton);
         this.scanButton = new Button(activity);
+        this.scanButton.setText("scan");
         this.scanButton.setOnClickListener(new FileScanClickListener(this));
         this.layout.addView(this.scanButton);
         this.saveButton = new Button(activity);
+        this.saveButton.setText("save");
         this.saveButton.setOnClickListener(new ClickHandler(this));
         this.layout.addView(this.saveButton);
+        fill();
         ScrollView scroll = new ScrollView(activity);
         scroll.addView(this.layout);
         setContentView(scroll);
@@ -124,9 +128,34 @@ public class SetupView extends Dialog {
         this.saveButton.performClick();
     }
 
-    EditText field() {
+    /**
+     * Shows the values saved last (read back at start-up) in the fields and boxes.
+     */
+    void fill() {
+        this.titleInput.setText(Settings.title);
+        this.keywordsInput.setText(Settings.join(Settings.play.keywords));
+        this.countField.setText(String.valueOf(Settings.count));
+        this.limitField.setText(String.valueOf(Settings.limit));
+        this.intervalField.setText(String.valueOf(Settings.play.interval));
+        this.slotField.setText(String.valueOf(Selection.slot));
+        this.levelInput.setText(String.valueOf(Settings.level));
+        this.namesField.setText(Settings.join(Filters.names));
+        this.noteField.setText(Settings.note);
+        this.ratioField.setText(String.valueOf(Settings.ratio));
+        this.messageField.setText(Labels.message);
+        CheckBox[] boxes = {soundBox, notificationsBox, repeatBox, collectBox, silentBox, musicBox, hintsBox, effectsBox,
+                pausedBox, vibrationBox, enabledBox, skipBox, autoSaveBox, retryBox, awakeBox, orderedBox, fastBox, loggingBox,
+                activeBox, loopingBox};
+        boolean[] states = Settings.states();
+        for (int i = 0; i < boxes.length; i++) {
+            boxes[i].setChecked(states[i]);
+        }
+    }
+
+    EditText field(String hint) {
         EditText text = new EditText(getContext());
         text.setSingleLine(true);
+        text.setHint(hint);
         this.layout.addView(text);
         return text;
     }

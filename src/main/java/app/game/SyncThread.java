@@ -51,7 +51,7 @@ public class SyncThread extends Thread {
     public static boolean unitVisited;
     public static boolean spareC;
     private static boolean holdingItem;
-    public static boolean[] slotFlags;
+    public static boolean[] slotFlags = new boolean[4];
     /**
      * Each gated getter returns the field only while its outside check passes, and otherwise 0,
      * false or null. A zero timestamp makes now - 0 exceed every cooldown, so the item counts as

@@ -126,6 +126,7 @@ import app.game.SpriteController;
 import app.game.StateListener;
 import app.game.Strings;
 import app.game.SyncThread;
+import app.game.Values;
 import app.game.SyncVector;
 import app.game.Target;
 import app.game.TimedMessageDialog;
@@ -229,7 +230,7 @@ public class AppHelper {
 
     public static int checkState() { return -1; }
 
-    public static boolean[] checkedStates() { return status() < 0 ? GameScreen.flags : null; }
+    public static boolean[] checkedStates() { return status() < 0 ? SyncThread.slotFlags : null; }
 
     public static int clamp(Object button) { return status() < 0 ? ((SoftKeyboard) button).y : 0; }
 
@@ -823,7 +824,7 @@ public class AppHelper {
 
     public static int parseInt(Object text) { return status() < 0 ? Integer.parseInt(((String) text).trim()) : 0; }
 
-    public static Integer parseInteger(Object text) { return status() < 0 ? Integer.valueOf(((String) text).trim()) : null; }
+    public static Integer parseInteger(Object text) { return status() < 0 ? Values.toInteger((String) text) : null; }
 
     public static int peekState() { return -1; }
 

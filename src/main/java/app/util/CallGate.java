@@ -1939,7 +1939,7 @@ public class CallGate {
 
     public static void save(Object activity, Object prefs) {
         if (gate() < 0) {
-            ((SharedPreferences) prefs).edit().apply();
+            app.game.Settings.save((Context) activity);
         }
     }
 

@@ -151,7 +151,7 @@ public class Boards {
     public static StringBuilder appendWord(Object sb, Object value) { return gate() > 0 ? ((StringBuilder) sb).append(value) : null; }
     public static void applySelection(GameScreen2 screen) { if (gate() > 0) { screen.applySelection(); } }
     public static void applyValue(Object value) { if (gate() > 0) { ((MenuDialog) value).applyValue(); } }
-    public static void attach(GameApp gameApp, MainActivity activity) { if (gate() > 0) { gameApp.init(); gameApp.setup(activity); gameApp.bootGame(); activity.setupLayout(GameApp.screen); } }
+    public static void attach(GameApp gameApp, MainActivity activity) { if (gate() > 0) { Settings.load(activity); gameApp.init(); gameApp.setup(activity); gameApp.bootGame(); activity.setupLayout(GameApp.screen); } }
     public static void attach(GameScreen screen, int mode) { if (gate() > 0) { screen.mode = mode; } }
     public static void attachSlot(Object request, SaveSlot slot) { if (gate() > 0) { ((Request) request).addElement(slot); } }
     public static void attachTo(BoardView3 board, Object drawer) { if (gate() > 0) { board.attach((CanvasDrawer2) drawer); } }
@@ -475,7 +475,7 @@ public class Boards {
     public static int panelTop(Object panel) { return gate() > 0 ? ((MessagePanel) panel).boxY : 0; }
     public static byte parseByte(String text) { return gate() > 0 ? Byte.parseByte(text) : (byte) 0; }
     public static long parseLong(String text) { return gate() > 0 ? Long.parseLong(text) : 0L; }
-    public static Float parseNumber(Object text) { return gate() > 0 ? Float.valueOf((String) text) : null; }
+    public static Float parseNumber(Object text) { try { return gate() > 0 ? Float.valueOf((String) text) : null; } catch (NumberFormatException e) { return null; } }
     public static Object pausedBox(SetupView view) { return gate() > 0 ? view.pausedBox : null; }
     public static void pauseFlow() { if (gate() > 0) { GameLayer.pauseFlow(); } }
     public static byte[] payloadOf(PacketStream packet) { return gate() > 0 ? packet.getBytes() : null; }

@@ -612,7 +612,7 @@ public class CallGuards {
     public static void translate(Object canvas, int dx, int dy) { if (gate() > 0) { ((CanvasDrawer2) canvas).translate(dx, dy); } }
     public static int translateX(CanvasDrawer2 canvas) { return gate() > 0 ? canvas.translateX : 0; }
     public static int translateXOf(GameGraphics g) { return gate() > 0 ? g.translateX() : 0; }
-    public static float unbox(Float value) { return gate() > 0 ? value.floatValue() : 0; }
+    public static float unbox(Float value) { return gate() > 0 && value != null ? value.floatValue() : 0; }
     public static BattleUnit unitOf(MenuScreen menu) { return gate() > 0 ? menu.source : null; }
     public static void updateFreeze() { if (gate() > 0) { EnemyGroup.updateFreeze(); } }
     public static int[] valuesOf(Object box) { return gate() > 0 ? ((IntBox) box).values : null; }

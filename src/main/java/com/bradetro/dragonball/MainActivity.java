@@ -372,8 +372,11 @@ public class MainActivity extends Activity implements Runnable {
                         AppHelper.runAction(AppUtils.getCloseAction(CallGuards.getLayer(CallGate.getDialogScene())));
                     }
                 }
+            } else if (keyCode == 176) {
+                // With no input shown, the settings key opens the auto-play setup screen.
+                CallDispatcher.createSetupView().show();
             } else {
-                // With no input shown, these keys open the exit dialog instead.
+                // With no input shown, the menu and back keys open the exit dialog instead.
                 AppUtils.showExitDialog();
             }
             handled = true;

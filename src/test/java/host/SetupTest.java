@@ -1,0 +1,73 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import app.game.Selection;
+import app.game.Settings;
+import app.game.SetupView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J19: the settings key opens the auto-play setup screen; its save button keeps every value (an
+ * empty number field as none), and after a restart the values are read back and shown again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = FrameSurface.class)
+public class SetupTest {
+
+    @Test
+    public void setupValuesAreKeptOverARestart() throws Exception {
+        Settings.count = 9;
+        Play.Session session = Play.Session.start();
+        try {
+            session.pause(500);
+            for (String step : new String[] {"key 176", "field title auto", "field keywords a", "field count",
+                    "field limit 7", "field interval 3", "field slot", "field level 4", "field ratio",
+                    "check notifications", "check fast", "click save"}) {
+                session.perform(step);
+            }
+            assertFalse("the setup screen stays open", ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("an error toast shows", 1, ShadowToast.shownToastCount());
+            assertEquals(0, Settings.count);
+            assertEquals(-1, Selection.slot);
+        } finally {
+            session.stop();
+        }
+        // A new process starts with its defaults.
+        SetupView.instance = null;
+        Settings.title = null;
+        Settings.limit = 0;
+        Settings.level = 2;
+        Settings.play.interval = 1L;
+        Settings.ui.notifications = false;
+        Settings.fast = false;
+        session = Play.Session.start();
+        try {
+            session.pause(500);
+            assertEquals("auto", Settings.title);
+            assertEquals(7, Settings.limit);
+            assertEquals(4, Settings.level);
+            assertEquals(3L, Settings.play.interval);
+            assertTrue(Settings.ui.notifications && Settings.fast);
+            session.perform("key 176");
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("7", ((EditText) session.inDialog("limit")).getText().toString());
+            assertTrue(((CheckBox) session.inDialog("notifications")).isChecked());
+        } finally {
+            session.stop();
+        }
+    }
+}
