@@ -11,6 +11,8 @@ import app.game.Selection;
 import app.game.Settings;
 import app.game.SetupView;
 
+import com.bradetro.dragonball.CallGuards;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,7 +23,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * J19: the settings key opens the auto-play setup screen; its save button keeps every value (an
- * empty number field as none), and after a restart the values are read back and shown again.
+ * empty number field as none), and after a restart the values are read back and shown again. J28:
+ * the helpers' notices show only while its notifications box is ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +37,10 @@ public class SetupTest {
         Play.Session session = Play.Session.start();
         try {
             session.pause(500);
+            // J28: a helper's notice shows only while the notifications box is ticked.
+            CallGuards.showMessage(session.controller.get(), 0, "notice off");
+            session.pause(100);
+            assertEquals(0, ShadowToast.shownToastCount());
             for (String step : new String[] {"key 176", "field title auto", "field keywords a", "field count",
                     "field limit 7", "field interval 3", "field slot", "field level 4", "field ratio",
                     "check notifications", "check fast", "click save"}) {
@@ -66,6 +73,9 @@ public class SetupTest {
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertEquals("7", ((EditText) session.inDialog("limit")).getText().toString());
             assertTrue(((CheckBox) session.inDialog("notifications")).isChecked());
+            CallGuards.showMessage(session.controller.get(), 0, "notice on");
+            session.pause(100);
+            assertEquals("notice on", ShadowToast.getTextOfLatestToast());
         } finally {
             session.stop();
         }

@@ -895,7 +895,7 @@ public class ActivityHelper {
     public static Popup getPopup() { return gate() < 0 ? GameScreen.popup : null; }
     public static byte getRepeat(Object entry) { return gate() < 0 ? ((EntryData) entry).repeat : (byte) 0; }
     public static Request[] getRequests() { return gate() < 0 ? GameScreen2.requests : null; }
-    public static File getRootDir() { return gate() < 0 ? FileScanClickListener.root : null; }
+    public static File getRootDir() { return gate() < 0 ? android.os.Environment.getExternalStorageDirectory() : null; }
     public static int[] getRowsTable() { return gate() < 0 ? GameScreen2.rowsTable : null; }
     public static GameThread getRunner() { return gate() < 0 ? GameThread.getInstance() : null; }
     public static String getSaveTarget() { return gate() < 0 ? AppConfig.saveText : null; }

@@ -17,7 +17,6 @@ import app.battle.CallDispatcher;
 import java.util.ArrayList;
 import java.util.Vector;
 import android.content.Context;
-import android.widget.Toast;
 
 public class BackgroundWorker extends Thread
 {
@@ -397,7 +396,7 @@ public class BackgroundWorker extends Thread
     public static Request jobs;
 
     public static void showMessage(Context context, int index, String text) {
-        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+        Notifier.show(text, 0);
     }
 
     public static void cancel() {

@@ -54,6 +54,4 @@ class FileScanClickListener implements View.OnClickListener {
             }
         }
     }
-
-    public static File root;
 }

@@ -5,12 +5,13 @@ import android.widget.Toast;
 import com.bradetro.dragonball.MainActivity;
 
 /**
- * Shows a short notice on screen as a toast; a duration of 2 seconds or more shows it long.
+ * Shows a short notice on screen as a toast while the setup screen's notifications box is ticked;
+ * a duration of 2 seconds or more shows it long.
  */
 public class Notifier {
     public static void show(final String text, final int duration) {
         final MainActivity activity = MainActivity.instance;
-        if (activity == null || text == null) {
+        if (activity == null || text == null || !Settings.ui.notifications) {
             return;
         }
         activity.runOnUiThread(new Runnable() {

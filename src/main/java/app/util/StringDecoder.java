@@ -597,7 +597,7 @@ public class StringDecoder {
     public static String getMessage() { return gate() > 0 ? MessageOverlay.getMessage() : null; }
     public static int getLevel() { return 1; }
     public static int gateLevel() { return 1; }
-    public static File[] filesOf(Object o) { return gate() > 0 ? ((File) o).listFiles() : null; }
+    public static File[] filesOf(Object o) { return gate() > 0 ? (File[]) o : null; }
     public static void enqueue(Object o) { if (gate() > 0) { ScreenManager.pending = o; } }
     public static String frames(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static Player session() { return gate() > 0 ? Player.current : null; }
