@@ -171,7 +171,7 @@ public class WatchdogThread2 extends Thread {
     public static Hashtable limits = new Hashtable();
 
     public static int limitFor(int key) {
-        Object limit = limits.get(Integer.valueOf(key));
+        Object limit = limits.get(AppHelper.getNameFor(key));
         return limit instanceof Integer ? ((Integer) limit).intValue() : 0;
     }
 

@@ -46,6 +46,7 @@ import app.game.Bullet;
 import app.game.CanvasDrawer2;
 import app.game.Cell;
 import app.game.Character;
+import app.game.WatchdogThread2;
 import app.game.Combatant;
 import app.game.CommandHandler;
 import app.game.CooldownIcon;
@@ -1049,7 +1050,7 @@ public class CallGate {
     }
 
     public static int getLimit() {
-        return state() <= 0 ? app.game.Settings.limit : 0;
+        return state() <= 0 ? Character.cameraX : 0;
     }
 
     public static int getLineHeight(Object font) {
@@ -2025,7 +2026,7 @@ public class CallGate {
 
     public static void setLimit(String name, int limit) {
         if (gate() < 0) {
-            app.game.Settings.limit = limit;
+            WatchdogThread2.limits.put(name, Integer.valueOf(limit));
         }
     }
 
