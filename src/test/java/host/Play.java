@@ -42,7 +42,7 @@ import server.GameServer;
  *
  * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2 [MS], key CODE, text STRING; in the
  * dialog shown last: field HINT [STRING] (sets a field), check LABEL (ticks a box), click LABEL,
- * show (prints its fields and boxes).
+ * show (prints the last toast and the dialog's fields and boxes).
  * Frames: target/frames/step-NN.png after each step (-Dplay.frames=DIR to change).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,7 +148,7 @@ public class Play {
                     text(word.length > 1 ? word[1] : "");
                     break;
                 case "field":
-                    ((EditText) inDialog(arg[0])).setText(arg.length > 1 ? arg[1] : "");
+                    ((EditText) inDialog(arg[0])).setText(arg.length > 1 ? word[1].split("\\s+", 2)[1] : "");
                     break;
                 case "check":
                 case "click":
@@ -156,6 +156,7 @@ public class Play {
                     ShadowLooper.idleMainLooper();
                     break;
                 case "show":
+                    System.out.println("[host] last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                     inDialog(null);
                     break;
                 default:

@@ -108,7 +108,6 @@ public class SetupView extends Dialog {
         this.saveButton.setText("save");
         this.saveButton.setOnClickListener(new ClickHandler(this));
         this.layout.addView(this.saveButton);
-        fill();
         ScrollView scroll = new ScrollView(activity);
         scroll.addView(this.layout);
         setContentView(scroll);
@@ -129,9 +128,12 @@ public class SetupView extends Dialog {
     }
 
     /**
-     * Shows the values saved last (read back at start-up) in the fields and boxes.
+     * Each time the screen shows, its fields and boxes show the values saved last (read back at
+     * start-up).
      */
-    void fill() {
+    @Override
+    protected void onStart() {
+        super.onStart();
         this.titleInput.setText(Settings.title);
         this.keywordsInput.setText(Settings.join(Settings.play.keywords));
         this.countField.setText(String.valueOf(Settings.count));
