@@ -507,6 +507,11 @@ public class MainActivity extends Activity implements Runnable {
      * keyboard, as showInput does.
      */
     public void addInputView(int mode, View view) {
+        // A field tapped again replaces its native field: the one shown before is removed first.
+        final EditText shown = inputView;
+        if (shown != null) {
+            CallDispatcher.runOnUiThread(() -> AppUtils.removeView(ActivityHelper.getContentLayout(), shown));
+        }
         inputView = (EditText) view;
         Job.inputActive = true;
         showInput(mode, job);
@@ -518,10 +523,17 @@ public class MainActivity extends Activity implements Runnable {
         CallDispatcher.runOnUiThread(new InputUpdateTask(this));
     }
 
-    // Asks before leaving: OK finishes the activity, Cancel goes back to the game.
+    // Asks before leaving: OK ends the game's logic and drawing threads and finishes the
+    // activity, Cancel closes the dialog and goes back to the game.
     public void showExitDialog() {
         new AlertDialog.Builder(this)
-                .setPositiveButton(android.R.string.ok, (dialog, which) -> finish())
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    if (ActivityHelper.getGameLoop() != null) {
+                        ActivityHelper.getGameLoop().stop();
+                    }
+                    GameApp.screen.renderThread.setRunning(false);
+                    finish();
+                })
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }
