@@ -42,10 +42,11 @@ import server.GameServer;
  *
  * mvn -q test -Dtest=Play -Dsurefire.failIfNoSpecifiedTests=false -Dplay.steps="wait 3000; tap 120 200; wait 1000"
  *
- * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2 [MS], key CODE, text STRING, dialog BUTTON
- * (presses the shown dialog's button: -1 OK, -2 Cancel); in the
- * dialog shown last: field HINT [STRING] (sets a field), check LABEL (ticks a box), click LABEL,
- * show (prints the last toast and the dialog's fields and boxes).
+ * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2 [MS], key CODE, text STRING, dialog
+ * BUTTON (presses the shown dialog's button: -1 OK, -2 Cancel), and, with -Dplay.server=true (the
+ * stand-in game server runs in-process), server COMMAND (a line typed at the stand-in's console);
+ * in the dialog shown last: field HINT [STRING] (sets a field), check LABEL (ticks a box), click
+ * LABEL, show (prints the last toast and the dialog's fields and boxes).
  * Frames: target/frames/step-NN.png after each step (-Dplay.frames=DIR to change).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +59,7 @@ public class Play {
         ShadowLog.stream = System.out;
         File frames = new File(System.getProperty("play.frames", "target/frames"));
         frames.mkdirs();
-        Session session = Session.start();
+        Session session = Boolean.getBoolean("play.server") ? Session.startWithServer() : Session.start();
         String[] steps = System.getProperty("play.steps", "wait 3000").split(";");
         int n = 0;
         for (String step : steps) {
@@ -162,6 +163,11 @@ public class Play {
                 case "show":
                     System.out.println("[host] last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
                     inDialog(null);
+                    break;
+                case "server":
+                    if (server == null || !server.command(word[1])) {
+                        throw new IllegalArgumentException("no stand-in for, or no command in: " + step);
+                    }
                     break;
                 case "dialog":
                     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Integer.parseInt(arg[0])).performClick();

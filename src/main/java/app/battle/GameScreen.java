@@ -16,6 +16,7 @@ import app.game.BorderPainter;
 import app.game.ScreenPoint;
 import app.game.EventSink;
 import app.game.Unit2;
+import app.game.UpdateChecker;
 import app.game.Message2;
 import app.game.MainMenuScreen;
 import app.game.MainScreen;
@@ -128,7 +129,6 @@ public class GameScreen    extends GameView     implements EventSink {
 	public static ImageBitmap frameImage;
 	public static int slot;
 	public static MainScreen2 secondaryScreen;
-	public static GameState gameState;
 	public static BoardView3 boardView;
 	public static int[] indices;
 	public static BoardView3 altBoardView;
@@ -2921,6 +2921,10 @@ public class GameScreen    extends GameView     implements EventSink {
 				requestPending = false;
 				Boards.attach(this, StringDecoder.getMode());
 			}
+			// A fetched update message waits here for a screen that may show it.
+			if (UpdateChecker.stored != null) {
+				UpdateChecker.checkIfDue();
+			}
 		}
 		catch (Exception exception) {
 			// Any failure waits one second before update returns, so repeated failures do not spin
@@ -3178,6 +3182,8 @@ public class GameScreen    extends GameView     implements EventSink {
         if (176 > screenW) {
             BoardView3.maxItems = screenW;
         }
+        // The stored list is read back from its file before the list screen is made.
+        MainScreen.restoreData();
         mainScreen = new MainScreen();
         bitmap = ActivityHelper
                 .loadBitmap(AppHelper.decode(key(), 657, 18, 2308));
@@ -3334,7 +3340,6 @@ public class GameScreen    extends GameView     implements EventSink {
     public static int boardOffset;
     public static int boardState;
     public static String currentKey;
-    public static String currentLink;
     public static Mode currentMode;
     public static Screen currentPage;
     public static int currentState;
@@ -3349,7 +3354,6 @@ public class GameScreen    extends GameView     implements EventSink {
     public static boolean frameStarted;
     public static boolean gateHeld;
     public static boolean highlighted;
-    public static Screen homePage;
     public static boolean inBattle;
     public static int itemCount;
     public boolean largeScreen;

@@ -2,6 +2,7 @@ package com.bradetro.dragonball;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.media.MediaPlayer;
@@ -180,7 +181,8 @@ public class Boards {
     public static void close(GameState state) { if (gate() > 0) { state.close(); } }
     public static String coinName() { return gate() > 0 ? AppConfig.coinName : null; }
     public static int coins(Object session) { return gate() > 0 ? ((Session) session).coins : 0; }
-    public static Object commandBar() { return gate() > 0 ? MenuScreen.commandBar : null; }
+    // The soft keys (see CallGuards.softKeys).
+    public static Object commandBar() { return gate() > 0 ? GameScreen.currentScreen : null; }
     public static void connected(StateListener listener, boolean secure) { if (gate() > 0) { listener.onEnabled(secure); } }
     public static String copyRange(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int count() { return 1; }
@@ -357,7 +359,7 @@ public class Boards {
     public static int getTimer() { return gate() > 0 ? LevelRenderer.spawnTimer : 0; }
     public static int getTouchX() { return gate() > 0 ? GameScreen.touchX : 0; }
     public static int getTranslateX(CanvasDrawer2 canvas) { return gate() > 0 ? canvas.translateX : 0; }
-    public static int getVersion() { return 1; }
+    public static int getVersion() { try { return MainActivity.instance.getPackageManager().getPackageInfo(MainActivity.instance.getPackageName(), 0).versionCode; } catch (PackageManager.NameNotFoundException e) { return 0; } }
     public static int getVictory() { return gate() > 0 ? SoundManager.victory : 0; }
     public static String getWidgetId() { return gate() > 0 ? AppConfig.backText : null; }
     public static int getWidth(Unit2 unit2) { return gate() > 0 ? unit2.width : 0; }
@@ -482,7 +484,8 @@ public class Boards {
     public static int phase() { return 1; }
     public static int pick(int index) { return gate() > 0 ? GameLogic.lengths[index] : 0; }
     public static String pick(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
-    public static Player player() { return gate() > 0 ? MenuScreen.player : null; }
+    // The one player (StringDecoder.session() reads the same).
+    public static Player player() { return gate() > 0 ? Player.current : null; }
     public static SharedPreferences prefsOf(Context context) { return gate() > 0 ? PreferenceManager.getDefaultSharedPreferences(context) : null; }
     public static void prepare(CanvasDrawer2 canvas) { if (gate() > 0) { canvas.setColor(0); } }
     public static void prepareBoards(GameView view) { if (gate() > 0) { view.prepareBoards(); } }

@@ -298,6 +298,8 @@ public class CallGuards {
     public static Handler2 getCenterWidget(MainScreen2 screen) { return gate() > 0 ? screen.centerWidget : null; }
     public static Config getConfig() { return gate() > 0 ? Config.instance : null; }
     public static int getCount() { return 1; }
+    // The last byte of the stored list, which restoreData reads back as savedMode.
+    public static byte getSavedMode() { return gate() > 0 ? MainScreen.savedMode : 0; }
     public static int getCount(AnimationPlayer player) { return gate() > 0 ? player.cycleLength : 0; }
     public static int getCurrentId() { return gate() > 0 ? GameScreen.selectedIndex : 0; }
     public static Object getCurrentMenu() { return gate() > 0 ? ScreenManager.currentMenu : null; }
@@ -315,7 +317,7 @@ public class CallGuards {
     public static int getFrameCounter() { return gate() > 0 ? GameScreen.frameCounter : 0; }
     public static int getFrameIndex(Particle particle) { return gate() > 0 ? particle.frameIndex : 0; }
     public static int[] getFrames(Character character) { return gate() > 0 ? character.table0 : null; }
-    public static GameState getGame() { return gate() > 0 ? GameScreen.gameState : null; }
+    public static GameState getGame() { return gate() > 0 ? GameScreen.state : null; }
     public static int[][] getGrid(Combatant combatant) { return gate() > 0 ? combatant.grid : null; }
     public static int getGuardCount() { return 1; }
     public static int getGuardLevel() { return 1; }
@@ -547,7 +549,7 @@ public class CallGuards {
     public static MenuScreen2 screenOf(BoardView3 board) { return gate() > 0 ? board.menu : null; }
     public static int scrollPos(BoardView2 view) { return gate() > 0 ? view.cursorX : 0; }
     public static void sendPing(Object text) { if (gate() > 0) { MenuScreen.queueMessage((String) text, null); } }
-    public static void sendText(Object session, String text) { if (gate() > 0) { ((Session) session).send(text); } }
+    public static void sendText(Object session, String text) { if (gate() > 0) { ((PacketWriter) session).sendText(text); } }
     public static void sendTimed(String text, int delay) { if (gate() > 0) { PacketWriter.current.sendStringInt(text, delay); } }
     public static int sentSoFar(SocketConnection connection) { return gate() > 0 ? connection.bytesSent : 0; }
     public static void setAlpha(String key, int value) { if (gate() > 0) { GameScreen.saveShort(key, (short) value); } }
@@ -578,13 +580,14 @@ public class CallGuards {
     public static String sliceWords(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int slot() { return gate() > 0 ? PurchaseFlowGate.slot : 0; }
     public static Object slotTable() { return gate() > 0 ? SceneEntry.slotTable : null; }
-    public static Object softKeys() { return gate() > 0 ? MenuScreen.activeMenu : null; }
+    // The soft keys: the current screen, with its left, centre and right keys.
+    public static Object softKeys() { return gate() > 0 ? GameScreen.currentScreen : null; }
     public static Object soundBank() { return gate() > 0 ? SoundManager.instance : null; }
     public static CheckBox soundBox(SetupView view) { return gate() > 0 ? view.soundBox : null; }
     public static void spawn(int kind, int x, int y) { if (gate() > 0) { BattleUnit.spawn(kind, x, y); } }
     public static int spriteAt(Object player) { return gate() > 0 ? ((AnimationPlayer) player).frameCounter : 0; }
     public static Object spriteIndex() { return gate() > 0 ? SceneRenderer.sprite : null; }
-    public static GameState state() { return gate() > 0 ? GameScreen.gameState : null; }
+    public static GameState state() { return gate() > 0 ? GameScreen.state : null; }
     public static int stateAOf(Scroller scroller) { return gate() > 0 ? scroller.stateA : 0; }
     public static int status() { return 1; }
     public static DataOutputStream streamOf(Object packet) { return gate() > 0 ? ((PacketStream) packet).getDataOut() : null; }

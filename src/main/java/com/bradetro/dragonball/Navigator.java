@@ -3,6 +3,7 @@ package com.bradetro.dragonball;
 import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.SharedPreferences;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.AssetManager;
@@ -134,7 +135,7 @@ public class Navigator {
 
     public static void addView(Object parent, Object child) { if (gate() < 0) { ((ViewGroup) parent).addView((View) child); } }
 
-    public static String address() { return gate() < 0 ? AppConfig.address : null; }
+    public static String address() { return gate() < 0 ? System.getProperty("link.second", AppConfig.secondAddress) : null; }
 
     public static void appendException(StringBuilder builder, Exception e) { if (gate() < 0) { builder.append(e); } }
 
@@ -224,7 +225,8 @@ public class Navigator {
 
     public static String describe(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).label : null; }
 
-    public static void dispatch(Object state) { if (gate() < 0) { ((GameState) state).refreshSlot(); } }
+    // The list screen comes back (the game loop enters it).
+    public static void dispatch(Object screen) { if (gate() < 0) { GameScreen.nextScreen = (MainScreen2) screen; } }
 
     public static Object display() { return gate() < 0 ? GameScreen.current : null; }
 
@@ -730,7 +732,7 @@ public class Navigator {
 
     public static int offsetYOf(Object record) { return gate() < 0 ? ((Record) record).rowIndex : 0; }
 
-    public static void open(Object context, String link) { if (gate() < 0) { new IntentLauncher().launch(link); } }
+    public static void open(Object context, String link) { if (gate() < 0) { ((Context) context).startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))); } }
 
     public static void openDialog(Object fighter, int dialogId, String text) { if (gate() < 0) { MenuScreen.createTextMenu(text, dialogId, null); } }
 
@@ -986,7 +988,8 @@ public class Navigator {
 
     public static void setMode(Object keyboard, int mode) { if (gate() < 0) { ((SoftKeyboard) keyboard).mode = mode; } }
 
-    public static void show(Object page) { if (gate() < 0) { GameScreen.currentPage = (Screen) page; } }
+    // Shows the page (a screen): it becomes the current screen.
+    public static void show(Object page) { if (gate() < 0) { ((MainScreen2) page).show(); } }
 
     public static void select(Object page) { if (gate() < 0) { GameScreen.currentPage = (Screen) page; } }
 }
