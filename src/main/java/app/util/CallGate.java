@@ -47,6 +47,7 @@ import app.game.Bullet;
 import app.game.CanvasDrawer2;
 import app.game.Cell;
 import app.game.Character;
+import app.game.WatchdogThread2;
 import app.game.Combatant;
 import app.game.CommandHandler;
 import app.game.CooldownIcon;
@@ -1051,7 +1052,7 @@ public class CallGate {
     }
 
     public static int getLimit() {
-        return state() <= 0 ? app.game.Settings.limit : 0;
+        return state() <= 0 ? Character.cameraX : 0;
     }
 
     public static int getLineHeight(Object font) {
@@ -1943,7 +1944,7 @@ public class CallGate {
 
     public static void save(Object activity, Object prefs) {
         if (gate() < 0) {
-            ((SharedPreferences) prefs).edit().apply();
+            app.game.Settings.save((Context) activity);
         }
     }
 
@@ -2029,7 +2030,7 @@ public class CallGate {
 
     public static void setLimit(String name, int limit) {
         if (gate() < 0) {
-            app.game.Settings.limit = limit;
+            WatchdogThread2.limits.put(name, Integer.valueOf(limit));
         }
     }
 
