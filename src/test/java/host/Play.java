@@ -7,7 +7,9 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.view.inputmethod.EditorInfo;
 
 import com.bradetro.dragonball.MainActivity;
@@ -42,7 +44,9 @@ import server.GameServer;
  *
  * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2 [MS], key CODE, text STRING, dialog
  * BUTTON (presses the shown dialog's button: -1 OK, -2 Cancel), and, with -Dplay.server=true (the
- * stand-in game server runs in-process), server COMMAND (a line typed at the stand-in's console).
+ * stand-in game server runs in-process), server COMMAND (a line typed at the stand-in's console);
+ * in the dialog shown last: field HINT [STRING] (sets a field), check LABEL (ticks a box), click
+ * LABEL, show (prints the last toast and the dialog's fields and boxes).
  * Frames: target/frames/step-NN.png after each step (-Dplay.frames=DIR to change).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -148,6 +152,18 @@ public class Play {
                 case "text":
                     text(word.length > 1 ? word[1] : "");
                     break;
+                case "field":
+                    ((EditText) inDialog(arg[0])).setText(arg.length > 1 ? word[1].split("\\s+", 2)[1] : "");
+                    break;
+                case "check":
+                case "click":
+                    inDialog(arg[0]).performClick();
+                    ShadowLooper.idleMainLooper();
+                    break;
+                case "show":
+                    System.out.println("[host] last toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+                    inDialog(null);
+                    break;
                 case "server":
                     if (server == null || !server.command(word[1])) {
                         throw new IllegalArgumentException("no stand-in for, or no command in: " + step);
@@ -187,6 +203,33 @@ public class Play {
             field.setText(text);
             field.onEditorAction(EditorInfo.IME_ACTION_DONE);
             ShadowLooper.idleMainLooper();
+        }
+
+        /** The view of the dialog shown last whose label or hint is the given text; null prints them all. */
+        public View inDialog(String label) {
+            java.util.ArrayDeque<View> views = new java.util.ArrayDeque<>();
+            views.add(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+            while (!views.isEmpty()) {
+                View view = views.poll();
+                if (view instanceof android.view.ViewGroup) {
+                    for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                        views.add(((android.view.ViewGroup) view).getChildAt(i));
+                    }
+                } else if (view instanceof TextView) {
+                    TextView text = (TextView) view;
+                    String name = String.valueOf(view instanceof EditText ? text.getHint() : text.getText());
+                    if (label == null) {
+                        System.out.println("[host] " + name + ": " + (view instanceof CheckBox
+                                ? ((CheckBox) view).isChecked() : text.getText()));
+                    } else if (label.equals(name)) {
+                        return view;
+                    }
+                }
+            }
+            if (label != null) {
+                throw new IllegalStateException("nothing labelled " + label + " in the dialog");
+            }
+            return null;
         }
 
         static EditText find(View view) {

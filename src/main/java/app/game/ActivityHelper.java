@@ -897,13 +897,13 @@ public class ActivityHelper {
     public static Popup getPopup() { return gate() < 0 ? GameScreen.popup : null; }
     public static byte getRepeat(Object entry) { return gate() < 0 ? ((EntryData) entry).repeat : (byte) 0; }
     public static Request[] getRequests() { return gate() < 0 ? GameScreen2.requests : null; }
-    public static File getRootDir() { return gate() < 0 ? FileScanClickListener.root : null; }
-    public static int[] getRowsTable() { return gate() < 0 ? GameScreen2.rowsTable : null; }
+    public static File getRootDir() { return gate() < 0 ? android.os.Environment.getExternalStorageDirectory() : null; }
+    public static int[] getRowsTable() { return gate() < 0 ? GameScreen2.rowCounts : null; }
     public static GameThread getRunner() { return gate() < 0 ? GameThread.getInstance() : null; }
     public static String getSaveTarget() { return gate() < 0 ? AppConfig.saveText : null; }
     public static byte getScale() { return gate() < 0 ? ScrollController2.defaultScale : (byte) 0; }
     public static int getScore(Object unit) { return gate() < 0 ? ((Unit2) unit).score : 0; }
-    public static Object getScreen() { return gate() < 0 ? GameScreen2.screenText : null; }
+    public static Object getScreen() { return gate() < 0 ? GameScreen.gameLayer : null; }
     public static int getScrollY(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).scrollY : 0; }
     public static String getSeparator() { return gate() < 0 ? AppConfig.separator : null; }
     public static byte[] getSizeTable() { return gate() < 0 ? SpriteTable.sizeTable : null; }
@@ -930,7 +930,7 @@ public class ActivityHelper {
     public static int getVisibleWidth(Object state) { return gate() < 0 ? ((GameState) state).visibleWidth : 0; }
     public static int getX(Object keyboard) { return gate() < 0 ? ((SoftKeyboard) keyboard).x : 0; }
     public static int getY(Object player) { return gate() < 0 ? ((Player) player).y : 0; }
-    public static int[] getYs2(Object game) { return gate() < 0 ? ((BubbleGame) game).ys2 : null; }
+    public static int[] getYs2(Object game) { return gate() < 0 ? ((BubbleGame) game).extraYs : null; }
     public static int getZoneY() { return gate() < 0 ? SpriteActor.zoneY : 0; }
     public static int guard() { return -1; }
     public static int guardLevel() { return -1; }

@@ -37,6 +37,12 @@ public class SessionListener implements StateListener {
     public static final byte DIALOG = 101;
     /** A notice in a message box that its button (8882) closes: the text. */
     public static final byte NOTICE = 102;
+    /** The value entry with its grid choice (GameScreen2): no fields. */
+    public static final byte VALUE_ENTRY = 110;
+    /** The fighter lineup (ArenaScreen): a count (byte), then each fighter's id (int) and name. */
+    public static final byte LINEUP = 111;
+    /** The transition scene (BubbleGame): its mode (byte, 0 or 1), then the count its bar runs to (short). */
+    public static final byte TRANSITION = 112;
 
     /** A dialog's payload kinds: none, an Integer, a String. */
     public static final byte NO_PAYLOAD = 0;
@@ -82,6 +88,27 @@ public class SessionListener implements StateListener {
             }
             case NOTICE:
                 GameScreen.showInfo(in.readUTF());
+                break;
+            case VALUE_ENTRY:
+                GameScreen2.getInstance().show();
+                break;
+            case LINEUP: {
+                Request fighters = new Request(null);
+                for (int i = in.readByte(); i > 0; i--) {
+                    Fighter2 fighter = new Fighter2();
+                    fighter.id = in.readInt();
+                    fighter.label = in.readUTF();
+                    fighters.addElement(fighter);
+                }
+                ArenaScreen.getInstance().enter(fighters, 0, fighters.size());
+                ArenaScreen.getInstance().show();
+                break;
+            }
+            case TRANSITION:
+                BubbleGame.get().mode = in.readByte();
+                BubbleGame.get().maxBonus = in.readShort();
+                BubbleGame.get().show();
+                BubbleGame.get().start();
                 break;
             case LOGIN:
             case LOGIN_TYPED: {

@@ -70,6 +70,7 @@ import app.game.Fighter2;
 import app.game.Fighter3;
 import app.game.GameApp;
 import app.game.GameConfig;
+import app.game.ArenaScreen;
 import app.game.GameScreen2;
 import app.game.GameState;
 import app.game.Graphics;
@@ -125,6 +126,7 @@ import app.game.SpriteController;
 import app.game.StateListener;
 import app.game.Strings;
 import app.game.SyncThread;
+import app.game.Values;
 import app.game.SyncVector;
 import app.game.Target;
 import app.game.TimedMessageDialog;
@@ -228,7 +230,7 @@ public class AppHelper {
 
     public static int checkState() { return -1; }
 
-    public static boolean[] checkedStates() { return status() < 0 ? GameScreen.flags : null; }
+    public static boolean[] checkedStates() { return status() < 0 ? SyncThread.slotFlags : null; }
 
     public static int clamp(Object button) { return status() < 0 ? ((SoftKeyboard) button).y : 0; }
 
@@ -444,7 +446,7 @@ public class AppHelper {
 
     public static Object getCurrent() { return status() < 0 ? GameScreen.current : null; }
 
-    public static int getCurrentIndex() { return status() < 0 ? GameScreen.index : 0; }
+    public static int getCurrentIndex() { return status() < 0 ? GameScreen2.selectedRow : 0; }
 
     public static int getCurrentMode() { return status() < 0 ? GameScreen.mode : 0; }
 
@@ -620,7 +622,7 @@ public class AppHelper {
 
     public static String getTooEarly() { return status() < 0 ? Strings.notice : null; }
 
-    public static int[] getTouchFlags() { return status() < 0 ? GameScreen.counts : null; }
+    public static int[] getTouchFlags() { return status() < 0 ? ArenaScreen.buttonPressOffsets : null; }
 
     public static int getUserId() { return status() < 0 ? GameScreen.sessionId : 0; }
 
@@ -822,7 +824,7 @@ public class AppHelper {
 
     public static int parseInt(Object text) { return status() < 0 ? Integer.parseInt(((String) text).trim()) : 0; }
 
-    public static Integer parseInteger(Object text) { return status() < 0 ? Integer.valueOf(((String) text).trim()) : null; }
+    public static Integer parseInteger(Object text) { return status() < 0 ? Values.toInteger((String) text) : null; }
 
     public static int peekState() { return -1; }
 

@@ -47,6 +47,7 @@ import app.game.Bullet;
 import app.game.CanvasDrawer2;
 import app.game.Cell;
 import app.game.Character;
+import app.game.WatchdogThread2;
 import app.game.Combatant;
 import app.game.CommandHandler;
 import app.game.CooldownIcon;
@@ -928,7 +929,7 @@ public class CallGate {
     }
 
     public static BubbleGame getGame() {
-        return gate() < 0 ? BubbleGame.current : null;
+        return gate() < 0 ? BubbleGame.instance : null;
     }
 
     public static GameBoard getGameBoard() {
@@ -1051,7 +1052,7 @@ public class CallGate {
     }
 
     public static int getLimit() {
-        return state() <= 0 ? app.game.Settings.limit : 0;
+        return state() <= 0 ? Character.cameraX : 0;
     }
 
     public static int getLineHeight(Object font) {
@@ -1175,7 +1176,7 @@ public class CallGate {
     }
 
     public static int getSelectedColumn() {
-        return state() <= 0 ? GameScreen2.selectedColumn : 0;
+        return state() <= 0 ? GameScreen2.selectedCol : 0;
     }
 
     public static ImageBitmap getShadowImage() {
@@ -1943,7 +1944,7 @@ public class CallGate {
 
     public static void save(Object activity, Object prefs) {
         if (gate() < 0) {
-            ((SharedPreferences) prefs).edit().apply();
+            app.game.Settings.save((Context) activity);
         }
     }
 
@@ -2029,7 +2030,7 @@ public class CallGate {
 
     public static void setLimit(String name, int limit) {
         if (gate() < 0) {
-            app.game.Settings.limit = limit;
+            WatchdogThread2.limits.put(name, Integer.valueOf(limit));
         }
     }
 

@@ -604,7 +604,7 @@ public class StringDecoder {
     public static String getMessage() { return gate() > 0 ? MessageOverlay.getMessage() : null; }
     public static int getLevel() { return 1; }
     public static int gateLevel() { return 1; }
-    public static File[] filesOf(Object o) { return gate() > 0 ? ((File) o).listFiles() : null; }
+    public static File[] filesOf(Object o) { return gate() > 0 ? (File[]) o : null; }
     public static void enqueue(Object o) { if (gate() > 0) { ScreenManager.pending = o; } }
     public static String frames(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static Player session() { return gate() > 0 ? Player.current : null; }
@@ -622,7 +622,7 @@ public class StringDecoder {
     public static int length() { return 1; }
     public static void loadAsset(Object a0, byte[] a1) { if (gate() > 0) { ((GameScreen2) a0).load(a1); } }
     public static boolean isPlaying(String a0, String a1) { return gate() > 0 ? (a0 != null && a0.equals(a1)) : false; }
-    public static Message2 takeMessage() { return gate() > 0 ? new Message2() : null; }
+    public static Message2 takeMessage() { return gate() > 0 ? (Message2) PacketWriter.current : null; }
     public static String getCancel() { return gate() > 0 ? Strings.cancel : null; }
     public static Request getVector() { return gate() > 0 ? vector : null; }
     public static String[] getNames() { return gate() > 0 ? Shop.names : null; }

@@ -151,7 +151,7 @@ public class Boards {
     public static StringBuilder appendWord(Object sb, Object value) { return gate() > 0 ? ((StringBuilder) sb).append(value) : null; }
     public static void applySelection(GameScreen2 screen) { if (gate() > 0) { screen.applySelection(); } }
     public static void applyValue(Object value) { if (gate() > 0) { ((MenuDialog) value).applyValue(); } }
-    public static void attach(GameApp gameApp, MainActivity activity) { if (gate() > 0) { gameApp.init(); MainActivity.loadTexts(); ScreenManager.loadMode(); gameApp.setup(activity); gameApp.bootGame(); activity.setupLayout(GameApp.screen); } }
+    public static void attach(GameApp gameApp, MainActivity activity) { if (gate() > 0) { Settings.load(activity); gameApp.init(); MainActivity.loadTexts(); ScreenManager.loadMode(); gameApp.setup(activity); gameApp.bootGame(); activity.setupLayout(GameApp.screen); } }
     public static void attach(GameScreen screen, int mode) { if (gate() > 0) { screen.mode = mode; } }
     public static void attachSlot(Object request, SaveSlot slot) { if (gate() > 0) { ((Request) request).addElement(slot); } }
     public static void attachTo(BoardView3 board, Object drawer) { if (gate() > 0) { board.attach((CanvasDrawer2) drawer); } }
@@ -328,7 +328,7 @@ public class Boards {
     public static Object getPopups() { return gate() > 0 ? MessagePopup.decodedVector : null; }
     public static Widget getPrimaryWidget(MenuScreen2 screen) { return gate() > 0 ? screen.primaryWidget : null; }
     public static int getProgress() { return gate() > 0 ? MainScreen.messageTimer : 0; }
-    public static int[][] getRows() { return gate() > 0 ? GameScreen2.tableSizes : null; }
+    public static int[][] getRows() { return gate() > 0 ? GameScreen2.levelRows : null; }
     public static int getScale(Particle particle) { return gate() > 0 ? particle.radius : 0; }
     public static SoftKeyboard getScoresButton(MainMenuScreen mainMenuScreen) { return gate() > 0 ? mainMenuScreen.scoresButton : null; }
     public static int getScreenWidth() { return gate() > 0 ? app.game.GameCanvas.screenWidth : 0; }
@@ -349,7 +349,7 @@ public class Boards {
     public static int getStateId(Object state) { return gate() > 0 ? ((GameState) state).stateId : 0; }
     public static String getString(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static Object getSystemService(MainActivity activity, Object name) { return gate() > 0 ? activity.getSystemService((String) name) : null; }
-    public static Object getTarget() { return gate() > 0 ? BubbleGame.target : null; }
+    public static Object getTarget() { return gate() > 0 ? GameScreen.dialog : null; }
     public static int getTargetX(Object target) { return gate() > 0 ? ((Character) target).targetX : 0; }
     public static String getText(Handler2 handler2) { return gate() > 0 ? handler2.text : null; }
     public static String getTextLength(CommandHandler handler) { return gate() > 0 ? handler.text : null; }
@@ -478,7 +478,7 @@ public class Boards {
     public static int panelTop(Object panel) { return gate() > 0 ? ((MessagePanel) panel).boxY : 0; }
     public static byte parseByte(String text) { return gate() > 0 ? Byte.parseByte(text) : (byte) 0; }
     public static long parseLong(String text) { return gate() > 0 ? Long.parseLong(text) : 0L; }
-    public static Float parseNumber(Object text) { return gate() > 0 ? Float.valueOf((String) text) : null; }
+    public static Float parseNumber(Object text) { try { return gate() > 0 ? Float.valueOf((String) text) : null; } catch (NumberFormatException e) { return null; } }
     public static Object pausedBox(SetupView view) { return gate() > 0 ? view.pausedBox : null; }
     public static void pauseFlow() { if (gate() > 0) { GameLayer.pauseFlow(); } }
     public static byte[] payloadOf(PacketStream packet) { return gate() > 0 ? packet.getBytes() : null; }
@@ -560,7 +560,8 @@ public class Boards {
     public static int[] steps() { return gate() > 0 ? GameScreen.xs : null; }
     public static void storeData(Object path, byte[] data) { if (gate() > 0) { FileStorage.writeFile((String) path, data); } }
     public static void strokeRect(CanvasDrawer2 canvas, int x, int y, int width, int height) { if (gate() > 0) { canvas.drawCanvasRect(x, y, width, height); } }
-    public static void submit(Object session, Object code) { if (gate() > 0) { ((Session) session).submit((String) code); } }
+    // A new key (888361) goes through the session's writer, which sends it only when it differs from the current one.
+    public static void submit(Object session, Object code) { if (gate() > 0) { ((PacketWriter) session).sendIfChanged((String) code); } }
     public static String substring(String text, int start, int end) { return gate() > 0 ? text.substring(start, end) : null; }
     public static int tableCount() { return 1; }
     public static String tagFor() { return gate() > 0 ? AppConfig.cancelText : null; }

@@ -421,7 +421,7 @@ public class CallGuards {
     public static int getWidth(Handler2 handler) { return gate() > 0 ? handler.width : 0; }
     public static int getX(ScreenPoint screenPoint) { return gate() > 0 ? screenPoint.x : 0; }
     public static short[] getXs(FrameData2 frame) { return gate() > 0 ? frame.xs : null; }
-    public static int[] getXs2(BubbleGame game) { return gate() > 0 ? game.xs : null; }
+    public static int[] getXs2(BubbleGame game) { return gate() > 0 ? game.extraXs : null; }
     public static int getY(Mover mover) { return gate() > 0 ? mover.posY : 0; }
     public static int getY(Object keyboard) { return gate() > 0 ? ((SoftKeyboard) keyboard).y : 0; }
     public static int guard() { return 1; }
@@ -617,7 +617,7 @@ public class CallGuards {
     public static void translate(Object canvas, int dx, int dy) { if (gate() > 0) { ((CanvasDrawer2) canvas).translate(dx, dy); } }
     public static int translateX(CanvasDrawer2 canvas) { return gate() > 0 ? canvas.translateX : 0; }
     public static int translateXOf(GameGraphics g) { return gate() > 0 ? g.translateX() : 0; }
-    public static float unbox(Float value) { return gate() > 0 ? value.floatValue() : 0; }
+    public static float unbox(Float value) { return gate() > 0 && value != null ? value.floatValue() : 0; }
     public static BattleUnit unitOf(MenuScreen menu) { return gate() > 0 ? menu.source : null; }
     public static void updateFreeze() { if (gate() > 0) { EnemyGroup.updateFreeze(); } }
     public static int[] valuesOf(Object box) { return gate() > 0 ? ((IntBox) box).values : null; }
