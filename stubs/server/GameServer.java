@@ -33,6 +33,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code dialog CODE[=PAYLOAD] TEXT}: a dialog whose button raises event CODE with the payload
  * (a number, a word, or none).</li>
  * <li>{@code notice TEXT}: a message box.</li>
+ * <li>{@code form COUNT TEXT}: a form of COUNT text fields under TEXT; the client sends the filled
+ * fields back as one message (-125).</li>
  * </ul>
  *
  * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
@@ -45,6 +47,7 @@ public class GameServer implements Runnable {
     public static final byte TEXT = 100;
     public static final byte DIALOG = 101;
     public static final byte NOTICE = 102;
+    public static final byte FORM = 103;
     /** A code entered by the player (J23): the code, then a flag; answered with a notice. */
     public static final byte CODE = (byte) 155;
     public static final byte NO_PAYLOAD = 0;
@@ -181,6 +184,11 @@ public class GameServer implements Runnable {
                 case "notice":
                     type = NOTICE;
                     out.writeUTF(line.trim().substring(word[0].length()).trim());
+                    break;
+                case "form":
+                    type = FORM;
+                    out.writeInt(Integer.parseInt(word[1]));
+                    out.writeUTF(word[2]);
                     break;
                 default:
                     log("unknown command: " + line);

@@ -2323,7 +2323,7 @@ public class CallDispatcher {
         return StringDecoder.stage() > 0 ? Typeface.createFromAsset((AssetManager) assets, (String) path) : null;
     }
 
-    public static MenuDialog getCurrentDialog() {
+    public static MainScreen2 getCurrentDialog() {
         return TextCodec.phase() >= 0 ? MenuDialog.current : null;
     }
 

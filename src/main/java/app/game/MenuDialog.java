@@ -57,17 +57,17 @@ public class MenuDialog extends MainScreen2 implements EventSink {
 			AndroidCallHelper.buttons(this)[i].x = getOffsetX(this) + 10;
 			// Buttons stack 35 apart below the text block. The first one sits 35 below the panel
 			// top plus 20 for each extra line.
-			AndroidCallHelper.buttons(this)[i].keyHeight = getOffsetY(this) + 35 + (getLines(this).length - 1) * 20 + i * 35;
-			AndroidCallHelper.buttons(this)[i].keyWidth = getDialogWidth(this) - 20;
-			AndroidCallHelper.buttons(this)[i].rowHeight = AndroidCallHelper.buttonTop() + 2;
+			AndroidCallHelper.buttons(this)[i].y = getOffsetY(this) + 35 + (getLines(this).length - 1) * 20 + i * 35;
+			AndroidCallHelper.buttons(this)[i].width = getDialogWidth(this) - 20;
+			AndroidCallHelper.buttons(this)[i].height = AndroidCallHelper.buttonTop() + 2;
 			boolean isTablet = StringDecoder.isTablet();
 			if (isTablet) AndroidCallHelper.buttons(this)[0].focused = false;
 			else AndroidCallHelper.buttons(this)[0].focused = true;
 			if (!isTablet) focusIndex = AppHelper.indexOf(AndroidCallHelper.buttons(this)[0]);
 		}
-		okHandler = new Handler2(BillingState.nextId(), this, 1, null);
+		leftWidget = new Handler2(BillingState.nextId(), this, 1, null);
 		Handler2 cancel = new Handler2(Boards.tagFor(), this, 2, null);
-		cancelHandler = cancel;
+		rightWidget = cancel;
 		// On tablets, OK and cancel sit either side of the screen centre, 5 below the panel's
 		// bottom edge.
 		if (StringDecoder.isTablet()) {
@@ -77,6 +77,15 @@ public class MenuDialog extends MainScreen2 implements EventSink {
 			ok.x = sw / 2 - 85;
 			cancel.anchorY = ok.anchorY = getOffsetY(this) + getDialogHeight(this) + 5;
 		}
+	}
+
+	/**
+	 * A new dialog covers the current screen, which it keeps to draw behind it (a dialog still
+	 * closing leaves the screen it covered).
+	 */
+	public MenuDialog() {
+		MainScreen2 screen = AndroidCallHelper.getMainScreen();
+		if (!(screen instanceof MenuDialog)) current = screen;
 	}
 
 	public static MenuDialog getInstance() {
@@ -160,6 +169,8 @@ public class MenuDialog extends MainScreen2 implements EventSink {
 				}
 			}
 		}
+		// The fields take their taps (a tapped one opens the text input).
+		for (int i = 0; i < AndroidCallHelper.buttons(this).length; i++) AndroidCallHelper.drawKeyboard(AndroidCallHelper.buttons(this)[i]);
 		super.update();
 		// Key states are synced again after the base update so the same press is not handled twice
 		// on the next frame.
@@ -270,14 +281,20 @@ public class MenuDialog extends MainScreen2 implements EventSink {
 		dismiss();
 	}
 
+	/** Closed: the dialog is gone and the screen behind it shows again. */
+	@Override
+	public void onExit() {
+		dismiss();
+		Navigator.navigate(CallGuards.defaultValue());
+	}
+
     public CheckBox checkBox;
     public EditText editText;
     public TextView labelView;
     public TextView titleView;
-    public static MenuDialog current;
-    public Handler2 cancelHandler;
+    /** The screen that was current when the dialog came, drawn behind it and shown again after it. */
+    public static MainScreen2 current;
     public int focusIndex;
-    public Handler2 okHandler;
     public static int kind;
     public static int buttonTop;
 }

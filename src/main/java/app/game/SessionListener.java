@@ -35,6 +35,8 @@ public class SessionListener implements StateListener {
     public static final byte DIALOG = 101;
     /** A notice in a message box that its button (8882) closes: the text. */
     public static final byte NOTICE = 102;
+    /** A form of text fields to fill in (J8): the number of fields (int), then the text above them. */
+    public static final byte FORM = 103;
 
     /** A dialog's payload kinds: none, an Integer, a String. */
     public static final byte NO_PAYLOAD = 0;
@@ -80,6 +82,11 @@ public class SessionListener implements StateListener {
             }
             case NOTICE:
                 GameScreen.showInfo(in.readUTF());
+                break;
+            case FORM:
+                MenuDialog form = MenuDialog.getInstance();
+                form.showText(in.readInt(), in.readUTF());
+                Navigator.navigate(form);
                 break;
             case LOGIN:
             case LOGIN_TYPED: {

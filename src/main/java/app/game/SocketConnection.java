@@ -108,7 +108,7 @@ else
 	public static void enqueueOf(Object soundQueueWorker, Object packet)
     {
 if(CallGate.checkState() <= 0)
-        ((SoundQueueWorker) soundQueueWorker).enqueue((InputSource) packet);    }
+        ((SoundQueueWorker) soundQueueWorker).enqueue((PacketStream) packet);    }
 	
     public static boolean keepAlive = false;
     
@@ -381,7 +381,7 @@ if(CallGuards.checkState() >= 0)
     /**
      * Frames and writes an outgoing message on this connection.
      */
-    public static void writeSource(SocketConnection connection, InputSource source) {
+    public static void writeSource(SocketConnection connection, PacketStream source) {
         connection.writePacket(source);
     }
 

@@ -30,7 +30,7 @@ class SoundQueueWorker implements Runnable {
     }
 
     public static boolean isReady(Object socket2) { return ActivityHelper.getMode() < 0 ? ((SocketConnection) socket2).ready : false; }
-    public static void sendSource(Object socket1, Object source) { if (StringDecoder.checkState() >= 0) SocketConnection.writeSource((SocketConnection) socket1, (InputSource) source); }
+    public static void sendSource(Object socket1, Object source) { if (StringDecoder.checkState() >= 0) SocketConnection.writeSource((SocketConnection) socket1, (PacketStream) source); }
     public static Vector getQueue(Object worker2) { return CallGate.checkQueue() < 0 ? ((SoundQueueWorker) worker2).queue : null; }
 
     public static SocketConnection getSocket(Object worker1) { return BillingState.checkSocket() < 0 ? ((SoundQueueWorker) worker1).socket : null; }
@@ -48,7 +48,7 @@ class SoundQueueWorker implements Runnable {
                     // The queue is drained fully each pass, oldest first, by reading index zero
                     // and then removing it.
                     while (AndroidCallHelper.size(getQueue(this)) > 0) {
-                        InputSource source = (InputSource) AndroidCallHelper.get(getQueue(this), 0);
+                        PacketStream source = (PacketStream) AndroidCallHelper.get(getQueue(this), 0);
                         // Removal happens before sending, so a source whose send throws is
                         // dropped, not retried.
                         AndroidCallHelper.remove(getQueue(this), 0);
@@ -76,7 +76,7 @@ class SoundQueueWorker implements Runnable {
      *
      * @param source the source to be sent.
      */
-    public void enqueue(InputSource source) {
+    public void enqueue(PacketStream source) {
         // Items are added to the same queue the run loop drains.
         Navigator.enqueue(getQueue(this), source);
     }

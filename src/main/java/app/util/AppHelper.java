@@ -681,7 +681,7 @@ public class AppHelper {
 
     public static boolean inScene() { return status() < 0 ? GameScreen.currentScene != null : false; }
 
-    public static int indexOf(Object widget) { return status() < 0 ? ((Handler2) widget).x : 0; }
+    public static int indexOf(Object key) { return status() < 0 ? ((SoftKeyboard) key).x : 0; }
 
     public static int indexOf(Object text, Object part) { return status() < 0 ? ((String) text).indexOf(String.valueOf(part)) : 0; }
 

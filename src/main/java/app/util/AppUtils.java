@@ -125,6 +125,7 @@ import app.game.SyncVector;
 import app.game.Team;
 import app.game.TimeOverlay;
 import app.game.TimedMessageDialog;
+import app.game.MenuDialog;
 import app.game.Tracker;
 import app.game.TrailEffect;
 import app.game.Unit2;
@@ -818,8 +819,8 @@ public class AppUtils {
         return gate() > 0 ? ((CooldownIcon) item).code : 0;
     }
 
-    public static TimedMessageDialog getDialog() {
-        return state() >= 0 ? GameScreen.dialog : null;
+    public static MenuDialog getDialog() {
+        return state() >= 0 ? MenuDialog.instance : null;
     }
 
     public static Handler2 getDialogScreen(Object scene) {

@@ -305,7 +305,7 @@ public class StringDecoder {
     public static Sprite getModel(Object o) { return gate() > 0 ? ((EntryData) o).model : null; }
     public static Vector getPlayerList() { return gate() > 0 ? BattlePlanner.players : null; }
     public static boolean isTablet() { return gate() > 0 ? tablet : false; }
-    public static Handler2 makeHandler(Object o) { return gate() > 0 ? ((MenuDialog) o).okHandler : null; }
+    public static Handler2 makeHandler(Object o) { return gate() > 0 ? ((MenuDialog) o).leftWidget : null; }
     public static MenuDialog normalState() { return gate() > 0 ? MenuDialog.instance : null; }
     public static boolean sameValue(Object a0, Object a1) { return gate() > 0 ? (a0 == null ? a1 == null : a0.equals(a1)) : false; }
     public static void applyState(Object dialog) { if (gate() > 0) { ((MenuDialog) dialog).close(); } }

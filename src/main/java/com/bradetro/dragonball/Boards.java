@@ -150,7 +150,7 @@ public class Boards {
     public static StringBuilder appendTo(Object sb, Object value) { return gate() > 0 ? ((StringBuilder) sb).append(value) : null; }
     public static StringBuilder appendWord(Object sb, Object value) { return gate() > 0 ? ((StringBuilder) sb).append(value) : null; }
     public static void applySelection(GameScreen2 screen) { if (gate() > 0) { screen.applySelection(); } }
-    public static void applyValue(Object value) { if (gate() > 0) { ((MenuDialog) value).applyValue(); } }
+    public static void applyValue(Object screen) { if (gate() > 0) { ((MainScreen2) screen).resetButtons(); } }
     public static void attach(GameApp gameApp, MainActivity activity) { if (gate() > 0) { gameApp.init(); gameApp.setup(activity); gameApp.bootGame(); activity.setupLayout(GameApp.screen); } }
     public static void attach(GameScreen screen, int mode) { if (gate() > 0) { screen.mode = mode; } }
     public static void attachSlot(Object request, SaveSlot slot) { if (gate() > 0) { ((Request) request).addElement(slot); } }
@@ -160,7 +160,7 @@ public class Boards {
     public static void beginFrame(GameView view) { if (gate() > 0) { view.beginFrame(); } }
     public static void beginLabel(CanvasDrawer2 canvas) { if (gate() > 0) { canvas.setColor(0); } }
     public static void beginText(CanvasDrawer2 canvas) { if (gate() > 0) { canvas.setColor(0); } }
-    public static void bind(Object dialog, CanvasDrawer2 canvas) { if (gate() > 0) { ((MenuDialog) dialog).bind(canvas); } }
+    public static void bind(Object screen, CanvasDrawer2 canvas) { if (gate() > 0) { ((MainScreen2) screen).paint(canvas); } }
     public static int boardEnabled() { return 1; }
     public static int boardFlag() { return 1; }
     public static int boardIndex(BattleUnit unit) { return gate() > 0 ? unit.recordIndex : 0; }
