@@ -74,7 +74,7 @@ class SoundQueueWorker implements Runnable {
     /**
      * Enqueues a source for sending over the socket.
      *
-     * @param source the source to be sent.
+     * @param source the message to be sent (the writers build it as PacketStream or InputSource).
      */
     public void enqueue(PacketStream source) {
         // Items are added to the same queue the run loop drains.
