@@ -33,6 +33,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code dialog CODE[=PAYLOAD] TEXT}: a dialog whose button raises event CODE with the payload
  * (a number, a word, or none).</li>
  * <li>{@code notice TEXT}: a message box.</li>
+ * <li>{@code store ID PRICE}: the price of store item ID, which buys of it cost.</li>
+ * <li>{@code balance AMOUNT LEVEL}: sets the balance and level of every connected account and
+ * sends them.</li>
  * <li>{@code form COUNT TEXT}: a form of COUNT text fields under TEXT; the client sends the filled
  * fields back as one message (-125).</li>
  * </ul>
@@ -43,6 +46,8 @@ public class GameServer implements Runnable {
     public static final byte OPEN = (byte) 0xE5;
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
+    /** A buy (J15): kind, item id (short); answered with the account's balance and level. */
+    public static final byte BUY = 6;
     /** The unasked messages, as the client's SessionListener names them. */
     public static final byte TEXT = 100;
     public static final byte DIALOG = 101;
@@ -61,6 +66,10 @@ public class GameServer implements Runnable {
     private final List<Client> clients = new CopyOnWriteArrayList<>();
     /** The codes each account has redeemed ("account code"). */
     private final java.util.Set<String> redeemed = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** The store's prices by item id, and each account's balance ("account" to amount). */
+    private final java.util.Map<Integer, Integer> prices = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Map<String, Integer> balances = new java.util.concurrent.ConcurrentHashMap<>();
+    private volatile int level = 1;
     /** Every message the clients sent, in order of arrival (for the tests). */
     public final List<Message> received = new CopyOnWriteArrayList<>();
 
@@ -138,6 +147,8 @@ public class GameServer implements Runnable {
                             client.account = new DataInputStream(
                                     new java.io.ByteArrayInputStream(message.payload)).readUTF();
                         }
+                    } else if (message.type == BUY) {
+                        client.send(BUY, buy(client, message));
                     } else if (message.type == CODE) {
                         client.send(NOTICE, redeem(client, message));
                     }
@@ -185,6 +196,19 @@ public class GameServer implements Runnable {
                     type = NOTICE;
                     out.writeUTF(line.trim().substring(word[0].length()).trim());
                     break;
+                case "store":
+                    prices.put(Integer.parseInt(word[1]), Integer.parseInt(word[2]));
+                    log("item " + word[1] + " costs " + word[2]);
+                    return true;
+                case "balance":
+                    type = BUY;
+                    level = Integer.parseInt(word[2]);
+                    for (Client client : clients) {
+                        balances.put(String.valueOf(client.account), Integer.parseInt(word[1]));
+                    }
+                    out.writeInt(Integer.parseInt(word[1]));
+                    out.writeInt(level);
+                    break;
                 case "form":
                     type = FORM;
                     out.writeInt(Integer.parseInt(word[1]));
@@ -203,6 +227,31 @@ public class GameServer implements Runnable {
         }
         log("sent " + word[0] + " to " + clients.size() + " client(s)");
         return true;
+    }
+
+    /**
+     * A buy: the item's price comes off the account's balance when the balance covers it (else
+     * nothing is bought); the answer is the balance and level that follow.
+     */
+    byte[] buy(Client client, Message message) throws IOException {
+        DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(message.payload));
+        in.readByte();
+        int item = in.readShort();
+        String account = String.valueOf(client.account);
+        Integer price = prices.get(item);
+        int balance = balances.getOrDefault(account, 0);
+        if (price != null && balance >= price) {
+            balance -= price;
+            balances.put(account, balance);
+            log("bought item " + item + " for " + price + ", balance " + balance);
+        } else {
+            log("item " + item + " not bought, balance " + balance);
+        }
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(reply);
+        out.writeInt(balance);
+        out.writeInt(level);
+        return reply.toByteArray();
     }
 
     /**

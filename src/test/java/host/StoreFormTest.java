@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import app.battle.GameScreen;
 import app.game.MenuDialog;
+import app.game.MenuScreen2;
+import app.game.MonitorThread2;
 import app.game.SocketConnection;
+import app.game.Store;
+import app.game.Unit2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * J8: a form the stand-in pushes shows with its fields; its send button (the right soft key) sends
  * the filled fields as one message (-125), and with a field left empty closes and sends nothing.
+ * J15 and J7: a bulk buy asks the quantity in the one-line prompt and buys that many, one buy
+ * (message 6) at a time, until the balance the stand-in answers no longer covers the price.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -23,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class StoreFormTest {
 
     @Test
-    public void pushedFormSendsItsFieldsOrNothing() throws Exception {
+    public void pushedFormAndBulkBuy() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
             SocketConnection connection = SocketConnection.getPrimaryInstance();
@@ -40,8 +46,37 @@ public class StoreFormTest {
             assertTrue("the form does not close", send(form));
             assertTrue("the stand-in receives no form", SessionTest.waitFor(() -> session.server.received.stream()
                     .anyMatch(m -> m.type == -125 && new String(m.payload).contains("Alice") && new String(m.payload).contains("Paris"))));
+
+            session.perform("server store 7 100");
+            assertTrue("three buys are not sent", bulkBuy(session, 1000, 3) == 3);
+            // 150 pays for one: the loop stops at the balance the stand-in answers.
+            assertTrue("the buys go on past the balance", bulkBuy(session, 150, 3) < 3);
+            assertTrue("the balance is not the stand-in's", SessionTest.waitFor(() -> Store.balance == 50));
         } finally {
             session.stop();
+        }
+    }
+
+    /** Sets the balance, buys the quantity of item 7 and returns how many buys the stand-in got. */
+    static long bulkBuy(Play.Session session, int balance, int quantity) {
+        try {
+            session.server.received.clear();
+            session.perform("server balance " + balance + " 1");
+            assertTrue("no balance", SessionTest.waitFor(() -> Store.balance == balance));
+            Unit2 item = new Unit2();
+            item.code = 7;
+            item.cost = 100;
+            item.level = 1;
+            MonitorThread2.getInstance().onEvent(1, item);
+            MenuScreen2 prompt = MonitorThread2.getInstance().screen;
+            assertTrue("no quantity prompt", prompt != null && prompt.pending);
+            prompt.keyboard.setWord(String.valueOf(quantity));
+            prompt.onEvent(8000, null);
+            assertTrue("the buying does not start", SessionTest.waitFor(() -> MonitorThread2.busy));
+            assertTrue("the buying does not end", SessionTest.waitFor(() -> !MonitorThread2.busy));
+            return session.server.received.stream().filter(m -> m.type == 6).count();
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
     }
 

@@ -2591,7 +2591,7 @@ public class CallDispatcher {
 
     public static int currentColumn() { return TextCodec.phase() > 0 ? SceneRenderer.mode : 0; }
 
-    public static Object currentItem() { return TextCodec.phase() > 0 ? ShopTable.current : null; }
+    public static Object currentItem() { return TextCodec.phase() > 0 ? MonitorThread2.unit : null; }
 
     public static String decode(String key) { return TextCodec.phase() > 0 ? settingsStore().getString(key, null) : null; }
 
@@ -2791,7 +2791,7 @@ public class CallDispatcher {
 
     public static SyncVector getBullets(Bullet bullet) { return TextCodec.phase() > 0 ? bullet.points : null; }
 
-    public static Callback getCallback(MenuScreen2 screen) { return TextCodec.phase() > 0 ? screen.callback : null; }
+    public static Callback getCallback(MenuScreen2 screen) { return TextCodec.phase() > 0 ? (Callback) screen.owner : null; }
 
     public static int getCenterY() { return TextCodec.phase() > 0 ? GameScreen.centerY : 0; }
 
@@ -2913,7 +2913,7 @@ public class CallDispatcher {
 
     public static Widget getPrimaryWidget(MenuScreen2 screen) { return TextCodec.phase() > 0 ? screen.primaryWidget : null; }
 
-    public static int getPriority(Object item) { return TextCodec.phase() > 0 ? ((ItemDef) item).price : 0; }
+    public static int getPriority(Object item) { return TextCodec.phase() > 0 ? ((Unit2) item).cost : 0; }
 
     public static int getRecordX(Object model) { return TextCodec.phase() > 0 ? ((Model) model).x : 0; }
 

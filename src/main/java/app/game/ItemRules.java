@@ -5,9 +5,9 @@ package app.game;
  */
 public class ItemRules {
     /**
-     * The amount an item needs (its price for item definitions); 0 for anything else.
+     * The player level an item needs.
      */
     public static int requiredLevel(Object item) {
-        return item instanceof ItemDef ? ((ItemDef) item).price : 0;
+        return ((Unit2) item).level;
     }
 }

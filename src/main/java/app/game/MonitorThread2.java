@@ -139,7 +139,7 @@ public class MonitorThread2 extends Thread implements EventSink, Callback {
         CallGuards.screenOf(AndroidCallHelper.holder());
         // Only in the matching navigator state is the keyboard input parsed; a parse failure logs,
         // deactivates the screen, posts 0 and returns before the owner is reassigned.
-        if (String.valueOf(Navigator.getState()).equals(CallGuards.decodeFrom(getEncodedData(), 80, 21, 1748))) {
+        if (String.valueOf(Navigator.promptText()).equals(CallGuards.decodeFrom(getEncodedData(), 80, 21, 1748))) {
             try {
                 result = AppUtils.parseCode(BillingState.encodeInput(AppUtils.toKeyboard(CallGuards.screenOf(AndroidCallHelper.holder()))));
             } catch (Exception e) {

@@ -23,6 +23,11 @@ public class SessionListener implements StateListener {
      */
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
+    /**
+     * A buy from the store (J15: the kind, the item id); the server answers with the balance and
+     * the level that follow (two ints), and sends the same when it sets them.
+     */
+    public static final byte BUY = 6;
 
     /*
      * Messages the server sends unasked, one constant each (the stand-in has the same ones). To add
@@ -82,6 +87,10 @@ public class SessionListener implements StateListener {
             }
             case NOTICE:
                 GameScreen.showInfo(in.readUTF());
+                break;
+            case BUY:
+                Store.balance = in.readInt();
+                GameScreen.level = in.readInt();
                 break;
             case FORM:
                 MenuDialog form = MenuDialog.getInstance();

@@ -611,7 +611,7 @@ public class AppHelper {
 
     public static SyncVector getSyncVector() { return status() < 0 ? EntryValidator.getSyncVector() : null; }
 
-    public static String getTag() { return status() < 0 ? GameApp.tag : null; }
+    public static PacketWriter getTag() { return status() < 0 ? PacketWriter.current : null; }
 
     public static int getTargetIndex(Object fighter) { return status() < 0 ? ((Fighter) fighter).targetIndex : 0; }
 

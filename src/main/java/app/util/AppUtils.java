@@ -347,7 +347,7 @@ public class AppUtils {
 
     public static void commit(Object holder) {
         if (gate() > 0) {
-            ((MonitorThread2) holder).start();
+            MonitorThread2.worker.start();
         }
     }
 
@@ -816,7 +816,7 @@ public class AppUtils {
     }
 
     public static int getDepth(Object item) {
-        return gate() > 0 ? ((CooldownIcon) item).code : 0;
+        return gate() > 0 ? ((Unit2) item).code : 0;
     }
 
     public static MenuDialog getDialog() {

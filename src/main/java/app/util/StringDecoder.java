@@ -327,8 +327,8 @@ public class StringDecoder {
     public static boolean isReady() { return gate() > 0 ? SyncThread.ready : false; }
     public static boolean isReady(Object o) { return gate() > 0 ? ((Unit2) o).ready : false; }
     public static boolean isAborted() { return gate() > 0 ? MonitorThread2.flagged : false; }
-    public static void sendEvent(Object a0, byte a1, int a2, int a3) { if (gate() > 0) { ((ScreenManager) a0).sendEvent(a1, a2, a3); } }
-    public static void postEvent(String a0, int a1, String a2) { if (gate() > 0) { Reporter.post(a0, a1, a2); } }
+    public static void sendEvent(Object a0, byte a1, int a2, int a3) { if (gate() > 0) { ((PacketWriter) a0).sendShort(a1, a2, a3); } }
+    public static void postEvent(String a0, int a1, String a2) { if (gate() > 0) { MonitorThread2.report(a0, a1, a2); } }
     public static int getScale() { return gate() > 0 ? CanvasDrawer2.unit : 0; }
     public static int getSize() { return 1; }
     public static int isEnabled() { return 1; }

@@ -2575,8 +2575,8 @@ public class AndroidCallHelper {
         return gate() > 0 ? MessagePanel.defaultHandle : null;
     }
 
-    public static int defaultId() {
-        return gate() > 0 ? MonitorThread2.defaultId : 0;
+    public static MonitorThread2 defaultId() {
+        return gate() > 0 ? MonitorThread2.getInstance() : null;
     }
 
     public static int deltaBOf(Object scroller) {
@@ -4235,7 +4235,8 @@ public class AndroidCallHelper {
 
     public static void showToast(Object text, int duration) {
         if (gate() > 0) {
-            Toast.makeText(MainActivity.instance, (String) text, duration).show();
+            // The buying thread has no looper: the toast is made and shown on the UI thread.
+            MainActivity.instance.runOnUiThread(() -> Toast.makeText(MainActivity.instance, (String) text, duration).show());
         }
     }
 

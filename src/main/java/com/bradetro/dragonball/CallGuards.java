@@ -139,7 +139,7 @@ import game.GameView;
 public class CallGuards {
     public static GameFont accentFont() { return gate() > 0 ? GameFont.emphasisFont : null; }
     public static PacketCallback activeCallback() { return gate() > 0 ? SocketConnection.primary() : null; }
-    public static Object activeScreen() { return gate() > 0 ? ScreenManager.activeScreen : null; }
+    public static Object activeScreen() { return gate() > 0 ? MonitorThread2.getInstance().screen : null; }
     public static void advance(AnimationPlayer animationPlayer) { if (gate() > 0) { animationPlayer.advance(); } }
     public static String alertType() { return gate() > 0 ? AppConfig.okText : null; }
     public static int angle(int dx, int dy) { return gate() > 0 ? MathHelper.atan2(dy, dx) : 0; }
@@ -571,7 +571,7 @@ public class CallGuards {
     public static void showMessage(Object context, int index, Object text) { if (gate() > 0) { BackgroundWorker.showMessage((Context) context, index, (String) text); } }
     public static void showScreen(Object screen) { if (gate() > 0) { GameScreen.nextScreen = (MainScreen2) screen; } }
     public static int sign() { return 1; }
-    public static int size() { return gate() > 0 ? MonitorThread2.count : 0; }
+    public static int size() { return gate() > 0 ? MonitorThread2.result : 0; }
     public static void sleep(long millis) throws InterruptedException { if (gate() > 0) { Thread.sleep(millis); } }
     public static void sleepMillis(long millis) throws InterruptedException { if (gate() > 0) { Thread.sleep(millis); } }
     public static String slice(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }

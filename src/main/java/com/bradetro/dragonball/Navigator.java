@@ -89,6 +89,7 @@ import app.game.ModelReader;
 import app.game.Mover;
 import app.game.PacketStream;
 import app.game.PacketWriter;
+import app.game.MonitorThread2;
 import app.game.Paint2;
 import app.game.Particle;
 import app.game.PlayScreen;
@@ -537,6 +538,7 @@ public class Navigator {
     public static MainScreen2 getStartScreen() { return gate() < 0 ? GameScreen.nextScreen : null; }
 
     public static int getState() { return GameScreen.stage; }
+    public static String promptText() { return gate() < 0 ? MonitorThread2.getInstance().screen.message : null; }
 
     public static StateHolder[] getStates() { return gate() < 0 ? StateHolder.all : null; }
 
