@@ -20,7 +20,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 0 with the saved account, message 1 with the typed one; both start with account and password)
  * with a reply of the same type computed from them: an account of five or more characters with a
  * password is accepted and the reply carries the account's name and its list (one entry named
- * after the account); anything else is refused. A code the player enters (J23) is answered with a
+ * after the account); anything else is refused. The nine-field form (message 42: nine strings, the
+ * password first and the account last) registers the account unless a field is empty, the account is
+ * shorter than five characters or already registered; the reply says which. A code the player enters (J23) is answered with a
  * notice: redeemed, the first time the account sends it, else already used. Other messages are read
  * and logged.
  *
@@ -58,6 +60,7 @@ public class GameServer implements Runnable {
     public static final byte NO_PAYLOAD = 0;
     public static final byte INT_PAYLOAD = 1;
     public static final byte TEXT_PAYLOAD = 2;
+    public static final byte REGISTER = 42;
     public static final int VERSION = 1;
     public static final int BUILD = 1;
 
@@ -70,6 +73,8 @@ public class GameServer implements Runnable {
     private final java.util.Map<Integer, Integer> prices = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.util.Map<String, Integer> balances = new java.util.concurrent.ConcurrentHashMap<>();
     private volatile int level = 1;
+    /** The accounts registered through the form, for every client of this server. */
+    static final java.util.Set<String> registered = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     /** Every message the clients sent, in order of arrival (for the tests). */
     public final List<Message> received = new CopyOnWriteArrayList<>();
 
@@ -285,6 +290,9 @@ public class GameServer implements Runnable {
 
     /** The reply to one message, or null when the message needs none. */
     static byte[] answer(Message message) throws IOException {
+        if (message.type == REGISTER) {
+            return register(message);
+        }
         if (message.type != LOGIN && message.type != LOGIN_TYPED) {
             return null;
         }
@@ -318,6 +326,34 @@ public class GameServer implements Runnable {
             text.append(b >= 32 && b < 127 ? (char) b : '.');
         }
         return text.toString();
+    }
+
+    /** Message 42: accepted and a text saying what became of the account. */
+    static byte[] register(Message message) throws IOException {
+        DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(message.payload));
+        String[] fields = new String[9];
+        boolean complete = true;
+        for (int i = 0; i < fields.length; i++) {
+            fields[i] = in.readUTF();
+            complete &= !fields[i].isEmpty();
+        }
+        String account = fields[8];
+        String text;
+        if (!complete) {
+            text = "a field is empty";
+        } else if (account.length() < 5) {
+            text = "account " + account + " is too short";
+        } else if (!registered.add(account)) {
+            text = "account " + account + " is taken";
+        } else {
+            text = "account " + account + " registered";
+        }
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(reply);
+        out.writeBoolean(text.endsWith("registered"));
+        out.writeUTF(text);
+        log("register: " + text);
+        return reply.toByteArray();
     }
 
     static void log(String text) {

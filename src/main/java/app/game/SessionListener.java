@@ -28,6 +28,8 @@ public class SessionListener implements StateListener {
      * the level that follow (two ints), and sends the same when it sets them.
      */
     public static final byte BUY = 6;
+    /** The nine-field form (PacketWriter.logEvent): the server answers accepted and its text. */
+    public static final byte REGISTER = 42;
 
     /*
      * Messages the server sends unasked, one constant each (the stand-in has the same ones). To add
@@ -109,6 +111,8 @@ public class SessionListener implements StateListener {
                     AppHelper.saveToStorage(list);
                     MainScreen.restoreData();
                     MainActivity.userName = name;
+                    // The login screen's keys turn to save and info (reset(Mode) clears it).
+                    GameLayer.layerReady = true;
                     // The list screen with its banner button (showDialog makes it), then ready.
                     GameScreen.mainScreen.showDialog();
                     GameScreen.mainScreen.showMenu();
@@ -117,6 +121,10 @@ public class SessionListener implements StateListener {
                 }
                 break;
             }
+            case REGISTER:
+                in.readBoolean();
+                StringDecoder.playMenu(in.readUTF());
+                break;
             default:
                 break;
             }

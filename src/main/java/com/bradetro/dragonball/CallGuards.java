@@ -298,6 +298,8 @@ public class CallGuards {
     public static Handler2 getCenterWidget(MainScreen2 screen) { return gate() > 0 ? screen.centerWidget : null; }
     public static Config getConfig() { return gate() > 0 ? Config.instance : null; }
     public static int getCount() { return 1; }
+    // The last byte of the stored list, which restoreData reads back as savedMode.
+    public static byte getSavedMode() { return gate() > 0 ? MainScreen.savedMode : 0; }
     public static int getCount(AnimationPlayer player) { return gate() > 0 ? player.cycleLength : 0; }
     public static int getCurrentId() { return gate() > 0 ? GameScreen.selectedIndex : 0; }
     public static Object getCurrentMenu() { return gate() > 0 ? ScreenManager.currentMenu : null; }
@@ -315,7 +317,7 @@ public class CallGuards {
     public static int getFrameCounter() { return gate() > 0 ? GameScreen.frameCounter : 0; }
     public static int getFrameIndex(Particle particle) { return gate() > 0 ? particle.frameIndex : 0; }
     public static int[] getFrames(Character character) { return gate() > 0 ? character.table0 : null; }
-    public static GameState getGame() { return gate() > 0 ? GameScreen.gameState : null; }
+    public static GameState getGame() { return gate() > 0 ? GameScreen.state : null; }
     public static int[][] getGrid(Combatant combatant) { return gate() > 0 ? combatant.grid : null; }
     public static int getGuardCount() { return 1; }
     public static int getGuardLevel() { return 1; }
@@ -435,7 +437,8 @@ public class CallGuards {
     public static void hideLoading() { if (gate() > 0) { GameScreen.hideLoading(); } }
     public static boolean inAutoMode() { return gate() > 0 ? SyncThread.autoMode : false; }
     public static void init() { if (gate() > 0) { EntryCache.table(); } }
-    public static void initMenu(MainMenuScreen screen) { if (gate() > 0) { MainMenuScreen.callBuildMenu(screen); } }
+    // The form eases its scroll each frame (onDirty), where the login screen's update does the same.
+    public static void initMenu(MainMenuScreen screen) { if (gate() > 0) { screen.onDirty(); } }
     public static SoftKeyboard inputOf(Object view) { return gate() > 0 ? ((MenuScreen2) view).keyboard : null; }
     public static String invokeFormat(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static Object[] invokeNewEntryArray(EntryCreator creator, int size) { return gate() > 0 ? creator.newEntryArray(size) : null; }
@@ -548,7 +551,8 @@ public class CallGuards {
     public static int scrollPos(BoardView2 view) { return gate() > 0 ? view.cursorX : 0; }
     public static void sendPing(Object text) { if (gate() > 0) { MenuScreen.queueMessage((String) text, null); } }
     public static void sendText(Object session, String text) { if (gate() > 0) { ((PacketWriter) session).sendText(text); } }
-    public static void sendTimed(String text, int delay) { if (gate() > 0) { PacketWriter.current.sendStringInt(text, delay); } }
+    // The form's twin of the login screen's setAlpha(key, value), called at the same places each frame.
+    public static void sendTimed(String text, int delay) { if (gate() > 0) { setAlpha(text, delay); } }
     public static int sentSoFar(SocketConnection connection) { return gate() > 0 ? connection.bytesSent : 0; }
     public static void setAlpha(String key, int value) { if (gate() > 0) { GameScreen.saveShort(key, (short) value); } }
     public static void setAlpha(CanvasDrawer2 canvas, int dx, int dy) { if (gate() > 0) { canvas.translate(dx, dy); } }
@@ -585,7 +589,7 @@ public class CallGuards {
     public static void spawn(int kind, int x, int y) { if (gate() > 0) { BattleUnit.spawn(kind, x, y); } }
     public static int spriteAt(Object player) { return gate() > 0 ? ((AnimationPlayer) player).frameCounter : 0; }
     public static Object spriteIndex() { return gate() > 0 ? SceneRenderer.sprite : null; }
-    public static GameState state() { return gate() > 0 ? GameScreen.gameState : null; }
+    public static GameState state() { return gate() > 0 ? GameScreen.state : null; }
     public static int stateAOf(Scroller scroller) { return gate() > 0 ? scroller.stateA : 0; }
     public static int status() { return 1; }
     public static DataOutputStream streamOf(Object packet) { return gate() > 0 ? ((PacketStream) packet).getDataOut() : null; }

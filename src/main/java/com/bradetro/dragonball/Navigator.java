@@ -226,7 +226,8 @@ public class Navigator {
 
     public static String describe(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).label : null; }
 
-    public static void dispatch(Object state) { if (gate() < 0) { ((GameState) state).refreshSlot(); } }
+    // The list screen comes back (the game loop enters it).
+    public static void dispatch(Object screen) { if (gate() < 0) { GameScreen.nextScreen = (MainScreen2) screen; } }
 
     public static Object display() { return gate() < 0 ? GameScreen.current : null; }
 
@@ -581,7 +582,8 @@ public class Navigator {
 
     public static int getY(Particle particle) { return gate() < 0 ? particle.y : 0; }
 
-    public static void goBack(Object screen) { if (gate() < 0) { ((MainMenuScreen2) screen).clearInstance(); } }
+    // Leaves the entry for the screen it was opened from.
+    public static void goBack(Object screen) { if (gate() < 0) { ((MainMenuScreen2) screen).clearInstance(); GameScreen.nextScreen = ((MainMenuScreen2) screen).previousScreen; } }
 
     public static Vector gridList() { return gate() < 0 ? BattleUnit.allUnits : null; }
 
@@ -627,7 +629,8 @@ public class Navigator {
 
     public static boolean isBlocked(int x, int y, int radius) { return gate() < 0 ? LevelRenderer.hasFlag(x, y, radius) : false; }
 
-    public static boolean isBusy() { return gate() < 0 ? !GameScreen.busy : false; }
+    // A refresh is pending on the form (as AppUtils.isReady on the login screen); the form clears it.
+    public static boolean isBusy() { return gate() < 0 ? MainMenuScreen.started : false; }
 
     public static boolean isConnected(Object connection) { return gate() < 0 ? ((SocketConnection) connection).enabled : false; }
 

@@ -1,0 +1,126 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import app.battle.GameScreen;
+import app.game.Fighter;
+import app.game.MainMenuScreen;
+import app.game.MainMenuScreen2;
+import app.game.SecureStorage;
+import app.game.SoftKeyboard;
+import app.game.SoundManager;
+import app.game.TimedMessageDialog;
+import app.util.CallGate;
+import app.util.StringDecoder;
+
+import com.android.billingclient.api.BillingState;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J2, J3, J6 and J18: the login screen's menu and what it opens, the two-field entry, sound. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = FrameSurface.class)
+public class LoginMenuTest {
+
+    /** J3: the form opened from the login menu sends its nine fields; the stand-in's answer shows. */
+    @Test
+    public void formReachesTheServerAndShowsItsAnswer() throws Exception {
+        Play.Session session = Play.Session.startWithServer();
+        try {
+            GameScreen.gameLayer.onEvent(2004, null);
+            assertTrue("no form", waitFor(() -> GameScreen.currentScreen instanceof MainMenuScreen));
+            MainMenuScreen form = (MainMenuScreen) GameScreen.currentScreen;
+            SoftKeyboard[] fields = {form.scoresButton, form.creditsButton, form.quitButton, form.rankButton,
+                    form.shopButton, form.helpButton, form.exitButton, form.playButton, form.settingsButton};
+            for (SoftKeyboard field : fields) {
+                CallGate.setText(field, "value");
+            }
+            CallGate.setText(form.settingsButton, "newplayer");
+            // One empty field: the form's own message, nothing sent.
+            CallGate.setText(form.helpButton, "");
+            GameScreen.currentScene = null;
+            form.onEvent(2008, null);
+            assertTrue("no message", shown() != null);
+            Thread.sleep(500);
+            assertFalse("the form was sent", says("a field is empty"));
+            // All nine: the stand-in registers the account, then refuses it as taken.
+            CallGate.setText(form.helpButton, "value");
+            form.onEvent(2008, null);
+            assertTrue("no answer", waitFor(() -> says("newplayer registered")));
+            form.onEvent(2008, null);
+            assertTrue("no refusal", waitFor(() -> says("newplayer is taken")));
+        } finally {
+            session.stop();
+        }
+    }
+
+    /** J6: the two-field entry stores both fields and returns; with one empty it shows its error. */
+    @Test
+    public void twoFieldEntryStoresBothFields() throws Exception {
+        Play.Session session = Play.Session.startWithServer();
+        try {
+            assertTrue(waitFor(() -> GameScreen.currentScreen == GameScreen.gameLayer));
+            GameScreen.nextScreen = MainMenuScreen2.getInstance();
+            assertTrue("no entry", waitFor(() -> GameScreen.currentScreen instanceof MainMenuScreen2));
+            MainMenuScreen2 entry = (MainMenuScreen2) GameScreen.currentScreen;
+            CallGate.setText(entry.firstCell, "first");
+            entry.onEvent(2, null);
+            assertTrue("no error", shown() != null);
+            assertNull(SecureStorage.readString(StringDecoder.getKeyPrefix() + 0));
+            GameScreen.currentScene = null;
+            CallGate.setText(entry.secondCell, "second");
+            entry.onEvent(2, null);
+            assertEquals("first", SecureStorage.readString(StringDecoder.getKeyPrefix() + 0));
+            assertEquals("second", SecureStorage.readString(StringDecoder.getKeyPrefix() + 1));
+            assertTrue("not back", waitFor(() -> GameScreen.currentScreen == GameScreen.gameLayer));
+        } finally {
+            session.stop();
+        }
+    }
+
+    /** J18: sound toggled off or on is saved, and the next start reads it back (the players follow it). */
+    @Test
+    public void soundSettingIsReadBackAtStart() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            Play.Session session = Play.Session.startWithServer();
+            boolean before = BillingState.isSoundOn();
+            SoundManager.getInstance().toggleSound();
+            session.stop();
+            Fighter.soundEnabled = before;
+            session = Play.Session.startWithServer();
+            try {
+                assertEquals(!before, BillingState.isSoundOn());
+                assertEquals(before, CallGate.isDisabled());
+            } finally {
+                session.stop();
+            }
+        }
+    }
+
+    /** A loaded machine gets more time than SessionTest.waitFor gives. */
+    static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 4; i++) {
+            if (SessionTest.waitFor(condition)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static TimedMessageDialog shown() {
+        return GameScreen.currentScene instanceof TimedMessageDialog ? (TimedMessageDialog) GameScreen.currentScene : null;
+    }
+
+    static boolean says(String text) {
+        TimedMessageDialog dialog = shown();
+        return dialog != null && dialog.lines != null && String.join(" ", dialog.lines).contains(text);
+    }
+}
