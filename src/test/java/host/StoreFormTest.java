@@ -48,17 +48,23 @@ public class StoreFormTest {
                     .anyMatch(m -> m.type == -125 && new String(m.payload).contains("Alice") && new String(m.payload).contains("Paris"))));
 
             session.perform("server store 7 100");
-            assertTrue("three buys are not sent", bulkBuy(session, 1000, 3) == 3);
-            // 150 pays for one: the loop stops at the balance the stand-in answers.
-            assertTrue("the buys go on past the balance", bulkBuy(session, 150, 3) < 3);
+            bulkBuy(session, 1000, 3);
+            assertTrue("three buys are not sent", SessionTest.waitFor(() -> buys(session) == 3));
+            // 150 pays for one of ten: the loop stops at the balance the stand-in answers.
+            bulkBuy(session, 150, 10);
             assertTrue("the balance is not the stand-in's", SessionTest.waitFor(() -> Store.balance == 50));
+            assertTrue("the buys go on past the balance", buys(session) < 10);
         } finally {
             session.stop();
         }
     }
 
-    /** Sets the balance, buys the quantity of item 7 and returns how many buys the stand-in got. */
-    static long bulkBuy(Play.Session session, int balance, int quantity) {
+    static long buys(Play.Session session) {
+        return session.server.received.stream().filter(m -> m.type == 6).count();
+    }
+
+    /** Sets the balance and buys the quantity of item 7 until the buying ends. */
+    static void bulkBuy(Play.Session session, int balance, int quantity) {
         try {
             session.server.received.clear();
             session.perform("server balance " + balance + " 1");
@@ -74,7 +80,6 @@ public class StoreFormTest {
             prompt.onEvent(8000, null);
             assertTrue("the buying does not start", SessionTest.waitFor(() -> MonitorThread2.busy));
             assertTrue("the buying does not end", SessionTest.waitFor(() -> !MonitorThread2.busy));
-            return session.server.received.stream().filter(m -> m.type == 6).count();
         } catch (Exception e) {
             throw new AssertionError(e);
         }
