@@ -38,6 +38,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code value}: the value entry (J14).</li>
  * <li>{@code lineup ID:NAME ID:NAME...}: the fighter lineup (J11), one fighter a word.</li>
  * <li>{@code transition MODE COUNT}: the transition scene (J13), mode 0 or 1, its bar running to COUNT.</li>
+ * <li>{@code store ID PRICE}: the price of store item ID, which buys of it cost.</li>
+ * <li>{@code balance AMOUNT LEVEL}: sets the balance and level of every connected account and
+ * sends them.</li>
+ * <li>{@code form COUNT TEXT}: a form of COUNT text fields under TEXT; the client sends the filled
+ * fields back as one message (-125).</li>
  * </ul>
  *
  * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
@@ -46,6 +51,8 @@ public class GameServer implements Runnable {
     public static final byte OPEN = (byte) 0xE5;
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
+    /** A buy (J15): kind, item id (short); answered with the account's balance and level. */
+    public static final byte BUY = 6;
     /** The unasked messages, as the client's SessionListener names them. */
     public static final byte TEXT = 100;
     public static final byte DIALOG = 101;
@@ -53,6 +60,7 @@ public class GameServer implements Runnable {
     public static final byte VALUE_ENTRY = 110;
     public static final byte LINEUP = 111;
     public static final byte TRANSITION = 112;
+    public static final byte FORM = 103;
     /** A code entered by the player (J23): the code, then a flag; answered with a notice. */
     public static final byte CODE = (byte) 155;
     public static final byte NO_PAYLOAD = 0;
@@ -67,6 +75,10 @@ public class GameServer implements Runnable {
     private final List<Client> clients = new CopyOnWriteArrayList<>();
     /** The codes each account has redeemed ("account code"). */
     private final java.util.Set<String> redeemed = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** The store's prices by item id, and each account's balance ("account" to amount). */
+    private final java.util.Map<Integer, Integer> prices = new java.util.concurrent.ConcurrentHashMap<>();
+    private final java.util.Map<String, Integer> balances = new java.util.concurrent.ConcurrentHashMap<>();
+    private volatile int level = 1;
     /** The accounts registered through the form, for every client of this server. */
     static final java.util.Set<String> registered = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     /** Every message the clients sent, in order of arrival (for the tests). */
@@ -146,6 +158,8 @@ public class GameServer implements Runnable {
                             client.account = new DataInputStream(
                                     new java.io.ByteArrayInputStream(message.payload)).readUTF();
                         }
+                    } else if (message.type == BUY) {
+                        client.send(BUY, buy(client, message));
                     } else if (message.type == CODE) {
                         client.send(NOTICE, redeem(client, message));
                     }
@@ -211,6 +225,24 @@ public class GameServer implements Runnable {
                         out.writeUTF(idName[1]);
                     }
                     break;
+                case "store":
+                    prices.put(Integer.parseInt(word[1]), Integer.parseInt(word[2]));
+                    log("item " + word[1] + " costs " + word[2]);
+                    return true;
+                case "balance":
+                    type = BUY;
+                    level = Integer.parseInt(word[2]);
+                    for (Client client : clients) {
+                        balances.put(String.valueOf(client.account), Integer.parseInt(word[1]));
+                    }
+                    out.writeInt(Integer.parseInt(word[1]));
+                    out.writeInt(level);
+                    break;
+                case "form":
+                    type = FORM;
+                    out.writeInt(Integer.parseInt(word[1]));
+                    out.writeUTF(word[2]);
+                    break;
                 default:
                     log("unknown command: " + line);
                     return false;
@@ -224,6 +256,31 @@ public class GameServer implements Runnable {
         }
         log("sent " + word[0] + " to " + clients.size() + " client(s)");
         return true;
+    }
+
+    /**
+     * A buy: the item's price comes off the account's balance when the balance covers it (else
+     * nothing is bought); the answer is the balance and level that follow.
+     */
+    byte[] buy(Client client, Message message) throws IOException {
+        DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(message.payload));
+        in.readByte();
+        int item = in.readShort();
+        String account = String.valueOf(client.account);
+        Integer price = prices.get(item);
+        int balance = balances.getOrDefault(account, 0);
+        if (price != null && balance >= price) {
+            balance -= price;
+            balances.put(account, balance);
+            log("bought item " + item + " for " + price + ", balance " + balance);
+        } else {
+            log("item " + item + " not bought, balance " + balance);
+        }
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(reply);
+        out.writeInt(balance);
+        out.writeInt(level);
+        return reply.toByteArray();
     }
 
     /**

@@ -23,6 +23,11 @@ public class SessionListener implements StateListener {
      */
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
+    /**
+     * A buy from the store (J15: the kind, the item id); the server answers with the balance and
+     * the level that follow (two ints), and sends the same when it sets them.
+     */
+    public static final byte BUY = 6;
     /** The nine-field form (PacketWriter.logEvent): the server answers accepted and its text. */
     public static final byte REGISTER = 42;
 
@@ -43,6 +48,8 @@ public class SessionListener implements StateListener {
     public static final byte LINEUP = 111;
     /** The transition scene (BubbleGame): its mode (byte, 0 or 1), then the count its bar runs to (short). */
     public static final byte TRANSITION = 112;
+    /** A form of text fields to fill in (J8): the number of fields (int), then the text above them. */
+    public static final byte FORM = 103;
 
     /** A dialog's payload kinds: none, an Integer, a String. */
     public static final byte NO_PAYLOAD = 0;
@@ -109,6 +116,15 @@ public class SessionListener implements StateListener {
                 BubbleGame.get().maxBonus = in.readShort();
                 BubbleGame.get().show();
                 BubbleGame.get().start();
+                break;
+            case BUY:
+                Store.balance = in.readInt();
+                GameScreen.level = in.readInt();
+                break;
+            case FORM:
+                MenuDialog form = MenuDialog.getInstance();
+                form.showText(in.readInt(), in.readUTF());
+                Navigator.navigate(form);
                 break;
             case LOGIN:
             case LOGIN_TYPED: {

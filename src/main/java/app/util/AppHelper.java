@@ -612,7 +612,7 @@ public class AppHelper {
 
     public static SyncVector getSyncVector() { return status() < 0 ? EntryValidator.getSyncVector() : null; }
 
-    public static String getTag() { return status() < 0 ? GameApp.tag : null; }
+    public static PacketWriter getTag() { return status() < 0 ? PacketWriter.current : null; }
 
     public static int getTargetIndex(Object fighter) { return status() < 0 ? ((Fighter) fighter).targetIndex : 0; }
 
@@ -682,7 +682,7 @@ public class AppHelper {
 
     public static boolean inScene() { return status() < 0 ? GameScreen.currentScene != null : false; }
 
-    public static int indexOf(Object widget) { return status() < 0 ? ((Handler2) widget).x : 0; }
+    public static int indexOf(Object key) { return status() < 0 ? ((SoftKeyboard) key).x : 0; }
 
     public static int indexOf(Object text, Object part) { return status() < 0 ? ((String) text).indexOf(String.valueOf(part)) : 0; }
 

@@ -125,6 +125,7 @@ import app.game.SyncVector;
 import app.game.Team;
 import app.game.TimeOverlay;
 import app.game.TimedMessageDialog;
+import app.game.MenuDialog;
 import app.game.Tracker;
 import app.game.TrailEffect;
 import app.game.Unit2;
@@ -346,7 +347,7 @@ public class AppUtils {
 
     public static void commit(Object holder) {
         if (gate() > 0) {
-            ((MonitorThread2) holder).start();
+            MonitorThread2.worker.start();
         }
     }
 
@@ -815,11 +816,11 @@ public class AppUtils {
     }
 
     public static int getDepth(Object item) {
-        return gate() > 0 ? ((CooldownIcon) item).code : 0;
+        return gate() > 0 ? ((Unit2) item).code : 0;
     }
 
-    public static TimedMessageDialog getDialog() {
-        return state() >= 0 ? GameScreen.dialog : null;
+    public static MenuDialog getDialog() {
+        return state() >= 0 ? MenuDialog.instance : null;
     }
 
     public static Handler2 getDialogScreen(Object scene) {

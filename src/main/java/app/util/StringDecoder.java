@@ -304,7 +304,7 @@ public class StringDecoder {
     public static Sprite getModel(Object o) { return gate() > 0 ? ((EntryData) o).model : null; }
     public static Vector getPlayerList() { return gate() > 0 ? BattlePlanner.players : null; }
     public static boolean isTablet() { return gate() > 0 ? tablet : false; }
-    public static Handler2 makeHandler(Object o) { return gate() > 0 ? ((MenuDialog) o).okHandler : null; }
+    public static Handler2 makeHandler(Object o) { return gate() > 0 ? ((MenuDialog) o).leftWidget : null; }
     public static MenuDialog normalState() { return gate() > 0 ? MenuDialog.instance : null; }
     public static boolean sameValue(Object a0, Object a1) { return gate() > 0 ? (a0 == null ? a1 == null : a0.equals(a1)) : false; }
     public static void applyState(Object dialog) { if (gate() > 0) { ((MenuDialog) dialog).close(); } }
@@ -328,8 +328,8 @@ public class StringDecoder {
     public static boolean isReady() { return gate() > 0 ? SyncThread.ready : false; }
     public static boolean isReady(Object o) { return gate() > 0 ? ((Unit2) o).ready : false; }
     public static boolean isAborted() { return gate() > 0 ? MonitorThread2.flagged : false; }
-    public static void sendEvent(Object a0, byte a1, int a2, int a3) { if (gate() > 0) { ((ScreenManager) a0).sendEvent(a1, a2, a3); } }
-    public static void postEvent(String a0, int a1, String a2) { if (gate() > 0) { Reporter.post(a0, a1, a2); } }
+    public static void sendEvent(Object a0, byte a1, int a2, int a3) { if (gate() > 0) { ((PacketWriter) a0).sendShort(a1, a2, a3); } }
+    public static void postEvent(String a0, int a1, String a2) { if (gate() > 0) { MonitorThread2.report(a0, a1, a2); } }
     public static int getScale() { return gate() > 0 ? CanvasDrawer2.unit : 0; }
     public static int getSize() { return 1; }
     public static int isEnabled() { return 1; }
