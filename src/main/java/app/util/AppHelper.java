@@ -325,7 +325,8 @@ public class AppHelper {
 
     public static void drawPartial(CanvasDrawer2 g, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) { if (status() < 0) { g.drawScaledBitmapFrame((ImageBitmap) image, srcX, srcY, width, height, transform, x, y, anchor); } }
 
-    public static void drawRect(Object canvas, int left, int top, int right, int bottom) { if (status() < 0) { ((Canvas) canvas).clipRect(left, top, right, bottom); } }
+    // Clips on a saved layer, which the field's flush (restoreToCount(1)) takes off again.
+    public static void drawRect(Object canvas, int left, int top, int right, int bottom) { if (status() < 0) { ((Canvas) canvas).save(); ((Canvas) canvas).clipRect(left, top, right, bottom); } }
 
     public static void drawRegion(CanvasDrawer2 g, Object image, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) { if (status() < 0) { g.drawScaledBitmapFrame((ImageBitmap) image, srcX, srcY, width, height, transform, x, y, anchor); } }
 
