@@ -49,3 +49,18 @@ png('bg/caycot.png', band(16, 32, 0x5D4037))
 WIDTH = HEIGHT = 14
 cells = [0] * (WIDTH * (HEIGHT - 1)) + [1] * WIDTH
 write('mymap/0', struct.pack('>HHi', WIDTH, HEIGHT, 0) + struct.pack('>%dH' % len(cells), *cells))
+
+# The five sprite sheets /img/Big{0..4}.png, one solid colour each (64 by 64); the player's sprite
+# is a region of sheet 0.
+for sheet, color in enumerate([0xE53935, 0xFDD835, 0x8E24AA, 0xFB8C00, 0x00ACC1]):
+    png('img/Big%d.png' % sheet, [[color] * 64 for _ in range(64)])
+
+# The sprite index, a record a download leaves in the program's private files (Play copies
+# src/test/files into them): s16 count, then count * {s8 sheet, s16 x, s16 y, s16 w, s16 h}.
+# Sprite 1 (the player) is 24 by 32 from sheet 0.
+SPRITES = [(0, 32, 0, 16, 16), (0, 0, 0, 24, 32)]
+index = struct.pack('>h', len(SPRITES)) + b''.join(struct.pack('>bhhhh', *s) for s in SPRITES)
+record = os.path.join(os.path.dirname(__file__), '..', 'src', 'test', 'files', 'NR_image2.1.1')
+os.makedirs(os.path.dirname(record), exist_ok=True)
+with open(record, 'wb') as out:
+    out.write(index)

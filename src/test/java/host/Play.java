@@ -83,7 +83,12 @@ public class Play {
             this.view = view;
         }
 
-        public static Session start() {
+        public static Session start() throws IOException {
+            // The records a download leaves in the program's private files (the sprite index).
+            for (File record : new File("src/test/files").listFiles()) {
+                java.nio.file.Files.copy(record.toPath(), new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(),
+                        record.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            }
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             View view = GameApp.screen;
             Session session = new Session(controller, view);

@@ -55,6 +55,9 @@ public class StageTest {
             assertTrue("no sky: " + Integer.toHexString(sky), Color.blue(sky) > Color.red(sky) && Color.blue(sky) > Color.green(sky));
             assertTrue("no ground: " + Integer.toHexString(ground), Color.green(ground) > Color.red(ground) && Color.green(ground) > Color.blue(ground));
             int x = stage.player.x;
+            // The player's sprite (sheet 0, red) is drawn at its position.
+            int body = frame.getPixel(x + 4, stage.player.y + 4);
+            assertTrue("no player: " + Integer.toHexString(body), Color.red(body) > 2 * Color.green(body) && Color.red(body) > 2 * Color.blue(body));
             session.perform("drag 100 200 250 200 1000");
             assertTrue("the drag does not move the player", SessionTest.waitFor(() -> stage.player.x > x));
             session.perform("tap 100 100");

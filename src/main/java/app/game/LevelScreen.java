@@ -74,6 +74,9 @@ public class LevelScreen extends MainScreen2 {
         GameScreen.colors = new int[TABLE];
         GameScreen.positions = new int[TABLE];
         GameScreen.loadStage(index);
+        // The sprite sheets and the sprite index the units are drawn from.
+        SpriteTable.create();
+        SpriteTable.loadImages();
         LevelRenderer.loadData(GameScreen.level);
         // The entry's code is the key of the stage's events at the server.
         app.util.StringDecoder.setEventKey(ActivityHelper.getCodes()[index]);
@@ -81,6 +84,7 @@ public class LevelScreen extends MainScreen2 {
         aim = new AimTracker();
         player = new PlayScreen(-1, 0, GameCanvas.screenWidth / 2, GameCanvas.screenHeight / 2, 0, 0);
         player.speed = 4;
+        player.type = 1;
         BattlePlanner.player = player;
         // The stage draws its layers (render) once it has loaded.
         GameScreen.active = GameScreen.loaded;

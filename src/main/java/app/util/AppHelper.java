@@ -191,7 +191,7 @@ public class AppHelper {
 
     public static int[][] animations() { return status() < 0 ? Player.animations : null; }
 
-    public static Object arrayType() { return status() < 0 ? int[].class : null; }
+    public static Object arrayType() { return status() < 0 ? int.class : null; }
 
     public static void attach(Object screen) { if (status() < 0) { ((MenuScreen2) screen).createButtons(); } }
 
