@@ -1,9 +1,11 @@
 package server;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -18,7 +20,22 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * 0 with the saved account, message 1 with the typed one; both start with account and password)
  * with a reply of the same type computed from them: an account of five or more characters with a
  * password is accepted and the reply carries the account's name and its list (one entry named
- * after the account); anything else is refused. Other messages are read and logged.
+ * after the account); anything else is refused. The nine-field form (message 42: nine strings, the
+ * password first and the account last) registers the account unless a field is empty, the account is
+ * shorter than five characters or already registered; the reply says which. A code the player enters (J23) is answered with a
+ * notice: redeemed, the first time the account sends it, else already used. Other messages are read
+ * and logged.
+ *
+ * Messages it sends unasked come from commands typed on its console (standard input), one a line,
+ * built from what is typed and sent to every connected client (the tests and Play's {@code server}
+ * step call {@link #command} with the same lines):
+ * <ul>
+ * <li>{@code text SPEAKER PAGE|PAGE...}: an NPC's paged text, SPEAKER the unit id; each | starts a
+ * new page.</li>
+ * <li>{@code dialog CODE[=PAYLOAD] TEXT}: a dialog whose button raises event CODE with the payload
+ * (a number, a word, or none).</li>
+ * <li>{@code notice TEXT}: a message box.</li>
+ * </ul>
  *
  * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
  */
@@ -26,10 +43,26 @@ public class GameServer implements Runnable {
     public static final byte OPEN = (byte) 0xE5;
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
+    /** The unasked messages, as the client's SessionListener names them. */
+    public static final byte TEXT = 100;
+    public static final byte DIALOG = 101;
+    public static final byte NOTICE = 102;
+    /** A code entered by the player (J23): the code, then a flag; answered with a notice. */
+    public static final byte CODE = (byte) 155;
+    public static final byte NO_PAYLOAD = 0;
+    public static final byte INT_PAYLOAD = 1;
+    public static final byte TEXT_PAYLOAD = 2;
+    public static final byte REGISTER = 42;
     public static final int VERSION = 1;
     public static final int BUILD = 1;
 
     private final ServerSocket serverSocket;
+    /** The connected clients (after their key exchange), each with its output and masking. */
+    private final List<Client> clients = new CopyOnWriteArrayList<>();
+    /** The codes each account has redeemed ("account code"). */
+    private final java.util.Set<String> redeemed = java.util.concurrent.ConcurrentHashMap.newKeySet();
+    /** The accounts registered through the form, for every client of this server. */
+    static final java.util.Set<String> registered = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     /** Every message the clients sent, in order of arrival (for the tests). */
     public final List<Message> received = new CopyOnWriteArrayList<>();
 
@@ -92,23 +125,117 @@ public class GameServer implements Runnable {
             out.writeInt(reply.size());
             out.write(reply.toByteArray());
             out.flush();
-            Mask mask = new Mask(key);
-            while (true) {
-                Message message = mask.read(in);
-                log("message " + message.type + ", " + message.payload.length + " bytes");
-                received.add(message);
-                byte[] answer = answer(message);
-                if (answer != null) {
-                    mask.write(out, message.type, answer);
+            Client client = new Client(out, new Mask(key));
+            clients.add(client);
+            try {
+                while (true) {
+                    Message message = client.mask.read(in);
+                    log("message " + message.type + ", " + message.payload.length + " bytes: "
+                            + printable(message.payload));
+                    received.add(message);
+                    byte[] answer = answer(message);
+                    if (answer != null) {
+                        client.send(message.type, answer);
+                        if (message.type == LOGIN || message.type == LOGIN_TYPED) {
+                            client.account = new DataInputStream(
+                                    new java.io.ByteArrayInputStream(message.payload)).readUTF();
+                        }
+                    } else if (message.type == CODE) {
+                        client.send(NOTICE, redeem(client, message));
+                    }
                 }
+            } finally {
+                clients.remove(client);
             }
         } catch (IOException e) {
             log("client gone: " + e);
         }
     }
 
+    /**
+     * Runs one console command (see the class comment): builds its message from the line and sends
+     * it to every connected client. Returns false, logging why, when the line is no command.
+     */
+    public boolean command(String line) throws IOException {
+        String[] word = line.trim().split("\\s+", 3);
+        ByteArrayOutputStream message = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(message);
+        byte type;
+        try {
+            switch (word[0]) {
+                case "text":
+                    type = TEXT;
+                    out.writeInt(Integer.parseInt(word[1]));
+                    out.writeUTF(word[2].replace('|', '\n'));
+                    break;
+                case "dialog":
+                    type = DIALOG;
+                    String[] code = word[1].split("=", 2);
+                    out.writeUTF(word[2]);
+                    out.writeInt(Integer.parseInt(code[0]));
+                    if (code.length == 1) {
+                        out.writeByte(NO_PAYLOAD);
+                    } else if (code[1].matches("-?\\d+")) {
+                        out.writeByte(INT_PAYLOAD);
+                        out.writeInt(Integer.parseInt(code[1]));
+                    } else {
+                        out.writeByte(TEXT_PAYLOAD);
+                        out.writeUTF(code[1]);
+                    }
+                    break;
+                case "notice":
+                    type = NOTICE;
+                    out.writeUTF(line.trim().substring(word[0].length()).trim());
+                    break;
+                default:
+                    log("unknown command: " + line);
+                    return false;
+            }
+        } catch (RuntimeException e) {
+            log("incomplete command: " + line + " (" + e + ")");
+            return false;
+        }
+        for (Client client : clients) {
+            client.send(type, message.toByteArray());
+        }
+        log("sent " + word[0] + " to " + clients.size() + " client(s)");
+        return true;
+    }
+
+    /**
+     * A code the player entered: each account (or a client that has not logged in) redeems a code
+     * once; the notice says which.
+     */
+    byte[] redeem(Client client, Message message) throws IOException {
+        String code = new DataInputStream(new java.io.ByteArrayInputStream(message.payload)).readUTF();
+        boolean first = redeemed.add(client.account + " " + code);
+        log("code " + code + " from " + client.account + (first ? " redeemed" : " already used"));
+        ByteArrayOutputStream notice = new ByteArrayOutputStream();
+        new DataOutputStream(notice).writeUTF("Code " + code + (first ? " redeemed" : " already used"));
+        return notice.toByteArray();
+    }
+
+    /** One connected client: its output and masking, shared by replies and console messages. */
+    static class Client {
+        final DataOutputStream out;
+        final Mask mask;
+        String account;
+
+        Client(DataOutputStream out, Mask mask) {
+            this.out = out;
+            this.mask = mask;
+        }
+
+        synchronized void send(byte type, byte[] payload) throws IOException {
+            mask.write(out, type, payload);
+        }
+    }
+
     /** The reply to one message, or null when the message needs none. */
     static byte[] answer(Message message) throws IOException {
+        if (message.type == REGISTER) {
+            return register(message);
+        }
         if (message.type != LOGIN && message.type != LOGIN_TYPED) {
             return null;
         }
@@ -132,6 +259,43 @@ public class GameServer implements Runnable {
             out.writeByte(0);
         }
         log("login " + account + (accepted ? " accepted" : " refused"));
+        return reply.toByteArray();
+    }
+
+    /** The payload as text: printable characters as they are, every other byte as a dot. */
+    static String printable(byte[] payload) {
+        StringBuilder text = new StringBuilder();
+        for (byte b : payload) {
+            text.append(b >= 32 && b < 127 ? (char) b : '.');
+        }
+        return text.toString();
+    }
+
+    /** Message 42: accepted and a text saying what became of the account. */
+    static byte[] register(Message message) throws IOException {
+        DataInputStream in = new DataInputStream(new java.io.ByteArrayInputStream(message.payload));
+        String[] fields = new String[9];
+        boolean complete = true;
+        for (int i = 0; i < fields.length; i++) {
+            fields[i] = in.readUTF();
+            complete &= !fields[i].isEmpty();
+        }
+        String account = fields[8];
+        String text;
+        if (!complete) {
+            text = "a field is empty";
+        } else if (account.length() < 5) {
+            text = "account " + account + " is too short";
+        } else if (!registered.add(account)) {
+            text = "account " + account + " is taken";
+        } else {
+            text = "account " + account + " registered";
+        }
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(reply);
+        out.writeBoolean(text.endsWith("registered"));
+        out.writeUTF(text);
+        log("register: " + text);
         return reply.toByteArray();
     }
 
@@ -206,6 +370,20 @@ public class GameServer implements Runnable {
     public static void main(String[] args) throws IOException {
         GameServer server = new GameServer(args.length > 0 ? Integer.parseInt(args[0]) : 14445);
         log("listening on " + server.port());
+        Thread console = new Thread(() -> {
+            BufferedReader lines = new BufferedReader(new InputStreamReader(System.in));
+            try {
+                for (String line; (line = lines.readLine()) != null; ) {
+                    if (!line.isBlank()) {
+                        server.command(line);
+                    }
+                }
+            } catch (IOException e) {
+                log("console closed: " + e);
+            }
+        }, "game-console");
+        console.setDaemon(true);
+        console.start();
         server.run();
     }
 }
