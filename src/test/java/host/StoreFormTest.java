@@ -77,8 +77,12 @@ public class StoreFormTest {
             MenuScreen2 prompt = MonitorThread2.getInstance().screen;
             assertTrue("no quantity prompt", prompt != null && prompt.pending);
             prompt.keyboard.setWord(String.valueOf(quantity));
-            prompt.onEvent(8000, null);
-            assertTrue("the buying does not start", SessionTest.waitFor(() -> MonitorThread2.busy));
+            // The prompt takes one submit a second: a press inside that window is given again.
+            for (int i = 0; i < 3 && !MonitorThread2.busy; i++) {
+                prompt.onEvent(8000, null);
+                SessionTest.waitFor(() -> MonitorThread2.busy);
+            }
+            assertTrue("the buying does not start", MonitorThread2.busy);
             assertTrue("the buying does not end", SessionTest.waitFor(() -> !MonitorThread2.busy));
         } catch (Exception e) {
             throw new AssertionError(e);
