@@ -9,7 +9,6 @@ import app.battle.GameScreen;
 import app.game.MenuScreen;
 import app.game.MenuScreen2;
 import app.util.CallGate;
-import app.game.SocketConnection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +35,7 @@ public class ServerPushTest {
     public void pagedTextAndDialog() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
-            SocketConnection connection = SocketConnection.getPrimaryInstance();
-            assertTrue("no key from the server", SessionTest.waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
+            SessionTest.waitForKey();
             // A dialog shown (left by an earlier run in this process) is closed first, as a user would.
             assertTrue(confirmUntil(() -> GameScreen.currentScene == null));
             session.perform("server text 0 First page|Second page");

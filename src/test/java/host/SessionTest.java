@@ -78,10 +78,15 @@ public class SessionTest {
         }
     }
 
-    /** Logs in through the login screen's fields and buttons; the stored-list screen follows. */
-    static void logIn(Play.Session session) throws Exception {
+    /** Waits for the key the stand-in answers the opening message with. */
+    static void waitForKey() throws InterruptedException {
         SocketConnection connection = SocketConnection.getPrimaryInstance();
         assertTrue("no key from the server", waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
+    }
+
+    /** Logs in through the login screen's fields and buttons; the stored-list screen follows. */
+    static void logIn(Play.Session session) throws Exception {
+        waitForKey();
         // Account field, password field, the login button, then the confirm dialog's button.
         String[][] fields = {{"tap 120 314", "text player1@example.com"}, {"tap 120 349", "text secret"}};
         for (String[] field : fields) {

@@ -9,7 +9,6 @@ import android.graphics.Color;
 import app.battle.GameScreen;
 import app.game.LevelScreen;
 import app.game.MainScreen;
-import app.game.SocketConnection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,8 +35,7 @@ public class StageTest {
     public void anEntryOpensItsStage() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
-            SocketConnection connection = SocketConnection.getPrimaryInstance();
-            assertTrue(SessionTest.waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
+            SessionTest.waitForKey();
             type(session, "tap 120 314", "player1@example.com");
             type(session, "tap 120 349", "secret");
             assertTrue(SessionTest.tapUntil(session, "tap 100 410", () -> GameScreen.currentScene != null));

@@ -7,7 +7,6 @@ import app.battle.GameScreen;
 import app.game.MenuDialog;
 import app.game.MenuScreen2;
 import app.game.MonitorThread2;
-import app.game.SocketConnection;
 import app.game.Store;
 import app.game.Unit2;
 
@@ -32,8 +31,7 @@ public class StoreFormTest {
     public void pushedFormAndBulkBuy() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
-            SocketConnection connection = SocketConnection.getPrimaryInstance();
-            assertTrue("no key from the server", SessionTest.waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
+            SessionTest.waitForKey();
 
             MenuDialog form = pushForm(session);
             form.buttons[0].setWord("Alice");

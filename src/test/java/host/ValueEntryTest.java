@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import app.battle.GameScreen;
 import app.game.GameScreen2;
 import app.game.MessageOverlay;
-import app.game.SocketConnection;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,8 +26,7 @@ public class ValueEntryTest {
     public void acceptsFiveToFifteen() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
-            SocketConnection connection = SocketConnection.getPrimaryInstance();
-            assertTrue("no key from the server", SessionTest.waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
+            SessionTest.waitForKey();
             session.perform("server value");
             assertTrue("the value entry does not open", SessionTest.waitFor(() -> GameScreen.currentScreen instanceof GameScreen2));
             for (String value : new String[] {"4", "16", "x"}) {
