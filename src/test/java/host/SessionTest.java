@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
@@ -11,11 +13,15 @@ import app.battle.GameScreen;
 import app.game.CanvasDrawer;
 import app.game.CanvasDrawer2;
 import app.game.GameBoard;
+import app.game.GameState;
 import app.game.LevelScreen;
 import app.game.MainScreen;
 import app.game.SocketConnection;
 
 import com.bradetro.dragonball.MainActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -73,6 +79,35 @@ public class SessionTest {
             // J4: the list screen's first button (event 3) opens the entry's level screen, on a tap.
             assertTrue("the entry does not open", tapUntil(session, tapOn(MainScreen.getButtons(GameScreen.mainScreen)[0]),
                     () -> GameScreen.currentScreen instanceof LevelScreen));
+        } finally {
+            session.stop();
+        }
+    }
+
+    /**
+     * J4: the list screen's button 8 opens its three-choice popup on the middle choice (none
+     * stored); a tap on its first entry takes that one: it is stored (1, the value that opens the
+     * popup on it) and the program closes (8885).
+     */
+    @Test
+    public void tappedPopupChoiceIsStored() throws Exception {
+        Play.Session session = Play.Session.startWithServer();
+        try {
+            logIn(session);
+            app.game.Handler2 button = null;
+            for (app.game.Handler2 b : MainScreen.getButtons(GameScreen.mainScreen)) {
+                button = b != null && b.id == 8 ? b : button;
+            }
+            assertTrue("no popup", tapUntil(session, tapOn(button), () -> GameScreen.state.ready));
+            assertEquals(1, GameScreen.state.selection);
+            SharedPreferences settings = session.controller.get().getPreferences(Context.MODE_PRIVATE);
+            Map<String, ?> before = new HashMap<>(settings.getAll());
+            GameState popup = GameScreen.state;
+            assertTrue("the tap takes no choice", tapUntil(session, "tap " + (popup.offsetX + 10) + " " + (popup.offsetY + 10),
+                    () -> session.controller.get().isFinishing()));
+            Map<String, Object> changed = new HashMap<>(settings.getAll());
+            changed.entrySet().removeIf(entry -> entry.getValue().equals(before.get(entry.getKey())));
+            assertEquals("[1]", changed.values().toString());
         } finally {
             session.stop();
         }

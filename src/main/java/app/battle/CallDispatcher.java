@@ -2830,7 +2830,7 @@ public class CallDispatcher {
 
     public static ImageBitmap getEventIcon() { return TextCodec.phase() > 0 ? EnemyGroup.icon : null; }
 
-    public static int getFadeValue() { return TextCodec.phase() > 0 ? 16 : 0; }
+    public static int getFadeValue() { return TextCodec.phase() > 0 ? GameState.timerValue : 0; }
 
     public static String getFallbackText() { return TextCodec.phase() > 0 ? AppConfig.hint : null; }
 
@@ -2877,7 +2877,7 @@ public class CallDispatcher {
 
     public static String getLockedEntry() { return TextCodec.phase() > 0 ? AppConfig.notice : null; }
 
-    public static int getMaxScroll() { return TextCodec.phase() > 0 ? GameScreen.width : 0; }
+    public static int getMaxScroll() { return TextCodec.phase() > 0 ? GameState.limitValue : 0; }
 
     public static int getMode() { return TextCodec.phase() > 0 ? GameScreen.mode : 0; }
 

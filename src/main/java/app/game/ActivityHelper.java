@@ -917,7 +917,7 @@ public class ActivityHelper {
     public static int[] getTableB(Object actor) { return gate() < 0 ? ((SpriteActor) actor).tableB : null; }
     public static Fighter getTarget(Object fighter) { return gate() < 0 ? ((Fighter) fighter).target : null; }
     public static Character getTargetOf(Object fighter) { return gate() < 0 ? ((Fighter) fighter).targetCharacter : null; }
-    public static int getTargetScroll() { return gate() < 0 ? GameState.targetScroll : 0; }
+    public static int getTargetScroll() { return gate() < 0 ? GameState.scoreValue : 0; }
     public static int getTargetX(Object mover) { return gate() < 0 ? ((Mover) mover).targetX : 0; }
     public static String getTextTwo() { return gate() < 0 ? AppConfig.textTwo : null; }
     public static int getTicks() { return gate() < 0 ? Tracker.ticks : 0; }
@@ -927,7 +927,7 @@ public class ActivityHelper {
     public static int getTranslateY(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).drawer.getOffsetY() / CanvasDrawer2.unit : 0; }
     public static byte getUnit() { return gate() < 0 ? (byte) CanvasDrawer2.unit : (byte) 0; }
     public static int[] getValues() { return gate() < 0 ? GameScreen.values : null; }
-    public static int getVisibleWidth(Object state) { return gate() < 0 ? ((GameState) state).visibleWidth : 0; }
+    public static int getVisibleWidth(Object state) { return gate() < 0 ? ((GameState) state).scrollLimit : 0; }
     public static int getX(Object keyboard) { return gate() < 0 ? ((SoftKeyboard) keyboard).x : 0; }
     public static int getY(Object player) { return gate() < 0 ? ((Player) player).y : 0; }
     public static int[] getYs2(Object game) { return gate() < 0 ? ((BubbleGame) game).extraYs : null; }

@@ -662,17 +662,11 @@ public class GameState {
     public static MenuScreen currentMenu;
     public static boolean dialogOpen;
     public static int[] values;
-    public int itemWidth;
-    public int itemHeight;
     public EventSink request;
     public boolean blocked;
     public boolean busy;
-    public static ImageBitmap selectedImage;
-    public static int targetScroll;
-    public int visibleWidth;
     public static int fontHeight;
     public static Object firstAnimation;
     public static Object secondAnimation;
     public int stateId;
-    public static ImageBitmap normalImage;
 }

@@ -896,7 +896,7 @@ public class AppUtils {
     }
 
     public static int getItemWidth(Object state) {
-        return gate() > 0 ? ((GameState) state).itemWidth : 0;
+        return gate() > 0 ? ((GameState) state).maxTicks : 0;
     }
 
     public static SoftKeyboard getKeyboard(Object menu) {

@@ -996,7 +996,7 @@ public class CallGate {
     }
 
     public static int getItemHeight(Object state) {
-        return gate() < 0 ? ((GameState) state).itemHeight : 0;
+        return gate() < 0 ? ((GameState) state).fps : 0;
     }
 
     public static boolean getItemVisible() {

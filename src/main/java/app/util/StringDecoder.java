@@ -402,7 +402,7 @@ public class StringDecoder {
     public static boolean isBusy(Object o) { return gate() > 0 ? ((GameState) o).busy : false; }
     public static void tick(Object o) { if (gate() > 0) { ((GameState) o).tick(); } }
     public static boolean isTouchMode() { return gate() > 0 ? touchMode : false; }
-    public static ImageBitmap getSelectedImage() { return gate() > 0 ? GameState.selectedImage : null; }
+    public static ImageBitmap getSelectedImage() { return gate() > 0 ? GameState.altBitmap : null; }
     public static Fighter current() { return gate() > 0 ? BattlePlanner.player : null; }
     public static int currentId() { return gate() > 0 ? SyncThread.currentId : 0; }
     public static boolean isCompact() { return gate() > 0 ? compact : false; }

@@ -71,7 +71,6 @@ public class BillingState {
     public void handleActivityResult(int requestCode, int resultCode, Intent data) { }
     private static String fallbackSource;
     private static int barHeight;
-    private static int currentScroll;
     private static int tapSound;
     private static int loopSlot;
     private static int spawnRange;
@@ -121,9 +120,9 @@ public class BillingState {
     public static String getFallbackSource() { return gate() <= 0 ? fallbackSource : null; }
     public static int getBarHeight() { return gate() <= 0 ? barHeight : 0; }
     public static int guardValue() { return -1; }
-    public static int getCurrentScroll() { return gate() <= 0 ? currentScroll : 0; }
+    public static int getCurrentScroll() { return gate() <= 0 ? GameState.levelValue : 0; }
     public static void dispatchCommand(Object a0, int a1, Object a2) { if (gate() <= 0) { ((EventSink) a0).onEvent(a1, a2); } }
-    public static ImageBitmap getNormalImage() { return gate() <= 0 ? GameState.normalImage : null; }
+    public static ImageBitmap getNormalImage() { return gate() <= 0 ? GameState.iconBitmap : null; }
     public static String getValue(Object o) { return gate() <= 0 ? ((ConfigEntry) o).value : null; }
     public static String readString(Object o) { try { return gate() <= 0 ? ((DataInputStream) o).readUTF() : null; } catch (IOException e) { return null; } }
     public static byte readByte(Object o) { try { return gate() <= 0 ? ((DataInputStream) o).readByte() : (byte) 0; } catch (IOException e) { return (byte) 0; } }
