@@ -514,6 +514,7 @@ public class GameState {
             if (AndroidCallHelper.size(entries) != 0) {
                 this.entries = entries;
 
+                // Each item is 60 x 60: maxTicks is the item width, fps its height.
                 maxTicks = 60;
                 fps = 60;
                 for (int i = 0; i < AndroidCallHelper.size(entries); i++) {
