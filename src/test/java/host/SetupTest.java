@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import app.battle.CallDispatcher;
 import app.game.Selection;
 import app.game.Settings;
 import app.game.SetupView;
@@ -24,7 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * J19: the settings key opens the auto-play setup screen; its save button keeps every value (an
  * empty number field as none), and after a restart the values are read back and shown again. J28:
- * the helpers' notices show only while its notifications box is ticked.
+ * the helpers' notices show only while its notifications box is ticked. Its host button sets the
+ * game connection's host to its address field.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +36,7 @@ public class SetupTest {
     @Test
     public void setupValuesAreKeptOverARestart() throws Exception {
         Settings.count = 9;
+        String host = CallDispatcher.connection().host;
         Play.Session session = Play.Session.start();
         try {
             session.pause(500);
@@ -41,7 +44,7 @@ public class SetupTest {
             CallGuards.showMessage(session.controller.get(), 0, "notice off");
             session.pause(100);
             assertEquals(0, ShadowToast.shownToastCount());
-            for (String step : new String[] {"key 176", "field title auto", "field keywords a", "field count",
+            for (String step : new String[] {"key 176", "field address localhost", "click host", "field title auto", "field keywords a", "field count",
                     "field limit 7", "field interval 3", "field slot", "field level 4", "field ratio",
                     "check notifications", "check fast", "click save"}) {
                 session.perform(step);
@@ -72,12 +75,15 @@ public class SetupTest {
             session.perform("key 176");
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertEquals("7", ((EditText) session.inDialog("limit")).getText().toString());
+            // The host button set the game connection's host, which the screen shows.
+            assertEquals("localhost", ((EditText) session.inDialog("address")).getText().toString());
             assertTrue(((CheckBox) session.inDialog("notifications")).isChecked());
             CallGuards.showMessage(session.controller.get(), 0, "notice on");
             session.pause(100);
             assertEquals("notice on", ShadowToast.getTextOfLatestToast());
         } finally {
             session.stop();
+            CallDispatcher.connection().host = host;
         }
     }
 }

@@ -3360,7 +3360,6 @@ public class GameScreen    extends GameView     implements EventSink {
     public static boolean inBattle;
     public static int itemCount;
     public boolean largeScreen;
-    public static long lastPoll;
     public static int lastReleased = -1;
     public static int lastSlot;
     public static Vector mainList = new Vector();

@@ -135,5 +135,4 @@ public class MonitorThread extends Thread {
 
     public static boolean running;
     public static long lastSync;
-    public static Object pending;
 }

@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
+import app.battle.CallDispatcher;
+
 import com.bradetro.dragonball.MainActivity;
 
 /**
@@ -59,7 +61,7 @@ public class SetupView extends Dialog {
         super(activity);
         this.layout = new LinearLayout(activity);
         this.layout.setOrientation(LinearLayout.VERTICAL);
-        this.input = field("input");
+        this.input = field("address");
         this.titleInput = field("title");
         this.keywordsInput = field("keywords");
         this.countField = field("count");
@@ -121,19 +123,13 @@ public class SetupView extends Dialog {
     }
 
     /**
-     * Saves the settings as the save button does.
-     */
-    public void save() {
-        this.saveButton.performClick();
-    }
-
-    /**
      * Each time the screen shows, its fields and boxes show the values saved last (read back at
-     * start-up).
+     * start-up), and the address field the game connection's host.
      */
     @Override
     protected void onStart() {
         super.onStart();
+        this.input.setText(CallDispatcher.connection().host);
         this.titleInput.setText(Settings.title);
         this.keywordsInput.setText(Settings.join(Settings.play.keywords));
         this.countField.setText(String.valueOf(Settings.count));

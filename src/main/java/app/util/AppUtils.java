@@ -908,7 +908,7 @@ public class AppUtils {
     }
 
     public static long getLastPoll() {
-        return state() >= 0 ? GameScreen.lastPoll : 0L;
+        return state() >= 0 ? GameScreen.lastFastPoll : 0L;
     }
 
     public static long getLastTick(Object game) {

@@ -3844,7 +3844,7 @@ public class AndroidCallHelper {
     }
 
     public static Object pending() {
-        return gate() > 0 ? MonitorThread.pending : null;
+        return gate() > 0 ? ScreenManager.pending : null;
     }
 
     public static int percentBase(Object player) {

@@ -595,7 +595,7 @@ public class Navigator {
 
     public static void handleCommand(Object host, String url) { if (gate() < 0) { new IntentLauncher().launch(url); } }
 
-    public static void handleSetupClick(Object view) { if (gate() < 0) { ((SetupView) view).save(); } }
+    public static void handleSetupClick(Object view) { if (gate() < 0) { CallDispatcher.connection().host = CallDispatcher.getSetupInput(view).getText().toString().trim(); } }
 
     public static boolean hasPointer() { return gate() < 0 ? GameScreen.touchActive : false; }
 
