@@ -34,8 +34,6 @@ public class UpdateCheckTest {
         Play.Session session = Play.Session.start();
         try {
             assertTrue("no update check at start", SessionTest.waitFor(() -> !same.received.isEmpty()));
-            // The message waits for the first board (screen 0), the one the check allows.
-            GameScreen.selectedIndex = 0;
             UpdateChecker.fetchUpdate();
             assertTrue(ticks(3));
             assertNull("a message for the same version", GameScreen.currentScene);

@@ -194,7 +194,7 @@ public class Navigator {
 
     public static int currentLevel() { return gate() < 0 ? GameScreen.level : 0; }
 
-    public static int currentScreen() { return gate() < 0 ? GameScreen.selectedIndex : 0; }
+    public static int currentScreen() { return gate() < 0 ? GameScreen.level : 0; }
 
     public static BoardView3 currentView() { return gate() < 0 ? GameScreen.currentView : null; }
 
