@@ -14,8 +14,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the game's web addresses (the real ones can't be had): a small HTTP server on this
  * machine. Every GET is answered with the version number it was started with (what the client's
- * update check reads); every request's path, query and body are logged and kept (what a report
- * sent here carries).
+ * update check reads); every request's path, query and body are logged and kept.
  *
  * Start: {@code java stubs/web/WebServer.java [port] [version]} (port 0 picks a free one; default
  * 15080, version 1).
