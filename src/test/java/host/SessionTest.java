@@ -35,7 +35,8 @@ import org.robolectric.annotation.GraphicsMode;
  * (non-zero) key; an account and password typed on the login screen and submitted go out masked,
  * the stand-in reads them back and accepts them, and the client moves on to the stored-list screen
  * with the list the reply carries, whose buttons show; its grid picker (J5) chooses an entry by
- * touch and returns to the list, whose first button opens the entry.
+ * touch and returns to the list; its popup (button 8) stores the choice a tap takes; its first
+ * button opens the entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -76,24 +77,9 @@ public class SessionTest {
             assertTrue("the cell is not chosen", tapUntil(session, tapOn(GameBoard.cellsOf(GameScreen.board)[0]),
                     () -> GameScreen.currentScreen instanceof MainScreen));
             assertEquals(0, MainScreen.selectedIndex);
-            // J4: the list screen's first button (event 3) opens the entry's level screen, on a tap.
-            assertTrue("the entry does not open", tapUntil(session, tapOn(MainScreen.getButtons(GameScreen.mainScreen)[0]),
-                    () -> GameScreen.currentScreen instanceof LevelScreen));
-        } finally {
-            session.stop();
-        }
-    }
-
-    /**
-     * J4: the list screen's button 8 opens its three-choice popup on the middle choice (none
-     * stored); a tap on its first entry takes that one: it is stored (1, the value that opens the
-     * popup on it) and the program closes (8885).
-     */
-    @Test
-    public void tappedPopupChoiceIsStored() throws Exception {
-        Play.Session session = Play.Session.startWithServer();
-        try {
-            logIn(session);
+            // J4: button 8 opens the three-choice popup on the middle choice (none stored); a tap
+            // on its first entry takes that one: it is stored (1, the value that opens the popup on
+            // it) and its 8885 closes the program (the activity finishes; here the game goes on).
             app.game.Handler2 button = null;
             for (app.game.Handler2 b : MainScreen.getButtons(GameScreen.mainScreen)) {
                 button = b != null && b.id == 8 ? b : button;
@@ -108,6 +94,9 @@ public class SessionTest {
             Map<String, Object> changed = new HashMap<>(settings.getAll());
             changed.entrySet().removeIf(entry -> entry.getValue().equals(before.get(entry.getKey())));
             assertEquals("[1]", changed.values().toString());
+            // J4: the list screen's first button (event 3) opens the entry's level screen, on a tap.
+            assertTrue("the entry does not open", tapUntil(session, tapOn(MainScreen.getButtons(GameScreen.mainScreen)[0]),
+                    () -> GameScreen.currentScreen instanceof LevelScreen));
         } finally {
             session.stop();
         }
