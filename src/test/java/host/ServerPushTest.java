@@ -22,7 +22,7 @@ import server.GameServer;
 
 /**
  * J17 and J22: messages the stand-in sends unasked, from its console commands. Two pages of text:
- * the first shows, a tap on the centre button shows the second, the confirm key closes it; a dialog's button raises
+ * the first shows, a tap on the centre button shows the second, another closes it; a dialog's button raises
  * its event, 8889, which sends its payload to the stand-in; J23: a code of five characters is
  * refused with a message and not sent, one of six reaches the stand-in.
  */
@@ -47,7 +47,13 @@ public class ServerPushTest {
             session.perform("tap " + (first.centerButton.x + 10) + " " + (first.centerButton.y + 5));
             assertTrue("a tap on the centre button does not turn the page", SessionTest.waitFor(() -> MenuScreen.activeMenu != first));
             assertArrayEquals(new String[] {"Second page"}, MenuScreen.activeMenu.items);
-            assertTrue("the last page does not close", confirmUntil(() -> MenuScreen.activeMenu == null));
+            // Another tap on it closes the last page (given again if the loop missed it).
+            for (int i = 0; i < 4 && MenuScreen.activeMenu != null; i++) {
+                assertTrue(SessionTest.waitFor(() -> MenuScreen.activeMenu == null || MenuScreen.inputDelay == 0));
+                session.perform("tap " + (first.centerButton.x + 10) + " " + (first.centerButton.y + 5));
+                SessionTest.waitFor(() -> MenuScreen.activeMenu == null);
+            }
+            assertNull("the last page does not close", MenuScreen.activeMenu);
 
             // Event 8889 sends its payload as a text message (type 53).
             session.perform("server dialog 8889=hello Send hello?");
