@@ -47,11 +47,6 @@ public class Session {
         sendValue(text, this.mode);
     }
 
-    public void submit(String code) {
-        this.text = code;
-        send(code);
-    }
-
     public static boolean connected;
     public static boolean loggedOn;
     public int playerY;

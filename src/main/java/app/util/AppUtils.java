@@ -2154,7 +2154,7 @@ public class AppUtils {
 
     public static void submit(Object session, String code) {
         if (gate() > 0) {
-            ((Session) session).submit(code);
+            ((Message2) session).sendLoggedString(code);
         }
     }
 

@@ -266,8 +266,8 @@ public class _u6e7u6e1u6e6u6e6 {
     public static void _۟ۡۡۤۢ(Object o) { if (_۟ۡ۠ۦ۠() < 0) { ((CanvasDrawer2) o).reset(); } }
     public static CanvasDrawer2 _۟ۥۨ۟ۧ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((GameScreen) o).canvasDrawer : null; }
     public static void ۦۣ۟ۥ(Object a0, Object a1) { if (_۟ۡ۠ۦ۠() < 0) { ((Scene) a0).draw((CanvasDrawer2) a1); } }
-    public static void _۟ۡۡ۠ۧ(Object a0, int a1) { if (_۟ۡ۠ۦ۠() < 0) { ((Player) a0).gold = a1; } }
-    public static void _۟ۤ۟۠ۡ(Object a0, int a1) { if (_۟ۡ۠ۦ۠() < 0) { ((Player) a0).gems = a1; } }
+    public static void _۟ۡۡ۠ۧ(Object a0, int a1) { if (_۟ۡ۠ۦ۠() < 0) { ((PacketWriter) a0).sendIntValue(a1); } }
+    public static void _۟ۤ۟۠ۡ(Object a0, int a1) { if (_۟ۡ۠ۦ۠() < 0) { ((PacketWriter) a0).sendType37(a1); } }
     public static String _ۧۢ۠ۨ() { return _۟ۡ۠ۦ۠() < 0 ? Strings.dialogTitle : null; }
     public static int _۠ۥۥۧ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((View) o).getWidth() : 0; }
     public static void ۦۦۨۨ() { if (_۟ۡ۠ۦ۠() < 0) { GameScreen.resetFlags(); } }
