@@ -2790,7 +2790,7 @@ public class CallDispatcher {
 
     public static SyncVector getBullets(Bullet bullet) { return TextCodec.phase() > 0 ? bullet.points : null; }
 
-    public static Callback getCallback(MenuScreen2 screen) { return TextCodec.phase() > 0 ? (Callback) screen.owner : null; }
+    public static Callback getCallback(MenuScreen2 screen) { return TextCodec.phase() > 0 ? screen.callback : null; }
 
     public static int getCenterY() { return TextCodec.phase() > 0 ? GameScreen.centerY : 0; }
 

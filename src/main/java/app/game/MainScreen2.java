@@ -260,6 +260,10 @@ public class MainScreen2 {
         if (board != null && board.menu != null) board.menu.handleInput();
         board = CallGate.nextBoard();
         if (board != null && board.menu != null) board.menu.handleInput();
+        // So do the store's quantity prompt (MonitorThread2) and the shared prompt
+        // (BattleActions.view()), which paint draws.
+        if (MonitorThread2.current() != null && MonitorThread2.current().screen != null) MonitorThread2.current().screen.handleInput();
+        if (MenuScreen2.peekInstance() != null) MenuScreen2.peekInstance().handleInput();
     }
 
     public void activate() {
@@ -276,6 +280,8 @@ public class MainScreen2 {
 
     public void paint(CanvasDrawer2 g) {
         draw(g);
+        if (MonitorThread2.current() != null && MonitorThread2.current().screen != null) MonitorThread2.current().screen.add(g);
+        if (MenuScreen2.peekInstance() != null) MenuScreen2.peekInstance().add(g);
         GameState popup = GameScreen.state;
         if (popup != null && popup.ready) popup.draw(g);
     }

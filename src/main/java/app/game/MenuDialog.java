@@ -123,7 +123,7 @@ public class MenuDialog extends MainScreen2 implements EventSink {
 			screen.message = getText(this);
 			SoftKeyboard button = AppUtils.keyFor(screen);
 			button.label = AndroidCallHelper.wordFor(AndroidCallHelper.buttons(this)[0]);
-			screen.input = CallGate.emptyValue();
+			button.text = CallGate.emptyValue();
 			screen.pending = true;
 			CallGate.activateKey(button, 0);
 			if (StringDecoder.isTablet()) AppHelper.selectKey(AppUtils.keyFor(AndroidCallHelper.screenOf(this)));

@@ -204,7 +204,6 @@ public class MenuScreen2 implements EventSink {
 
     public Handler2 handler;
     public int id;
-    public Object input;
     public Object owner;
     public int textId;
     public boolean paused;
@@ -214,10 +213,8 @@ public class MenuScreen2 implements EventSink {
      */
     public void add(Object g) {
         draw((CanvasDrawer2) g);
-        if (StringDecoder.isPending(this) && primaryWidget != null) {
-            primaryWidget.draw((CanvasDrawer2) g);
-            secondaryWidget.draw((CanvasDrawer2) g);
-        }
+        if (StringDecoder.isPending(this) && primaryWidget != null) primaryWidget.draw((CanvasDrawer2) g);
+        if (StringDecoder.isPending(this) && secondaryWidget != null) secondaryWidget.draw((CanvasDrawer2) g);
     }
 
     /**

@@ -43,10 +43,10 @@ public class MonitorThread2 extends Thread implements EventSink, Callback {
             // reports reuse the same screen.
             AppUtils.toKeyboard(AndroidCallHelper.holder().screen = new MenuScreen2()).x = AppUtils.baseCode() - 35 - Boards.offsetOf(AppUtils.toKeyboard(CallGuards.activeScreen()));
             AppHelper.attach(CallGuards.screenOf(AndroidCallHelper.holder()));
-            CallGuards.screenOf(AndroidCallHelper.holder()).owner = AndroidCallHelper.defaultId();
+            CallGuards.screenOf(AndroidCallHelper.holder()).callback = AndroidCallHelper.defaultId();
         }
-        // Owner is reset on every call, not just when the screen was newly created.
-        CallGuards.screenOf(AndroidCallHelper.holder()).owner = AndroidCallHelper.defaultId();
+        // The callback is set on every call, not just when the screen was newly created.
+        CallGuards.screenOf(AndroidCallHelper.holder()).callback = AndroidCallHelper.defaultId();
         MenuScreen2 menu = CallGuards.screenOf(AndroidCallHelper.holder());
         menu.message = msg;
         SoftKeyboard input = AppUtils.toKeyboard(menu);
