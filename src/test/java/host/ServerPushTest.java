@@ -23,8 +23,9 @@ import server.GameServer;
 /**
  * J17 and J22: messages the stand-in sends unasked, from its console commands. Two pages of text:
  * the first shows, a tap on the centre button shows the second, the confirm key closes it; a dialog's button raises
- * its event, 8889, which sends its payload to the stand-in; J23: a code of five characters is
- * refused with a message and not sent, one of six reaches the stand-in.
+ * its event, 8889, which sends its payload to the stand-in, as 8887 sends its number; J23: a code of
+ * five characters is refused with a message and not sent, one of six reaches the stand-in, and 88837
+ * submits the code hashed.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +56,11 @@ public class ServerPushTest {
             assertTrue("the stand-in receives no text", confirmUntil(() -> session.server.received.stream()
                     .anyMatch(m -> m.type == 53 && new String(m.payload).contains("hello"))));
             assertNull("the dialog stays open", GameScreen.currentScene);
+            // 8887 sends its number through the session's writer (type -91).
+            session.perform("server dialog 8887=5 Take five?");
+            assertTrue("the dialog does not show", SessionTest.waitFor(() -> GameScreen.currentScene != null));
+            assertTrue("the stand-in receives no number", confirmUntil(() -> session.server.received.stream()
+                    .anyMatch(m -> m.type == -91 && m.payload.length == 4 && m.payload[3] == 5)));
 
             // J23: a dialog's 88839 redeems the code typed in the prompt, six characters or more.
             CallGate.setText(MenuScreen2.getInstance().keyboard, "abcde");
@@ -73,6 +79,13 @@ public class ServerPushTest {
             assertTrue("the dialog does not show", SessionTest.waitFor(() -> GameScreen.currentScene != null));
             assertTrue("the key does not reach the stand-in", confirmUntil(() -> session.server.received.stream()
                     .anyMatch(m -> m.type == 44 && new String(m.payload).contains("newkey1"))));
+            // 88837 submits the prompt's code, hashed, as text (type -47).
+            CallGate.setText(MenuScreen2.getInstance().keyboard, "secret7");
+            session.perform("server dialog 88837 Submit the code?");
+            assertTrue("the dialog does not show", SessionTest.waitFor(() -> GameScreen.currentScene != null));
+            String hash = Integer.toHexString("secret7".hashCode());
+            assertTrue("the code does not reach the stand-in", confirmUntil(() -> session.server.received.stream()
+                    .anyMatch(m -> m.type == -47 && new String(m.payload).contains(hash))));
         } finally {
             session.stop();
         }
