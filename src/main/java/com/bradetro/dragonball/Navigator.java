@@ -194,7 +194,7 @@ public class Navigator {
 
     public static int currentLevel() { return gate() < 0 ? GameScreen.level : 0; }
 
-    public static int currentScreen() { return gate() < 0 ? GameScreen.selectedIndex : 0; }
+    public static int currentScreen() { return gate() < 0 ? GameScreen.level : 0; }
 
     public static BoardView3 currentView() { return gate() < 0 ? GameScreen.currentView : null; }
 
@@ -595,7 +595,7 @@ public class Navigator {
 
     public static void handleCommand(Object host, String url) { if (gate() < 0) { new IntentLauncher().launch(url); } }
 
-    public static void handleSetupClick(Object view) { if (gate() < 0) { ((SetupView) view).save(); } }
+    public static void handleSetupClick(Object view) { if (gate() < 0) { CallDispatcher.connection().host = CallDispatcher.getSetupInput(view).getText().toString().trim(); } }
 
     public static boolean hasPointer() { return gate() < 0 ? GameScreen.touchActive : false; }
 
