@@ -64,3 +64,8 @@ record = os.path.join(os.path.dirname(__file__), '..', 'src', 'test', 'files', '
 os.makedirs(os.path.dirname(record), exist_ok=True)
 with open(record, 'wb') as out:
     out.write(index)
+
+# The falling leaves of mode 0's enemy groups (kinds 1, 5 and 7: /bg/lacay.png, lacay3, lacay5):
+# four frames of 8 by 8, one under the other, one colour per image.
+for name, color in [('lacay', 0xFF8F00), ('lacay3', 0xFFEB3B), ('lacay5', 0xFFEB3B)]:
+    png('bg/%s.png' % name, [[color] * 8 for _ in range(32)])

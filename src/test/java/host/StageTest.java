@@ -23,7 +23,7 @@ import server.GameServer;
 
 /**
  * J10: the list screen's entry opens its level screen, which loads the entry's stage and draws its
- * layers; a drag moves the player, and a tap sends the stage's event (-56: the entry's code, 1) to
+ * layers and enemy groups; a drag moves the player, and a tap sends the stage's event (-56: the entry's code, 1) to
  * the stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -56,6 +56,8 @@ public class StageTest {
             // The player's sprite (sheet 0, red) is drawn at its position.
             int body = frame.getPixel(x + 4, stage.player.y + 4);
             assertTrue("no player: " + Integer.toHexString(body), Color.red(body) > 2 * Color.green(body) && Color.red(body) > 2 * Color.blue(body));
+            // The stage's enemy groups (mode 0: falling leaves, yellow placeholders) over the sky.
+            assertTrue("no enemy group drawn", SessionTest.waitFor(() -> hasLeaf(session.holder().lastFrame())));
             session.perform("drag 100 200 250 200 1000");
             assertTrue("the drag does not move the player", SessionTest.waitFor(() -> stage.player.x > x));
             session.perform("tap 100 100");
@@ -68,6 +70,18 @@ public class StageTest {
         } finally {
             session.stop();
         }
+    }
+
+    static boolean hasLeaf(Bitmap frame) {
+        for (int y = 0; y < 220; y += 2) {
+            for (int x = 0; x < frame.getWidth(); x += 2) {
+                int c = frame.getPixel(x, y);
+                if (Color.red(c) > 200 && Color.green(c) > 200 && Color.blue(c) < 120) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Taps a field and types into the text field it opens; a tap the loop missed is given again. */

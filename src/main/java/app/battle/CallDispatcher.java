@@ -1127,12 +1127,6 @@ public class CallDispatcher {
         }
     }
 
-    public static void drawTilesOn(Object group, Object canvas, Object bitmap) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
-            ((EnemyGroup) group).drawTiles((CanvasDrawer2) canvas, (ImageBitmap) bitmap);
-        }
-    }
-
     public static void runGameScreen3b() {
         if (Navigator.position() < 0) {
             GameScreen3.stop();
@@ -3126,7 +3120,7 @@ public class CallDispatcher {
 
     public static int overlayY() { return TextCodec.phase() > 0 ? GameScreen.offset : 0; }
 
-    public static void paintFlock(EnemyGroup group, CanvasDrawer2 canvas, ImageBitmap image) { if (TextCodec.phase() > 0) { group.drawTiles(canvas, image); } }
+    public static void paintFlock(EnemyGroup group, CanvasDrawer2 canvas, ImageBitmap image) { if (TextCodec.phase() > 0) { group.paintFrontLayer(canvas, image); } }
 
     public static int pendingCount() { return TextCodec.phase() > 0 ? GameScreen.pendingCount : 0; }
 

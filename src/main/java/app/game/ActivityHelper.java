@@ -1030,7 +1030,7 @@ public class ActivityHelper {
     public static void openDialog(Object dialog, Object text, Object first, Object second, Object third) { applyMessage(dialog, text, first, second, third); }
     public static InputSource openPacket(Object writer, byte type) { return gate() < 0 ? ((PacketWriter) writer).createPacket(type) : null; }
     public static MenuScreen openTextMenu(Object text, int duration, Object unit) { return gate() < 0 ? MenuScreen.createTextMenu((String) text, duration, (BattleUnit) unit) : null; }
-    public static int originY() { return gate() < 0 ? EnemyGroup.baseY : 0; }
+    public static int originY() { return gate() < 0 ? LevelRenderer.viewY : 0; }
     public static int pad() { return gate() < 0 ? SoftKeyboard.defaultPad : 0; }
     public static int paddingFlag() { return -1; }
     public static void paint(Object drawer) { if (gate() < 0) { ((CanvasDrawer2) drawer).flush(); } }

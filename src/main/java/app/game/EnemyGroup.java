@@ -1117,14 +1117,6 @@ public class EnemyGroup {
         paintAll(g);
     }
 
-    public void paint(CanvasDrawer2 g) {
-        paintAll(g);
-    }
-
-    public void paintBack(CanvasDrawer2 g) {
-        paintBackAll(g);
-    }
-
     public static void updateWaves() {
         updateEntities();
     }
@@ -1137,18 +1129,6 @@ public class EnemyGroup {
         tickScroll();
     }
 
-    /**
-     * Draws the image once at each member's position, centred.
-     */
-    public void drawTiles(CanvasDrawer2 g, ImageBitmap image) {
-        int[] xs = getXs(this);
-        int[] ys = getYs(this);
-        if (image == null || xs == null || ys == null) return;
-        for (int i = 0; i < getCount(this) && i < xs.length && i < ys.length; i++) {
-            g.drawScaledBitmapAt(image, xs[i], ys[i], 3);
-        }
-    }
-
     public static ImageBitmap background;
     public static int baseY;
     public static ImageBitmap icon;
@@ -1156,7 +1136,7 @@ public class EnemyGroup {
     public static int[] cols;
     public static ImageBitmap smallImage;
     public static ImageBitmap largeImage;
-    public static Vector actors;
+    public static Vector actors = new Vector();
     public static int startIndex;
     public static int modeB;
     public static int[] slotData;

@@ -8,7 +8,8 @@ import app.util.CallGate;
  * The layer opened from the main screen (events 3, 10100, 7 and 11) for the chosen entry, whose
  * name the main screen stores in currentName: the loading screen between the entry and its stage.
  * It shows while the entry's stage loads (GameScreen.loadStage), then sets the stage's mode, so
- * that each frame draws the stage's layers, and plays it: the player unit of the stage (its
+ * that each frame draws the stage's layers, and plays it: its enemy groups and the player unit
+ * of the stage (its
  * widget, event 1, sends the stage's event), moved by the direction keys that drags become
  * (AimTracker).
  */
@@ -61,6 +62,7 @@ public class LevelScreen extends MainScreen2 {
             player.moveTo(player.x + dx * player.speed, player.y + dy * player.speed, player.speed);
         }
         player.advance();
+        EnemyGroup.updateEntities();
     }
 
     private void load() {
@@ -74,6 +76,11 @@ public class LevelScreen extends MainScreen2 {
         GameScreen.colors = new int[TABLE];
         GameScreen.positions = new int[TABLE];
         GameScreen.loadStage(index);
+        // The stage's enemy groups: the kinds its load lists (levelIds), spawnCount of them.
+        com.bradetro.dragonball.Navigator.getEnemies().removeAllElements();
+        for (int i = 0; i < GameScreen.spawnCount && i < GameScreen.levelIds.length; i++) {
+            EnemyGroup.spawnType(GameScreen.levelIds[i]);
+        }
         // The sprite sheets and the sprite index the units are drawn from.
         SpriteTable.create();
         SpriteTable.loadImages();
@@ -95,7 +102,13 @@ public class LevelScreen extends MainScreen2 {
     @Override
     public void draw(CanvasDrawer2 g) {
         if (loaded) {
+            // The enemy groups' back lane under the player, their other lanes and parts over it.
+            EnemyGroup.paintBackAll(g);
             player.draw(g);
+            EnemyGroup.paintEntities(g);
+            EnemyGroup.paintAll(g);
+            EnemyGroup.paintActors(g);
+            EnemyGroup.paintEntries(g);
         }
         super.draw(g);
     }

@@ -899,7 +899,7 @@ public class AppHelper {
 
     public static int scale(Object owner) { return status() < 0 ? ((Fighter) owner).x : 0; }
 
-    public static int screenHeight() { return status() < 0 ? GameScreen.height : 0; }
+    public static int screenHeight() { return status() < 0 ? app.game.GameCanvas.screenHeight : 0; }
 
     public static int screenWidth() { return status() < 0 ? GameScreen.screenWidth : 0; }
 

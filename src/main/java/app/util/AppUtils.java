@@ -1294,12 +1294,14 @@ public class AppUtils {
         return state() >= 0 ? npc.id : 0;
     }
 
+    // Named the other way round, as the screen-size pair: the groups' frames lie one under the
+    // other (source y imageWidth / frames * frame, width imageHeight), so this one gives the width.
     public static int imageHeight(Object image) {
-        return gate() > 0 ? ((ImageBitmap) image).height() : 0;
+        return gate() > 0 ? ((ImageBitmap) image).width() : 0;
     }
 
     public static int imageWidth(Object image) {
-        return state() >= 0 ? ((ImageBitmap) image).width() : 0;
+        return state() >= 0 ? ((ImageBitmap) image).height() : 0;
     }
 
     public static boolean inBattle() {

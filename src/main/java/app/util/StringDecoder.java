@@ -188,7 +188,8 @@ public class StringDecoder {
     private static int seedCode;
     private static int renderMode;
     private static int eventKey;
-    private static int targetKey;
+    // The id of the unit the player has chosen as its target; none (-1) until one is chosen.
+    private static int targetKey = -1;
     private static int slotIndex;
     private static int iconId;
     private static int sessionCount;
@@ -234,7 +235,7 @@ public class StringDecoder {
     public static String decodeString(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int level() { return 1; }
     public static int[] getCols() { return gate() > 0 ? EnemyGroup.cols : null; }
-    public static void paintGroup(Object a0, Object a1) { if (gate() > 0) { ((EnemyGroup) a0).paint((CanvasDrawer2) a1); } }
+    public static void paintGroup(Object a0, Object a1) { if (gate() > 0) { ((EnemyGroup) a0).paintOverlay((CanvasDrawer2) a1); } }
     public static void updateWaves() { if (gate() > 0) { EnemyGroup.updateWaves(); } }
     public static ImageBitmap getSmallImage() { return gate() > 0 ? EnemyGroup.smallImage : null; }
     public static ImageBitmap getLargeImage() { return gate() > 0 ? EnemyGroup.largeImage : null; }

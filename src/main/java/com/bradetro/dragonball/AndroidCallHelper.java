@@ -3821,13 +3821,13 @@ public class AndroidCallHelper {
 
     public static void paintBack(Object group, Object drawer) {
         if (gate() > 0) {
-            ((EnemyGroup) group).paintBack((CanvasDrawer2) drawer);
+            ((EnemyGroup) group).paintUnder((CanvasDrawer2) drawer);
         }
     }
 
     public static void paintEntity(Object group, Object drawer) {
         if (gate() > 0) {
-            ((EnemyGroup) group).paint((CanvasDrawer2) drawer);
+            ((EnemyGroup) group).paintTank((CanvasDrawer2) drawer);
         }
     }
 

@@ -605,7 +605,17 @@ public class Navigator {
 
     public static int heightOf(MessagePanel panel) { return gate() < 0 ? panel.height : 0; }
 
-    public static boolean hitsPlayer(int x, int y, int range) { return gate() < 0 ? Math.abs(x - GameScreen.startX) < range && Math.abs(y - GameScreen.startY) < range : false; }
+    // Whether the point lies within range of the stage player's sprite, as it is drawn (its
+    // top-left corner at the player's position, its size from the sprite index).
+    public static boolean hitsPlayer(int x, int y, int range) {
+        Fighter player = app.game.BattlePlanner.player;
+        int[][] sprites = app.game.SpriteTable.indexTable;
+        if (gate() >= 0 || player == null || sprites == null || player.type < 0 || player.type >= sprites.length) {
+            return false;
+        }
+        return x > player.x - range && x < player.x + sprites[player.type][3] + range
+                && y > player.y - range && y < player.y + sprites[player.type][4] + range;
+    }
 
     public static ImageBitmap iconA() { return gate() < 0 ? GameScreen.icon : null; }
 
