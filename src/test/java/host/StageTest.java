@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import app.battle.GameScreen;
+import app.game.EnemyGroup;
 import app.game.LevelScreen;
 import app.game.MainScreen;
 
@@ -18,6 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.DataInputStream;
 import java.io.ByteArrayInputStream;
+
+import com.bradetro.dragonball.Navigator;
 
 import server.GameServer;
 
@@ -58,6 +61,14 @@ public class StageTest {
             assertTrue("no player: " + Integer.toHexString(body), Color.red(body) > 2 * Color.green(body) && Color.red(body) > 2 * Color.blue(body));
             // The stage's enemy groups (mode 0: falling leaves, yellow placeholders) over the sky.
             assertTrue("no enemy group drawn", SessionTest.waitFor(() -> hasLeaf(session.holder().lastFrame())));
+            // A leaf that meets the player is hit: it stops there.
+            Object leaves = Navigator.getEnemies().get(0);
+            EnemyGroup.getXs(leaves)[1] = stage.player.x + 8;
+            EnemyGroup.getYs(leaves)[1] = stage.player.y + 8;
+            assertTrue("the leaf does not hit the player", SessionTest.waitFor(() -> EnemyGroup.getHit(leaves)[1]));
+            int hitY = EnemyGroup.getYs(leaves)[1];
+            session.pause(300);
+            assertEquals(hitY, EnemyGroup.getYs(leaves)[1]);
             session.perform("drag 100 200 250 200 1000");
             assertTrue("the drag does not move the player", SessionTest.waitFor(() -> stage.player.x > x));
             session.perform("tap 100 100");
