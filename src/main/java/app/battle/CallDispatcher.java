@@ -60,6 +60,7 @@ import java.security.SignatureException;
 import java.util.ArrayList;
 import java.util.Vector;
 
+import app.game.ArenaScreen;
 import app.game.ActivityHelper;
 import app.game.TextCodec;
 import app.game.Session;
@@ -3213,7 +3214,7 @@ public class CallDispatcher {
 
     public static void sendMessage(Message2 message, String text, int row, Object arg) { if (TextCodec.phase() > 0) { message.sendStringWithInt(text, arg instanceof Number ? ((Number) arg).intValue() : row); } }
 
-    public static void sendMessage(Object handler, int what, Object arg) { if (TextCodec.phase() > 0) { AndroidCallHelper.sendMessage(handler, what, arg); } }
+    public static void sendMessage(Object writer, int type, int value) { if (TextCodec.phase() > 0) { ((PacketWriter) writer).sendByteAndInt((byte) type, value); } }
 
     public static String separator() { return TextCodec.phase() > 0 ? AppConfig.tag : null; }
 
@@ -3271,7 +3272,7 @@ public class CallDispatcher {
 
     public static int textPanelWidth() { return TextCodec.phase() > 0 ? GameScreen.width : 0; }
 
-    public static int textPanelX() { return TextCodec.phase() > 0 ? GameScreen.offset : 0; }
+    public static int textPanelX() { return TextCodec.phase() > 0 ? ArenaScreen.panelRightX : 0; }
 
     public static void tick(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { MessageOverlay.draw(canvas); } }
 

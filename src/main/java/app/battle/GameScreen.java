@@ -38,6 +38,7 @@ import app.game.Fighter;
 import app.game.TextCodec;
 import app.game.EnemyGroup;
 import app.game.LevelRenderer;
+import app.game.Location;
 import app.game.BattlePlanner;
 import app.util.AppTools;
 import app.game.Popups;
@@ -3101,6 +3102,7 @@ public class GameScreen    extends GameView     implements EventSink {
         instance = this;
         createBorder();
         BitmapFont.loadImages();
+        Location.initAll();
         AppUtils.initImages();
         CallGuards.bind(this);
         CallGate.attachScreen(this);

@@ -732,7 +732,7 @@ public class ActivityHelper {
     public static boolean canProcess(Object mover) { return gate() < 0 ? ((Mover) mover).canProcess() : false; }
     public static int checkGate() { return -1; }
     public static int checkState() { return -1; }
-    public static void clearFrame(Object drawer) { if (gate() < 0) { CanvasDrawer2.resetTranslation((CanvasDrawer2) drawer); } }
+    public static void clearFrame(Object drawer) { if (gate() < 0) { ((CanvasDrawer2) drawer).drawer.canvas.restore(); } }
     public static void clearPending(int id) { if (gate() < 0) { GameScreen.clearPending(id); } }
     public static void close(Object menu) { if (gate() < 0) { ((MenuScreen2) menu).pending = false; } }
     public static void closeStream(Object stream) throws IOException { if (gate() < 0) { ((FileInputStream) stream).close(); } }
@@ -858,7 +858,7 @@ public class ActivityHelper {
     public static GameScreen getHandler() { return gate() < 0 ? GameScreen.instance : null; }
     public static String getHandlerText() { return gate() < 0 ? AppConfig.backText : null; }
     public static int getHeight(Object controller) { return gate() < 0 ? ((ScrollController2) controller).getHitHeight() : 0; }
-    public static int getHeightValue() { return gate() < 0 ? ArenaScreen.heightValue : 0; }
+    public static int getHeightValue() { return gate() < 0 ? ArenaScreen.textPanelHeight : 0; }
     public static ImageBitmap getHighlightIcon() { return gate() < 0 ? BotController.highlightIcon : null; }
     public static String getIdleSource() { return gate() < 0 ? AppConfig.idleText : null; }
     public static int getIndex() { return gate() < 0 ? MainScreen.selectedIndex : 0; }
@@ -1006,7 +1006,7 @@ public class ActivityHelper {
     public static ImageBitmap loadImage(Object path) { return gate() < 0 ? AppHelper.loadBitmapOrNull((String) path) : null; }
     public static MainScreen mainScreen() { return gate() < 0 ? GameScreen.mainScreen : null; }
     public static boolean matches(Object cell, Object text) { return gate() < 0 ? ((Cell) cell).matches((String) text) : false; }
-    public static int maxValue(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).maxValue : 0; }
+    public static int maxValue(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).attack : 0; }
     public static int measure(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).getClipWidth() : 0; }
     public static int menuHeight() { return gate() < 0 ? BubbleShooterScene.menuHeight : 0; }
     public static int menuResult() { return gate() < 0 ? SyncThread.menuResult : 0; }
@@ -1051,7 +1051,7 @@ public class ActivityHelper {
     public static void prepareLines(String[] lines) { if (gate() < 0) { MenuScreen.prepareLines(lines); } }
     public static MenuScreen2 primary() { return gate() < 0 ? GameScreen.primaryMenu : null; }
     public static Request primaryList() { return gate() < 0 ? ArenaScreen.primaryList2 : null; }
-    public static Object primaryState() { return gate() < 0 ? ArenaScreen.primaryState : null; }
+    public static Object primaryState() { return gate() < 0 ? GameScreen.state : null; }
     public static int probeState() { return -1; }
     public static void put(Object map, Object key, Object entry) { if (gate() < 0) { ((HashMap) map).put(key, entry); } }
     public static void putSlot(Object slots, Object slot) { if (gate() < 0) { ((List) slots).add(slot); } }

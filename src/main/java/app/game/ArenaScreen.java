@@ -1055,11 +1055,7 @@ public class ArenaScreen extends MainScreen2
         }
     }
 
-    public static int heightValue;
-    public static Object primaryState;
     public static int badge;
     public static String statusText;
     public static void drawBackground(String arg0, CanvasDrawer2 arg1) { }
-    public static AudioBuffer emptyBuffer;
-    public static boolean single;
 }

@@ -492,7 +492,6 @@ public class Fighter2
     public void draw(CanvasDrawer2 arg0, int arg1, int arg2) { }
     public static int padding;
     public int phaseLimit;
-    public int maxValue;
     public void reset() { }
     public int dialogId;
     public Sprite sprite;

@@ -1,17 +1,16 @@
 package app.game;
 
-import java.util.Vector;
-
 /**
  * A named list of entries (characters, items, table rows) that the game keeps and sends.
  */
-public class Request extends Vector {
+public class Request extends SyncVector {
     public String name;
     public boolean enabled = true;
     public boolean blocked;
     public boolean sent;
 
     public Request(String name) {
+        super(name);
         this.name = name;
     }
 

@@ -901,7 +901,7 @@ public class AppHelper {
 
     public static int screenHeight() { return status() < 0 ? GameScreen.height : 0; }
 
-    public static int screenWidth() { return status() < 0 ? GameScreen.screenWidth : 0; }
+    public static int screenWidth() { return status() < 0 ? GameScreen.centerX : 0; }
 
     public static int scrollTarget(Object view) { return status() < 0 ? ((BoardView2) view).cursorX : 0; }
 

@@ -2278,7 +2278,7 @@ public class CallGate {
     }
 
     public static boolean wasTapped() {
-        return gate() < 0 ? GameScreen.touchDown : false;
+        return gate() < 0 ? GameScreen.pressed : false;
     }
 
     public static int width() {

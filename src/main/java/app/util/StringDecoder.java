@@ -33,6 +33,7 @@ import java.util.Locale;
 import java.util.Vector;
 
 import app.battle.GameScreen;
+import app.game.ArenaScreen;
 import app.game.ActivityBridge;
 import app.game.ActivityHelper;
 import app.game.AimTracker;
@@ -200,8 +201,6 @@ public class StringDecoder {
     private static Request vector;
     private static Object panel;
     private static int tileDim;
-    private static int screenTop;
-    private static int showMenuTag;
     private static int playState;
     private static int frameLimit;
     private static int[] ys;
@@ -632,9 +631,9 @@ public class StringDecoder {
     public static int getOffset(Object o) { return gate() > 0 ? ((AudioBuffer) o).channelCount : 0; }
     public static void cleanup(Object o) { if (gate() > 0) { ((PacketStream) o).closeStreams(); } }
     public static InputSource createMessage(Object a0, byte a1) { return gate() > 0 ? new InputSource(a1) : null; }
-    public static int screenTop() { return gate() > 0 ? screenTop : 0; }
+    public static int screenTop() { return gate() > 0 ? ArenaScreen.dialogX : 0; }
     public static int checkRow() { return 1; }
-    public static int showMenuTag() { return gate() > 0 ? showMenuTag : 0; }
+    public static PacketWriter showMenuTag() { return gate() > 0 ? PacketWriter.current : null; }
     public static boolean hasPending() { return gate() > 0 ? WatchdogThread2.isPending() : false; }
     public static boolean isSpecial(int o) { return gate() > 0 ? o < 0 : false; }
     public static void drawFighter(Object a0, Object a1, int a2, int a3) { if (gate() > 0) { ((Fighter2) a0).draw((CanvasDrawer2) a1, a2, a3); } }

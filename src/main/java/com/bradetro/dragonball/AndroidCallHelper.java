@@ -3983,7 +3983,7 @@ public class AndroidCallHelper {
 
     public static void requestUpdate(Object screen) {
         if (gate() > 0) {
-            ArenaScreen.requestPending = true;
+            ((ArenaScreen) screen).refreshSlots();
         }
     }
 

@@ -523,7 +523,7 @@ public class Boards {
     public static String saveText() { return gate() > 0 ? AppConfig.saveText : null; }
     public static void saveValue(Object prefix, Object first, Object second) { if (gate() > 0) { SecureStorage.storePair((String) prefix, (String) first, (String) second); } }
     public static String scramble(Object text) { return gate() > 0 ? GameContext.scramble((String) text) : null; }
-    public static int scrollValue() { return 1; }
+    public static int scrollValue() { return gate() > 0 ? ArenaScreen.textScroll : 0; }
     public static void select(int index) { if (gate() > 0) { GameScreen.selectedIndex = index; } }
     public static int selectionState() { return 1; }
     public static void send(byte key, byte code) { if (gate() > 0) { PacketWriter.current.sendPair(key, code); } }

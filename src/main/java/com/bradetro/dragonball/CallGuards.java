@@ -8,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.media.MediaPlayer;
 import android.text.Editable;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import java.io.DataInputStream;
@@ -449,7 +450,7 @@ public class CallGuards {
     public static boolean isPulse(Character character) { return gate() > 0 ? character.flagA : false; }
     public static boolean isReady(Sprite sprite) { return gate() > 0 ? sprite.active : false; }
     public static boolean isRunning() { return gate() > 0 ? GameLoop.running : false; }
-    public static boolean isSingle() { return gate() > 0 ? ArenaScreen.single : false; }
+    public static boolean isSingle() { return gate() > 0 ? ArenaScreen.requestPending : false; }
     public static boolean isStunned(Character character) { return gate() > 0 ? character.stunned : false; }
     public static boolean isTouched() { return gate() > 0 ? GameScreen2.touched : false; }
     public static boolean isUsable() { return gate() > 0 ? SyncThread.enabled : false; }
@@ -524,7 +525,7 @@ public class CallGuards {
     public static int ready() { return 1; }
     public static void refresh() { if (gate() > 0) { MainScreen.refreshAll(); } }
     public static void refresh(BoardView2 view) { if (gate() > 0) { view.updateScroll(); } }
-    public static void refreshScreen(Object screen) { if (gate() > 0) { ((Screen) screen).update(); } }
+    public static void refreshScreen(Object screen) { if (gate() > 0) { ((View) screen).postInvalidate(); } }
     public static void register(GameApp app) { if (gate() > 0) { GameApp.app = app; } }
     public static void register(MessagePopup popup) { if (gate() > 0) { MessagePopup.register(popup); } }
     public static void register(ActivityBridge bridge, Object name) { if (gate() > 0) { bridge.register((String) name); } }

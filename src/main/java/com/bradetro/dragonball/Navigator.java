@@ -65,6 +65,7 @@ import app.game.Fighter2;
 import app.game.Fighter3;
 import app.game.FrameData;
 import app.game.GameApp;
+import app.game.GameCanvas;
 import app.game.GameLayer;
 import app.game.GameScene;
 import app.game.GameState;
@@ -231,7 +232,7 @@ public class Navigator {
 
     public static Object display() { return gate() < 0 ? GameScreen.current : null; }
 
-    public static int displayWidth() { return gate() < 0 ? GameScreen.height : 0; }
+    public static int displayWidth() { return gate() < 0 ? GameCanvas.screenWidth : 0; }
 
     public static void dragScroller(Object scroller) { if (gate() < 0) { ((ScrollController) scroller).tick(); } }
 
@@ -285,7 +286,7 @@ public class Navigator {
 
     public static int durationOf(Object menu) { return gate() < 0 ? ((MenuScreen) menu).displayTime : 0; }
 
-    public static AudioBuffer emptyBuffer() { return gate() < 0 ? ArenaScreen.emptyBuffer : null; }
+    public static AudioBuffer emptyBuffer() { return gate() < 0 ? ArenaScreen.largeFrames : null; }
 
     public static void enqueue(Vector queue, Object source) { if (gate() < 0) { queue.addElement(source); } }
 
@@ -682,7 +683,7 @@ public class Navigator {
 
     public static boolean isTouchUp() { return gate() < 0 ? !GameScreen.pressed : false; }
 
-    public static boolean isTouching() { return gate() < 0 ? GameScreen.pressed : false; }
+    public static boolean isTouching() { return gate() < 0 ? CallDispatcher.isTriggered() : false; }
 
     public static int keyOf(Object fighter) { return gate() < 0 ? ((Fighter) fighter).code : 0; }
 
@@ -818,7 +819,7 @@ public class Navigator {
 
     public static Object scene() { return gate() < 0 ? GameScreen.currentScene : null; }
 
-    public static int screenHeightHalf() { return gate() < 0 ? GameScreen.height / 2 : 0; }
+    public static int screenHeightHalf() { return gate() < 0 ? GameCanvas.screenHeight / 2 : 0; }
 
     public static Object screenNow() { return gate() < 0 ? GameScreen.current : null; }
 

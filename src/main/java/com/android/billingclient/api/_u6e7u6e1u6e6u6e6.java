@@ -21,6 +21,7 @@ import java.util.Date;
 import java.util.Vector;
 
 import app.battle.GameScreen;
+import app.game.ArenaScreen;
 import app.game.ActivityHelper;
 import app.game.AnimState;
 import app.game.AnimationPlayer;
@@ -104,7 +105,6 @@ public class _u6e7u6e1u6e6u6e6 {
     private static int rowHeight;
     private static short[] specialIds;
     private static Shader shader;
-    private static int menuBottom;
     private static int pendingSlot;
     private static CooldownIcon lastIcon;
     private static int specialKind;
@@ -197,7 +197,7 @@ public class _u6e7u6e1u6e6u6e6 {
     public static void _ۣ۟ۨۦۧ(Object a0, short a1, byte a2) { if (_۟ۡ۠ۦ۠() < 0) { ((PacketWriter) a0).sendShort(a2, a1, 0); } }
     public static EventSink ۥ۟ۥۤ() { return _۟ۡ۠ۦ۠() < 0 ? GameApp.screen : null; }
     public static int _۟ۥۥۢۢ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Unit2) o).level : 0; }
-    public static int _۠ۢۡۡ() { return _۟ۡ۠ۦ۠() < 0 ? menuBottom : 0; }
+    public static int _۠ۢۡۡ() { return _۟ۡ۠ۦ۠() < 0 ? ArenaScreen.panelTopY : 0; }
     public static int ۦۣۤ۟(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Fighter) o).hp : 0; }
     public static int _۟۠۠۠ۡ() { return _۟ۡ۠ۦ۠() < 0 ? Settings.hpPercent : 0; }
     public static int _۠۠۠ۦ() { return _۟ۡ۠ۦ۠() < 0 ? pendingSlot : 0; }
@@ -251,8 +251,8 @@ public class _u6e7u6e1u6e6u6e6 {
     public static void _ۣۣ۟ۡۨ(byte[] o) { if (_۟ۡ۠ۦ۠() < 0) { GameScreen2.loadTables(o); } }
     public static int[][] _ۣۡۨۨ() { return _۟ۡ۠ۦ۠() < 0 ? GameScreen2.tableSizes : null; }
     public static int[] _ۣۣ۟ۢۨ() { return _۟ۡ۠ۦ۠() < 0 ? GameScreen2.colCounts : null; }
-    public static int _ۣۥۢۡ() { return _۟ۡ۠ۦ۠() < 0 ? GameScreen2.panelTop : 0; }
-    public static Fighter2 _۟ۤۧۢۦ(Object a0, int a1) { return _۟ۡ۠ۦ۠() < 0 ? (Fighter2) ((Vector) a0).elementAt(a1) : null; }
+    public static int _ۣۥۢۡ() { return _۟ۡ۠ۦ۠() < 0 ? ArenaScreen.dialogY : 0; }
+    public static Fighter2 _۟ۤۧۢۦ(Object a0, int a1) { return _۟ۡ۠ۦ۠() < 0 ? Fighter2.findFighter((SyncVector) a0, a1) : null; }
     public static int _۟ۦۦۧۢ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Fighter2) o).level : 0; }
     public static void _ۤۤۤۡ(String a0, byte a1, Object a2) { if (_۟ۡ۠ۦ۠() < 0) { PacketWriter.current.sendStringB(a0, a1); } }
     public static ImageBitmap[] _۟ۥۢۨۨ() { return _۟ۡ۠ۦ۠() < 0 ? GameScreen.frames : null; }
