@@ -188,7 +188,7 @@ public class Play {
             return String.valueOf(a + (Float.parseFloat(to) - a) * i / 5);
         }
 
-        private void touch(int action, String x, String y) {
+        void touch(int action, String x, String y) {
             long now = SystemClock.uptimeMillis();
             MotionEvent event = MotionEvent.obtain(now, now, action, Float.parseFloat(x), Float.parseFloat(y), 0);
             controller.get().dispatchTouchEvent(event);

@@ -634,7 +634,7 @@ public class StringDecoder {
     public static int screenTop() { return gate() > 0 ? ArenaScreen.dialogX : 0; }
     public static int checkRow() { return 1; }
     public static PacketWriter showMenuTag() { return gate() > 0 ? PacketWriter.current : null; }
-    public static boolean hasPending() { return gate() > 0 ? WatchdogThread2.isPending() : false; }
+    public static boolean hasPending() { return gate() > 0 ? GameScreen.clickPending : false; }
     public static boolean isSpecial(int o) { return gate() > 0 ? o < 0 : false; }
     public static void drawFighter(Object a0, Object a1, int a2, int a3) { if (gate() > 0) { ((Fighter2) a0).draw((CanvasDrawer2) a1, a2, a3); } }
     public static String currentTag() { return gate() > 0 ? AppConfig.tag : null; }
