@@ -132,6 +132,7 @@ import app.game.SpriteActor;
 import app.game.SpriteTable;
 import app.game.Strings;
 import app.game.SyncThread;
+import app.game.SoundManager;
 import app.game.SyncVector;
 import app.game.TextLabel2;
 import app.game.TileSpec;
@@ -165,7 +166,6 @@ public class StringDecoder {
     private static int currentIndex;
     private static int slotKey;
     private static boolean compact;
-    private static int soundId;
     private static long globalTimer;
     private static int key;
     private static int kindCode;
@@ -408,7 +408,7 @@ public class StringDecoder {
     public static SoftKeyboard getFirstCell(Object o) { return gate() > 0 ? ((MainMenuScreen2) o).firstCell : null; }
     // The other of the entry's two buttons (event 1, back), placed beside the right one.
     public static Widget getSecondWidget(Object o) { return gate() > 0 ? (Widget) ((MainMenuScreen2) o).leftWidget : null; }
-    public static int getSoundId() { return gate() > 0 ? soundId : 0; }
+    public static int getSoundId() { return gate() > 0 ? SoundManager.SLOT_6 : 0; }
     public static boolean equalsKey(String a0, String a1) { return gate() > 0 ? a0.equals(a1) : false; }
     public static String getKeyPrefix() { return gate() > 0 ? Strings.keyPrefix : null; }
     // The entry's error shows in the message dialog, as the other screens' messages do.
