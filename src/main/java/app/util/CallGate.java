@@ -1817,7 +1817,8 @@ public class CallGate {
 
     public static void post(Object target, Object first, Object second) {
         if (state() <= 0) {
-            ((TimedMessageDialog) target).setMessage(null, (Handler2) first, (Handler2) second, null);
+            ((TimedMessageDialog) target).setMessage(getDefaultMessage(), (Handler2) first, (Handler2) second, null);
+            GameScreen.currentScene = (TimedMessageDialog) target;
         }
     }
 
