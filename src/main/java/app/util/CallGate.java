@@ -2108,7 +2108,8 @@ public class CallGate {
 
     public static void showDialog(Object context, Object yes, Object no) {
         if (gate() < 0) {
-            GameScreen.dialog.setMessage(null, (Handler2) yes, (Handler2) no, null);
+            GameScreen.dialog.setMessage(getDefaultMessage(), (Handler2) yes, (Handler2) no, null);
+            GameScreen.currentScene = GameScreen.dialog;
         }
     }
 
