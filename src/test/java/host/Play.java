@@ -42,7 +42,7 @@ import server.GameServer;
  *
  * mvn -q test -Dtest=Play -Dsurefire.failIfNoSpecifiedTests=false -Dplay.steps="wait 3000; tap 120 200; wait 1000"
  *
- * Steps (separated by ';'): wait MS, tap X Y, drag X1 Y1 X2 Y2 [MS], key CODE, text STRING, dialog
+ * Steps (separated by ';'): wait MS, tap X Y, press X Y MS (held MS), drag X1 Y1 X2 Y2 [MS], key CODE, text STRING, dialog
  * BUTTON (presses the shown dialog's button: -1 OK, -2 Cancel), and, with -Dplay.server=true (the
  * stand-in game server runs in-process), server COMMAND (a line typed at the stand-in's console);
  * in the dialog shown last: field HINT [STRING] (sets a field), check LABEL (ticks a box), click
@@ -140,6 +140,11 @@ public class Play {
                 case "tap":
                     touch(MotionEvent.ACTION_DOWN, arg[0], arg[1]);
                     pause(100);
+                    touch(MotionEvent.ACTION_UP, arg[0], arg[1]);
+                    break;
+                case "press":
+                    touch(MotionEvent.ACTION_DOWN, arg[0], arg[1]);
+                    pause(Long.parseLong(arg[2]));
                     touch(MotionEvent.ACTION_UP, arg[0], arg[1]);
                     break;
                 case "drag":
