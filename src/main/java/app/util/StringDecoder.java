@@ -33,6 +33,7 @@ import java.util.Locale;
 import java.util.Vector;
 
 import app.battle.GameScreen;
+import app.game.ArenaScreen;
 import app.game.ActivityBridge;
 import app.game.ActivityHelper;
 import app.game.AimTracker;
@@ -131,6 +132,7 @@ import app.game.SpriteActor;
 import app.game.SpriteTable;
 import app.game.Strings;
 import app.game.SyncThread;
+import app.game.SoundManager;
 import app.game.SyncVector;
 import app.game.TextLabel2;
 import app.game.TileSpec;
@@ -164,7 +166,6 @@ public class StringDecoder {
     private static int currentIndex;
     private static int slotKey;
     private static boolean compact;
-    private static int soundId;
     private static long globalTimer;
     private static int key;
     private static int kindCode;
@@ -201,8 +202,6 @@ public class StringDecoder {
     private static Request vector;
     private static Object panel;
     private static int tileDim;
-    private static int screenTop;
-    private static int showMenuTag;
     private static int playState;
     private static int frameLimit;
     private static int[] ys;
@@ -410,7 +409,7 @@ public class StringDecoder {
     public static SoftKeyboard getFirstCell(Object o) { return gate() > 0 ? ((MainMenuScreen2) o).firstCell : null; }
     // The other of the entry's two buttons (event 1, back), placed beside the right one.
     public static Widget getSecondWidget(Object o) { return gate() > 0 ? (Widget) ((MainMenuScreen2) o).leftWidget : null; }
-    public static int getSoundId() { return gate() > 0 ? soundId : 0; }
+    public static int getSoundId() { return gate() > 0 ? SoundManager.SLOT_6 : 0; }
     public static boolean equalsKey(String a0, String a1) { return gate() > 0 ? a0.equals(a1) : false; }
     public static String getKeyPrefix() { return gate() > 0 ? Strings.keyPrefix : null; }
     // The entry's error shows in the message dialog, as the other screens' messages do.
@@ -633,10 +632,10 @@ public class StringDecoder {
     public static int getOffset(Object o) { return gate() > 0 ? ((AudioBuffer) o).channelCount : 0; }
     public static void cleanup(Object o) { if (gate() > 0) { ((PacketStream) o).closeStreams(); } }
     public static InputSource createMessage(Object a0, byte a1) { return gate() > 0 ? new InputSource(a1) : null; }
-    public static int screenTop() { return gate() > 0 ? screenTop : 0; }
+    public static int screenTop() { return gate() > 0 ? ArenaScreen.dialogX : 0; }
     public static int checkRow() { return 1; }
-    public static int showMenuTag() { return gate() > 0 ? showMenuTag : 0; }
-    public static boolean hasPending() { return gate() > 0 ? WatchdogThread2.isPending() : false; }
+    public static PacketWriter showMenuTag() { return gate() > 0 ? PacketWriter.current : null; }
+    public static boolean hasPending() { return gate() > 0 ? GameScreen.clickPending : false; }
     public static boolean isSpecial(int o) { return gate() > 0 ? o < 0 : false; }
     public static void drawFighter(Object a0, Object a1, int a2, int a3) { if (gate() > 0) { ((Fighter2) a0).draw((CanvasDrawer2) a1, a2, a3); } }
     public static String currentTag() { return gate() > 0 ? AppConfig.tag : null; }
