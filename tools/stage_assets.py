@@ -59,6 +59,9 @@ for sheet, color in enumerate([0xE53935, 0xFDD835, 0x8E24AA, 0xFB8C00, 0x00ACC1]
 # src/test/files into them): s16 count, then count * {s8 sheet, s16 x, s16 y, s16 w, s16 h}.
 # Sprite 1 (the player) is 24 by 32 from sheet 0.
 SPRITES = [(0, 32, 0, 16, 16), (0, 0, 0, 24, 32)]
+# The value entry's figure (GameScreen2): sprites 2 to 4 are its three heads (orange, yellow, red
+# sheets, 12 by 12), 5 its body (purple, 16 by 14), 6 its legs (cyan, 14 by 12).
+SPRITES += [(3, 0, 0, 12, 12), (1, 0, 0, 12, 12), (0, 0, 32, 12, 12), (2, 0, 0, 16, 14), (4, 0, 0, 14, 12)]
 index = struct.pack('>h', len(SPRITES)) + b''.join(struct.pack('>bhhhh', *s) for s in SPRITES)
 record = os.path.join(os.path.dirname(__file__), '..', 'src', 'test', 'files', 'NR_image2.1.1')
 os.makedirs(os.path.dirname(record), exist_ok=True)
@@ -69,3 +72,28 @@ with open(record, 'wb') as out:
 # four frames of 8 by 8, one under the other, one colour per image.
 for name, color in [('lacay', 0xFF8F00), ('lacay3', 0xFFEB3B), ('lacay5', 0xFFEB3B)]:
     png('bg/%s.png' % name, [[color] * 8 for _ in range(32)])
+
+# The part tables /mymap/part (BattleUnit.loadParts): s8 pose count, pose * 3 parts * {s8 slot,
+# s8 dx, s8 dy}; then s16 table count, table * {s8 kind, slots * {s16 sprite, s8 dx, s8 dy}}, a
+# kind's slot count being 3, 17, 14 or 2. Parts are head, body, legs; pose 1 raises the head by 1.
+# The value entry's heads are tables 64, 30, 31, 9, 29, 32, 6, 27, 28 (column 0, 1, 2 of each row:
+# sprites 2, 3, 4), its bodies 2, 13, 8 (kind 1, sprite 5), its legs 1, 12, 7 (kind 2, sprite 6).
+POSES = [[(0, -6, 38), (0, -8, 26), (0, -7, 12)], [(1, -6, 39), (1, -8, 26), (1, -7, 12)]]
+SLOTS = [3, 17, 14, 2]
+kinds = {}
+for column, heads in enumerate([(64, 9, 6), (30, 29, 27), (31, 32, 28)]):
+    for table in heads:
+        kinds[table] = (0, 2 + column)
+for table in (2, 13, 8):
+    kinds[table] = (1, 5)
+for table in (1, 12, 7):
+    kinds[table] = (2, 6)
+part = struct.pack('>b', len(POSES)) + b''.join(struct.pack('>bbb', *p) for pose in POSES for p in pose)
+part += struct.pack('>h', 65)
+for table in range(65):
+    kind, sprite = kinds.get(table, (3, 0))
+    part += struct.pack('>b', kind) + struct.pack('>hbb', sprite, 0, 0) * SLOTS[kind]
+write('mymap/part', part)
+
+# The value entry's focus arrow /mainImage/arrow.png (GameScreen2.highlight): 13 by 16, green.
+png('mainImage/arrow.png', [[0x43A047] * 13 for _ in range(16)])

@@ -12,6 +12,7 @@ import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
 
 import app.battle.CallDispatcher;
+import java.io.DataInputStream;
 import java.util.Vector;
 
 /**
@@ -529,6 +530,44 @@ public class BattleUnit extends Fighter {
     public static ImageBitmap defaultSprite;
     public static String message;
     public static SlotTable[] slotTables;
+
+    /**
+     * Loads the part tables once, from the asset /mymap/part: s8 pose count, then per pose and
+     * per part (0 to 2) the slot index, x offset and y offset (s8 each); then s16 table count and
+     * per table its kind (s8) and, for each of the kind's slots, the sprite id (s16) and its x and
+     * y offsets (s8 each).
+     */
+    public static void loadParts() {
+        if (slotTables != null) {
+            return;
+        }
+        try {
+            DataInputStream in = new DataInputStream(AppUtils.newInput("/mymap/part"));
+            int[][][] layout = new int[in.readByte()][3][3];
+            for (int[][] pose : layout) {
+                for (int[] part : pose) {
+                    for (int i = 0; i < 3; i++) {
+                        part[i] = in.readByte();
+                    }
+                }
+            }
+            SlotTable[] tables = new SlotTable[in.readShort()];
+            for (int t = 0; t < tables.length; t++) {
+                tables[t] = new SlotTable(in.readByte());
+                for (int i = 0; i < tables[t].slots.length; i++) {
+                    Slot slot = tables[t].slots[i] = new Slot();
+                    slot.value = in.readShort();
+                    slot.flagA = in.readByte();
+                    slot.flagB = in.readByte();
+                }
+            }
+            in.close();
+            offsets = layout;
+            slotTables = tables;
+        } catch (Exception e) {
+            Boards.logError(e);
+        }
+    }
     public RecordSet recordSet;
     public static int drawFlags;
     public static int[][][] offsets;

@@ -51,6 +51,12 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                 StringDecoder.loadAsset(this, new byte[]{39, 40, 41});
             }
             _u6e7u6e1u6e6u6e6._ۣۣ۟ۡۨ(new byte[]{39, 40, 41});
+            // The figure's part tables, and the sprite sheets and sprite index its parts are drawn from.
+            BattleUnit.loadParts();
+            if (Boards.getBitmaps() == null) {
+                SpriteTable.create();
+                SpriteTable.loadImages();
+            }
         } catch (Exception e) {
             Navigator.logError(e);
         }
@@ -563,10 +569,10 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                 getBaseX(this),
                 getBaseY(this) + getStartY(this), 3);
 
-        TileSpec[] tiles = AndroidCallHelper.getTiles();
-        TileSpec firstTile = tiles[firstTileIndex];
-        TileSpec secondTile = tiles[secondTileIndex];
-        TileSpec thirdTile = tiles[thirdTileIndex];
+        SlotTable[] tiles = AndroidCallHelper.getTiles();
+        SlotTable firstTile = tiles[firstTileIndex];
+        SlotTable secondTile = tiles[secondTileIndex];
+        SlotTable thirdTile = tiles[thirdTileIndex];
 
         Slot[] firstSlots = StringDecoder.getSlots(firstTile);
         int[][][] layout = Boards.getLayout();
@@ -843,8 +849,6 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
             k.timer = AndroidCallHelper.now();
     }
 
-    public static int[][][] layout;
-
     public static void resize(int width, int height) {
         LevelRenderer.spriteWidth = width;
         LevelRenderer.spriteHeight = height;
@@ -884,11 +888,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
     public static int[] rates = new int[3];
     public static char[] titles = new char[3];
     public static int frameCounter;
-    public static ImageBitmap highlight;
-    public static ImageBitmap tileLit;
+    // The focus arrow, 13 by 16.
+    public static ImageBitmap highlight = ActivityHelper.loadImage("/mainImage/arrow.png");
     public static void loadSprites(boolean arg0, int arg1, int arg2) { }
-    public static String[] sides;
-    public static boolean touched;
-    public static String[][] tableRows;
-    public static TileSpec[] tiles;
 }

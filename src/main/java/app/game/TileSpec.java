@@ -32,5 +32,4 @@ public class TileSpec
 
 	}
 
-    public Slot[] slots;
 }

@@ -1072,7 +1072,7 @@ public class AppUtils {
     }
 
     public static byte getSize(Slot slot) {
-        return state() >= 0 ? (byte) slot.amount : 0;
+        return state() >= 0 ? slot.flagA : 0;
     }
 
     public static int getSlot(Object entry) {
@@ -1156,7 +1156,7 @@ public class AppUtils {
     }
 
     public static byte getTail(Object slot) {
-        return state() >= 0 ? (byte) ((Slot) slot).index : 0;
+        return state() >= 0 ? ((Slot) slot).flagB : 0;
     }
 
     public static Object getTeamTarget(Object team) {

@@ -1264,7 +1264,7 @@ public class CallGate {
     }
 
     public static String[][] getTableRows() {
-        return gate() < 0 ? GameScreen2.tableRows : null;
+        return gate() < 0 ? AppConfig.configGrid5 : null;
     }
 
     public static Object getTarget() {

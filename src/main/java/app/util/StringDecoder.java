@@ -201,7 +201,6 @@ public class StringDecoder {
     private static Object game;
     private static Request vector;
     private static Object panel;
-    private static int tileDim;
     private static int playState;
     private static int frameLimit;
     private static int[] ys;
@@ -625,10 +624,10 @@ public class StringDecoder {
     public static Message2 takeMessage() { return gate() > 0 ? (Message2) PacketWriter.current : null; }
     public static String getCancel() { return gate() > 0 ? Strings.cancel : null; }
     public static Request getVector() { return gate() > 0 ? vector : null; }
-    public static String[] getNames() { return gate() > 0 ? Shop.names : null; }
-    public static Slot[] getSlots(Object o) { return gate() > 0 ? ((TileSpec) o).slots : null; }
+    public static String[] getNames() { return gate() > 0 ? AppConfig.configArray3 : null; }
+    public static Slot[] getSlots(Object o) { return gate() > 0 ? ((SlotTable) o).slots : null; }
     public static Object getPanel() { return gate() > 0 ? panel : null; }
-    public static int getTileDim() { return gate() > 0 ? tileDim : 0; }
+    public static ImageBitmap getTileDim() { return gate() > 0 ? GameState.iconBitmap : null; }
     public static int getOffset(Object o) { return gate() > 0 ? ((AudioBuffer) o).channelCount : 0; }
     public static void cleanup(Object o) { if (gate() > 0) { ((PacketStream) o).closeStreams(); } }
     public static InputSource createMessage(Object a0, byte a1) { return gate() > 0 ? new InputSource(a1) : null; }

@@ -3350,8 +3350,8 @@ public class AndroidCallHelper {
         return gate() > 0 ? SoundManager.tickSlot : 0;
     }
 
-    public static TileSpec[] getTiles() {
-        return gate() > 0 ? GameScreen2.tiles : null;
+    public static SlotTable[] getTiles() {
+        return gate() > 0 ? BattleUnit.slotTables : null;
     }
 
     public static int getTime(Object text) {

@@ -300,7 +300,7 @@ public class Boards {
     public static String getLabel(CommandHandler entry) { return gate() > 0 ? entry.text : null; }
     public static String getLabelA() { return gate() > 0 ? AppConfig.labelA : null; }
     public static String[] getLabels(MessagePanel panel) { return gate() > 0 ? panel.labels : null; }
-    public static int[][][] getLayout() { return gate() > 0 ? GameScreen2.layout : null; }
+    public static int[][][] getLayout() { return gate() > 0 ? BattleUnit.offsets : null; }
     public static int getLeft(ScrollController controller) { return gate() > 0 ? controller.mLeft : 0; }
     public static int getLength(ModelReader reader) { return gate() > 0 ? reader.length : 0; }
     public static int getLevel() { return 1; }
@@ -356,7 +356,7 @@ public class Boards {
     public static String[] getTexts() { return gate() > 0 ? MainScreen.levelTexts : null; }
     public static int getTextWidth(Object keyboard) { return gate() > 0 ? ((SoftKeyboard) keyboard).getTextWidth() : 0; }
     public static int getTick() { return 1; }
-    public static ImageBitmap getTileLit() { return gate() > 0 ? GameScreen2.tileLit : null; }
+    public static ImageBitmap getTileLit() { return gate() > 0 ? GameState.altBitmap : null; }
     public static int getTimer() { return gate() > 0 ? LevelRenderer.spawnTimer : 0; }
     public static int getTouchX() { return gate() > 0 ? GameScreen.touchX : 0; }
     public static int getTranslateX(CanvasDrawer2 canvas) { return gate() > 0 ? canvas.translateX : 0; }

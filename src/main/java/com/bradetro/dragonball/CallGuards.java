@@ -396,7 +396,7 @@ public class CallGuards {
     public static Fighter getSelection() { return gate() > 0 ? Button2.selected : null; }
     public static TextFont getShadowFont() { return gate() > 0 ? MainMenuScreen.shadowFont : null; }
     public static int getSide() { return gate() > 0 ? GameScreen2.selectedSide : 0; }
-    public static String[] getSides() { return gate() > 0 ? GameScreen2.sides : null; }
+    public static String[] getSides() { return gate() > 0 ? AppConfig.configArray2 : null; }
     public static int getSign() { return 1; }
     public static EventSink getSink() { return gate() > 0 ? Handler2.sink : null; }
     public static String getSixthEntry() { return gate() > 0 ? AppConfig.sixthEntry : null; }
@@ -452,7 +452,7 @@ public class CallGuards {
     public static boolean isRunning() { return gate() > 0 ? GameLoop.running : false; }
     public static boolean isSingle() { return gate() > 0 ? ArenaScreen.requestPending : false; }
     public static boolean isStunned(Character character) { return gate() > 0 ? character.stunned : false; }
-    public static boolean isTouched() { return gate() > 0 ? GameScreen2.touched : false; }
+    public static boolean isTouched() { return gate() > 0 ? GameScreen.pressed : false; }
     public static boolean isUsable() { return gate() > 0 ? SyncThread.enabled : false; }
     public static boolean isValidTeam(Object team) { return gate() > 0 ? team != null : false; }
     public static String[] itemNames() { return gate() > 0 ? GameLayer.itemNames : null; }
