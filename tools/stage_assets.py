@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Writes the stage's data files into src/main/assets (kept out of the build; run from the
 repository root): the level map and the stage's plain placeholder images, under the names the
-running program asks for."""
+running program asks for, and the value entry's part tables, figure sprites and focus arrow."""
 import os
 import struct
 import zlib
