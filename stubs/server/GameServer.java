@@ -43,6 +43,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * sends them.</li>
  * <li>{@code form COUNT TEXT}: a form of COUNT text fields under TEXT; the client sends the filled
  * fields back as one message (-125).</li>
+ * <li>{@code items ID:NAME:COUNT ID:NAME:COUNT...}: the store's item list, one item a word; the
+ * client's pick comes back as a buy.</li>
  * </ul>
  *
  * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
@@ -61,6 +63,7 @@ public class GameServer implements Runnable {
     public static final byte LINEUP = 111;
     public static final byte TRANSITION = 112;
     public static final byte FORM = 103;
+    public static final byte ITEMS = 104;
     /** A code entered by the player (J23): the code, then a flag; answered with a notice. */
     public static final byte CODE = (byte) 155;
     public static final byte NO_PAYLOAD = 0;
@@ -237,6 +240,17 @@ public class GameServer implements Runnable {
                     }
                     out.writeInt(Integer.parseInt(word[1]));
                     out.writeInt(level);
+                    break;
+                case "items":
+                    type = ITEMS;
+                    String[] items = line.trim().substring(word[0].length()).trim().split("\\s+");
+                    out.writeByte(items.length);
+                    for (String item : items) {
+                        String[] idNameCount = item.split(":", 3);
+                        out.writeInt(Integer.parseInt(idNameCount[0]));
+                        out.writeUTF(idNameCount[1]);
+                        out.writeInt(Integer.parseInt(idNameCount[2]));
+                    }
                     break;
                 case "form":
                     type = FORM;

@@ -2551,6 +2551,10 @@ public class GameScreen    extends GameView     implements EventSink {
       }
       CallDispatcher.bind(AndroidCallHelper.menuHandle(), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
       CallDispatcher.bind(ActivityHelper.mainScreen(), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+      BoardView2 itemList = AppUtils.findMenu(AndroidCallHelper.getBoardView());
+      if (itemList != null && itemList.dirty) {
+        itemList.render(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+      }
       if (AppUtils.lookup(CallGuards.lastSlot()) != null) {
         AppHelper.bindEvent(AppUtils.lookup(CallGuards.lastSlot()), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
       }

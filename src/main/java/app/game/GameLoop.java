@@ -69,6 +69,13 @@ public class GameLoop implements Runnable {
                     if (scene != null) {
                         scene.update();
                     }
+                    // The board view's item list, while open, takes the keys before the screen
+                    // behind it (its tick clears them) and slides.
+                    BoardView2 itemList = GameScreen.boardView != null ? GameScreen.boardView.itemMenu : null;
+                    if (itemList != null && itemList.dirty) {
+                        itemList.tick();
+                        itemList.animateScroll();
+                    }
                     // Then the current screen's own input and logic tick.
                     MainScreen2 current = GameScreen.currentScreen;
                     if (current != null) {

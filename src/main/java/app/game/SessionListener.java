@@ -50,6 +50,11 @@ public class SessionListener implements StateListener {
     public static final byte TRANSITION = 112;
     /** A form of text fields to fill in (J8): the number of fields (int), then the text above them. */
     public static final byte FORM = 103;
+    /**
+     * The store's item list (BoardView2, on the board view): a count (byte), then each item's code
+     * (int), name and count held (int).
+     */
+    public static final byte ITEMS = 104;
 
     /** A dialog's payload kinds: none, an Integer, a String. */
     public static final byte NO_PAYLOAD = 0;
@@ -126,6 +131,24 @@ public class SessionListener implements StateListener {
                 form.showText(in.readInt(), in.readUTF());
                 Navigator.navigate(form);
                 break;
+            case ITEMS: {
+                java.util.Vector items = Navigator.getItems();
+                items.removeAllElements();
+                for (int i = in.readByte(); i > 0; i--) {
+                    ItemRegistry item = new ItemRegistry();
+                    item.code = in.readInt();
+                    item.name = in.readUTF();
+                    item.quantity = in.readInt();
+                    items.addElement(item);
+                }
+                BoardView3 board = GameScreen.boardView;
+                if (board.itemMenu == null) {
+                    board.itemMenu = new BoardView2();
+                }
+                board.itemMenu.show(false);
+                board.itemMenu.initLayout();
+                break;
+            }
             case LOGIN:
             case LOGIN_TYPED: {
                 boolean accepted = in.readBoolean();

@@ -903,7 +903,7 @@ public class AppHelper {
 
     public static int screenWidth() { return status() < 0 ? GameScreen.screenWidth : 0; }
 
-    public static int scrollTarget(Object view) { return status() < 0 ? ((BoardView2) view).cursorX : 0; }
+    public static int scrollTarget(Object view) { return status() < 0 ? ((BoardView2) view).scrollRange : 0; }
 
     public static Object second(Object helper) { return status() < 0 ? ((RequestHelper) helper).flags : null; }
 

@@ -1961,7 +1961,7 @@ public class AppUtils {
 
     public static void sendMessage(Object message, byte type, byte flag, String extra) {
         if (state() >= 0) {
-            ((Message2) message).sendStringsB(extra, null, null, type);
+            ((Message2) message).sendShort(type, flag, 0);
         }
     }
 

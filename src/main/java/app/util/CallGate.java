@@ -274,7 +274,7 @@ public class CallGate {
 
     public static void beginEvent(Object board) {
         if (state() <= 0) {
-            ((BoardView2) board).dirty = true;
+            ((BoardView2) board).updateScroll();
         }
     }
 
@@ -590,7 +590,7 @@ public class CallGate {
 
     public static void drawPaused(Object board, Object canvas) {
         if (state() <= 0) {
-            ((BoardView2) board).drawOverlay((CanvasDrawer2) canvas);
+            ((BoardView2) board).draw((CanvasDrawer2) canvas);
         }
     }
 
@@ -2042,7 +2042,7 @@ public class CallGate {
 
     public static void setNodeIndex(Object node, int index) {
         if (gate() < 0) {
-            ((Node) node).count = index;
+            ((Node) node).index = index;
         }
     }
 

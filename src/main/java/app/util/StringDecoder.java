@@ -455,7 +455,7 @@ public class StringDecoder {
     public static int extraCount(Object o) { return gate() > 0 ? ((ItemRegistry) o).extra : 0; }
     public static int mainState() { return gate() > 0 ? mainState : 0; }
     public static int scrollRemainder(Object o) { return gate() > 0 ? ((BoardView2) o).remainder : 0; }
-    public static Message2 newMessage() { return gate() > 0 ? new Message2() : null; }
+    public static Message2 newMessage() { return gate() > 0 ? (Message2) PacketWriter.current : null; }
     public static Object itemArray(Object o) { return gate() > 0 ? ((BoardView2) o).items : null; }
     public static int handlerState() { return 1; }
     public static int gate() { return 1; }

@@ -233,7 +233,7 @@ public class CallGuards {
     public static int drawFlags() { return gate() > 0 ? BattleUnit.drawFlags : 0; }
     public static void drawHeader(Object state, CanvasDrawer2 canvas, Handler2 left, Handler2 main, Handler2 right) { if (gate() > 0) { ((GameState) state).drawHeader(canvas, left, main, right); } }
     public static void drawHealth(ModelReader model, CanvasDrawer2 canvas, int value, int x, int y, int flip, int anchor) { if (gate() > 0) { model.draw(canvas, value, x, y, flip, anchor); } }
-    public static void drawLabel(int kind, CanvasDrawer2 canvas, int x, int y, int anchor, Object icon, boolean flip) { if (gate() > 0) { ActivityHelper.drawIcon(kind, canvas, icon, x, y, anchor, flip); } }
+    public static void drawLabel(int kind, CanvasDrawer2 canvas, int x, int y, int anchor, Object frame, boolean flip) { if (gate() > 0) { SpriteTable.drawSpriteFlagged(canvas, kind, (Integer) frame, x, y, anchor, flip); } }
     public static void drawLayer(Layer layer, CanvasDrawer2 canvas, int frame, int x, int y, int anchor) { if (gate() > 0) { layer.draw(canvas, frame, x, y, anchor); } }
     public static void drawMenuButtons(MenuScreen screen, GameGraphics g) { if (gate() > 0) { screen.paintButtons(g); } }
     public static void drawModel(Object model, CanvasDrawer2 canvas, int frame, int x, int y, int flip, int anchor) { if (gate() > 0) { ((ModelReader) model).draw(canvas, frame, x, y, flip, anchor); } }
