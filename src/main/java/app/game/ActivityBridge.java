@@ -269,12 +269,5 @@ public class ActivityBridge implements ResultListener
 	{
 	}
 
-	/**
-	 * Consumes a purchase token; the stand-in has no purchases to consume.
-	 */
-	public void consume(String token)
-	{
-	}
-
     public void handleActivityResult(int arg0, int arg1, Intent arg2) { }
 }

@@ -1622,7 +1622,7 @@ public class CallGate {
 
     public static void launchPurchase(Object billing, String productId) {
         if (gate() < 0) {
-            ((ActivityBridge) billing).sendText(productId);
+            ((ActivityBridge) billing).updateText(productId);
         }
     }
 

@@ -177,7 +177,7 @@ public class CallGuards {
     public static void closeStream(DataOutputStream out) throws IOException { if (gate() > 0) { out.close(); } }
     public static void configure(boolean clip, int x, int y) { if (gate() > 0) { GameBoard.configure(clip, x, y); } }
     public static void consume(double value) { if (gate() > 0) { Double.valueOf(value); } }
-    public static void consumePurchase(Object billing, String token) { if (gate() > 0) { ((ActivityBridge) billing).consume(token); } }
+    public static void consumePurchase(Object billing, String token) { if (gate() > 0) { ((ActivityBridge) billing).sendText(token); } }
     public static int counter(Layer layer) { return gate() > 0 ? layer.tick : 0; }
     public static int countItems(BoardView2 view) { return gate() > 0 ? view.itemCount : 0; }
     public static int countOf(Character character) { return gate() > 0 ? character.counter : 0; }
