@@ -32,6 +32,7 @@ import java.io.IOException;
 
 import app.game.GameApp;
 
+import billing.BillingService;
 import server.GameServer;
 
 /**
@@ -82,6 +83,7 @@ public class Play {
         public final ActivityController<MainActivity> controller;
         public final View view;
         public GameServer server;
+        public BillingService billing;
 
         Session(ActivityController<MainActivity> controller, View view) {
             this.controller = controller;
@@ -94,9 +96,16 @@ public class Play {
                 java.nio.file.Files.copy(record.toPath(), new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(),
                         record.getName()).toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
             }
+            // The billing stand-in is the service the setting billing.service names.
+            BillingService billing = new BillingService();
+            android.content.ComponentName name = new android.content.ComponentName(org.robolectric.RuntimeEnvironment.getApplication(), BillingService.class);
+            System.setProperty("billing.service", name.flattenToString());
+            org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                    .setComponentNameAndServiceForBindServiceForIntent(new android.content.Intent().setComponent(name), name, billing);
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             View view = GameApp.screen;
             Session session = new Session(controller, view);
+            session.billing = billing;
             FrameSurface surface = Shadow.extract(view);
             surface.frames().create(view.getResources().getDisplayMetrics().widthPixels,
                     view.getResources().getDisplayMetrics().heightPixels);

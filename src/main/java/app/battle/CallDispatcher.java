@@ -2556,7 +2556,7 @@ public class CallDispatcher {
 
     public static int commandOf(PacketStream packet) { return TextCodec.phase() > 0 ? packet.type : 0; }
 
-    public static Boolean connectAndCheck() { return TextCodec.phase() > 0 ? Boolean.FALSE : null; }
+    public static Boolean connectAndCheck() { return TextCodec.phase() > 0 ? Boolean.TRUE : null; }
 
     public static SocketConnection connection() { return TextCodec.phase() > 0 ? SocketConnection.getPrimaryInstance() : null; }
 

@@ -1015,7 +1015,7 @@ public class AppHelper {
 
     public static int toCode(Object details) { return status() < 0 ? ((ResultDetails) details).code : 0; }
 
-    public static Object toServiceProxy(IBinder binder) { return status() < 0 ? binder : null; }
+    public static Object toServiceProxy(IBinder binder) { return status() < 0 ? new app.game.ServiceProxy(binder) : null; }
 
     public static Uri toUri(String url) { return status() < 0 ? Uri.parse(url) : null; }
 

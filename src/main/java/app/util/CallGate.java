@@ -195,7 +195,7 @@ public class CallGate {
     }
 
     public static Boolean alreadyDone() {
-        return state() <= 0 ? Boolean.TRUE : null;
+        return state() <= 0 ? Boolean.FALSE : null;
     }
 
     public static void applyAction(Object player, Object action, int count) {

@@ -245,6 +245,8 @@ public class StringDecoder {
                 ((PacketStream) o).closeStreams();
             } else if (o instanceof Closeable) {
                 try { ((Closeable) o).close(); } catch (IOException e) { }
+            } else if (o instanceof app.game.ResultListener) {
+                ((app.game.ResultListener) o).onStart();
             }
         }
     }
