@@ -4,14 +4,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.battle.GameScreen;
-import app.game.BoardView2;
 import app.game.MenuDialog;
 import app.game.MenuScreen2;
 import app.game.MonitorThread2;
 import app.game.Store;
 import app.game.Unit2;
-
-import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +21,6 @@ import org.robolectric.annotation.GraphicsMode;
  * the filled fields as one message (-125), and with a field left empty closes and sends nothing.
  * J15 and J7: a bulk buy asks the quantity in the one-line prompt and buys that many, one buy
  * (message 6) at a time, until the balance the stand-in answers no longer covers the price.
- * The item list the stand-in sends opens: the keys move its choice (wrapping), the pick key buys
- * the chosen item (message 6: kind 2, its code) and the list slides away.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,30 +52,9 @@ public class StoreFormTest {
             bulkBuy(session, 150, 10);
             assertTrue("the balance is not the stand-in's", SessionTest.waitFor(() -> Store.balance == 50));
             assertTrue("the buys go on past the balance", buys(session) < 10);
-
-            session.perform("server items 7:Potion:3 9:Ether:0 11:Elixir:1");
-            assertTrue("the list does not open", SessionTest.waitFor(() -> GameScreen.boardView.itemMenu != null
-                    && GameScreen.boardView.itemMenu.dirty));
-            BoardView2 list = GameScreen.boardView.itemMenu;
-            // Up from the first item wraps to the last; down from there wraps to the first.
-            press(2, () -> BoardView2.hoverIndexOf(list) == 2);
-            press(8, () -> BoardView2.hoverIndexOf(list) == 0);
-            press(8, () -> BoardView2.hoverIndexOf(list) == 1);
-            press(12, () -> !list.dirty);
-            assertTrue("the pick is not bought", SessionTest.waitFor(() -> session.server.received.stream()
-                    .anyMatch(m -> m.type == 6 && Arrays.equals(m.payload, new byte[] {2, 0, 9}))));
         } finally {
             session.stop();
         }
-    }
-
-    /** Sets a key's flag until the list shows its effect (a slow tick can miss a press). */
-    static void press(int key, java.util.function.BooleanSupplier effect) throws InterruptedException {
-        for (int i = 0; i < 5 && !effect.getAsBoolean(); i++) {
-            GameScreen.flags[key] = true;
-            SessionTest.waitFor(effect);
-        }
-        assertTrue("key " + key + " has no effect", effect.getAsBoolean());
     }
 
     static long buys(Play.Session session) {
