@@ -514,6 +514,7 @@ public class GameState {
             if (AndroidCallHelper.size(entries) != 0) {
                 this.entries = entries;
 
+                // Each item is 60 x 60: maxTicks is the item width, fps its height.
                 maxTicks = 60;
                 fps = 60;
                 for (int i = 0; i < AndroidCallHelper.size(entries); i++) {
@@ -662,17 +663,11 @@ public class GameState {
     public static MenuScreen currentMenu;
     public static boolean dialogOpen;
     public static int[] values;
-    public int itemWidth;
-    public int itemHeight;
     public EventSink request;
     public boolean blocked;
     public boolean busy;
-    public static ImageBitmap selectedImage;
-    public static int targetScroll;
-    public int visibleWidth;
     public static int fontHeight;
     public static Object firstAnimation;
     public static Object secondAnimation;
     public int stateId;
-    public static ImageBitmap normalImage;
 }
