@@ -1817,7 +1817,8 @@ public class CallGate {
 
     public static void post(Object target, Object first, Object second) {
         if (state() <= 0) {
-            ((TimedMessageDialog) target).setMessage(null, (Handler2) first, (Handler2) second, null);
+            ((TimedMessageDialog) target).setMessage(getDefaultMessage(), (Handler2) first, (Handler2) second, null);
+            GameScreen.currentScene = (TimedMessageDialog) target;
         }
     }
 
@@ -2107,7 +2108,8 @@ public class CallGate {
 
     public static void showDialog(Object context, Object yes, Object no) {
         if (gate() < 0) {
-            GameScreen.dialog.setMessage(null, (Handler2) yes, (Handler2) no, null);
+            GameScreen.dialog.setMessage(getDefaultMessage(), (Handler2) yes, (Handler2) no, null);
+            GameScreen.currentScene = GameScreen.dialog;
         }
     }
 
@@ -2278,7 +2280,7 @@ public class CallGate {
     }
 
     public static boolean wasTapped() {
-        return gate() < 0 ? GameScreen.touchDown : false;
+        return gate() < 0 ? GameScreen.pressed : false;
     }
 
     public static int width() {
