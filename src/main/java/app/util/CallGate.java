@@ -195,7 +195,7 @@ public class CallGate {
     }
 
     public static Boolean alreadyDone() {
-        return state() <= 0 ? Boolean.TRUE : null;
+        return state() <= 0 ? Boolean.FALSE : null;
     }
 
     public static void applyAction(Object player, Object action, int count) {
@@ -274,7 +274,7 @@ public class CallGate {
 
     public static void beginEvent(Object board) {
         if (state() <= 0) {
-            ((BoardView2) board).dirty = true;
+            ((BoardView2) board).updateScroll();
         }
     }
 
@@ -590,7 +590,7 @@ public class CallGate {
 
     public static void drawPaused(Object board, Object canvas) {
         if (state() <= 0) {
-            ((BoardView2) board).drawOverlay((CanvasDrawer2) canvas);
+            ((BoardView2) board).draw((CanvasDrawer2) canvas);
         }
     }
 
@@ -1622,7 +1622,7 @@ public class CallGate {
 
     public static void launchPurchase(Object billing, String productId) {
         if (gate() < 0) {
-            ((ActivityBridge) billing).sendText(productId);
+            ((ActivityBridge) billing).updateText(productId);
         }
     }
 
@@ -2043,7 +2043,7 @@ public class CallGate {
 
     public static void setNodeIndex(Object node, int index) {
         if (gate() < 0) {
-            ((Node) node).count = index;
+            ((Node) node).index = index;
         }
     }
 
