@@ -38,6 +38,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code value}: the value entry (J14).</li>
  * <li>{@code lineup ID:NAME ID:NAME...}: the fighter lineup (J11), one fighter a word.</li>
  * <li>{@code transition MODE COUNT}: the transition scene (J13), mode 0 or 1, its bar running to COUNT.</li>
+ * <li>{@code draw MODE PRICE ITEM TYPE,TYPE... PRIZE,PRIZE...}: the pick-and-reveal draw (J12): mode 0
+ * (picks cost coins) or 1 (gems), the price of a pick past the free ones, the item whose count gives
+ * the free picks, the balls' types; the client's picks (-40: 2, the number) are answered with that
+ * many of the prizes, in order (cycling).</li>
  * <li>{@code store ID PRICE}: the price of store item ID, which buys of it cost.</li>
  * <li>{@code balance AMOUNT LEVEL}: sets the balance and level of every connected account and
  * sends them.</li>
@@ -61,6 +65,9 @@ public class GameServer implements Runnable {
     public static final byte LINEUP = 111;
     public static final byte TRANSITION = 112;
     public static final byte FORM = 103;
+    public static final byte DRAW = 113;
+    /** The draw's picks (2, the number) and the reveal that answers them. */
+    public static final byte PICKS = -40;
     /** A code entered by the player (J23): the code, then a flag; answered with a notice. */
     public static final byte CODE = (byte) 155;
     public static final byte NO_PAYLOAD = 0;
@@ -79,6 +86,8 @@ public class GameServer implements Runnable {
     private final java.util.Map<Integer, Integer> prices = new java.util.concurrent.ConcurrentHashMap<>();
     private final java.util.Map<String, Integer> balances = new java.util.concurrent.ConcurrentHashMap<>();
     private volatile int level = 1;
+    /** The prizes of the last draw sent, revealed for the picks. */
+    private volatile short[] prizes = new short[0];
     /** The accounts registered through the form, for every client of this server. */
     static final java.util.Set<String> registered = java.util.Collections.synchronizedSet(new java.util.HashSet<>());
     /** Every message the clients sent, in order of arrival (for the tests). */
@@ -160,6 +169,9 @@ public class GameServer implements Runnable {
                         }
                     } else if (message.type == BUY) {
                         client.send(BUY, buy(client, message));
+                    } else if (message.type == PICKS && message.payload.length == 2 && message.payload[0] == 2
+                            && prizes.length > 0) {
+                        client.send(PICKS, reveal(message.payload[1]));
                     } else if (message.type == CODE) {
                         client.send(NOTICE, redeem(client, message));
                     }
@@ -225,6 +237,24 @@ public class GameServer implements Runnable {
                         out.writeUTF(idName[1]);
                     }
                     break;
+                case "draw":
+                    type = DRAW;
+                    String[] rest = line.trim().split("\\s+");
+                    String[] types = rest[4].split(",");
+                    String[] prizeWords = rest[5].split(",");
+                    short[] drawn = new short[prizeWords.length];
+                    for (int i = 0; i < drawn.length; i++) {
+                        drawn[i] = Short.parseShort(prizeWords[i]);
+                    }
+                    out.writeByte(Integer.parseInt(rest[1]));
+                    out.writeInt(Integer.parseInt(rest[2]));
+                    out.writeShort(Integer.parseInt(rest[3]));
+                    out.writeByte(types.length);
+                    for (String ball : types) {
+                        out.writeShort(Integer.parseInt(ball));
+                    }
+                    prizes = drawn;
+                    break;
                 case "store":
                     prices.put(Integer.parseInt(word[1]), Integer.parseInt(word[2]));
                     log("item " + word[1] + " costs " + word[2]);
@@ -280,6 +310,18 @@ public class GameServer implements Runnable {
         DataOutputStream out = new DataOutputStream(reply);
         out.writeInt(balance);
         out.writeInt(level);
+        return reply.toByteArray();
+    }
+
+    /** The draw's reveal: as many prizes as the client picked, in order, from the start again when short. */
+    byte[] reveal(int picks) throws IOException {
+        ByteArrayOutputStream reply = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(reply);
+        out.writeByte(picks);
+        for (int i = 0; i < picks; i++) {
+            out.writeShort(prizes[i % prizes.length]);
+        }
+        log("revealed " + picks + " prize(s)");
         return reply.toByteArray();
     }
 

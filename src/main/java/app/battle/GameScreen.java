@@ -20,6 +20,7 @@ import app.game.UpdateChecker;
 import app.game.Message2;
 import app.game.MainMenuScreen;
 import app.game.MainScreen;
+import app.game.MathHelper;
 import app.game.GameBoard;
 import app.game.Scene;
 import app.game.FighterProxy;
@@ -3066,6 +3067,7 @@ public class GameScreen    extends GameView     implements EventSink {
         border = new BorderPainter();
     }
     public void initGame() {
+        MathHelper.initTables();
         screenWidth = _u6e7u6e1u6e6u6e6._۠ۥۥۧ(this);
         sessionId = CallDispatcher.getSessionId(this);
         // The line height is the measured font size plus 8 pixels of spacing.

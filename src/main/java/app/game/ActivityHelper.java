@@ -1010,7 +1010,7 @@ public class ActivityHelper {
     public static int measure(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).getClipWidth() : 0; }
     public static int menuHeight() { return gate() < 0 ? BubbleShooterScene.menuHeight : 0; }
     public static int menuResult() { return gate() < 0 ? SyncThread.menuResult : 0; }
-    public static Object menuTarget() { return gate() < 0 ? BubbleShooterScene.menuTarget : null; }
+    public static Object menuTarget() { return gate() < 0 ? GameState.currentMenu : null; }
     public static int minutesOf(Object timer) { return gate() < 0 ? ((Timer) timer).minutes : 0; }
     public static int mode() { return -1; }
     public static String nameOf(Object file) { return gate() < 0 ? ((File) file).getName() : null; }

@@ -395,7 +395,6 @@ public class AimTracker {
     }
 
     public static ImageBitmap crossBitmap;
-    public boolean down;
     public static void reset() { }
     public int minY;
 }

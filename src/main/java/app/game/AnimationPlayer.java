@@ -543,5 +543,6 @@ public class AnimationPlayer {
     public Object nextFrame;
     public int kind;
     public int startX;
-    public static Object models;
+    /** The models loaded so far: none until one is loaded. */
+    public static Object models = new java.util.Vector();
 }

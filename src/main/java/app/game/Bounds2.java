@@ -49,5 +49,4 @@ public class Bounds2 {
     public int targetY;
     public Object data;
     public Fighter createFighter() { return null; }
-    public int limit;
 }

@@ -1023,7 +1023,6 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
     public static ImageBitmap coinIcon;
     public static ImageBitmap iconB;
     public static int menuHeight;
-    public static Object menuTarget;
     public static ImageBitmap buttonImage;
     public static boolean layoutFrozen;
     public static ImageBitmap pressedImage;

@@ -420,7 +420,6 @@ public class ModelReader {
     public byte[] buffer;
     public int size;
     public String name;
-    public static SyncVector loaded;
     public int bodyY;
     public int iconIndex;
     public int length;

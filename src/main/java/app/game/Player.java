@@ -17,7 +17,8 @@ public class Player {
     public int gold;
     public int gems;
     public int tickets;
-    public Unit2[] items;
+    /** The items the player holds: none until something gives them. */
+    public Unit2[] items = new Unit2[0];
     public int percentBase = 100;
     public boolean busy;
     public int mode;
@@ -111,9 +112,10 @@ public class Player {
         this.actionCount = count;
     }
 
-    public void setBounds(int width, int height, int mode) {
-        this.width = width;
-        this.height = height;
+    /** Places the player at x, y (the draw's spot). */
+    public void setBounds(int x, int y, int mode) {
+        this.x = x;
+        this.y = y;
         this.mode = mode;
     }
 

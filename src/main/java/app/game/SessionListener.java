@@ -48,6 +48,17 @@ public class SessionListener implements StateListener {
     public static final byte LINEUP = 111;
     /** The transition scene (BubbleGame): its mode (byte, 0 or 1), then the count its bar runs to (short). */
     public static final byte TRANSITION = 112;
+    /**
+     * The pick-and-reveal draw (BubbleShooterScene): its mode (byte, 0 coins, else gems), the price
+     * of a pick past the free ones (int), the item whose count gives the free picks (short), then
+     * the number of balls (byte) and each ball's type (short).
+     */
+    public static final byte DRAW = 113;
+    /**
+     * The draw's picks (PacketWriter.sendPair, 2 and the number of picks): the server answers with
+     * a number (byte), then that many revealed types (short), one for each pick.
+     */
+    public static final byte PICKS = -40;
     /** A form of text fields to fill in (J8): the number of fields (int), then the text above them. */
     public static final byte FORM = 103;
 
@@ -117,6 +128,16 @@ public class SessionListener implements StateListener {
                 BubbleGame.get().show();
                 BubbleGame.get().start();
                 break;
+            case DRAW: {
+                byte mode = in.readByte();
+                int price = in.readInt();
+                short item = in.readShort();
+                BubbleShooterScene.getInstance().start(readShorts(in), mode, price, item);
+                break;
+            }
+            case PICKS:
+                BubbleShooterScene.getInstance().setQueuedColors(readShorts(in));
+                break;
             case BUY:
                 Store.balance = in.readInt();
                 GameScreen.level = in.readInt();
@@ -158,5 +179,14 @@ public class SessionListener implements StateListener {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /** A count (byte), then that many shorts. */
+    private static short[] readShorts(DataInputStream in) throws IOException {
+        short[] values = new short[in.readByte()];
+        for (int i = 0; i < values.length; i++) {
+            values[i] = in.readShort();
+        }
+        return values;
     }
 }

@@ -284,10 +284,6 @@ public class SoundPlayer {
         playSoundLooped(index, volume, loop);
     }
 
-    public void play(int index) {
-        playSound(index, 0.5f);
-    }
-
     public static Object currentSound;
     public static Object lastSound;
     public static boolean released;

@@ -11,7 +11,6 @@ import java.util.Hashtable;
 public class Strings {
     public static String dialogTitle = "";
     public static String fifthEntry = "";
-    public static String logTag = "";
     public static String musicKey = "";
     public static String ok = "";
     public static String suffix = "";

@@ -709,7 +709,7 @@ public class AppHelper {
 
     public static boolean isBillingReady() { return status() < 0 ? ActivityBridge.isFinished(Navigator.getBilling()) : false; }
 
-    public static boolean isBlocked(Object target) { return status() < 0 ? ((MenuScreen) target).closed : false; }
+    public static boolean isBlocked(Object target) { return status() < 0 ? target != null : false; }
 
     public static boolean isBusy() { return status() < 0 ? GameScreen.busy : false; }
 

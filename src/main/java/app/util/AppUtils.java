@@ -1461,7 +1461,7 @@ public class AppUtils {
     }
 
     public static boolean isSelectable(Object ball) {
-        return state() >= 0 ? !((Bounds2) ball).done && ((Bounds2) ball).ready : false;
+        return state() >= 0 ? ((Bounds2) ball).active : false;
     }
 
     public static boolean isShowingIcon(Object dialog) {

@@ -172,7 +172,7 @@ public class CallGate {
 
     public static void addModel(Object model) {
         if (state() <= 0) {
-            ModelReader.loaded.addElement(model);
+            AnimationPlayer.register((ModelReader) model);
         }
     }
 
@@ -261,7 +261,7 @@ public class CallGate {
     }
 
     public static int ballY(Object ball) {
-        return gate() < 0 ? ((Bounds2) ball).y : 0;
+        return gate() < 0 ? ((Bounds2) ball).count : 0;
     }
 
     public static int baseX() {
@@ -1543,7 +1543,7 @@ public class CallGate {
     }
 
     public static boolean isPopped(Object ball) {
-        return state() <= 0 ? ((Bounds2) ball).done : false;
+        return state() <= 0 ? ((Bounds2) ball).landed : false;
     }
 
     public static boolean isPressed(Object handler) {
@@ -1999,9 +1999,9 @@ public class CallGate {
         return gate() < 0 ? Mode.SESSION : null;
     }
 
-    public static void setBounds(Object player, int width, int height, int mode) {
+    public static void setBounds(Object player, int x, int y, int mode) {
         if (state() <= 0) {
-            ((Player) player).setBounds(width, height, mode);
+            ((Player) player).setBounds(x, y, mode);
         }
     }
 
@@ -2122,7 +2122,7 @@ public class CallGate {
 
     public static void showToast(Object context, String message, int duration) {
         if (gate() < 0) {
-            Toast.makeText((Context) context, message, duration).show();
+            ((android.app.Activity) context).runOnUiThread(() -> Toast.makeText((Context) context, message, duration).show());
         }
     }
 

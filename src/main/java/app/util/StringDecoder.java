@@ -198,7 +198,6 @@ public class StringDecoder {
     private static int range;
     private static int stringPart;
     private static int targetId;
-    private static Object game;
     private static Request vector;
     private static Object panel;
     private static int tileDim;
@@ -608,13 +607,14 @@ public class StringDecoder {
     public static void enqueue(Object o) { if (gate() > 0) { ScreenManager.pending = o; } }
     public static String frames(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static Player session() { return gate() > 0 ? Player.current : null; }
-    public static void playConfirm(Object o) { if (gate() > 0) { ((SoundPlayer) o).play(1); } }
-    public static Object game() { return gate() > 0 ? game : null; }
+    public static void playConfirm(Object o) { if (gate() > 0) { SoundPlayer.playSound((Integer) o, 1.0f); } }
+    public static Object game() { return gate() > 0 ? PacketWriter.current : null; }
     public static int countOf(Object o) { return gate() > 0 ? ((Fighter2) o).count : 0; }
+    public static int countOf(Unit2 item) { return gate() > 0 ? item.count : 0; }
     public static void show(Object o) { if (gate() > 0) { ((BubbleShooterScene) o).show(); } }
-    public static void playLevel(Object o) { if (gate() > 0) { ((SoundPlayer) o).play(2); } }
+    public static void playLevel(Object o) { if (gate() > 0) { SoundPlayer.playSound((Integer) o, 1.0f); } }
     public static int getDx(Object o) { return gate() > 0 ? ((Bounds2) o).dx : 0; }
-    public static boolean isDown(Object o) { return gate() > 0 ? ((AimTracker) o).down : false; }
+    public static boolean isDown(Object o) { return gate() > 0 ? (Boolean) o : false; }
     public static int frameWidth(Object o) { return gate() > 0 ? ((AudioBuffer) o).frameSize : 0; }
     public static ImageBitmap getSpreadImage() { return gate() > 0 ? BubbleShooterScene.spreadImage : null; }
     public static Fighter player() { return gate() > 0 ? BattlePlanner.player : null; }

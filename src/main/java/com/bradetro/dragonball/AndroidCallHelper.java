@@ -3327,7 +3327,7 @@ public class AndroidCallHelper {
     }
 
     public static int getTargetY(Bounds2 ball) {
-        return gate() > 0 ? ball.target : 0;
+        return gate() > 0 ? ball.gridY : 0;
     }
 
     public static int getTargetY(int index) {
@@ -3416,7 +3416,7 @@ public class AndroidCallHelper {
     }
 
     public static int getX(Bounds2 ball) {
-        return gate() > 0 ? ball.x : 0;
+        return gate() > 0 ? ball.score : 0;
     }
 
     public static int getX(BoardView3 board) {

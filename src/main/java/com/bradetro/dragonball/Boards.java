@@ -179,7 +179,7 @@ public class Boards {
     public static void clearSomething(Object text) { if (gate() > 0) { ArenaScreen.statusText = (String) text; } }
     public static void close(GameState state) { if (gate() > 0) { state.close(); } }
     public static String coinName() { return gate() > 0 ? AppConfig.coinName : null; }
-    public static int coins(Object session) { return gate() > 0 ? ((Session) session).coins : 0; }
+    public static int coins(Object session) { return gate() > 0 ? ((Player) session).gold : 0; }
     // The soft keys (see CallGuards.softKeys).
     public static Object commandBar() { return gate() > 0 ? GameScreen.currentScreen : null; }
     public static void connected(StateListener listener, boolean secure) { if (gate() > 0) { listener.onEnabled(secure); } }
@@ -513,7 +513,7 @@ public class Boards {
     public static void reset() { if (gate() > 0) { AppConfig.reset(); } }
     // Nothing makes the popup's two animations (GameState.firstAnimation/secondAnimation): none to restart.
     public static void resetAnimation(Object animation) { if (gate() > 0 && animation != null) { ((Animation) animation).play(); } }
-    public static void resetBall(Bounds2 ball) { if (gate() > 0) { ball.init(); } }
+    public static void resetBall(Bounds2 ball) { if (gate() > 0) { ball.active = true; } }
     public static void resetFlow() { if (gate() > 0) { GameLayer.resetFlow(); } }
     public static void resetState() { if (gate() > 0) { SocketConnection.resetState(); } }
     public static String resolvePath(String name) { return gate() > 0 ? AssetOpener.pathOf(name) : null; }

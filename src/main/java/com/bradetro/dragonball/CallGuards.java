@@ -467,7 +467,7 @@ public class CallGuards {
     public static int loadSound(int index, String filename) { return gate() > 0 ? SoundPlayer.loadEffect(index, filename) : 0; }
     public static byte[] lookup(Object name) { return gate() > 0 ? FileStorage.readFile((String) name) : null; }
     public static Object lookup(SyncHashtable table, Object key) { return gate() > 0 ? table.get(key) : null; }
-    public static void markEnd(Object sound) { if (gate() > 0) { ((MediaPlayer) sound).stop(); } }
+    public static void markEnd(Object sound) { if (gate() > 0) { SoundPlayer.playSound((Integer) sound, 1.0f); } }
     public static boolean matches(Object text, String other) { return gate() > 0 ? ((String) text).equals(other) : false; }
     public static boolean matchesAny(Object key, Object table) { return gate() > 0 ? ((String) table).indexOf((String) key) >= 0 : false; }
     public static boolean matchesName(Object name, Object other) { return gate() > 0 ? ((String) name).equals(other) : false; }
@@ -506,7 +506,7 @@ public class CallGuards {
     public static void playSound(int sound) { if (gate() > 0) { SoundPlayer.playSound(sound, 1.0f); } }
     public static void playSound(Object screen, int type) { if (gate() > 0) { ((Screen) screen).playSound(type); } }
     public static void playSound(Object manager, int x, int y) { if (gate() > 0) { ((SoundManager) manager).playAt(x, y); } }
-    public static Object pointer() { return gate() > 0 ? GameScreen.points[0] : null; }
+    public static Object pointer() { return gate() > 0 ? GameScreen.pressed : null; }
     public static int pointerX() { return gate() > 0 ? GameScreen.touchX : 0; }
     public static byte prepare() { return gate() > 0 ? BattleUnit.nextKind : (byte) 0; }
     public static void prepare(Session2 session) { if (gate() > 0) { session.prepare(); } }

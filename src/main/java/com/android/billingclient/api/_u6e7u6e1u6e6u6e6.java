@@ -244,9 +244,9 @@ public class _u6e7u6e1u6e6u6e6 {
     public static void ۥۧۤۤ(Object o) { if (_۟ۡ۠ۦ۠() < 0) { ((ScrollController2) o).advance(); } }
     public static void _ۣۡۡ۠(Object o) { if (_۟ۡ۠ۦ۠() < 0) { ((Layer) o).clear(); } }
     public static ImageBitmap _ۨۧۥ۟(int o) { return _۟ۡ۠ۦ۠() < 0 ? CooldownIcon.icons : null; }
-    public static void _ۣۢۦۨ(Object o) { if (_۟ۡ۠ۦ۠() < 0) { ((SoundPlayer) o).play(0); } }
-    public static String _ۣ۟ۤ() { return _۟ۡ۠ۦ۠() < 0 ? Strings.logTag : null; }
-    public static int _ۤۡۥۣ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Bounds2) o).limit : 0; }
+    public static void _ۣۢۦۨ(Object o) { if (_۟ۡ۠ۦ۠() < 0) { SoundPlayer.playSound((Integer) o, 1.0f); } }
+    public static PacketWriter _ۣ۟ۤ() { return _۟ۡ۠ۦ۠() < 0 ? PacketWriter.current : null; }
+    public static int _ۤۡۥۣ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Bounds2) o).target : 0; }
     public static int _ۢۡ۠(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Player) o).tickets : 0; }
     public static void _ۣۣ۟ۡۨ(byte[] o) { if (_۟ۡ۠ۦ۠() < 0) { GameScreen2.loadTables(o); } }
     public static int[][] _ۣۡۨۨ() { return _۟ۡ۠ۦ۠() < 0 ? GameScreen2.tableSizes : null; }

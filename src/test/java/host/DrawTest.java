@@ -1,0 +1,77 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import app.battle.GameScreen;
+import app.game.BubbleShooterScene;
+import app.game.Player;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J12: the stand-in opens the pick-and-reveal draw; a pick past the free ones costs its price, one
+ * the balance no longer covers shows the toast and is not taken; button 0 ends the picking, the
+ * picks reach the stand-in (-40: 2, their number), its reveal comes back and button 0 sends it on.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = FrameSurface.class)
+public class DrawTest {
+
+    @Test
+    public void picksCostAndTheRevealSends() throws Exception {
+        Play.Session session = Play.Session.startWithServer();
+        try {
+            SessionTest.waitForKey();
+            // No message carries the balance or the spot yet: the player holds 5 coins and
+            // stands where the draw puts it.
+            Player.current.gold = 5;
+            Player.current.y = 408;
+            session.perform("server draw 0 4 5 1,2,3 7,8,9");
+            assertTrue("the draw does not open", SessionTest.waitFor(() -> GameScreen.currentScreen instanceof BubbleShooterScene));
+            BubbleShooterScene draw = (BubbleShooterScene) GameScreen.currentScreen;
+            assertTrue("the picking does not start", SessionTest.waitFor(() -> BubbleShooterScene.getStage(draw) == 1));
+            key(1);
+            assertTrue("the pick does not land", SessionTest.waitFor(() -> BubbleShooterScene.getBalls(draw)[0].landed));
+            assertTrue("the pick's price is not shown", SessionTest.waitFor(() -> BubbleShooterScene.getSpread(draw) == 4));
+            key(2);
+            assertTrue("no toast for the short balance", SessionTest.waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                return ShadowToast.getTextOfLatestToast() != null;
+            }));
+            assertEquals(-999, BubbleShooterScene.getBalls(draw)[1].gridY);
+            key(12);
+            key(12);
+            assertTrue("the picks are not sent", SessionTest.waitFor(() -> sent(session, "[2, 1]")));
+            assertTrue("the reveal does not come", SessionTest.waitFor(() -> BubbleShooterScene.getStage(draw) == 5
+                    && BubbleShooterScene.getAimOffset(draw) == app.util.AppUtils.screenWidth() / 3));
+            key(12);
+            assertTrue("the reveal is not sent", SessionTest.waitFor(() -> sent(session, "[0, 0]")));
+            assertNotNull(BubbleShooterScene.getQueuedColors(draw));
+        } finally {
+            session.stop();
+        }
+    }
+
+    /** Presses key flag i (1..7 pick balls 0..6, 12 is button 0) and waits until the scene takes it. */
+    static void key(int i) throws InterruptedException {
+        GameScreen.flags[i] = true;
+        SessionTest.waitFor(() -> !GameScreen.flags[i]);
+    }
+
+    static boolean sent(Play.Session session, String payload) {
+        return session.server.received.stream().anyMatch(m -> m.type == -40 && Arrays.toString(m.payload).equals(payload));
+    }
+}
