@@ -49,16 +49,22 @@ public class StageTest {
             assertTrue("the stage does not load", SessionTest.waitFor(() -> stage.loaded && GameScreen.loaded));
             session.pause(500);
             // The back layer's top row gives the sky, filled above the layers; the front layer's
-            // bottom row the ground below them.
-            Bitmap frame = session.holder().lastFrame();
-            int sky = frame.getPixel(160, 20);
-            int ground = frame.getPixel(160, 460);
-            assertTrue("no sky: " + Integer.toHexString(sky), Color.blue(sky) > Color.red(sky) && Color.blue(sky) > Color.green(sky));
-            assertTrue("no ground: " + Integer.toHexString(ground), Color.green(ground) > Color.red(ground) && Color.green(ground) > Color.blue(ground));
+            // bottom row the ground below them. A falling leaf may cover a sampled pixel for a
+            // frame, so each is read from the frames that follow until it shows.
+            assertTrue("no sky", SessionTest.waitFor(() -> {
+                int sky = session.holder().lastFrame().getPixel(160, 20);
+                return Color.blue(sky) > Color.red(sky) && Color.blue(sky) > Color.green(sky);
+            }));
+            assertTrue("no ground", SessionTest.waitFor(() -> {
+                int ground = session.holder().lastFrame().getPixel(160, 460);
+                return Color.green(ground) > Color.red(ground) && Color.green(ground) > Color.blue(ground);
+            }));
             int x = stage.player.x;
             // The player's sprite (sheet 0, red) is drawn at its position.
-            int body = frame.getPixel(x + 4, stage.player.y + 4);
-            assertTrue("no player: " + Integer.toHexString(body), Color.red(body) > 2 * Color.green(body) && Color.red(body) > 2 * Color.blue(body));
+            assertTrue("no player", SessionTest.waitFor(() -> {
+                int body = session.holder().lastFrame().getPixel(x + 4, stage.player.y + 4);
+                return Color.red(body) > 2 * Color.green(body) && Color.red(body) > 2 * Color.blue(body);
+            }));
             // The stage's enemy groups (mode 0: falling leaves, yellow placeholders) over the sky.
             assertTrue("no enemy group drawn", SessionTest.waitFor(() -> hasLeaf(session.holder().lastFrame())));
             // A leaf that meets the player is hit: it stops there.
