@@ -3250,7 +3250,6 @@ public class GameScreen    extends GameView     implements EventSink {
     public static Ticker ticker = new Ticker();
     public static int time;
     public static boolean touch;
-    public static boolean touchDown;
     public static Zone[] zones;
 
     public static short[] getPackedChars() {

@@ -232,7 +232,6 @@ public class BubbleGame extends MainScreen2 implements EventSink {
 		super.draw(g);
 	}
 
-    public Widget pending;
     public int bonus;
     /** The screen shown before this scene, which end() returns to. */
     public static MainScreen2 previous;

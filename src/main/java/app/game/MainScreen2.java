@@ -183,13 +183,13 @@ public class MainScreen2 {
     // The side panel that is open, if any.
     public static KeyboardPanel openPanel = new KeyboardPanel();
 
-    // Soft-key buttons that update() activates and draw() paints: left, centre and right.
-    public Handler2 leftWidget, centerWidget, rightWidget;
+    // Soft-key buttons that update() activates and draw() paints: left and right (centre: pending).
+    public Handler2 leftWidget, rightWidget;
 
     // The widget that has focus.
     public Widget activeWidget;
 
-    // A pending prompt widget (BubbleGame), shown until its event arrives.
+    // The centre soft key (BubbleGame's prompt), which update() activates and draw() paints.
     public Widget pending;
 
     // The demo timer (GameLayer).

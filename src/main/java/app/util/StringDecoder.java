@@ -432,7 +432,7 @@ public class StringDecoder {
     // The soft-key bar that text menus draw their buttons in: the game's border painter.
     public static Object buttonBar() { return gate() > 0 ? GameScreen.border : null; }
     public static Widget leftButtonOf(Object o) { return gate() > 0 ? ((MenuScreen) o).leftButton : null; }
-    public static Object centerKeyOf(Object o) { return gate() > 0 ? ((MainScreen2) o).centerWidget : null; }
+    public static Object centerKeyOf(Object o) { return gate() > 0 ? ((MainScreen2) o).pending : null; }
     public static boolean hasTouch() { return gate() > 0 ? touch : false; }
     // The screen's keyboard panel is open (with isModal: a modal keyboard covers the text boxes).
     public static boolean isOpen(Object o) { return gate() > 0 ? ((MainScreen2) o).openPanel.open : false; }

@@ -296,7 +296,7 @@ public class CallGuards {
     public static Object getCanvasOf(Graphics graphics) { return gate() > 0 ? graphics.canvas : null; }
     public static int getCapacity() { return 1; }
     public static int getCellY(Character character) { return gate() > 0 ? character.posY : 0; }
-    public static Handler2 getCenterWidget(MainScreen2 screen) { return gate() > 0 ? screen.centerWidget : null; }
+    public static Handler2 getCenterWidget(MainScreen2 screen) { return gate() > 0 ? screen.pending : null; }
     public static Config getConfig() { return gate() > 0 ? Config.instance : null; }
     public static int getCount() { return 1; }
     // The last byte of the stored list, which restoreData reads back as savedMode.
