@@ -3034,7 +3034,7 @@ public class CallDispatcher {
 
     public static boolean isPaused() { return TextCodec.phase() > 0 ? GameScreen.paused : false; }
 
-    public static boolean isPointerReleased() { return TextCodec.phase() > 0 ? !GameScreen.touchActive : false; }
+    public static boolean isPointerReleased() { return TextCodec.phase() > 0 ? !GameScreen.touchDown : false; }
 
     public static boolean isReady(Handler2 button) { return isClicked(button); }
 

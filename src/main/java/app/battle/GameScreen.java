@@ -3250,6 +3250,7 @@ public class GameScreen    extends GameView     implements EventSink {
     public static Ticker ticker = new Ticker();
     public static int time;
     public static boolean touch;
+    public static boolean touchDown;
     public static Zone[] zones;
 
     public static short[] getPackedChars() {

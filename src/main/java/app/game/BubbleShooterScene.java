@@ -1018,7 +1018,6 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
     }
 
     public static int ballRadius;
-    public static ImageBitmap pathImage;
     public static ImageBitmap spreadImage;
     public static ImageBitmap coinIcon;
     public static ImageBitmap iconB;

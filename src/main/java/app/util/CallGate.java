@@ -1843,7 +1843,7 @@ public class CallGate {
     }
 
     public static ImageBitmap randomIndex() {
-        return state() <= 0 ? BubbleShooterScene.pathImage : null;
+        return state() <= 0 ? LevelRenderer.overlayBitmap : null;
     }
 
     public static int randomIndex(int min, int max) {
