@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.battle.GameScreen;
 import app.game.Fighter;
+import app.game.GameState;
 import app.game.MainMenuScreen;
 import app.game.MainMenuScreen2;
 import app.game.SecureStorage;
@@ -29,6 +30,28 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = FrameSurface.class)
 public class LoginMenuTest {
+
+    /** J2: the login screen's right key (2003) opens its menu; the keys take its info entry (1003). */
+    @Test
+    public void menuOpensAndItsEntryDoesItsAction() throws Exception {
+        Play.Session session = Play.Session.startWithServer();
+        try {
+            assertTrue(waitFor(() -> GameScreen.currentScreen == GameScreen.gameLayer));
+            // The menu key's strip right of the log-in key, which the row's left part belongs to.
+            assertTrue("no menu", SessionTest.tapUntil(session, "tap 148 410", () -> GameScreen.state.ready));
+            GameState menu = GameScreen.state;
+            // Entries: 2004, 1004, 1003, ... ; none is selected at first in touch mode.
+            for (int i = 0; i < 3; i++) {
+                int before = menu.selection;
+                GameScreen.flags[8] = true;
+                assertTrue("the key did not move", waitFor(() -> menu.selection == before + 1));
+            }
+            GameScreen.flags[5] = true;
+            assertTrue("no info text", waitFor(() -> !menu.ready && shown() != null));
+        } finally {
+            session.stop();
+        }
+    }
 
     /** J3: the form opened from the login menu sends its nine fields; the stand-in's answer shows. */
     @Test

@@ -3209,7 +3209,7 @@ public class CallDispatcher {
 
     public static int screenWidth() { return TextCodec.phase() > 0 ? GameScreen.screenWidth : 0; }
 
-    public static void selectEntry(Object entry) { if (TextCodec.phase() > 0) { ((CommandHandler) entry).run(); } }
+    public static void selectEntry(Object entry) { if (TextCodec.phase() > 0) { ((Handler2) entry).refresh(); } }
 
     public static void sendMessage(Message2 message, String text, int row, Object arg) { if (TextCodec.phase() > 0) { message.sendStringWithInt(text, arg instanceof Number ? ((Number) arg).intValue() : row); } }
 

@@ -2,11 +2,9 @@ package app.game;
 
 /**
  * A main-screen button or popup entry: a Handler2 (text or image, listener, event code, payload);
- * its x/y are Handler2's; lines are its label wrapped for the popup (GameState).
+ * its x/y and lines (its label wrapped for the popup, GameState) are Handler2's.
  */
 public class CommandHandler extends Handler2 {
-    public String[] lines;
-
     public CommandHandler(String text, int code) {
         super(text, code);
     }

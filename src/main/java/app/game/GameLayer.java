@@ -532,7 +532,8 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                 handler = resumeButtonOf(this);
             } else {
                 leftWidget = titleHandlerOf(this);
-                handler = progressHandlerOf(this);
+                // Not logged in, the right key is the menu (2003), as returnToLogin sets it.
+                handler = CallGate.isLoggedIn(this) ? progressHandlerOf(this) : loadingHandlerOf(this);
             }
             rightWidget = handler;
         }
@@ -771,6 +772,12 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
 
     @Override
     public void tick() {
+        // While the menu (2003) is up, the base tick gives it the keys and touches.
+        GameState menu = GameScreen.state;
+        if (menu != null && menu.ready) {
+            super.tick();
+            return;
+        }
         if (!AndroidCallHelper.isBlocked()) {
             if (StringDecoder.isSoundOn()) {
                 Handler2 back = backButtonOf(this);
@@ -812,7 +819,8 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                 handler = resumeButtonOf(this);
             } else {
                 leftWidget = titleHandlerOf(this);
-                handler = progressHandlerOf(this);
+                // Not logged in, the right key is the menu (2003), as returnToLogin sets it.
+                handler = CallGate.isLoggedIn(this) ? progressHandlerOf(this) : loadingHandlerOf(this);
             }
             rightWidget = handler;
             if (Navigator.hasTouch()
@@ -839,6 +847,8 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                 }
             }
             super.update();
+            // The touch on the menu key that opened the menu stays the screen's (see the base tick).
+            openingTouch = GameScreen.state != null && GameScreen.state.ready;
             CallGate.clearKeys();
         }
     }

@@ -352,7 +352,7 @@ public class GameState {
         CallDispatcher.clearState();
         int current = Boards.getSelection(this);
         if (current >= 0) {
-            CommandHandler entry = (CommandHandler) AndroidCallHelper.elementAt(CallGate.getEntries(this), current);
+            Handler2 entry = (Handler2) AndroidCallHelper.elementAt(CallGate.getEntries(this), current);
             if (entry != null) {
                 CallDispatcher.selectEntry(entry);
             }
@@ -467,7 +467,7 @@ public class GameState {
                     obj.activeMenu = null;
                 }
                 if (Boards.getSelection(this) >= 0) {
-                    CommandHandler entry = (CommandHandler) AndroidCallHelper.elementAt(CallGate.getEntries(this), Boards.getSelection(this));
+                    Handler2 entry = (Handler2) AndroidCallHelper.elementAt(CallGate.getEntries(this), Boards.getSelection(this));
                     if (entry != null) {
                         CallDispatcher.playSound(Navigator.getClickSound());
                         CallDispatcher.selectEntry(entry);
@@ -492,7 +492,7 @@ public class GameState {
             // A single entry carrying the skip label is selected at once and no menu is shown.
             if (AndroidCallHelper.size(entries) == 1) {
                 selection = 0;
-                CommandHandler entry = (CommandHandler) AndroidCallHelper.elementAt(entries, 0);
+                Handler2 entry = (Handler2) AndroidCallHelper.elementAt(entries, 0);
                 if (entry != null && StringDecoder.matches(Boards.getLabel(entry), CallDispatcher.getSkipLabel())) {
                     CallDispatcher.selectEntry(entry);
                     ready = false;
@@ -517,7 +517,7 @@ public class GameState {
                 maxTicks = 60;
                 fps = 60;
                 for (int i = 0; i < AndroidCallHelper.size(entries); i++) {
-                    CommandHandler item = (CommandHandler) AndroidCallHelper.elementAt(entries, i);
+                    Handler2 item = (Handler2) AndroidCallHelper.elementAt(entries, i);
                     item.highlighted = false;
                     CallGuards.prepareText(CallGate.getFont(), Boards.getLabel(item));
                     // Labels are wrapped to the item width minus 10 pixels.
@@ -590,10 +590,10 @@ public class GameState {
 
                 String[] labels;
                 BitmapFont font;
-                String[] items = Boards.getLines((CommandHandler) AndroidCallHelper.elementAt(CallGate.getEntries(this), i));
+                String[] items = Boards.getLines((Handler2) AndroidCallHelper.elementAt(CallGate.getEntries(this), i));
                 if (items == null) {
                     labels = new String[1];
-                    labels[0] = Boards.getLabel((CommandHandler) AndroidCallHelper.elementAt(CallGate.getEntries(this), i));
+                    labels[0] = Boards.getLabel((Handler2) AndroidCallHelper.elementAt(CallGate.getEntries(this), i));
                 } else {
                     labels = items;
                 }

@@ -310,6 +310,8 @@ public class Handler2 {
     public ImageBitmap bitmap;
     public boolean handled;
     public boolean highlighted;
+    // The label wrapped for the popup menu (GameState), which takes any Handler2 as an entry.
+    public String[] lines;
     public ImageBitmap icon;
     public int x;
     public int y;

@@ -126,7 +126,10 @@ public class MainScreen2 {
      */
     public void update() {
         final boolean[] touches = CallGate.getPressedFlags();
-        if (touches[5] || CallDispatcher.isClicked(CallGuards.getCenterWidget(AndroidCallHelper.getMainScreen()))) {
+        // The tap is looked at once a frame: one that lands while the keys are checked waits for
+        // the next frame, so a tap on two overlapping keys goes to the first one checked only.
+        final boolean tap = Navigator.isTapped();
+        if (touches[5] || tap && CallDispatcher.isClicked(CallGuards.getCenterWidget(AndroidCallHelper.getMainScreen()))) {
             CallGate.getPressedFlags()[5] = false;
             dropSlot = -1;
             GameScreen.dragging = false;
@@ -135,7 +138,7 @@ public class MainScreen2 {
         }
         // While the panel is open, the left action goes to the panel's left widget instead of this
         // screen's.
-        if (CallGate.getPressedFlags()[12] || CallDispatcher.isClicked(StringDecoder.getLeftWidget(AndroidCallHelper.getMainScreen()))) {
+        if (CallGate.getPressedFlags()[12] || tap && CallDispatcher.isClicked(StringDecoder.getLeftWidget(AndroidCallHelper.getMainScreen()))) {
             CallGate.getPressedFlags()[12] = false;
             dropSlot = -1;
             GameScreen.dragging = false;
@@ -149,7 +152,7 @@ public class MainScreen2 {
                 if (w != null) CallDispatcher.activate(w);
             }
         }
-        if (CallGate.getPressedFlags()[13] || CallDispatcher.isClicked(CallDispatcher.getRightWidget(AndroidCallHelper.getMainScreen()))) {
+        if (CallGate.getPressedFlags()[13] || tap && CallDispatcher.isClicked(CallDispatcher.getRightWidget(AndroidCallHelper.getMainScreen()))) {
             CallGate.getPressedFlags()[13] = false;
             dropSlot = -1;
             GameScreen.dragging = false;
@@ -235,7 +238,7 @@ public class MainScreen2 {
      * The screen's per-frame input, under either name a screen gives it: handleInput (MainScreen,
      * GameBoard, ArenaScreen) or onInput (BubbleShooterScene); then the boards' prompts.
      */
-    private static boolean openingTouch;
+    protected static boolean openingTouch;
 
     public void tick() {
         // The open popup (GameState, the list screen's choices) takes the input and slides.

@@ -297,7 +297,7 @@ public class Boards {
     public static Vector getItems() { return gate() > 0 ? BotController.items : null; }
     public static int[] getKeys() { return gate() > 0 ? app.game.GameScreen.keys : null; }
     public static byte getKind(Fighter3 fighter3) { return gate() > 0 ? fighter3.kind : (byte) 0; }
-    public static String getLabel(CommandHandler entry) { return gate() > 0 ? entry.text : null; }
+    public static String getLabel(Handler2 entry) { return gate() > 0 ? entry.text : null; }
     public static String getLabelA() { return gate() > 0 ? AppConfig.labelA : null; }
     public static String[] getLabels(MessagePanel panel) { return gate() > 0 ? panel.labels : null; }
     public static int[][][] getLayout() { return gate() > 0 ? GameScreen2.layout : null; }
@@ -309,7 +309,7 @@ public class Boards {
     public static int getLevelId() { return gate() > 0 ? MainScreen.chosenLevel : 0; }
     public static int getLimit(SpriteActor actor) { return gate() > 0 ? actor.spanX : 0; }
     public static String[] getLines(Object panel) { return gate() > 0 ? ((MessagePanel) panel).lines : null; }
-    public static String[] getLines(CommandHandler entry) { return gate() > 0 ? entry.lines : null; }
+    public static String[] getLines(Handler2 entry) { return gate() > 0 ? entry.lines : null; }
     // The screens' list that the login screen walks too (itemList).
     public static Object getList() { return gate() > 0 ? GameLayer.items : null; }
     public static EventSink getListener(Handler2 handler2) { return gate() > 0 ? handler2.listener : null; }
