@@ -38,7 +38,11 @@ public class LoginMenuTest {
         try {
             assertTrue(waitFor(() -> GameScreen.currentScreen == GameScreen.gameLayer));
             // The menu key's strip right of the log-in key, which the row's left part belongs to.
-            assertTrue("no menu", SessionTest.tapUntil(session, "tap 148 410", () -> GameScreen.state.ready));
+            // A tap that falls between two slow frames is missed: it is given again.
+            for (int i = 0; i < 3 && !GameScreen.state.ready; i++) {
+                SessionTest.tapUntil(session, "tap 148 410", () -> GameScreen.state.ready);
+            }
+            assertTrue("no menu", GameScreen.state.ready);
             GameState menu = GameScreen.state;
             // Entries: 2004, 1004, 1003, ... ; none is selected at first in touch mode.
             for (int i = 0; i < 3; i++) {
@@ -53,7 +57,7 @@ public class LoginMenuTest {
         }
     }
 
-    /** J3: the form opened from the login menu sends its nine fields; the stand-in's answer shows. */
+    /** J3: the form opened from the login menu sends its nine fields by its left key; the stand-in's answer shows. */
     @Test
     public void formReachesTheServerAndShowsItsAnswer() throws Exception {
         Play.Session session = Play.Session.startWithServer();
@@ -69,17 +73,19 @@ public class LoginMenuTest {
             CallGate.setText(form.settingsButton, "newplayer");
             // One empty field: the form's own message, nothing sent.
             CallGate.setText(form.helpButton, "");
+            // The form's left key (2008) sends it.
+            String send = SessionTest.tapOn(form.leftWidget);
             GameScreen.currentScene = null;
-            form.onEvent(2008, null);
-            assertTrue("no message", shown() != null);
+            assertTrue("no message", SessionTest.tapUntil(session, send, () -> shown() != null));
             Thread.sleep(500);
             assertFalse("the form was sent", says("a field is empty"));
             // All nine: the stand-in registers the account, then refuses it as taken.
             CallGate.setText(form.helpButton, "value");
-            form.onEvent(2008, null);
-            assertTrue("no answer", waitFor(() -> says("newplayer registered")));
-            form.onEvent(2008, null);
-            assertTrue("no refusal", waitFor(() -> says("newplayer is taken")));
+            GameScreen.currentScene = null;
+            assertTrue("no answer", SessionTest.tapUntil(session, send, () -> shown() != null));
+            assertTrue("not registered", waitFor(() -> says("newplayer registered")));
+            GameScreen.currentScene = null;
+            assertTrue("no refusal", SessionTest.tapUntil(session, send, () -> says("newplayer is taken")));
         } finally {
             session.stop();
         }

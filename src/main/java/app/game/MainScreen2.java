@@ -236,7 +236,8 @@ public class MainScreen2 {
 
     /**
      * The screen's per-frame input, under either name a screen gives it: handleInput (MainScreen,
-     * GameBoard, ArenaScreen) or onInput (BubbleShooterScene); then the boards' prompts.
+     * GameBoard, ArenaScreen), onInput (BubbleShooterScene) or onUpdate (MainMenuScreen); then the
+     * boards' prompts.
      */
     protected static boolean openingTouch;
 
@@ -258,6 +259,7 @@ public class MainScreen2 {
         handleInput();
         openingTouch = popup != null && popup.ready;
         onInput();
+        onUpdate();
         // The boards' text prompts, which the frame draws, take their taps here.
         BoardView3 board = AndroidCallHelper.getBoardView();
         if (board != null && board.menu != null) board.menu.handleInput();
