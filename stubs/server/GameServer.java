@@ -43,6 +43,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * sends them.</li>
  * <li>{@code form COUNT TEXT}: a form of COUNT text fields under TEXT; the client sends the filled
  * fields back as one message (-125).</li>
+ * <li>{@code banner TEXT|TEXT...}: the login screen's banner list, one text between each |.</li>
  * </ul>
  *
  * Start: {@code java stubs/server/GameServer.java [port]} (port 0 picks a free one; default 14445).
@@ -61,6 +62,7 @@ public class GameServer implements Runnable {
     public static final byte LINEUP = 111;
     public static final byte TRANSITION = 112;
     public static final byte FORM = 103;
+    public static final byte BANNER = 104;
     /** A code entered by the player (J23): the code, then a flag; answered with a notice. */
     public static final byte CODE = (byte) 155;
     public static final byte NO_PAYLOAD = 0;
@@ -237,6 +239,14 @@ public class GameServer implements Runnable {
                     }
                     out.writeInt(Integer.parseInt(word[1]));
                     out.writeInt(level);
+                    break;
+                case "banner":
+                    type = BANNER;
+                    String[] texts = line.trim().substring(word[0].length()).trim().split("\\|");
+                    out.writeByte(texts.length);
+                    for (String text : texts) {
+                        out.writeUTF(text);
+                    }
                     break;
                 case "form":
                     type = FORM;

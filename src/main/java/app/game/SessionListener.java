@@ -50,6 +50,8 @@ public class SessionListener implements StateListener {
     public static final byte TRANSITION = 112;
     /** A form of text fields to fill in (J8): the number of fields (int), then the text above them. */
     public static final byte FORM = 103;
+    /** The login screen's banner list (event 10021 shows it in turn): a count (byte), then each text. */
+    public static final byte BANNER = 104;
 
     /** A dialog's payload kinds: none, an Integer, a String. */
     public static final byte NO_PAYLOAD = 0;
@@ -126,6 +128,14 @@ public class SessionListener implements StateListener {
                 form.showText(in.readInt(), in.readUTF());
                 Navigator.navigate(form);
                 break;
+            case BANNER: {
+                String[] names = new String[in.readByte()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = in.readUTF();
+                }
+                GameLayer.itemNames = names;
+                break;
+            }
             case LOGIN:
             case LOGIN_TYPED: {
                 boolean accepted = in.readBoolean();

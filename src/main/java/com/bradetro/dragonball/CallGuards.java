@@ -335,7 +335,7 @@ public class CallGuards {
     public static short getId(Slot slot) { return gate() > 0 ? slot.value : (short) 0; }
     public static byte[] getIds(FrameData2 frame) { return gate() > 0 ? frame.bytes : null; }
     public static ImageBitmap getImage(Object layer) { return gate() > 0 ? ((Layer) layer).bitmap : null; }
-    public static String[] getItems() { return gate() > 0 ? MainMenuScreen.items : null; }
+    public static String[] getItems() { return gate() > 0 ? GameLayer.itemNames : null; }
     public static String getKind() { return gate() > 0 ? AppConfig.okText : null; }
     public static int getKind(AnimationPlayer player) { return gate() > 0 ? player.mode : 0; }
     public static int getKind(Fighter fighter) { return gate() > 0 ? fighter.type : 0; }
