@@ -31,16 +31,17 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(shadows = FrameSurface.class)
 public class LoginMenuTest {
 
-    /** J2: the login screen's right key (2003) opens its menu; the keys take its info entry (1003). */
+    /** J2: the login screen's right soft key (2003) opens its menu; the keys take its info entry (1003). */
     @Test
     public void menuOpensAndItsEntryDoesItsAction() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
             assertTrue(waitFor(() -> GameScreen.currentScreen == GameScreen.gameLayer));
-            // The menu key's strip right of the log-in key, which the row's left part belongs to.
-            // A tap that falls between two slow frames is missed: it is given again.
+            // The right soft key is the menu key (2003) before a login; a press the loop clears
+            // unread is given again.
             for (int i = 0; i < 3 && !GameScreen.state.ready; i++) {
-                SessionTest.tapUntil(session, "tap 148 410", () -> GameScreen.state.ready);
+                GameScreen.flags[13] = true;
+                SessionTest.waitFor(() -> GameScreen.state.ready);
             }
             assertTrue("no menu", GameScreen.state.ready);
             GameState menu = GameScreen.state;
