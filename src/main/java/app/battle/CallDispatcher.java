@@ -60,6 +60,7 @@ import java.security.SignatureException;
 import java.util.ArrayList;
 import java.util.Vector;
 
+import app.game.ArenaScreen;
 import app.game.ActivityHelper;
 import app.game.TextCodec;
 import app.game.Session;
@@ -1124,12 +1125,6 @@ public class CallDispatcher {
     public static void runGameLogic() {
         if (Boards.count() > 0) {
             GameLogic.start();
-        }
-    }
-
-    public static void drawTilesOn(Object group, Object canvas, Object bitmap) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
-            ((EnemyGroup) group).drawTiles((CanvasDrawer2) canvas, (ImageBitmap) bitmap);
         }
     }
 
@@ -2790,7 +2785,7 @@ public class CallDispatcher {
 
     public static SyncVector getBullets(Bullet bullet) { return TextCodec.phase() > 0 ? bullet.points : null; }
 
-    public static Callback getCallback(MenuScreen2 screen) { return TextCodec.phase() > 0 ? (Callback) screen.owner : null; }
+    public static Callback getCallback(MenuScreen2 screen) { return TextCodec.phase() > 0 ? screen.callback : null; }
 
     public static int getCenterY() { return TextCodec.phase() > 0 ? GameScreen.centerY : 0; }
 
@@ -2830,7 +2825,7 @@ public class CallDispatcher {
 
     public static ImageBitmap getEventIcon() { return TextCodec.phase() > 0 ? EnemyGroup.icon : null; }
 
-    public static int getFadeValue() { return TextCodec.phase() > 0 ? 16 : 0; }
+    public static int getFadeValue() { return TextCodec.phase() > 0 ? GameState.timerValue : 0; }
 
     public static String getFallbackText() { return TextCodec.phase() > 0 ? AppConfig.hint : null; }
 
@@ -2877,7 +2872,7 @@ public class CallDispatcher {
 
     public static String getLockedEntry() { return TextCodec.phase() > 0 ? AppConfig.notice : null; }
 
-    public static int getMaxScroll() { return TextCodec.phase() > 0 ? GameScreen.width : 0; }
+    public static int getMaxScroll() { return TextCodec.phase() > 0 ? GameState.limitValue : 0; }
 
     public static int getMode() { return TextCodec.phase() > 0 ? GameScreen.mode : 0; }
 
@@ -3126,7 +3121,7 @@ public class CallDispatcher {
 
     public static int overlayY() { return TextCodec.phase() > 0 ? GameScreen.offset : 0; }
 
-    public static void paintFlock(EnemyGroup group, CanvasDrawer2 canvas, ImageBitmap image) { if (TextCodec.phase() > 0) { group.drawTiles(canvas, image); } }
+    public static void paintFlock(EnemyGroup group, CanvasDrawer2 canvas, ImageBitmap image) { if (TextCodec.phase() > 0) { group.paintFrontLayer(canvas, image); } }
 
     public static int pendingCount() { return TextCodec.phase() > 0 ? GameScreen.pendingCount : 0; }
 
@@ -3213,7 +3208,7 @@ public class CallDispatcher {
 
     public static void sendMessage(Message2 message, String text, int row, Object arg) { if (TextCodec.phase() > 0) { message.sendStringWithInt(text, arg instanceof Number ? ((Number) arg).intValue() : row); } }
 
-    public static void sendMessage(Object handler, int what, Object arg) { if (TextCodec.phase() > 0) { AndroidCallHelper.sendMessage(handler, what, arg); } }
+    public static void sendMessage(Object writer, int type, int value) { if (TextCodec.phase() > 0) { ((PacketWriter) writer).sendByteAndInt((byte) type, value); } }
 
     public static String separator() { return TextCodec.phase() > 0 ? AppConfig.tag : null; }
 
@@ -3271,7 +3266,7 @@ public class CallDispatcher {
 
     public static int textPanelWidth() { return TextCodec.phase() > 0 ? GameScreen.width : 0; }
 
-    public static int textPanelX() { return TextCodec.phase() > 0 ? GameScreen.offset : 0; }
+    public static int textPanelX() { return TextCodec.phase() > 0 ? ArenaScreen.panelRightX : 0; }
 
     public static void tick(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { MessageOverlay.draw(canvas); } }
 

@@ -732,7 +732,7 @@ public class ActivityHelper {
     public static boolean canProcess(Object mover) { return gate() < 0 ? ((Mover) mover).canProcess() : false; }
     public static int checkGate() { return -1; }
     public static int checkState() { return -1; }
-    public static void clearFrame(Object drawer) { if (gate() < 0) { CanvasDrawer2.resetTranslation((CanvasDrawer2) drawer); } }
+    public static void clearFrame(Object drawer) { if (gate() < 0) { ((CanvasDrawer2) drawer).drawer.canvas.restore(); } }
     public static void clearPending(int id) { if (gate() < 0) { GameScreen.clearPending(id); } }
     public static void close(Object menu) { if (gate() < 0) { ((MenuScreen2) menu).pending = false; } }
     public static void closeStream(Object stream) throws IOException { if (gate() < 0) { ((FileInputStream) stream).close(); } }
@@ -858,7 +858,7 @@ public class ActivityHelper {
     public static GameScreen getHandler() { return gate() < 0 ? GameScreen.instance : null; }
     public static String getHandlerText() { return gate() < 0 ? AppConfig.backText : null; }
     public static int getHeight(Object controller) { return gate() < 0 ? ((ScrollController2) controller).getHitHeight() : 0; }
-    public static int getHeightValue() { return gate() < 0 ? ArenaScreen.heightValue : 0; }
+    public static int getHeightValue() { return gate() < 0 ? ArenaScreen.textPanelHeight : 0; }
     public static ImageBitmap getHighlightIcon() { return gate() < 0 ? BotController.highlightIcon : null; }
     public static String getIdleSource() { return gate() < 0 ? AppConfig.idleText : null; }
     public static int getIndex() { return gate() < 0 ? MainScreen.selectedIndex : 0; }
@@ -917,7 +917,7 @@ public class ActivityHelper {
     public static int[] getTableB(Object actor) { return gate() < 0 ? ((SpriteActor) actor).tableB : null; }
     public static Fighter getTarget(Object fighter) { return gate() < 0 ? ((Fighter) fighter).target : null; }
     public static Character getTargetOf(Object fighter) { return gate() < 0 ? ((Fighter) fighter).targetCharacter : null; }
-    public static int getTargetScroll() { return gate() < 0 ? GameState.targetScroll : 0; }
+    public static int getTargetScroll() { return gate() < 0 ? GameState.scoreValue : 0; }
     public static int getTargetX(Object mover) { return gate() < 0 ? ((Mover) mover).targetX : 0; }
     public static String getTextTwo() { return gate() < 0 ? AppConfig.textTwo : null; }
     public static int getTicks() { return gate() < 0 ? Tracker.ticks : 0; }
@@ -927,7 +927,7 @@ public class ActivityHelper {
     public static int getTranslateY(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).drawer.getOffsetY() / CanvasDrawer2.unit : 0; }
     public static byte getUnit() { return gate() < 0 ? (byte) CanvasDrawer2.unit : (byte) 0; }
     public static int[] getValues() { return gate() < 0 ? GameScreen.values : null; }
-    public static int getVisibleWidth(Object state) { return gate() < 0 ? ((GameState) state).visibleWidth : 0; }
+    public static int getVisibleWidth(Object state) { return gate() < 0 ? ((GameState) state).scrollLimit : 0; }
     public static int getX(Object keyboard) { return gate() < 0 ? ((SoftKeyboard) keyboard).x : 0; }
     public static int getY(Object player) { return gate() < 0 ? ((Player) player).y : 0; }
     public static int[] getYs2(Object game) { return gate() < 0 ? ((BubbleGame) game).extraYs : null; }
@@ -1006,7 +1006,7 @@ public class ActivityHelper {
     public static ImageBitmap loadImage(Object path) { return gate() < 0 ? AppHelper.loadBitmapOrNull((String) path) : null; }
     public static MainScreen mainScreen() { return gate() < 0 ? GameScreen.mainScreen : null; }
     public static boolean matches(Object cell, Object text) { return gate() < 0 ? ((Cell) cell).matches((String) text) : false; }
-    public static int maxValue(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).maxValue : 0; }
+    public static int maxValue(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).attack : 0; }
     public static int measure(Object drawer) { return gate() < 0 ? ((CanvasDrawer2) drawer).getClipWidth() : 0; }
     public static int menuHeight() { return gate() < 0 ? BubbleShooterScene.menuHeight : 0; }
     public static int menuResult() { return gate() < 0 ? SyncThread.menuResult : 0; }
@@ -1030,7 +1030,7 @@ public class ActivityHelper {
     public static void openDialog(Object dialog, Object text, Object first, Object second, Object third) { applyMessage(dialog, text, first, second, third); }
     public static InputSource openPacket(Object writer, byte type) { return gate() < 0 ? ((PacketWriter) writer).createPacket(type) : null; }
     public static MenuScreen openTextMenu(Object text, int duration, Object unit) { return gate() < 0 ? MenuScreen.createTextMenu((String) text, duration, (BattleUnit) unit) : null; }
-    public static int originY() { return gate() < 0 ? EnemyGroup.baseY : 0; }
+    public static int originY() { return gate() < 0 ? LevelRenderer.viewY : 0; }
     public static int pad() { return gate() < 0 ? SoftKeyboard.defaultPad : 0; }
     public static int paddingFlag() { return -1; }
     public static void paint(Object drawer) { if (gate() < 0) { ((CanvasDrawer2) drawer).flush(); } }
@@ -1051,7 +1051,7 @@ public class ActivityHelper {
     public static void prepareLines(String[] lines) { if (gate() < 0) { MenuScreen.prepareLines(lines); } }
     public static MenuScreen2 primary() { return gate() < 0 ? GameScreen.primaryMenu : null; }
     public static Request primaryList() { return gate() < 0 ? ArenaScreen.primaryList2 : null; }
-    public static Object primaryState() { return gate() < 0 ? ArenaScreen.primaryState : null; }
+    public static Object primaryState() { return gate() < 0 ? GameScreen.state : null; }
     public static int probeState() { return -1; }
     public static void put(Object map, Object key, Object entry) { if (gate() < 0) { ((HashMap) map).put(key, entry); } }
     public static void putSlot(Object slots, Object slot) { if (gate() < 0) { ((List) slots).add(slot); } }

@@ -65,6 +65,7 @@ import app.game.Fighter2;
 import app.game.Fighter3;
 import app.game.FrameData;
 import app.game.GameApp;
+import app.game.GameCanvas;
 import app.game.GameLayer;
 import app.game.GameScene;
 import app.game.GameState;
@@ -231,7 +232,7 @@ public class Navigator {
 
     public static Object display() { return gate() < 0 ? GameScreen.current : null; }
 
-    public static int displayWidth() { return gate() < 0 ? GameScreen.height : 0; }
+    public static int displayWidth() { return gate() < 0 ? GameCanvas.screenWidth : 0; }
 
     public static void dragScroller(Object scroller) { if (gate() < 0) { ((ScrollController) scroller).tick(); } }
 
@@ -285,7 +286,7 @@ public class Navigator {
 
     public static int durationOf(Object menu) { return gate() < 0 ? ((MenuScreen) menu).displayTime : 0; }
 
-    public static AudioBuffer emptyBuffer() { return gate() < 0 ? ArenaScreen.emptyBuffer : null; }
+    public static AudioBuffer emptyBuffer() { return gate() < 0 ? ArenaScreen.largeFrames : null; }
 
     public static void enqueue(Vector queue, Object source) { if (gate() < 0) { queue.addElement(source); } }
 
@@ -605,7 +606,17 @@ public class Navigator {
 
     public static int heightOf(MessagePanel panel) { return gate() < 0 ? panel.height : 0; }
 
-    public static boolean hitsPlayer(int x, int y, int range) { return gate() < 0 ? Math.abs(x - GameScreen.startX) < range && Math.abs(y - GameScreen.startY) < range : false; }
+    // Whether the point lies within range of the stage player's sprite, as it is drawn (its
+    // top-left corner at the player's position, its size from the sprite index).
+    public static boolean hitsPlayer(int x, int y, int range) {
+        Fighter player = app.game.BattlePlanner.player;
+        int[][] sprites = app.game.SpriteTable.indexTable;
+        if (gate() >= 0 || player == null || sprites == null || player.type < 0 || player.type >= sprites.length) {
+            return false;
+        }
+        return x > player.x - range && x < player.x + sprites[player.type][3] + range
+                && y > player.y - range && y < player.y + sprites[player.type][4] + range;
+    }
 
     public static ImageBitmap iconA() { return gate() < 0 ? GameScreen.icon : null; }
 
@@ -682,7 +693,7 @@ public class Navigator {
 
     public static boolean isTouchUp() { return gate() < 0 ? !GameScreen.pressed : false; }
 
-    public static boolean isTouching() { return gate() < 0 ? GameScreen.pressed : false; }
+    public static boolean isTouching() { return gate() < 0 ? CallDispatcher.isTriggered() : false; }
 
     public static int keyOf(Object fighter) { return gate() < 0 ? ((Fighter) fighter).code : 0; }
 
@@ -818,7 +829,7 @@ public class Navigator {
 
     public static Object scene() { return gate() < 0 ? GameScreen.currentScene : null; }
 
-    public static int screenHeightHalf() { return gate() < 0 ? GameScreen.height / 2 : 0; }
+    public static int screenHeightHalf() { return gate() < 0 ? GameCanvas.screenHeight / 2 : 0; }
 
     public static Object screenNow() { return gate() < 0 ? GameScreen.current : null; }
 
