@@ -45,13 +45,18 @@ public class LoginMenuTest {
             }
             assertTrue("no menu", GameScreen.state.ready);
             GameState menu = GameScreen.state;
-            // Entries: 2004, 1004, 1003, ... ; none is selected at first in touch mode.
-            for (int i = 0; i < 3; i++) {
+            // Entries: 2004, 1004, 1003, ... ; none is selected at first in touch mode. A press the
+            // menu clears unread (a loaded loop) is given again.
+            for (int i = 0; i < 9 && menu.selection != 2; i++) {
                 int before = menu.selection;
                 GameScreen.flags[8] = true;
-                assertTrue("the key did not move", waitFor(() -> menu.selection == before + 1));
+                SessionTest.waitFor(() -> menu.selection != before);
             }
-            GameScreen.flags[5] = true;
+            assertEquals(2, menu.selection);
+            for (int i = 0; i < 3 && menu.ready; i++) {
+                GameScreen.flags[5] = true;
+                SessionTest.waitFor(() -> !menu.ready);
+            }
             assertTrue("no info text", waitFor(() -> !menu.ready && shown() != null));
         } finally {
             session.stop();
