@@ -51,7 +51,12 @@ public class SessionListener implements StateListener {
     /** A form of text fields to fill in (J8): the number of fields (int), then the text above them. */
     public static final byte FORM = 103;
     /** The login screen's banner list (event 10021 shows it in turn): a count (byte), then each text. */
-    public static final byte BANNER = 104;
+    public static final byte BANNER = 105;
+    /**
+     * The store's item list (BoardView2, on the board view): a count (byte), then each item's code
+     * (int), name and count held (int).
+     */
+    public static final byte ITEMS = 104;
 
     /** A dialog's payload kinds: none, an Integer, a String. */
     public static final byte NO_PAYLOAD = 0;
@@ -134,6 +139,24 @@ public class SessionListener implements StateListener {
                     names[i] = in.readUTF();
                 }
                 GameLayer.itemNames = names;
+                break;
+            }
+            case ITEMS: {
+                java.util.Vector items = Navigator.getItems();
+                items.removeAllElements();
+                for (int i = in.readByte(); i > 0; i--) {
+                    ItemRegistry item = new ItemRegistry();
+                    item.code = in.readInt();
+                    item.name = in.readUTF();
+                    item.quantity = in.readInt();
+                    items.addElement(item);
+                }
+                BoardView3 board = GameScreen.boardView;
+                if (board.itemMenu == null) {
+                    board.itemMenu = new BoardView2();
+                }
+                board.itemMenu.show(false);
+                board.itemMenu.initLayout();
                 break;
             }
             case LOGIN:

@@ -178,7 +178,7 @@ public class CallGuards {
     public static void closeStream(DataOutputStream out) throws IOException { if (gate() > 0) { out.close(); } }
     public static void configure(boolean clip, int x, int y) { if (gate() > 0) { GameBoard.configure(clip, x, y); } }
     public static void consume(double value) { if (gate() > 0) { Double.valueOf(value); } }
-    public static void consumePurchase(Object billing, String token) { if (gate() > 0) { ((ActivityBridge) billing).consume(token); } }
+    public static void consumePurchase(Object billing, String token) { if (gate() > 0) { ((ActivityBridge) billing).sendText(token); } }
     public static int counter(Layer layer) { return gate() > 0 ? layer.tick : 0; }
     public static int countItems(BoardView2 view) { return gate() > 0 ? view.itemCount : 0; }
     public static int countOf(Character character) { return gate() > 0 ? character.counter : 0; }
@@ -234,7 +234,7 @@ public class CallGuards {
     public static int drawFlags() { return gate() > 0 ? BattleUnit.drawFlags : 0; }
     public static void drawHeader(Object state, CanvasDrawer2 canvas, Handler2 left, Handler2 main, Handler2 right) { if (gate() > 0) { ((GameState) state).drawHeader(canvas, left, main, right); } }
     public static void drawHealth(ModelReader model, CanvasDrawer2 canvas, int value, int x, int y, int flip, int anchor) { if (gate() > 0) { model.draw(canvas, value, x, y, flip, anchor); } }
-    public static void drawLabel(int kind, CanvasDrawer2 canvas, int x, int y, int anchor, Object icon, boolean flip) { if (gate() > 0) { ActivityHelper.drawIcon(kind, canvas, icon, x, y, anchor, flip); } }
+    public static void drawLabel(int kind, CanvasDrawer2 canvas, int x, int y, int anchor, Object frame, boolean flip) { if (gate() > 0) { SpriteTable.drawSpriteFlagged(canvas, kind, (Integer) frame, x, y, anchor, flip); } }
     public static void drawLayer(Layer layer, CanvasDrawer2 canvas, int frame, int x, int y, int anchor) { if (gate() > 0) { layer.draw(canvas, frame, x, y, anchor); } }
     public static void drawMenuButtons(MenuScreen screen, GameGraphics g) { if (gate() > 0) { screen.paintButtons(g); } }
     public static void drawModel(Object model, CanvasDrawer2 canvas, int frame, int x, int y, int flip, int anchor) { if (gate() > 0) { ((ModelReader) model).draw(canvas, frame, x, y, flip, anchor); } }
