@@ -47,6 +47,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * sends them.</li>
  * <li>{@code form COUNT TEXT}: a form of COUNT text fields under TEXT; the client sends the filled
  * fields back as one message (-125).</li>
+ * <li>{@code banner TEXT|TEXT...}: the login screen's banner list, one text between each |.</li>
  * <li>{@code items ID:NAME:COUNT ID:NAME:COUNT...}: the store's item list, one item a word; the
  * client's pick comes back as a buy.</li>
  * </ul>
@@ -67,6 +68,7 @@ public class GameServer implements Runnable {
     public static final byte LINEUP = 111;
     public static final byte TRANSITION = 112;
     public static final byte FORM = 103;
+    public static final byte BANNER = 105;
     public static final byte ITEMS = 104;
     public static final byte DRAW = 113;
     /** The draw's picks (2, the number) and the reveal that answers them. */
@@ -270,6 +272,14 @@ public class GameServer implements Runnable {
                     }
                     out.writeInt(Integer.parseInt(word[1]));
                     out.writeInt(level);
+                    break;
+                case "banner":
+                    type = BANNER;
+                    String[] texts = line.trim().substring(word[0].length()).trim().split("\\|");
+                    out.writeByte(texts.length);
+                    for (String text : texts) {
+                        out.writeUTF(text);
+                    }
                     break;
                 case "items":
                     type = ITEMS;

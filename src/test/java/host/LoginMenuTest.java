@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import app.battle.GameScreen;
 import app.game.Fighter;
+import app.game.GameState;
 import app.game.MainMenuScreen;
 import app.game.MainMenuScreen2;
 import app.game.SecureStorage;
@@ -30,7 +31,39 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(shadows = FrameSurface.class)
 public class LoginMenuTest {
 
-    /** J3: the form opened from the login menu sends its nine fields; the stand-in's answer shows. */
+    /** J2: the login screen's right soft key (2003) opens its menu; the keys take its info entry (1003). */
+    @Test
+    public void menuOpensAndItsEntryDoesItsAction() throws Exception {
+        Play.Session session = Play.Session.startWithServer();
+        try {
+            assertTrue(waitFor(() -> GameScreen.currentScreen == GameScreen.gameLayer));
+            // The right soft key is the menu key (2003) before a login; a press the loop clears
+            // unread is given again.
+            for (int i = 0; i < 3 && !GameScreen.state.ready; i++) {
+                GameScreen.flags[13] = true;
+                SessionTest.waitFor(() -> GameScreen.state.ready);
+            }
+            assertTrue("no menu", GameScreen.state.ready);
+            GameState menu = GameScreen.state;
+            // Entries: 2004, 1004, 1003, ... ; none is selected at first in touch mode. A press the
+            // menu clears unread (a loaded loop) is given again.
+            for (int i = 0; i < 9 && menu.selection != 2; i++) {
+                int before = menu.selection;
+                GameScreen.flags[8] = true;
+                SessionTest.waitFor(() -> menu.selection != before);
+            }
+            assertEquals(2, menu.selection);
+            for (int i = 0; i < 3 && menu.ready; i++) {
+                GameScreen.flags[5] = true;
+                SessionTest.waitFor(() -> !menu.ready);
+            }
+            assertTrue("no info text", waitFor(() -> !menu.ready && shown() != null));
+        } finally {
+            session.stop();
+        }
+    }
+
+    /** J3: the form opened from the login menu sends its nine fields by its left key; the stand-in's answer shows. */
     @Test
     public void formReachesTheServerAndShowsItsAnswer() throws Exception {
         Play.Session session = Play.Session.startWithServer();
@@ -46,17 +79,19 @@ public class LoginMenuTest {
             CallGate.setText(form.settingsButton, "newplayer");
             // One empty field: the form's own message, nothing sent.
             CallGate.setText(form.helpButton, "");
+            // The form's left key (2008) sends it.
+            String send = SessionTest.tapOn(form.leftWidget);
             GameScreen.currentScene = null;
-            form.onEvent(2008, null);
-            assertTrue("no message", shown() != null);
+            assertTrue("no message", SessionTest.tapUntil(session, send, () -> shown() != null));
             Thread.sleep(500);
             assertFalse("the form was sent", says("a field is empty"));
             // All nine: the stand-in registers the account, then refuses it as taken.
             CallGate.setText(form.helpButton, "value");
-            form.onEvent(2008, null);
-            assertTrue("no answer", waitFor(() -> says("newplayer registered")));
-            form.onEvent(2008, null);
-            assertTrue("no refusal", waitFor(() -> says("newplayer is taken")));
+            GameScreen.currentScene = null;
+            assertTrue("no answer", SessionTest.tapUntil(session, send, () -> shown() != null));
+            assertTrue("not registered", waitFor(() -> says("newplayer registered")));
+            GameScreen.currentScene = null;
+            assertTrue("no refusal", SessionTest.tapUntil(session, send, () -> says("newplayer is taken")));
         } finally {
             session.stop();
         }

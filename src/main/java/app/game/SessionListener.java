@@ -61,6 +61,8 @@ public class SessionListener implements StateListener {
     public static final byte PICKS = -40;
     /** A form of text fields to fill in (J8): the number of fields (int), then the text above them. */
     public static final byte FORM = 103;
+    /** The login screen's banner list (event 10021 shows it in turn): a count (byte), then each text. */
+    public static final byte BANNER = 105;
     /**
      * The store's item list (BoardView2, on the board view): a count (byte), then each item's code
      * (int), name and count held (int).
@@ -152,6 +154,14 @@ public class SessionListener implements StateListener {
                 form.showText(in.readInt(), in.readUTF());
                 Navigator.navigate(form);
                 break;
+            case BANNER: {
+                String[] names = new String[in.readByte()];
+                for (int i = 0; i < names.length; i++) {
+                    names[i] = in.readUTF();
+                }
+                GameLayer.itemNames = names;
+                break;
+            }
             case ITEMS: {
                 java.util.Vector items = Navigator.getItems();
                 items.removeAllElements();
