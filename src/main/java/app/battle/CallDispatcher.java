@@ -3044,7 +3044,7 @@ public class CallDispatcher {
 
     public static boolean isTouchActive() { return TextCodec.phase() > 0 ? GameScreen.touchActive : false; }
 
-    public static boolean isTouching() { return TextCodec.phase() > 0 ? GameScreen.touchActive : false; }
+    public static boolean isTouching() { return TextCodec.phase() > 0 ? GameScreen.touchDown : false; }
 
     // The click a press armed (GameScreen.onTouchDown); the button it lands on takes it, once.
     public static boolean isTriggered() {
