@@ -7,7 +7,6 @@ import android.graphics.Color;
 import app.battle.GameScreen;
 import app.game.BoardView2;
 import app.game.LevelScreen;
-import app.game.MainScreen;
 
 import java.util.Arrays;
 
@@ -31,11 +30,7 @@ public class ItemListTest {
     public void theListShowsMovesAndBuys() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
-            SessionTest.waitForKey();
-            StageTest.type(session, "tap 120 314", "player1@example.com");
-            StageTest.type(session, "tap 120 349", "secret");
-            assertTrue(SessionTest.tapUntil(session, "tap 100 410", () -> GameScreen.currentScene != null));
-            assertTrue(SessionTest.tapUntil(session, "tap 100 433", () -> GameScreen.currentScreen instanceof MainScreen));
+            SessionTest.logIn(session);
             assertTrue("the entry does not open", SessionTest.tapUntil(session, "tap 150 195",
                     () -> GameScreen.currentScreen instanceof LevelScreen && GameScreen.loaded));
             session.server.received.clear();

@@ -112,23 +112,25 @@ public class SessionTest {
     static void logIn(Play.Session session) throws Exception {
         waitForKey();
         // Account field, password field, the login button, then the confirm dialog's button.
-        String[][] fields = {{"tap 120 314", "text player1@example.com"}, {"tap 120 349", "text secret"}};
-        for (String[] field : fields) {
-            // A tap the loop missed shows no text field: it is given again.
-            for (int i = 0; ; i++) {
-                session.perform(field[0]);
-                try {
-                    session.perform(field[1]);
-                    break;
-                } catch (IllegalStateException e) {
-                    if (i == 2) {
-                        throw e;
-                    }
+        type(session, "tap 120 314", "player1@example.com");
+        type(session, "tap 120 349", "secret");
+        assertTrue("no confirm dialog", tapUntil(session, "tap 100 410", () -> GameScreen.currentScene != null));
+        assertTrue("no login reply", tapUntil(session, "tap 100 433", () -> GameScreen.currentScreen instanceof MainScreen));
+    }
+
+    /** Taps a field and types into the text field it shows; a tap the loop missed shows none and is given again. */
+    static void type(Play.Session session, String tap, String text) throws Exception {
+        for (int i = 0; ; i++) {
+            session.perform(tap);
+            try {
+                session.perform("text " + text);
+                return;
+            } catch (IllegalStateException missed) {
+                if (i == 2) {
+                    throw missed;
                 }
             }
         }
-        assertTrue("no confirm dialog", tapUntil(session, "tap 100 410", () -> GameScreen.currentScene != null));
-        assertTrue("no login reply", tapUntil(session, "tap 100 433", () -> GameScreen.currentScreen instanceof MainScreen));
     }
 
     /** A tap a few pixels inside the button's top left corner. */

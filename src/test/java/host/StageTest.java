@@ -38,11 +38,7 @@ public class StageTest {
     public void anEntryOpensItsStage() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
-            SessionTest.waitForKey();
-            type(session, "tap 120 314", "player1@example.com");
-            type(session, "tap 120 349", "secret");
-            assertTrue(SessionTest.tapUntil(session, "tap 100 410", () -> GameScreen.currentScene != null));
-            assertTrue(SessionTest.tapUntil(session, "tap 100 433", () -> GameScreen.currentScreen instanceof MainScreen));
+            SessionTest.logIn(session);
             assertTrue("the entry does not open", SessionTest.tapUntil(session, "tap 150 195",
                     () -> GameScreen.currentScreen instanceof LevelScreen));
             LevelScreen stage = (LevelScreen) GameScreen.currentScreen;
@@ -99,20 +95,5 @@ public class StageTest {
             }
         }
         return false;
-    }
-
-    /** Taps a field and types into the text field it opens; a tap the loop missed is given again. */
-    static void type(Play.Session session, String tap, String text) throws Exception {
-        for (int i = 0; ; i++) {
-            session.perform(tap);
-            try {
-                session.perform("text " + text);
-                return;
-            } catch (IllegalStateException missed) {
-                if (i == 2) {
-                    throw missed;
-                }
-            }
-        }
     }
 }
