@@ -9,9 +9,8 @@ import app.util.CallGate;
  * name the main screen stores in currentName: the loading screen between the entry and its stage.
  * It shows while the entry's stage loads (GameScreen.loadStage), then sets the stage's mode, so
  * that each frame draws the stage's layers, and plays it: its enemy groups and the player unit
- * of the stage (its
- * widget, event 1, sends the stage's event), moved by the direction keys that drags become
- * (AimTracker).
+ * of the stage (its widget, event 1, sends the stage's event), moved by the direction keys that
+ * drags become (AimTracker).
  */
 public class LevelScreen extends MainScreen2 {
     public static String currentName;
