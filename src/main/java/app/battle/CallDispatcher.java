@@ -3012,7 +3012,7 @@ public class CallDispatcher {
 
     public static ImageBitmap imageOf(Object record) { return TextCodec.phase() > 0 ? ((Record) record).image : null; }
 
-    public static int indexOf(Object node) { return TextCodec.phase() > 0 ? ((Node) node).index : 0; }
+    public static int indexOf(Object node) { return TextCodec.phase() > 0 ? ((Node) node).index / ((Node) node).step : 0; }
 
     public static void initMenu(GameState state, SyncVector entries, int width) { if (TextCodec.phase() > 0) { state.initMenu(entries, width); } }
 
@@ -3034,7 +3034,7 @@ public class CallDispatcher {
 
     public static boolean isPaused() { return TextCodec.phase() > 0 ? GameScreen.paused : false; }
 
-    public static boolean isPointerReleased() { return TextCodec.phase() > 0 ? !GameScreen.touchDown : false; }
+    public static boolean isPointerReleased() { return TextCodec.phase() > 0 ? !GameScreen.pressed : false; }
 
     public static boolean isReady(Handler2 button) { return isClicked(button); }
 
@@ -3044,12 +3044,14 @@ public class CallDispatcher {
 
     public static boolean isTouchActive() { return TextCodec.phase() > 0 ? GameScreen.touchActive : false; }
 
-    public static boolean isTouching() { return TextCodec.phase() > 0 ? GameScreen.touchDown : false; }
+    public static boolean isTouching() { return TextCodec.phase() > 0 ? GameScreen.touchActive : false; }
 
-    // The click a press armed (GameScreen.onTouchDown); the button it lands on takes it, once.
+    // The click a press armed (GameScreen.onTouchDown); the button it lands on takes it, once, and
+    // with it the touch (its release is not taken again by what the button opens).
     public static boolean isTriggered() {
         if (TextCodec.phase() > 0 && GameScreen.clickPending) {
             GameScreen.clickPending = false;
+            GameScreen.touchActive = false;
             return true;
         }
         return false;

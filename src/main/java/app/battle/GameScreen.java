@@ -2717,7 +2717,7 @@ public class GameScreen    extends GameView     implements EventSink {
 	}
 
 	@Override
-	public void onTouchDown(int x, int y) {
+	public synchronized void onTouchDown(int x, int y) {
 		// A new press clears any drag and arms a click. Down, start and touch positions are set
 		// equal, so the movement delta is zero until the first move.
 		dragging = false;
@@ -2736,7 +2736,7 @@ public class GameScreen    extends GameView     implements EventSink {
 	}
 
 	@Override
-	public void onTouchMove(int x, int y) {
+	public synchronized void onTouchMove(int x, int y) {
 		// Any move cancels the pending click and clears the selection by setting the index to -1.
 		clickPending = false;
 		dragging = true;
@@ -3249,8 +3249,6 @@ public class GameScreen    extends GameView     implements EventSink {
     public static int tickRate;
     public static Ticker ticker = new Ticker();
     public static int time;
-    public static boolean touch;
-    public static boolean touchDown;
     public static Zone[] zones;
 
     public static short[] getPackedChars() {
@@ -3336,7 +3334,7 @@ public class GameScreen    extends GameView     implements EventSink {
     }
 
     @Override
-    protected void onTouchUp(int x, int y) {
+    protected synchronized void onTouchUp(int x, int y) {
         // A release ends the press; a click armed by the press stays pending for the screens.
         pressed = false;
         touchX = x;

@@ -892,7 +892,7 @@ public class ActivityHelper {
     public static int getPanelWidth() { return gate() < 0 ? GameScreen2.panelWidth : 0; }
     public static int getPendingId() { return gate() < 0 ? GameScreen.pendingId : 0; }
     public static int getPhaseLimit(Object fighter) { return gate() < 0 ? ((Fighter2) fighter).phaseLimit : 0; }
-    public static int getPointX(Object keyboard) { return gate() < 0 ? ((SoftKeyboard) keyboard).pointX : 0; }
+    public static int getPointX(Object keyboard) { return gate() < 0 ? ((SoftKeyboard) keyboard).x : 0; }
     public static String getPollTarget() { return gate() < 0 ? AppConfig.pollText : null; }
     public static Popup getPopup() { return gate() < 0 ? GameScreen.popup : null; }
     public static byte getRepeat(Object entry) { return gate() < 0 ? ((EntryData) entry).repeat : (byte) 0; }

@@ -157,7 +157,7 @@ public class BoardView2 implements EventSink {
             if(CallGate.currentNode() == null)
                 return;
 
-            if(StringDecoder.isReady())
+            if(StringDecoder.isTouchMode())
             {
                 Navigator.bindNode(CallGate.currentNode());
                 selected = CallDispatcher.indexOf(CallGate.currentNode());
@@ -427,7 +427,7 @@ public class BoardView2 implements EventSink {
         // shared navigator list.
         itemCount = isActive(this) ? AndroidCallHelper.lengthOf(StringDecoder.itemArray(this)) : AndroidCallHelper.lengthOf(Navigator.getItems());
 
-        if(StringDecoder.isReady())
+        if(StringDecoder.isTouchMode())
         {
             // The two handlers are placed 5 pixels below the panel, one at the left edge and one
             // 68 pixels in from the right edge.

@@ -720,7 +720,7 @@ public class MenuScreen extends Screen implements EventSink {
                     boolean[] current = CallGate.keys();
                     current[12] = false;
                     current[5] = false;
-                    GameScreen.touchDown = false;
+                    GameScreen.touchActive = false;
                     GameScreen.touchMoved = false;
                     CallDispatcher.activate(StringDecoder.leftButtonOf(this));
                     TouchState.pointer = -1;
@@ -730,7 +730,7 @@ public class MenuScreen extends Screen implements EventSink {
             if (right != null
                     && (CallGate.keys()[13] || CallDispatcher.isPressed(right))) {
                 CallGate.keys()[13] = false;
-                GameScreen.touchDown = false;
+                GameScreen.touchActive = false;
                 GameScreen.touchMoved = false;
                 CallDispatcher.activate(Boards.rightButtonOf(this));
                 TouchState.pointer = -1;

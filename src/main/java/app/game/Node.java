@@ -1,9 +1,11 @@
 package app.game;
 
+import app.battle.GameScreen;
+
 /**
  * The scroll state of a list of rows: how many rows there are (count), the row pitch (step), the
- * visible band, the offset scrolled to (index) and the offset shown now (scrollY), which update
- * eases toward index.
+ * visible band, the offset of the chosen row (index) and the offset shown now (scrollY), which
+ * update eases toward index, kept inside the scrollable range.
  */
 public class Node {
     public int count;
@@ -35,20 +37,28 @@ public class Node {
     }
 
     /**
-     * Keeps index inside the scrollable range and moves scrollY half way toward it.
+     * Moves scrollY half way toward index, kept inside the scrollable range.
      */
     public void update() {
-        int max = Math.max(0, this.count * this.step - this.height);
-        if (this.index > max) {
-            this.index = max;
-        }
-        if (this.index < 0) {
-            this.index = 0;
-        }
-        int gap = this.index - this.scrollY;
+        int target = Math.max(0, Math.min(this.index, this.count * this.step - this.height));
+        int gap = target - this.scrollY;
         this.scrollY += gap / 2;
-        if (Math.abs(this.index - this.scrollY) <= 1) {
-            this.scrollY = this.index;
+        if (Math.abs(target - this.scrollY) <= 1) {
+            this.scrollY = target;
+        }
+    }
+
+    /**
+     * A tap in the band is the list's (not the screen's behind it): it chooses the row under it,
+     * whose offset index becomes.
+     */
+    public void takeTouch() {
+        if (GameScreen.touchActive && !GameScreen.pressed && GameScreen.isPointInRect(x, y, width, height)) {
+            GameScreen.clickPending = false;
+            int row = (GameScreen.touchY - y + scrollY) / step;
+            if (row < count) {
+                index = row * step;
+            }
         }
     }
 }

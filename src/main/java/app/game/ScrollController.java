@@ -157,7 +157,7 @@ public class ScrollController {
         if (Navigator.isTouchUp() && BillingState.isDragging(this)) {
             int touchY = CallGate.getTouchY();
             int lastY = getHistory(this)[0];
-            GameScreen.touch = false;
+            GameScreen.touchActive = false;
             // This counts as a tap when the finger moved less than 20 pixels since the last frame
             // and since the press, and the press did not interrupt a fling.
             if (AppUtils.abs(touchY - lastY) < 20
@@ -215,7 +215,7 @@ public class ScrollController {
             }
             mDragging = false;
             mFrameCount = 0;
-            GameScreen.touch = false;
+            GameScreen.touchActive = false;
         }
         ScrollState state = new ScrollState();
         state.position = CallDispatcher.getTargetOffset(this);
@@ -277,7 +277,7 @@ public class ScrollController {
         if (Navigator.isTouchUp() && BillingState.isDragging(this)) {
             int touchX = CallGuards.getTouchX();
             int lastX = getHistory(this)[0];
-            GameScreen.touch = false;
+            GameScreen.touchActive = false;
             if (AppUtils.abs(touchX - lastX) < 20
                     && AppUtils.abs(CallGuards.getTouchX() - getDownPos(this)) < 20
                     && !AppHelper.hasVelocity(this)) {
@@ -313,7 +313,7 @@ public class ScrollController {
             }
             mDragging = false;
             mFrameCount = 0;
-            GameScreen.touch = false;
+            GameScreen.touchActive = false;
             // The release is reported as a selection unless it ended a short hold or a drag.
             didUpdate = selected;
         }

@@ -626,11 +626,6 @@ public class SoftKeyboard implements EventSink, TextInputTarget {
         this.caret = this.word == null ? 0 : this.word.length();
     }
 
-    public void refresh() {
-        refreshWord();
-        this.pendingRedraw = true;
-    }
-
     public void reset() {
         clearWord();
         this.caret = 0;
@@ -682,7 +677,6 @@ public class SoftKeyboard implements EventSink, TextInputTarget {
     public boolean paused;
     public int keyWidth;
     public int rowHeight;
-    public int pointX;
     public boolean modal;
     public static int defaultPad;
     public String tag;

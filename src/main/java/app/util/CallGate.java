@@ -1539,7 +1539,7 @@ public class CallGate {
     }
 
     public static boolean isPointerPressed() {
-        return gate() < 0 ? GameScreen.touchDown : false;
+        return gate() < 0 ? GameScreen.touchActive : false;
     }
 
     public static boolean isPopped(Object ball) {
@@ -1568,11 +1568,11 @@ public class CallGate {
     }
 
     public static boolean isTouchDown() {
-        return state() <= 0 ? GameScreen.touchDown : false;
+        return state() <= 0 ? GameScreen.touchActive : false;
     }
 
     public static boolean isTouched() {
-        return gate() < 0 ? GameScreen.touchDown : false;
+        return gate() < 0 ? GameScreen.touchActive : false;
     }
 
     public static boolean isValid(Activity activity) {

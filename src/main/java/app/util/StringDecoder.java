@@ -152,7 +152,6 @@ import game.Motion;
  */
 public class StringDecoder {
     private static int valueCounter;
-    private static boolean touchMode = true;
     private static boolean touch = true;
     private static ImageBitmap[] layerBitmaps = new ImageBitmap[8];
     private static Object currentWidget;
@@ -169,7 +168,6 @@ public class StringDecoder {
     private static long globalTimer;
     private static int key;
     private static int kindCode;
-    private static int mainState;
     private static int secondaryCommon;
     private static int loop;
     private static int itemTag;
@@ -401,7 +399,7 @@ public class StringDecoder {
     public static boolean isBusy() { return gate() > 0 ? SyncThread.busy : false; }
     public static boolean isBusy(Object o) { return gate() > 0 ? ((GameState) o).busy : false; }
     public static void tick(Object o) { if (gate() > 0) { ((GameState) o).tick(); } }
-    public static boolean isTouchMode() { return gate() > 0 ? touchMode : false; }
+    public static boolean isTouchMode() { return gate() > 0 ? Settings.touchMode : false; }
     public static ImageBitmap getSelectedImage() { return gate() > 0 ? GameState.altBitmap : null; }
     public static Fighter current() { return gate() > 0 ? BattlePlanner.player : null; }
     public static int currentId() { return gate() > 0 ? SyncThread.currentId : 0; }
@@ -453,7 +451,7 @@ public class StringDecoder {
     public static BitmapFont highlightFont() { return gate() > 0 ? BitmapFont.STYLE_02 : null; }
     public static String textFor(Object o) { return gate() > 0 ? ((ItemRegistry) o).name : null; }
     public static int extraCount(Object o) { return gate() > 0 ? ((ItemRegistry) o).extra : 0; }
-    public static int mainState() { return gate() > 0 ? mainState : 0; }
+    public static GameState mainState() { return gate() > 0 ? GameScreen.state : null; }
     public static int scrollRemainder(Object o) { return gate() > 0 ? ((BoardView2) o).remainder : 0; }
     public static Message2 newMessage() { return gate() > 0 ? (Message2) PacketWriter.current : null; }
     public static Object itemArray(Object o) { return gate() > 0 ? ((BoardView2) o).items : null; }
@@ -660,7 +658,7 @@ public class StringDecoder {
     public static boolean isTouched(Object o) { return gate() > 0 ? ((MainMenuScreen) o).touched : false; }
     public static String getTextThree() { return gate() > 0 ? Strings.textThree : null; }
     public static boolean isSelected(Object o) { return gate() > 0 ? ((SoftKeyboard) o).selected : false; }
-    public static Object getBoard() { return gate() > 0 ? GameScreen.board : null; }
+    public static Object getBoard() { return gate() > 0 ? GameScreen.currentView : null; }
     public static String getCancelLabel() { return gate() > 0 ? Strings.cancel : null; }
     public static double cos(double o) { return gate() > 0 ? Math.cos(o) : 0d; }
     public static void drawPoint(Object a0, Object a1, int a2, int a3, int a4) { if (gate() > 0) { ((CanvasDrawer2) a1).fillRectAlpha(a2, a3, 1, 1, a4, 255); } }

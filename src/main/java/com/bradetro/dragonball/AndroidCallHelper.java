@@ -3931,13 +3931,13 @@ public class AndroidCallHelper {
 
     public static void refresh(Object button) {
         if (gate() > 0) {
-            ((SoftKeyboard) button).refresh();
+            ((SoftKeyboard) button).update();
         }
     }
 
     public static void refreshItem(Object cell) {
         if (gate() > 0) {
-            ((SoftKeyboard) cell).refresh();
+            ((SoftKeyboard) cell).update();
         }
     }
 

@@ -88,6 +88,7 @@ import app.game.MessagePanel;
 import app.game.MessagePopup;
 import app.game.Model;
 import app.game.ModelReader;
+import app.game.Node;
 import app.game.Mover;
 import app.game.PacketStream;
 import app.game.PacketWriter;
@@ -159,7 +160,7 @@ public class Navigator {
 
     public static void bind(Object target, Object sink) { if (gate() < 0) { GameScreen.current = (GameScreen) sink; } }
 
-    public static void bindNode(Object node) { if (gate() < 0) { GameScreen.current = (GameScreen) node; } }
+    public static void bindNode(Object node) { if (gate() < 0) { ((Node) node).takeTouch(); } }
 
     public static int blue(int color) { return gate() < 0 ? Color.blue(color) : 0; }
 
@@ -600,7 +601,7 @@ public class Navigator {
 
     public static boolean hasPointer() { return gate() < 0 ? GameScreen.touchActive : false; }
 
-    public static boolean hasTouch() { return gate() < 0 ? GameScreen.pressed : false; }
+    public static boolean hasTouch() { return gate() < 0 ? GameScreen.touchActive : false; }
 
     public static int heightOf(Object sprite) { return gate() < 0 ? ((Fighter3) sprite).height : 0; }
 
@@ -671,7 +672,7 @@ public class Navigator {
 
     public static boolean isPaused() { return gate() < 0 ? GameScreen.paused : false; }
 
-    public static boolean isPointerDown() { return gate() < 0 ? GameScreen.pressed : false; }
+    public static boolean isPointerDown() { return gate() < 0 ? GameScreen.touchActive : false; }
 
     public static boolean isPointerDragged() { return gate() < 0 ? GameScreen.dragging : false; }
 
