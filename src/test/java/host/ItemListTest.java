@@ -7,6 +7,7 @@ import android.graphics.Color;
 import app.battle.GameScreen;
 import app.game.BoardView2;
 import app.game.LevelScreen;
+import app.game.Node;
 
 import java.util.Arrays;
 
@@ -18,8 +19,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * J15: the store's item list the stand-in sends opens over the stage with its first row chosen;
- * the keys move the choice (wrapping), the pick key buys the chosen item (message 6: kind 2, its
- * code) and the list slides away.
+ * the keys move the choice (wrapping), a tap on a row chooses it, a tap on the list's left button
+ * buys the chosen item (message 6: kind 2, its code) and the list slides away.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -31,7 +32,7 @@ public class ItemListTest {
         Play.Session session = Play.Session.startWithServer();
         try {
             SessionTest.logIn(session);
-            assertTrue("the entry does not open", SessionTest.tapUntil(session, "tap 150 195",
+            assertTrue("the entry does not open", SessionTest.tapAndWait(session, "tap 150 195",
                     () -> GameScreen.currentScreen instanceof LevelScreen && GameScreen.loaded));
             session.server.received.clear();
             session.perform("server items 7:Potion:3 9:Ether:0 11:Elixir:1");
@@ -46,9 +47,12 @@ public class ItemListTest {
             press(8, () -> BoardView2.hoverIndexOf(list) == 1);
             assertTrue("the second row is not shown chosen", SessionTest.waitFor(() -> highlighted(session, 1)
                     && !highlighted(session, 0)));
-            press(12, () -> !list.dirty);
+            Node rows = BoardView2.sharedNode;
+            assertTrue("the tapped row is not chosen", SessionTest.tapAndWait(session,
+                    "tap " + (rows.x + 20) + " " + (rows.y + 2 * rows.step + 10), () -> BoardView2.hoverIndexOf(list) == 2));
+            assertTrue("the list stays", SessionTest.tapAndWait(session, SessionTest.tapOn(BoardView2.handler1Of(list)), () -> !list.dirty));
             assertTrue("the pick is not bought", SessionTest.waitFor(() -> session.server.received.stream()
-                    .anyMatch(m -> m.type == 6 && Arrays.equals(m.payload, new byte[] {2, 0, 9}))));
+                    .anyMatch(m -> m.type == 6 && Arrays.equals(m.payload, new byte[] {2, 0, 11}))));
         } finally {
             session.stop();
         }

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
 
@@ -44,7 +45,8 @@ public class KeysTest {
             MainActivity activity = session.controller.get();
             GameLayer layer = GameScreen.gameLayer;
             // Typed and ended by the keyboard's action key: back then finds no input and asks.
-            assertTrue("no text field", SessionTest.tapUntil(session, "tap 120 314", () -> field(session) != null));
+            SessionTest.waitForKey();
+            assertTrue("no text field", SessionTest.tapAndWait(session, "tap 120 314", () -> field(session) != null));
             session.perform("text typed");
             assertEquals("typed", layer.accountField.getText());
             session.perform("key 4");
@@ -100,7 +102,9 @@ public class KeysTest {
         }
     }
 
+    /** The text field shown, once the main looper has run what the game posted to it. */
     static EditText field(Play.Session session) {
+        ShadowLooper.idleMainLooper();
         return Play.Session.find(session.controller.get().getWindow().getDecorView());
     }
 }

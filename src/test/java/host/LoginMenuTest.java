@@ -82,16 +82,16 @@ public class LoginMenuTest {
             // The form's left key (2008) sends it.
             String send = SessionTest.tapOn(form.leftWidget);
             GameScreen.currentScene = null;
-            assertTrue("no message", SessionTest.tapUntil(session, send, () -> shown() != null));
+            assertTrue("no message", SessionTest.tapAndWait(session, send, () -> shown() != null));
             Thread.sleep(500);
             assertFalse("the form was sent", says("a field is empty"));
             // All nine: the stand-in registers the account, then refuses it as taken.
             CallGate.setText(form.helpButton, "value");
             GameScreen.currentScene = null;
-            assertTrue("no answer", SessionTest.tapUntil(session, send, () -> shown() != null));
+            assertTrue("no answer", SessionTest.tapAndWait(session, send, () -> shown() != null));
             assertTrue("not registered", waitFor(() -> says("newplayer registered")));
             GameScreen.currentScene = null;
-            assertTrue("no refusal", SessionTest.tapUntil(session, send, () -> says("newplayer is taken")));
+            assertTrue("no refusal", SessionTest.tapAndWait(session, send, () -> says("newplayer is taken")));
         } finally {
             session.stop();
         }

@@ -48,13 +48,10 @@ public class ServerPushTest {
             session.perform("tap " + (first.centerButton.x + 10) + " " + (first.centerButton.y + 5));
             assertTrue("a tap on the centre button does not turn the page", SessionTest.waitFor(() -> MenuScreen.activeMenu != first));
             assertArrayEquals(new String[] {"Second page"}, MenuScreen.activeMenu.items);
-            // Another tap on it closes the last page (given again if the loop missed it).
-            for (int i = 0; i < 4 && MenuScreen.activeMenu != null; i++) {
-                assertTrue(SessionTest.waitFor(() -> MenuScreen.activeMenu == null || MenuScreen.inputDelay == 0));
-                session.perform("tap " + (first.centerButton.x + 10) + " " + (first.centerButton.y + 5));
-                SessionTest.waitFor(() -> MenuScreen.activeMenu == null);
-            }
-            assertNull("the last page does not close", MenuScreen.activeMenu);
+            // Another tap on it closes the last page.
+            assertTrue(SessionTest.waitFor(() -> MenuScreen.inputDelay == 0));
+            session.perform("tap " + (first.centerButton.x + 10) + " " + (first.centerButton.y + 5));
+            assertTrue("the last page does not close", SessionTest.waitFor(() -> MenuScreen.activeMenu == null));
 
             // Event 8889 sends its payload as a text message (type 53).
             session.perform("server dialog 8889=hello Send hello?");

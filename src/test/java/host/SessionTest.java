@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.view.MotionEvent;
 
 import app.battle.GameScreen;
 import app.game.CanvasDrawer;
@@ -69,12 +70,13 @@ public class SessionTest {
             }));
             session.pause(500);
             assertTrue("the list screen left without a tap", GameScreen.currentScreen instanceof MainScreen);
+            assertEquals("one tap is not one login", 1, session.server.received.stream().filter(m -> m.type == 1).count());
             // J5: the grid picker button (event 17, third or fourth) shows the list's entries as
             // cells; a touched cell is chosen and the list screen comes back with it as current.
             MainScreen.selectedIndex = -1;
-            assertTrue("no grid picker", tapUntil(session, tapOn(MainScreen.getButtons(GameScreen.mainScreen)[MainScreen.getFlag(GameScreen.mainScreen) + 2]),
+            assertTrue("no grid picker", tapAndWait(session, tapOn(MainScreen.getButtons(GameScreen.mainScreen)[MainScreen.getFlag(GameScreen.mainScreen) + 2]),
                     () -> GameScreen.currentScreen instanceof GameBoard));
-            assertTrue("the cell is not chosen", tapUntil(session, tapOn(GameBoard.cellsOf(GameScreen.board)[0]),
+            assertTrue("the cell is not chosen", tapAndWait(session, tapOn(GameBoard.cellsOf(GameScreen.board)[0]),
                     () -> GameScreen.currentScreen instanceof MainScreen));
             assertEquals(0, MainScreen.selectedIndex);
             // J4: button 8 opens the three-choice popup on the middle choice (none stored); a tap
@@ -84,19 +86,23 @@ public class SessionTest {
             for (app.game.Handler2 b : MainScreen.getButtons(GameScreen.mainScreen)) {
                 button = b != null && b.id == 8 ? b : button;
             }
-            assertTrue("no popup", tapUntil(session, tapOn(button), () -> GameScreen.state.ready));
+            assertTrue("no popup", tapAndWait(session, tapOn(button), () -> GameScreen.state.ready));
             assertEquals(1, GameScreen.state.selection);
             SharedPreferences settings = session.controller.get().getPreferences(Context.MODE_PRIVATE);
             Map<String, ?> before = new HashMap<>(settings.getAll());
             GameState popup = GameScreen.state;
-            assertTrue("the tap takes no choice", tapUntil(session, "tap " + (popup.offsetX + 10) + " " + (popup.offsetY + 10),
+            // The choices are tapped once they have slid in, as a user sees them.
+            assertTrue(waitFor(() -> !popup.hasPendingUpdate()));
+            assertTrue("the tap takes no choice", tapAndWait(session, "tap " + (popup.offsetX + 10) + " " + (popup.offsetY + 10),
                     () -> session.controller.get().isFinishing()));
             Map<String, Object> changed = new HashMap<>(settings.getAll());
             changed.entrySet().removeIf(entry -> entry.getValue().equals(before.get(entry.getKey())));
             assertEquals("[1]", changed.values().toString());
-            // J4: the list screen's first button (event 3) opens the entry's level screen, on a tap.
-            assertTrue("the entry does not open", tapUntil(session, tapOn(MainScreen.getButtons(GameScreen.mainScreen)[0]),
-                    () -> GameScreen.currentScreen instanceof LevelScreen));
+            // J4: the list screen's first button (event 3) opens the entry's level screen, on a tap
+            // that no tick sees held.
+            app.game.Handler2 first = MainScreen.getButtons(GameScreen.mainScreen)[0];
+            quickTap(session, first.x + 10, first.y + 5);
+            assertTrue("the entry does not open", waitFor(() -> GameScreen.currentScreen instanceof LevelScreen));
         } finally {
             session.stop();
         }
@@ -108,28 +114,33 @@ public class SessionTest {
         assertTrue("no key from the server", waitFor(() -> SocketConnection.isConnecting(connection) && connection.key[0] != 0));
     }
 
-    /** Logs in through the login screen's fields and buttons; the stored-list screen follows. */
+    /**
+     * Logs in through the login screen's fields and buttons; the stored-list screen follows. The
+     * login button and the confirm dialog's button take taps whose down and up both fall between
+     * two ticks of the game loop, as on a loaded machine.
+     */
     static void logIn(Play.Session session) throws Exception {
         waitForKey();
         // Account field, password field, the login button, then the confirm dialog's button.
         type(session, "tap 120 314", "player1@example.com");
         type(session, "tap 120 349", "secret");
-        assertTrue("no confirm dialog", tapUntil(session, "tap 100 410", () -> GameScreen.currentScene != null));
-        assertTrue("no login reply", tapUntil(session, "tap 100 433", () -> GameScreen.currentScreen instanceof MainScreen));
+        quickTap(session, 100, 410);
+        assertTrue("no confirm dialog", waitFor(() -> GameScreen.currentScene != null));
+        quickTap(session, 100, 433);
+        assertTrue("no login reply", waitFor(() -> GameScreen.currentScreen instanceof MainScreen));
     }
 
-    /** Taps a field and types into the text field it shows; a tap the loop missed shows none and is given again. */
+    /** Taps a field and types into the text field it shows. */
     static void type(Play.Session session, String tap, String text) throws Exception {
-        for (int i = 0; ; i++) {
-            session.perform(tap);
-            try {
-                session.perform("text " + text);
-                return;
-            } catch (IllegalStateException missed) {
-                if (i == 2) {
-                    throw missed;
-                }
-            }
+        session.perform(tap);
+        session.perform("text " + text);
+    }
+
+    /** A tap given while the game loop waits for the screen, so that no tick sees it held. */
+    static void quickTap(Play.Session session, int x, int y) {
+        synchronized (GameScreen.instance) {
+            session.touch(MotionEvent.ACTION_DOWN, String.valueOf(x), String.valueOf(y));
+            session.touch(MotionEvent.ACTION_UP, String.valueOf(x), String.valueOf(y));
         }
     }
 
@@ -138,15 +149,10 @@ public class SessionTest {
         return "tap " + (button.x + 10) + " " + (button.y + 5);
     }
 
-    /** A tap the game loop missed (a loaded machine) is given again. */
-    static boolean tapUntil(Play.Session session, String tap, java.util.function.BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 3; i++) {
-            session.perform(tap);
-            if (waitFor(condition)) {
-                return true;
-            }
-        }
-        return false;
+    /** One tap, then a wait for what it does. */
+    static boolean tapAndWait(Play.Session session, String tap, java.util.function.BooleanSupplier condition) throws Exception {
+        session.perform(tap);
+        return waitFor(condition);
     }
 
     static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {

@@ -39,7 +39,7 @@ public class StageTest {
         Play.Session session = Play.Session.startWithServer();
         try {
             SessionTest.logIn(session);
-            assertTrue("the entry does not open", SessionTest.tapUntil(session, "tap 150 195",
+            assertTrue("the entry does not open", SessionTest.tapAndWait(session, "tap 150 195",
                     () -> GameScreen.currentScreen instanceof LevelScreen));
             LevelScreen stage = (LevelScreen) GameScreen.currentScreen;
             assertTrue("the stage does not load", SessionTest.waitFor(() -> stage.loaded && GameScreen.loaded));

@@ -34,7 +34,7 @@ public class ValueEntryTest {
             assertTrue("the value entry does not open", SessionTest.waitFor(() -> GameScreen.currentScreen instanceof GameScreen2));
             // The grid: a touch on the middle choice lights its tile and the figure takes that
             // column's head (sprite 3, the yellow sheet).
-            assertTrue("the grid does not take the middle choice", SessionTest.tapUntil(session, "press 160 170 300",
+            assertTrue("the grid does not take the middle choice", SessionTest.tapAndWait(session, "tap 160 170",
                     () -> lit(session, 160, 170) && yellow(session.holder().lastFrame().getPixel(168, 362))));
             assertTrue("the other choices are lit", !lit(session, 82, 170) && !lit(session, 238, 170));
             for (String value : new String[] {"4", "16", "x"}) {

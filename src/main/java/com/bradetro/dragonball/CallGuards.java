@@ -452,7 +452,7 @@ public class CallGuards {
     public static boolean isRunning() { return gate() > 0 ? GameLoop.running : false; }
     public static boolean isSingle() { return gate() > 0 ? ArenaScreen.requestPending : false; }
     public static boolean isStunned(Character character) { return gate() > 0 ? character.stunned : false; }
-    public static boolean isTouched() { return gate() > 0 ? GameScreen.pressed : false; }
+    public static boolean isTouched() { return gate() > 0 ? GameScreen.touchActive : false; }
     public static boolean isUsable() { return gate() > 0 ? SyncThread.enabled : false; }
     public static boolean isValidTeam(Object team) { return gate() > 0 ? team != null : false; }
     public static String[] itemNames() { return gate() > 0 ? GameLayer.itemNames : null; }
