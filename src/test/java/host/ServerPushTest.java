@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
 import app.battle.GameScreen;
 import app.game.MenuScreen;
 import app.game.MenuScreen2;
@@ -22,7 +25,7 @@ import server.GameServer;
 
 /**
  * J17 and J22: messages the stand-in sends unasked, from its console commands. Two pages of text:
- * the first shows, a tap on the centre button shows the second, another closes it; a dialog's button raises
+ * the first shows, its text seen in its box, a tap on the centre button shows the second, another closes it; a dialog's button raises
  * its event, 8889, which sends its payload to the stand-in, as 8887 sends its number; J23: a code of
  * five characters is refused with a message and not sent, one of six reaches the stand-in, and 88837
  * submits the code hashed.
@@ -43,6 +46,22 @@ public class ServerPushTest {
             assertTrue("the text does not show", SessionTest.waitFor(() -> MenuScreen.activeMenu != null));
             MenuScreen first = MenuScreen.activeMenu;
             assertArrayEquals(new String[] {"First page"}, first.items);
+            // The page's text shows in its box (white, as the code fills it), in a colour that
+            // stands out from it (a near-white text would not be seen).
+            assertTrue("the page's text does not show in its box", SessionTest.waitFor(() -> {
+                Bitmap frame = session.holder().lastFrame();
+                if (frame == null || frame.getPixel(first.frameLeft + 2, first.frameTop + 2) != Color.WHITE) {
+                    return false;
+                }
+                int text = 0;
+                for (int y = first.frameTop + 2; y < first.frameTop + first.menuHeight - 2; y++) {
+                    for (int x = first.frameLeft + 2; x < first.frameLeft + first.menuWidth; x++) {
+                        int c = frame.getPixel(x, y);
+                        text += Color.red(c) + Color.green(c) + Color.blue(c) < 600 ? 1 : 0;
+                    }
+                }
+                return text > 20;
+            }));
             // A tap on the centre button, where it is drawn, turns the page.
             assertTrue(SessionTest.waitFor(() -> MenuScreen.inputDelay == 0));
             session.perform("tap " + (first.centerButton.x + 10) + " " + (first.centerButton.y + 5));

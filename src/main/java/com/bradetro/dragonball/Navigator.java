@@ -719,7 +719,7 @@ public class Navigator {
 
     public static Toast makeToast(Object context, String text, int duration) { return gate() < 0 ? Toast.makeText((Context) context, text, duration) : null; }
 
-    public static BitmapFont menuFont() { return gate() < 0 ? BitmapFont.STYLE_08 : null; }
+    public static BitmapFont menuFont() { return gate() < 0 ? BitmapFont.STYLE_01 : null; }
 
     public static Object menuStatus() { return gate() < 0 ? GameScreen.popup : null; }
 
