@@ -3347,7 +3347,6 @@ public class GameScreen    extends GameView     implements EventSink {
     public static int bannerX;
     public static int baseX;
     public static int baseY;
-    public static String boardId;
     public static int boardOffset;
     public static int boardState;
     public static String currentKey;

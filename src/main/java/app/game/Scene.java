@@ -85,11 +85,11 @@ public abstract class Scene implements Displayable {
     }
 
     /**
-     * Resets the translation, fills the screen area and draws the screen layers.
+     * Resets the translation and the clip to the whole screen and draws the screen layers.
      */
     public void draw(CanvasDrawer2 canvas) {
-        // Subtracting the current offsets brings the translation back to zero before the
-        // full-screen rectangle is filled.
+        // Subtracting the current offsets brings the translation back to zero before the clip is
+        // set to the whole screen.
         CallGuards.translate(canvas, -CallGuards.getTranslateX(canvas), -LocalAccess.getTranslateY(canvas));
         Navigator.rect(canvas, 0, 0, BillingState.getWidth(), AppUtils.getHeight());
         CallGate.applyFont(StringDecoder.getFont(), canvas);

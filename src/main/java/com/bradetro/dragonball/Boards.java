@@ -252,7 +252,7 @@ public class Boards {
     public static ImageBitmap getBitmap() { return gate() > 0 ? ScreenManager.bitmap : null; }
     public static ImageBitmap[] getBitmaps() { return gate() > 0 ? SpriteTable.images : null; }
     public static int getBoardHeight() { return gate() > 0 ? ScreenManager.boardHeight : 0; }
-    public static String getBoardId() { return gate() > 0 ? GameScreen.boardId : null; }
+    public static String getBoardId() { return gate() > 0 ? AppConfig.okText : null; }
     public static int getBoardOffset() { return gate() > 0 ? GameScreen.boardOffset : 0; }
     public static int getBoardsState() { return 1; }
     public static int getBoardState() { return 1; }

@@ -793,7 +793,7 @@ public class Navigator {
 
     public static Record[] recordsOf(Object set) { return gate() < 0 ? ((RecordSet) set).records : null; }
 
-    public static void rect(CanvasDrawer2 g, int x, int y, int width, int height) { if (gate() < 0) { g.fillRect(x, y, width, height); } }
+    public static void rect(CanvasDrawer2 g, int x, int y, int width, int height) { if (gate() < 0) { g.replaceClip(x, y, width, height); } }
 
     public static void refreshState() { if (gate() < 0) { GameScreen.refresh(); } }
 
