@@ -1,7 +1,8 @@
 #!/usr/bin/env python3
 """Writes the stage's data files into src/main/assets (kept out of the build; run from the
 repository root): the level map and the stage's plain placeholder images, under the names the
-running program asks for, and the value entry's part tables, figure sprites and focus arrow."""
+running program asks for, the value entry's part tables, figure sprites and focus arrow, and the
+screen's background."""
 import os
 import struct
 import zlib
@@ -97,3 +98,7 @@ write('mymap/part', part)
 
 # The value entry's focus arrow /mainImage/arrow.png (GameScreen2.highlight): 13 by 16, green.
 png('mainImage/arrow.png', [[0x43A047] * 13 for _ in range(16)])
+
+# The screen's background /mainImage/background.png (GameScreen.overlay, drawn by drawOverlay under
+# the list screen): one dark blue-grey block the size of the screen Play gives (320 by 470).
+png('mainImage/background.png', [[0x263238] * 320 for _ in range(470)])

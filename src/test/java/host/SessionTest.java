@@ -34,9 +34,9 @@ import org.robolectric.annotation.GraphicsMode;
  * J1, J22 and J4: the login screen opens the game connection to the stand-in server and takes its
  * (non-zero) key; an account and password typed on the login screen and submitted go out masked,
  * the stand-in reads them back and accepts them, and the client moves on to the stored-list screen
- * with the list the reply carries, whose buttons show; its grid picker (J5) chooses an entry by
- * touch and returns to the list; its popup (button 8) stores the choice a tap takes; its first
- * button opens the entry.
+ * with the list the reply carries, whose buttons show; a message box shows over it (J17); its grid
+ * picker (J5) chooses an entry by touch and returns to the list; its popup (button 8) stores the
+ * choice a tap takes; its first button opens the entry.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -69,6 +69,26 @@ public class SessionTest {
             }));
             session.pause(500);
             assertTrue("the list screen left without a tap", GameScreen.currentScreen instanceof MainScreen);
+            // J17: a message box shows over the list screen, which stays drawn around it (its
+            // background and its logo): the box (35..285, 352..432) darkens the background and holds
+            // the message's line; its button closes it.
+            Bitmap list = session.holder().lastFrame();
+            int background = list.getPixel(2, 100);
+            int logo = list.getPixel(160, 140);
+            session.perform("server notice Doors open");
+            assertTrue("the message box does not show over the list screen", waitFor(() -> {
+                Bitmap frame = session.holder().lastFrame();
+                int box = frame.getPixel(40, 356);
+                int line = 0;
+                for (int y = 352; y < 432; y++) {
+                    for (int x = 35; x < 285; x++) {
+                        line += frame.getPixel(x, y) != box ? 1 : 0;
+                    }
+                }
+                return frame.getPixel(2, 100) == background && frame.getPixel(160, 140) == logo
+                        && box != background && line > 20;
+            }));
+            assertTrue("the message box does not close", tapUntil(session, "tap 160 433", () -> GameScreen.currentScene == null));
             // J5: the grid picker button (event 17, third or fourth) shows the list's entries as
             // cells; a touched cell is chosen and the list screen comes back with it as current.
             MainScreen.selectedIndex = -1;

@@ -2689,7 +2689,7 @@ public class CallDispatcher {
 
     public static void drawHint(Object icon, int x, int y, int frame, int size, int count) { if (TextCodec.phase() > 0) { BotController.showHint(icon instanceof ImageBitmap ? (ImageBitmap) icon : null, x, y, frame, size, count); } }
 
-    public static void drawOverlay(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { MessageOverlay.draw(canvas); } }
+    public static void drawOverlay(CanvasDrawer2 canvas) { if (TextCodec.phase() > 0) { drawScreenOverlay(canvas); } }
 
     public static void drawString(TextLabel2 label, CanvasDrawer2 canvas, String text, int x, int y, int anchor) { if (TextCodec.phase() > 0) { label.drawText(canvas, text, x, y, anchor); } }
 

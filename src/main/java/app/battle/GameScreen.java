@@ -2544,6 +2544,10 @@ public class GameScreen    extends GameView     implements EventSink {
         CallDispatcher.tick(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
       }
       Navigator.drawTile(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+      // The screens paint before the scene or menu: the list screen covers the whole frame (its
+      // background), so a dialog drawn before it would not show.
+      CallDispatcher.bind(AndroidCallHelper.menuHandle(), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+      CallDispatcher.bind(ActivityHelper.mainScreen(), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
       if (AppUtils.pendingView() != null) {
         CallGuards.check(ActivityHelper.decodeLabel(encodedStrings(), 425, 2, 1337), 1);
         _u6e7u6e1u6e6u6e6.ۦۣ۟ۥ(AppUtils.pendingView(), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
@@ -2551,8 +2555,6 @@ public class GameScreen    extends GameView     implements EventSink {
         CallGuards.check(Boards.decodeString(encodedStrings(), 427, 2, 744), 1);
         Navigator.showMenu(ActivityHelper.primary(), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
       }
-      CallDispatcher.bind(AndroidCallHelper.menuHandle(), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
-      CallDispatcher.bind(ActivityHelper.mainScreen(), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
       BoardView2 itemList = AppUtils.findMenu(AndroidCallHelper.getBoardView());
       if (itemList != null && itemList.dirty) {
         itemList.render(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
@@ -3197,6 +3199,8 @@ public class GameScreen    extends GameView     implements EventSink {
         mainScreen = new MainScreen();
         bitmap = ActivityHelper
                 .loadBitmap(AppHelper.decode(key(), 657, 18, 2308));
+        // The list screen's background, drawn over the whole screen under its content (drawOverlay).
+        overlay = ActivityHelper.loadBitmap("/mainImage/background.png");
         // Each pass fills the same index in two image rows, so both rows end with 7 entries,
         // indexes 0 to 6.
         for (int i = 0; i < 7; i++) {

@@ -944,13 +944,13 @@ public class AppHelper {
 
     public static boolean shouldDefend() { return status() < 0 ? Settings.defend : false; }
 
-    public static void show(Object text) { if (status() < 0) { GameScreen.showInfo((String) text); } }
+    public static void show(Object text) { if (status() < 0) { Log.d(GameApp.tag, String.valueOf(text)); } }
 
     public static void showDialog(Object text) { if (status() < 0) { GameScreen.showModal((String) text); } }
 
     public static void showMessage(Object text, Object mode) { if (status() < 0) { GameScreen.showInfo((String) text); } }
 
-    public static void showText(Object text) { if (status() < 0) { GameScreen.showInfo((String) text); } }
+    public static void showText(Object text) { if (status() < 0) { Log.d(GameApp.tag, String.valueOf(text)); } }
 
     // Stores the value under the key (MainScreen's display choice, read back by CallGate.toIndex).
     public static void showToast(Object key, int value) { if (status() < 0) { saveInt(key, value); } }

@@ -3805,10 +3805,9 @@ public class AndroidCallHelper {
         }
     }
 
+    // Draws nothing known: the overlay it drew at the frame's end is the list screen's background,
+    // which the list screen draws under its content (CallDispatcher.drawOverlay).
     public static void onUpdate(Object drawer) {
-        if (gate() > 0) {
-            GameScreen.drawOverlay((CanvasDrawer2) drawer);
-        }
     }
 
     public static GameFont overlayFont() {
