@@ -395,7 +395,7 @@ public class AppHelper {
 
     public static int getAnchorSize() { return status() < 0 ? GameScreen.step : 0; }
 
-    public static int getAnchorY() { return status() < 0 ? GameScreen.startY : 0; }
+    public static int getAnchorY() { return status() < 0 ? GameScreen.centerX : 0; }
 
     public static Context getAppContext() { return status() < 0 ? GameView.appContext : null; }
 
