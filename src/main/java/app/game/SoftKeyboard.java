@@ -301,7 +301,7 @@ public class SoftKeyboard implements EventSink, TextInputTarget {
         int innerX = left + 3;
         int innerY = top + 1;
         int innerWidth = boxWidth - 4;
-        Navigator.fillRect(canvas, innerX, innerY, innerWidth, boxHeight);
+        Navigator.setClip(canvas, innerX, innerY, innerWidth, boxHeight);
         Boards.beginText(canvas);
         Boards.drawBorder(canvas, innerX, innerY, innerWidth, boxHeight);
         GameFont font;
@@ -358,14 +358,14 @@ public class SoftKeyboard implements EventSink, TextInputTarget {
     }
 
     public void draw(CanvasDrawer2 canvas) {
-        Navigator.fillRect(canvas, 0, 0, BillingState.getWidthLimit(), AppUtils.getBackColor());
+        Navigator.setClip(canvas, 0, 0, BillingState.getWidthLimit(), AppUtils.getBackColor());
         boolean active = checkActive(this);
         // Mode 2 draws the masked prefix text, and the other modes draw the raw word.
         this.shownWord = CallDispatcher.getMode(this) == 2 ? prefixOf(this) : wordOf(this);
         int x = ActivityHelper.getX(this);
         int y = CallGuards.getY(this);
         CallDispatcher.drawBox(this, canvas, active, x, y, CallGate.getWidth(this), 23, scrollOffsetOf(this) + 4 + x, (23 - CallGate.lineHeightOf(CallGate.defaultFont())) / 2 + y + 2, shownWordOf(this), BillingState.getFlag(this));
-        Navigator.fillRect(canvas, ActivityHelper.getX(this) + 3, CallGuards.getY(this) + 1, CallGate.getWidth(this) - 4, 21);
+        Navigator.setClip(canvas, ActivityHelper.getX(this) + 3, CallGuards.getY(this) + 1, CallGate.getWidth(this) - 4, 21);
         Boards.beginText(canvas);
         Boards.drawBorder(canvas, ActivityHelper.getX(this) + 3, CallGuards.getY(this) + 1, CallGate.getWidth(this) - 4, 21);
         CallDispatcher.setColor(canvas, 0);

@@ -708,7 +708,7 @@ public class AppUtils {
     }
 
     public static int getBackColor() {
-        return state() >= 0 ? 0x000000 : 0;
+        return state() >= 0 ? GameCanvas.screenHeight : 0;
     }
 
     public static int getBarBackground() {
