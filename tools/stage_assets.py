@@ -1,8 +1,8 @@
 #!/usr/bin/env python3
 """Writes the stage's data files into src/main/assets (kept out of the build; run from the
 repository root): the level map and the stage's plain placeholder images, under the names the
-running program asks for, the value entry's part tables, figure sprites and focus arrow, and the
-screen's background."""
+running program asks for, the value entry's part tables, figure sprites and focus arrow, the
+draw's icons and buttons and the screen's background."""
 import os
 import struct
 import zlib
@@ -63,6 +63,10 @@ SPRITES = [(0, 32, 0, 16, 16), (0, 0, 0, 24, 32)]
 # The value entry's figure (GameScreen2): sprites 2 to 4 are its three heads (orange, yellow, red
 # sheets, 12 by 12), 5 its body (purple, 16 by 14), 6 its legs (cyan, 14 by 12).
 SPRITES += [(3, 0, 0, 12, 12), (1, 0, 0, 12, 12), (0, 0, 32, 12, 12), (2, 0, 0, 16, 14), (4, 0, 0, 14, 12)]
+# The draw's balls are sprites by their type: 7 to 9 (the prizes of README's draw: cyan, purple,
+# orange, 20 by 20) and 540, the ball button 0 shows (yellow); the sprites between are empty.
+SPRITES += [(4, 0, 0, 20, 20), (2, 0, 0, 20, 20), (3, 0, 0, 20, 20)] + [(0, 0, 0, 0, 0)] * 530
+SPRITES += [(1, 0, 0, 20, 20)]
 index = struct.pack('>h', len(SPRITES)) + b''.join(struct.pack('>bhhhh', *s) for s in SPRITES)
 record = os.path.join(os.path.dirname(__file__), '..', 'src', 'test', 'files', 'NR_image2.1.1')
 os.makedirs(os.path.dirname(record), exist_ok=True)
@@ -102,3 +106,10 @@ png('mainImage/arrow.png', [[0x43A047] * 13 for _ in range(16)])
 # The screen's background /mainImage/background.png (GameScreen.overlay, drawn by drawOverlay under
 # the list screen): one dark blue-grey block the size of the screen Play gives (320 by 470).
 png('mainImage/background.png', [[0x263238] * 320 for _ in range(470)])
+
+# The pick-and-reveal draw's images (BubbleShooterScene, loaded with its sprites): 12 by 12 icons
+# for coins (yellow), gems (cyan) and the item (pink) on its top bars, its two 36 by 36 buttons
+# (grey-blue; a pressed one dark) and the spread image (its draw uses only the size it is given).
+for name, size, color in [('coin', 12, 0xFFD600), ('gem', 12, 0x00BCD4), ('item', 12, 0xEC407A),
+                          ('button', 36, 0x90A4AE), ('pressed', 36, 0x37474F), ('spread', 16, 0x455A64)]:
+    png('e/%s.png' % name, [[color] * size for _ in range(size)])

@@ -5,10 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import app.battle.GameScreen;
 import app.game.BubbleShooterScene;
+import app.game.LevelScreen;
 import app.game.Player;
 
 import java.util.Arrays;
@@ -21,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: the stand-in opens the pick-and-reveal draw; a pick past the free ones costs its price, one
+ * J12: the stand-in opens the pick-and-reveal draw, its buttons drawn; a pick past the free ones costs its price, one
  * the balance no longer covers shows the toast and is not taken; button 0 ends the picking, the
  * picks reach the stand-in (-40: 2, their number), its reveal comes back and button 0 sends it on.
  */
@@ -34,7 +36,10 @@ public class DrawTest {
     public void picksCostAndTheRevealSends() throws Exception {
         Play.Session session = Play.Session.startWithServer();
         try {
-            SessionTest.waitForKey();
+            // The draw is opened from the stage (its balls are the stage's sprites).
+            SessionTest.logIn(session);
+            assertTrue("the entry does not open", SessionTest.tapUntil(session, "tap 150 195",
+                    () -> GameScreen.currentScreen instanceof LevelScreen && GameScreen.loaded));
             // No message carries the balance or the spot yet: the player holds 5 coins and
             // stands where the draw puts it.
             Player.current.gold = 5;
@@ -43,6 +48,13 @@ public class DrawTest {
             assertTrue("the draw does not open", SessionTest.waitFor(() -> GameScreen.currentScreen instanceof BubbleShooterScene));
             BubbleShooterScene draw = (BubbleShooterScene) GameScreen.currentScreen;
             assertTrue("the picking does not start", SessionTest.waitFor(() -> BubbleShooterScene.getStage(draw) == 1));
+            // Its two buttons draw, the same image at both bottom corners (16..52 and 280..316, from
+            // y 279), which differs from the stage beside them.
+            assertTrue("the buttons are not drawn", SessionTest.waitFor(() -> {
+                Bitmap frame = session.holder().lastFrame();
+                int button = frame.getPixel(18, 281);
+                return button == frame.getPixel(282, 281) && button != frame.getPixel(14, 281);
+            }));
             key(1);
             assertTrue("the pick does not land", SessionTest.waitFor(() -> BubbleShooterScene.getBalls(draw)[0].landed));
             assertTrue("the pick's price is not shown", SessionTest.waitFor(() -> BubbleShooterScene.getSpread(draw) == 4));

@@ -443,6 +443,13 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
         new AudioBuffer(ActivityHelper.bitmap(ActivityHelper.frames(getLevelData(), 20, 10, 2337)), 66, 70);
         hudBitmap = ActivityHelper.bitmap(CallGate.frame(getLevelData(), 30, 11, 1655));
         arrowBitmap = ActivityHelper.bitmap(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getLevelData(), 41, 11, 2825));
+        // The coin, gem and item icons, the buttons, a button's pressed state and the spread image.
+        coinIcon = ActivityHelper.bitmap("/e/coin.png");
+        iconB = ActivityHelper.bitmap("/e/gem.png");
+        iconC = ActivityHelper.bitmap("/e/item.png");
+        buttonImage = ActivityHelper.bitmap("/e/button.png");
+        pressedImage = ActivityHelper.bitmap("/e/pressed.png");
+        spreadImage = ActivityHelper.bitmap("/e/spread.png");
         this.bottomY = 230;
         this.rightX = AppHelper.width() - 115;
         this.aimOffsetMin = 40;
@@ -1021,6 +1028,7 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
     public static ImageBitmap spreadImage;
     public static ImageBitmap coinIcon;
     public static ImageBitmap iconB;
+    public static ImageBitmap iconC;
     public static int menuHeight;
     public static ImageBitmap buttonImage;
     public static boolean layoutFrozen;

@@ -1283,7 +1283,7 @@ public class AppUtils {
     }
 
     public static ImageBitmap iconC() {
-        return state() >= 0 ? BubbleShooterScene.coinIcon : null;
+        return state() >= 0 ? BubbleShooterScene.iconC : null;
     }
 
     public static int idOf(MessageRenderer renderer) {
