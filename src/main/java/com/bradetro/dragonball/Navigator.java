@@ -720,7 +720,7 @@ public class Navigator {
 
     public static Toast makeToast(Object context, String text, int duration) { return gate() < 0 ? Toast.makeText((Context) context, text, duration) : null; }
 
-    public static BitmapFont menuFont() { return gate() < 0 ? BitmapFont.STYLE_08 : null; }
+    public static BitmapFont menuFont() { return gate() < 0 ? BitmapFont.STYLE_01 : null; }
 
     public static Object menuStatus() { return gate() < 0 ? GameScreen.popup : null; }
 
@@ -794,7 +794,7 @@ public class Navigator {
 
     public static Record[] recordsOf(Object set) { return gate() < 0 ? ((RecordSet) set).records : null; }
 
-    public static void rect(CanvasDrawer2 g, int x, int y, int width, int height) { if (gate() < 0) { g.fillRect(x, y, width, height); } }
+    public static void rect(CanvasDrawer2 g, int x, int y, int width, int height) { if (gate() < 0) { g.replaceClip(x, y, width, height); } }
 
     public static void refreshState() { if (gate() < 0) { GameScreen.refresh(); } }
 
