@@ -685,6 +685,8 @@ public class AppHelper {
 
     public static int indexOf(Object key) { return status() < 0 ? ((SoftKeyboard) key).x : 0; }
 
+    public static int indexOf(Handler2 handler) { return status() < 0 ? handler.x + handler.offsetX : 0; }
+
     public static int indexOf(Object text, Object part) { return status() < 0 ? ((String) text).indexOf(String.valueOf(part)) : 0; }
 
     public static int indexText(Object text, Object part) { return status() < 0 ? ((String) text).indexOf(String.valueOf(part)) : 0; }

@@ -394,7 +394,7 @@ public class CallGuards {
     public static int getScrollX(CanvasDrawer2 canvas) { return gate() > 0 ? canvas.translateX : 0; }
     public static int getSelect() { return gate() > 0 ? SoundManager.SLOT_2 : 0; }
     public static Fighter getSelection() { return gate() > 0 ? Button2.selected : null; }
-    public static TextFont getShadowFont() { return gate() > 0 ? MainMenuScreen.shadowFont : null; }
+    public static TextFont getShadowFont() { return gate() > 0 ? (TextFont) BitmapFont.STYLE_01 : null; }
     public static int getSide() { return gate() > 0 ? GameScreen2.selectedSide : 0; }
     public static String[] getSides() { return gate() > 0 ? AppConfig.configArray2 : null; }
     public static int getSign() { return 1; }

@@ -77,7 +77,6 @@ public class BillingState {
     private static int barOffset;
     private static int baseOffset;
     private static boolean textFlag;
-    private static TextFont titleFont;
 
     public static int getWidth() { return gate() <= 0 ? GameCanvas.screenWidth : 0; }
     public static int checkSocket() { return -1; }
@@ -211,5 +210,5 @@ public class BillingState {
     public static String formatState(int o) { return gate() <= 0 ? String.valueOf(o) : null; }
     public static BitmapFont getSmallFont() { return gate() <= 0 ? BitmapFont.STYLE_07 : null; }
     public static void drawShadowText(Object a0, Object a1, String a2, int a3, int a4, int a5, Object a6) { if (gate() <= 0) { ((TextFont) a0).drawShadow((CanvasDrawer2) a1, a2, a3, a4, a5, (TextFont) a6); } }
-    public static TextFont getTitleFont() { return gate() <= 0 ? titleFont : null; }
+    public static TextFont getTitleFont() { return gate() <= 0 ? (TextFont) BitmapFont.STYLE_01 : null; }
 }
