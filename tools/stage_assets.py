@@ -107,6 +107,16 @@ png('mainImage/arrow.png', [[0x43A047] * 13 for _ in range(16)])
 # the list screen): one dark blue-grey block the size of the screen Play gives (320 by 470).
 png('mainImage/background.png', [[0x263238] * 320 for _ in range(470)])
 
+# Images loaded with the stage and its scenes: EnemyGroup's two water images (blue, 16 by 16; loaded
+# when the stage is entered, drawn nowhere yet), PlayScreen.DEFAULT_IMAGE (brown, 10 by 10; one per
+# finished board step of the level screen), and Particle's four sprites: the flare the transition
+# scene draws in mode 0 (amber, its 72 by 95 region) and three 12 by 12 auras (green, purple, pink).
+for name, width, height, color in [('water1', 16, 16, 0x1E88E5), ('water2', 16, 16, 0x0D47A1),
+                                   ('hatdau', 10, 10, 0x6D4C41), ('flare', 72, 95, 0xFFB300),
+                                   ('itemaura1', 12, 12, 0x43A047), ('itemaura2', 12, 12, 0x5E35B1),
+                                   ('itemaura3', 12, 12, 0xEC407A)]:
+    png('mainImage/myTexture2d%s.png' % name, [[color] * width for _ in range(height)])
+
 # The pick-and-reveal draw's images (BubbleShooterScene, loaded with its sprites): 12 by 12 icons
 # for coins (yellow), gems (cyan) and the item (pink) on its top bars, its two 36 by 36 buttons
 # (grey-blue; a pressed one dark) and the spread image (its draw uses only the size it is given).

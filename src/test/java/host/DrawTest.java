@@ -68,8 +68,11 @@ public class DrawTest {
             // Button 0 by touch: the first tap selects it, the second ends the picking.
             assertTrue("button 0 is not selected", SessionTest.tapAndWait(session, "tap 30 297",
                     () -> BubbleShooterScene.getPendingSlot(draw) == 0));
+            // The second tap starts the player's animation and sends the picks 2 to 3 s later.
+            long confirmed = System.currentTimeMillis();
             session.perform("tap 30 297");
             assertTrue("the picks are not sent", SessionTest.waitFor(() -> sent(session, "[2, 1]")));
+            assertTrue("the picks are sent without the pause", System.currentTimeMillis() - confirmed >= 1500);
             assertTrue("the reveal does not come", SessionTest.waitFor(() -> BubbleShooterScene.getStage(draw) == 5
                     && BubbleShooterScene.getAimOffset(draw) == app.util.AppUtils.screenWidth() / 3));
             key(12);

@@ -35,15 +35,16 @@ public class StoreFormTest {
 
             MenuDialog form = pushForm(session);
             form.buttons[0].setWord("Alice");
-            assertTrue("the form does not close", send(form));
+            assertTrue("the form does not close", send(session, form));
             assertFalse("a form with an empty field was sent", session.server.received.stream().anyMatch(m -> m.type == -125));
 
             form = pushForm(session);
             form.buttons[0].setWord("Alice");
             form.buttons[1].setWord("Paris");
-            assertTrue("the form does not close", send(form));
+            assertTrue("the form does not close", send(session, form));
             assertTrue("the stand-in receives no form", SessionTest.waitFor(() -> session.server.received.stream()
                     .anyMatch(m -> m.type == -125 && new String(m.payload).contains("Alice") && new String(m.payload).contains("Paris"))));
+            assertTrue("the form with an empty field was sent", session.server.received.stream().filter(m -> m.type == -125).count() == 1);
 
             session.perform("server store 7 100");
             bulkBuy(session, 1000, 3);
@@ -95,12 +96,8 @@ public class StoreFormTest {
         return form;
     }
 
-    /** Presses the send button until the form is gone (a slow tick can miss a press). */
-    static boolean send(MenuDialog form) throws InterruptedException {
-        for (int i = 0; i < 5 && GameScreen.currentScreen == form; i++) {
-            GameScreen.flags[13] = true;
-            SessionTest.waitFor(() -> GameScreen.currentScreen != form);
-        }
-        return GameScreen.currentScreen != form;
+    /** A tap on the send key, the right one under the panel (its label is not loaded, so it is undrawn). */
+    static boolean send(Play.Session session, MenuDialog form) throws Exception {
+        return SessionTest.tapAndWait(session, "tap 200 295", () -> GameScreen.currentScreen != form);
     }
 }

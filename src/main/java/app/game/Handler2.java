@@ -306,7 +306,6 @@ public class Handler2 {
         draw((CanvasDrawer2) g);
     }
 
-    public int anchorY;
     public ImageBitmap bitmap;
     public boolean handled;
     public boolean highlighted;

@@ -75,7 +75,7 @@ public class MenuDialog extends MainScreen2 implements EventSink {
 			cancel.x = sw / 2 + 18;
 			Handler2 ok = StringDecoder.makeHandler(this);
 			ok.x = sw / 2 - 85;
-			cancel.anchorY = ok.anchorY = getOffsetY(this) + getDialogHeight(this) + 5;
+			cancel.y = ok.y = getOffsetY(this) + getDialogHeight(this) + 5;
 		}
 	}
 

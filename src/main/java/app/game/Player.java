@@ -4,13 +4,19 @@ package app.game;
  * The player's figure: position, size, lives and gold, moved by advance/jump/land.
  */
 public class Player {
-    public static int[][] animations;
+    /** The player's animations by number (0 to 13), each a list of frame numbers: one frame each. */
+    public static int[][] animations = new int[14][];
     public static boolean loggedIn;
     public static int maxLevel;
     public static Picture picture;
     public static Profile profile;
     /** The player: there is one from the start, in and out of a stage. */
     public static Player current = new Player();
+    static {
+        for (int i = 0; i < animations.length; i++) {
+            animations[i] = new int[] {0};
+        }
+    }
     public static int defaultAction;
     public boolean canMove = true;
     public byte gender;

@@ -158,7 +158,6 @@ public class StringDecoder {
     private static Cell[][] itemRows;
     private static Object activeObject;
     private static boolean mirrored;
-    private static boolean tablet;
     private static Object source;
     private static AnimationPlayer targetAnimation;
     private static int[] keys;
@@ -301,7 +300,8 @@ public class StringDecoder {
     public static int getLimit(Object o) { return gate() > 0 ? ((Character) o).homeY : 0; }
     public static Sprite getModel(Object o) { return gate() > 0 ? ((EntryData) o).model : null; }
     public static Vector getPlayerList() { return gate() > 0 ? BattlePlanner.players : null; }
-    public static boolean isTablet() { return gate() > 0 ? tablet : false; }
+    // Dialogs place their keys for touch (the screens' touch mode).
+    public static boolean isTablet() { return gate() > 0 ? Settings.touchMode : false; }
     public static Handler2 makeHandler(Object o) { return gate() > 0 ? ((MenuDialog) o).leftWidget : null; }
     public static MenuDialog normalState() { return gate() > 0 ? MenuDialog.instance : null; }
     public static boolean sameValue(Object a0, Object a1) { return gate() > 0 ? (a0 == null ? a1 == null : a0.equals(a1)) : false; }
