@@ -113,3 +113,15 @@ png('mainImage/background.png', [[0x263238] * 320 for _ in range(470)])
 for name, size, color in [('coin', 12, 0xFFD600), ('gem', 12, 0x00BCD4), ('item', 12, 0xEC407A),
                           ('button', 36, 0x90A4AE), ('pressed', 36, 0x37474F), ('spread', 16, 0x455A64)]:
     png('e/%s.png' % name, [[color] * size for _ in range(size)])
+
+# Effect model 19, the puff where a picked ball of the draw lands (AnimationPlayer, read by
+# ModelReader.load): s8 layout count, layouts {s8 id, u, v, w, h}; s16 frame count, frames {s8 node
+# count, nodes {s16 x, s16 y, s8 layout}}; s16 count, then the frame sequence (s16 frame indexes).
+# One layout, the whole 16 by 16 texture, centred on x at the landing point and 4 pixels lower each
+# frame over 4 frames (the ball lands in the top bar, which the scene draws over the effect).
+model = struct.pack('>bbbbbb', 1, 0, 0, 0, 16, 16)
+model += struct.pack('>h', 4) + b''.join(struct.pack('>bhhb', 1, -8, 4 * frame, 0) for frame in range(4))
+model += struct.pack('>h', 4) + struct.pack('>4h', 0, 1, 2, 3)
+write('x0/effectdata/19/data', model)
+# Its texture /effectdata/19/img.png: 16 by 16, white.
+png('effectdata/19/img.png', [[0xFFFFFF] * 16 for _ in range(16)])

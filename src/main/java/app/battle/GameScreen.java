@@ -11,6 +11,7 @@ import com.bradetro.dragonball.CallGuards;
 import game.GameView;
 import java.util.Random;
 import app.game.ActivityHelper;
+import app.game.DrawBatch;
 import app.game.Handler2;
 import app.game.BorderPainter;
 import app.game.ScreenPoint;
@@ -226,7 +227,7 @@ public class GameScreen    extends GameView     implements EventSink {
 	public int[] data;
 	public boolean touched;
 	public int[] cells;
-	public CanvasDrawer2 canvasDrawer = new CanvasDrawer2();
+	public CanvasDrawer2 canvasDrawer = new DrawBatch();
 	int counterC = 0;
 	/**
 	 * Both deadlines start one second after this instance is built, using GameClock, not the

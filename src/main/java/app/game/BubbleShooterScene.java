@@ -856,6 +856,8 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
                     }
                 }
             }
+            // The landing effects (AnimationPlayer, in EntityRegistry) step with the scene.
+            CallGate.advanceFrames();
         } catch (Exception e) {
         }
     }
@@ -944,6 +946,8 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
                     Boards.drawScaledBitmap(sprite, getNextValue(this), playerX - spriteWidth - 10 - 5, AndroidCallHelper.getPlayerY(StringDecoder.session()) - AppHelper.frameHeight(getCannonSprite()) / 2 - 12, 0, 0, canvas);
                 }
             }
+            // The landing effects, drawn with the balls (kind 0: AnimationPlayer's mode).
+            EntityRegistry.drawKindAt(canvas, 0, 0, 0);
             ActivityHelper.drawFrame(canvas);
             int hudX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 240;
             CallDispatcher.setColor(canvas, 13524492);

@@ -728,7 +728,7 @@ public class AppUtils {
     }
 
     public static ImageBitmap getBitmap(ModelReader reader) {
-        return gate() > 0 ? reader.bitmap : null;
+        return gate() > 0 ? (ImageBitmap) reader.texture : null;
     }
 
     public static int getBoardHeight() {

@@ -1335,7 +1335,7 @@ public class CallGate {
     }
 
     public static int getWidth(AnimationPlayer player) {
-        return gate() < 0 ? player.width : 0;
+        return gate() < 0 ? player.currentValue : 0;
     }
 
     public static int getWidth(BoardView3 board) {
@@ -1355,7 +1355,7 @@ public class CallGate {
     }
 
     public static int getX(Object player) {
-        return state() <= 0 ? ((AnimationPlayer) player).curX : 0;
+        return state() <= 0 ? ((AnimationPlayer) player).posX : 0;
     }
 
     public static int getY() {

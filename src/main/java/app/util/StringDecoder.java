@@ -519,7 +519,7 @@ public class StringDecoder {
     public static BitmapFont tinyFont() { return gate() > 0 ? BitmapFont.STYLE_03 : null; }
     public static int basePath() { return gate() > 0 ? basePath : 0; }
     public static int errorCode() { return gate() > 0 ? errorCode : 0; }
-    public static int stateKind(Object o) { return gate() > 0 ? ((AnimationPlayer) o).stateKind : 0; }
+    public static int stateKind(Object o) { return gate() > 0 ? ((AnimationPlayer) o).width : 0; }
     public static Object ownerTag() { return gate() > 0 ? ownerTag : null; }
     public static int[] getRowB(Object o) { return gate() > 0 ? ((Mover) o).path : null; }
     public static int getSpan() { return gate() > 0 ? span : 0; }

@@ -377,7 +377,7 @@ public class Boards {
     public static int guardMark() { return 1; }
     public static int guardValue() { return 1; }
     public static void handle(Exception e) { if (gate() > 0) { e.printStackTrace(); } }
-    public static void handleDefault(AnimationPlayer player) { if (gate() > 0) { player.reset(); } }
+    public static void handleDefault(AnimationPlayer player) { if (gate() > 0) { player.advance(); } }
     public static void handleError(Exception e) { if (gate() > 0) { e.printStackTrace(); } }
     public static void handleException(Exception e) { if (gate() > 0) { e.printStackTrace(); } }
     public static boolean hasBoard(Object board) { return gate() > 0 ? board != null : false; }

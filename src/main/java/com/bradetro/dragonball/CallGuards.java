@@ -49,6 +49,7 @@ import app.game.Character;
 import app.game.Combatant;
 import app.game.CommandHandler;
 import app.game.Config;
+import app.game.DrawBatch;
 import app.game.EnemyGroup;
 import app.game.EntryCache;
 import app.game.EntryCreator;
@@ -141,7 +142,7 @@ public class CallGuards {
     public static GameFont accentFont() { return gate() > 0 ? GameFont.emphasisFont : null; }
     public static PacketCallback activeCallback() { return gate() > 0 ? SocketConnection.primary() : null; }
     public static Object activeScreen() { return gate() > 0 ? MonitorThread2.getInstance().screen : null; }
-    public static void advance(AnimationPlayer animationPlayer) { if (gate() > 0) { animationPlayer.advance(); } }
+    public static void advance(AnimationPlayer animationPlayer) { if (gate() > 0) { animationPlayer.update(); } }
     public static String alertType() { return gate() > 0 ? AppConfig.okText : null; }
     public static int angle(int dx, int dy) { return gate() > 0 ? MathHelper.atan2(dy, dx) : 0; }
     public static int angleBetween(int dx, int dy) { return gate() > 0 ? MathHelper.atan2(dx, dy) : 0; }
@@ -245,7 +246,7 @@ public class CallGuards {
     public static void drawScreens(Object font, CanvasDrawer2 canvas, Object pause, Object first, Object second) { if (gate() > 0) { GameScreen.border.drawSlots(canvas, (Handler2) pause, (Handler2) first, (Handler2) second); } }
     public static void drawSeparator(GameGraphics g, int x, int y, int width, int color) { if (gate() > 0) { g.drawLine(x, y, width, color); } }
     public static void drawShadow(CanvasDrawer2 canvas, int dx, int dy) { if (gate() > 0) { canvas.translate(dx, dy); } }
-    public static void drawSprite(Object model, CanvasDrawer2 canvas, int frame, int x, int y, int flip, int anchor) { if (gate() > 0) { ((ModelReader) model).draw(canvas, frame, x, y, flip, anchor); } }
+    public static void drawSprite(Object model, CanvasDrawer2 canvas, int frame, int x, int y, int flip, int anchor) { if (gate() > 0) { ((ModelReader) model).emitPolygons((DrawBatch) canvas, frame, x, y, flip, anchor); } }
     public static void drawTile(CanvasDrawer2 canvas, Object image, int x, int y, int anchor) { if (gate() > 0) { canvas.drawScaledBitmapAt((ImageBitmap) image, x, y, anchor); } }
     public static void drawTiles(CanvasDrawer2 canvas, int x, int y, int width, int height) { if (gate() > 0) { canvas.fillRect(x, y, width, height); } }
     public static void drawTiles(ImageBitmap center, ImageBitmap right, ImageBitmap left, int x, int y, int width, CanvasDrawer2 canvas) { if (gate() > 0) { Handler2.drawTiledRow(center, right, left, x, y, width, canvas); } }
@@ -334,7 +335,7 @@ public class CallGuards {
     public static int getHpOf(Object id) { return gate() > 0 ? EventUpdater.findFighter((Integer) id).hp : 0; }
     public static ImageBitmap getIcon() { return gate() > 0 ? BorderPainter.icon : null; }
     public static short getId(Slot slot) { return gate() > 0 ? slot.value : (short) 0; }
-    public static byte[] getIds(FrameData2 frame) { return gate() > 0 ? frame.bytes : null; }
+    public static byte[] getIds(FrameData2 frame) { return gate() > 0 ? frame.ids : null; }
     public static ImageBitmap getImage(Object layer) { return gate() > 0 ? ((Layer) layer).bitmap : null; }
     public static String[] getItems() { return gate() > 0 ? GameLayer.itemNames : null; }
     public static String getKind() { return gate() > 0 ? AppConfig.okText : null; }

@@ -996,7 +996,7 @@ public class Navigator {
 
     public static Record[] framesOf(RecordSet set) { return gate() < 0 ? set.records : null; }
 
-    public static int[] framesOf(ModelReader reader) { return gate() < 0 ? reader.frameIds : null; }
+    public static short[] framesOf(ModelReader reader) { return gate() < 0 ? reader.extras : null; }
 
     public static RecordSet recordSetOf(BattleUnit unit) { return gate() < 0 ? unit.recordSet : null; }
 

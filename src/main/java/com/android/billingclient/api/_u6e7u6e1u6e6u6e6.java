@@ -166,8 +166,8 @@ public class _u6e7u6e1u6e6u6e6 {
     public static Shader _ۣۥ۟ۦ() { return _۟ۡ۠ۦ۠() < 0 ? shader : null; }
     public static String _ۤۤ۟(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((Unit2) o).name : null; }
     public static byte _ۢ۠ۧۦ(DataInputStream o) { try { return _۟ۡ۠ۦ۠() < 0 ? o.readByte() : (byte) 0; } catch (IOException e) { return (byte) 0; } }
-    public static int ۦۦۨۢ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((LayoutParams) o).bottom : 0; }
-    public static int _ۡۦۢ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((LayoutParams) o).top : 0; }
+    public static int ۦۦۨۢ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((LayoutParams) o).h : 0; }
+    public static int _ۡۦۢ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? ((LayoutParams) o).v : 0; }
     public static String _ۣۥ۟ۢ(Object o) { return _۟ۡ۠ۦ۠() < 0 ? SoftKeyboard.wordOf(o) : null; }
     public static void _ۣ۟۠ۡۤ(Object o) { if (_۟ۡ۠ۦ۠() < 0 && o instanceof MainScreen2) { ((MainScreen2) o).close(); } }
 
