@@ -2415,9 +2415,8 @@ public class GameScreen    extends GameView     implements EventSink {
                 CallGuards.setMode(CallGuards.inputOf(BattleActions.view()), 6);
                 AppTools.showDialog(BattleActions.view(), _u6e7u6e1u6e6u6e6._ۧۢ۠ۨ(),
                         new Widget(CallGuards.title(), ActivityHelper.nextId(), 888361, null), 1);
-                // Throwing null always raises a NullPointerException to the caller once the dialog
-                // has been shown; code after this case is never reached from here.
-                throw null;
+                // The event is finished once the dialog has been shown.
+                break;
             }
             case 88837: {
                 String text = _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallGuards.inputOf(BattleActions.view()));
@@ -2463,9 +2462,9 @@ public class GameScreen    extends GameView     implements EventSink {
             }
             case 888396:
             case 888397: {
-                // The view is closed first, then a NullPointerException always reaches the caller.
+                // The view is closed, and the event is then finished.
                 ActivityHelper.close(BattleActions.view());
-                throw null;
+                break;
             }
             default: {
                 break;
