@@ -205,6 +205,9 @@ public class BackgroundWorker extends Thread
                                                 ActivityHelper.putSlot(CallDispatcher.getSlots(), slot);
                                             } else {
                                                 slot.hits = AndroidCallHelper.getHits(slot) + 1;
+                                                if (AndroidCallHelper.getHits(slot) >= 5) {
+                                                    slot.lastFailTime = CallDispatcher.getTime();
+                                                }
                                             }
                                         }
                                         AppUtils.clearTarget();
@@ -329,14 +332,16 @@ public class BackgroundWorker extends Thread
     {
         if (AppUtils.isEnabled()) {
             // Resets the current cell and clears its active, ready and locked flags. It also
-            // clears the locked flag on CallGate's current cell.
+            // clears the locked flag on CallGate's current cell when that cell is set.
             if (AppHelper.indexOf(StringHelper.normalize(text), AppHelper.decodeString(getEncodedTable(), 250, 21, 2554)) != -1) {
                 WatchdogThread.waiting = false;
                 CallGate.resetCell(AndroidCallHelper.getCurrent());
                 AndroidCallHelper.getCurrent().active = false;
                 AndroidCallHelper.getCurrent().ready = false;
                 AndroidCallHelper.getCurrent().locked = false;
-                CallGate.getCurrentCell().locked = false;
+                if (CallGate.getCurrentCell() != null) {
+                    CallGate.getCurrentCell().locked = false;
+                }
                 started = false;
             }
             if (AppHelper.indexOf(StringHelper.normalize(text), CallDispatcher.decodeChunk(getEncodedTable(), 271, 20, 653)) != -1)
