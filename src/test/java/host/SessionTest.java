@@ -90,6 +90,10 @@ public class SessionTest {
                 return frame.getPixel(2, 100) == background && frame.getPixel(160, 140) == logo
                         && box != background && line > 20;
             }));
+            // A word wider than a line is wrapped over several lines, and no letter is lost.
+            app.game.BitmapFont font = com.bradetro.dragonball.CallGuards.defaultFont();
+            String word = "abcdefghijklmnopqrstuvwxyz";
+            assertEquals(word, String.join("", font.wrapText(word, font.stringWidth("abcde"))));
             assertTrue("the message box does not close", tapAndWait(session, "tap 160 433", () -> GameScreen.currentScene == null));
             // J5: the grid picker button (event 17, third or fourth) shows the list's entries as
             // cells; a touched cell is chosen and the list screen comes back with it as current.

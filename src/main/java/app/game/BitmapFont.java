@@ -437,7 +437,8 @@ public class BitmapFont implements GameFont {
 					p--;
 				}
 				if (p < 0) {
-					p = AndroidCallHelper.length(buf) - 1;
+					p = Math.max(AndroidCallHelper.length(buf) - 1, 1);
+					i--;
 				}
 				// substring(0, p) excludes the character at p, so the space the line breaks on is
 				// not kept at the end of the line.
