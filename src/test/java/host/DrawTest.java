@@ -1,6 +1,7 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,8 @@ public class DrawTest {
             assertTrue("the picks are sent without the pause", System.currentTimeMillis() - confirmed >= 1500);
             assertTrue("the reveal does not come", SessionTest.waitFor(() -> BubbleShooterScene.getStage(draw) == 5
                     && BubbleShooterScene.getAimOffset(draw) == app.util.AppUtils.screenWidth() / 3));
+            // The unpicked balls have risen out of the view and are done with.
+            assertFalse("an unpicked ball is still in play", BubbleShooterScene.getBalls(draw)[1].active || BubbleShooterScene.getBalls(draw)[2].active);
             key(12);
             assertTrue("the reveal is not sent", SessionTest.waitFor(() -> sent(session, "[0, 0]")));
             assertNotNull(BubbleShooterScene.getQueuedColors(draw));

@@ -757,7 +757,7 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
                             getBalls(this)[i].score = AndroidCallHelper.getX(getBalls(this)[i]) + (StringDecoder.getDx(getBalls(this)[i]) * ActivityHelper.getDy(getBalls(this)[i]));
                             getBalls(this)[i].dx = StringDecoder.getDx(getBalls(this)[i]) - 3;
                         }
-                        if (CallGate.ballY(getBalls(this)[i]) == -10) {
+                        if (CallGate.ballY(getBalls(this)[i]) <= -10) {
                             getBalls(this)[i].active = false;
                         }
                     }
@@ -883,7 +883,9 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
                 boolean[] flags = CallGate.flags();
                 if (flags[i]) {
                     flags[i] = false;
-                    callTapBall(this, i - 1);
+                    if (i - 1 < getBalls(this).length) {
+                        callTapBall(this, i - 1);
+                    }
                 }
                 i++;
             }
