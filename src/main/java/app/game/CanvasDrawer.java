@@ -431,9 +431,9 @@ public class CanvasDrawer {
 
     public void fillTriangle(int x1, int y1, int x2, int y2, int x3, int y3) {
         android.graphics.Path path = new android.graphics.Path();
-        path.moveTo(x1 + offsetX, y1 + offsetY);
-        path.lineTo(x2 + offsetX, y2 + offsetY);
-        path.lineTo(x3 + offsetX, y3 + offsetY);
+        path.moveTo(x1, y1);
+        path.lineTo(x2, y2);
+        path.lineTo(x3, y3);
         path.close();
         android.graphics.Paint.Style style = paint.getStyle();
         paint.setStyle(android.graphics.Paint.Style.FILL);
