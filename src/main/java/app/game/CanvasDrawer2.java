@@ -315,7 +315,7 @@ public class CanvasDrawer2 implements GameGraphics {
     */
    public void drawImage(ImageBitmap image, int x, int y, int anchor, int width, int height, float alpha) {
       drawer.setAlpha((int) (alpha * 255));
-      drawScaledBitmapRect(image, x, y, width, height);
+      drawScaledBitmapAt(image, x, y, anchor);
       drawer.setAlpha(255);
    }
 
@@ -368,7 +368,7 @@ public class CanvasDrawer2 implements GameGraphics {
    public void drawBitmap(ImageBitmap image, int srcX, int srcY, int width, int height, int x, int y, int destWidth, int destHeight, boolean filter) {
       int scale = StringDecoder.getUnit();
       drawer.paint.setFilterBitmap(filter);
-      drawer.canvas.drawBitmap(image.bitmap, new android.graphics.Rect(srcX, srcY, srcX + width, srcY + height),
+      drawer.canvas.drawBitmap(image.bitmap, new android.graphics.Rect(srcX * scale, srcY * scale, (srcX + width) * scale, (srcY + height) * scale),
             new android.graphics.Rect(x * scale, y * scale, (x + destWidth) * scale, (y + destHeight) * scale), drawer.paint);
    }
 
