@@ -421,13 +421,13 @@ public class Character extends Fighter implements Playable {
         // idle phase on this tick.
         if (count <= 0 && (safeHasEntry(this) || safeIsKind76(this) || (safeIsMonster(this) && getKind(this) == 11) || (safeIsEnemyRange(this) && getKind(this) == 15) || (AppHelper.getSlot(this) < 58 && getKind(this) == 11))) {
             Fighter fighter = _u6e7u6e1u6e6u6e6._ۣۨۦۨ(this);
-            // The respawn branch is taken when HP is 0, even if no fighter exists. The speed is
-            // then read from a null fighter.
+            // The respawn branch is taken when HP is 0, even if no fighter exists. Without a
+            // fighter, the speed is taken as 0.
             if ((fighter != null && Boards.needsRespawn(this)) || StringDecoder.getHp(this) == 0) {
                 this.state = 1;
                 // Shifting left by one doubles the fighter's speed. In updateAi, the shift by 3
                 // multiplies it by 8 instead.
-                this.velocity = Navigator.getSpeed(fighter) << 1;
+                this.velocity = fighter != null ? Navigator.getSpeed(fighter) << 1 : 0;
                 this.delay = -3;
                 this.cooldown = 0;
             } else {
@@ -524,7 +524,7 @@ public class Character extends Fighter implements Playable {
                 this.locked = false;
             }
             int y;
-            // The loop probes one row (24 pixels) below the cell Y. It stops once the position is
+            // The loop probes row by row (24 pixels) below the cell Y. It stops once the position is
             // in range, the character is no longer locked, or 10 attempts have been made, so it
             // can never spin forever.
             do {
@@ -538,14 +538,16 @@ public class Character extends Fighter implements Playable {
                     return;
                 }
                 this.attempts = safeAttempts + 1;
-                y = this.startY = CallGuards.getCellY(this) + 24;
+                y = this.startY = CallGuards.getCellY(this) + 24 * safeAttempts(this);
             } while (!Navigator.isInRange(ActivityHelper.getCellX(this), y, 2));
-            int cellY2 = CallGuards.getCellY(this);
+            int cellY2 = CallGuards.getCellY(this) + 24 * (safeAttempts(this) - 1);
             // Snap the saved Y onto the 24-pixel grid.
             if (cellY2 % 24 != 0) {
                 // The cell Y is rounded down to a multiple of 24, so 50 becomes 50 - 2 = 48. A
                 // value already on the grid is left unchanged.
                 this.startY = cellY2 - cellY2 % 24;
+            } else {
+                this.startY = cellY2;
             }
         }
     }
@@ -824,7 +826,7 @@ public class Character extends Fighter implements Playable {
                             if (AppUtils.isLeader(this)) {
                                 for (int i3 = 0; i3 < AndroidCallHelper.sizeOf(StringDecoder.getCharacters()); i3++) {
                                     if (StringDecoder.getCycle((Character) AndroidCallHelper.elementAt(StringDecoder.getCharacters(), i3)) == StringDecoder.getCycle(this)) {
-                                        Navigator.removeAt(StringDecoder.getCharacters(), i3);
+                                        Navigator.removeAt(StringDecoder.getCharacters(), i3--);
                                     }
                                 }
                             }
@@ -1096,8 +1098,9 @@ public class Character extends Fighter implements Playable {
         // Rate 0 aims and fires, rate 1 glides home, and other rates do nothing here.
         if (rate == 0) {
             Fighter fighter = ActivityHelper.findFighter(this);
-            int targetX = fighter != null ? AndroidCallHelper.getFighterX(fighter) : Boards.getX(AppHelper.findNearestEnemy(this));
-            int fighterY = fighter != null ? AndroidCallHelper.getFighterY(fighter) : AppHelper.getPosY(AppHelper.findNearestEnemy(this));
+            Character enemy = fighter != null ? null : AppHelper.findNearestEnemy(this);
+            int targetX = fighter != null ? AndroidCallHelper.getFighterX(fighter) : enemy != null ? Boards.getX(enemy) : Boards.getX(this);
+            int fighterY = fighter != null ? AndroidCallHelper.getFighterY(fighter) : enemy != null ? AppHelper.getPosY(enemy) : AppHelper.getPosY(this);
             if (!safeIsMonster(this)) {
                 int x2 = Boards.getX(this);
                 int groundY = Boards.getGroundY(this);
@@ -1131,7 +1134,7 @@ public class Character extends Fighter implements Playable {
                     }
                 } else if (ActivityHelper.findFighter(this) != null) {
                     AppUtils.spawnEffect(Boards.getX(this) + (AppUtils.getFacing(this) * CallGuards.getHalfWidth(this)), AppHelper.getPosY(this), AppUtils.getDirection(this), CallDispatcher.getTarget(this), ActivityHelper.getCellSize2(this), ActivityHelper.findFighter(this), _u6e7u6e1u6e6u6e6._ۣۣۨ۟(AppHelper.getEntryAt(this)));
-                } else {
+                } else if (AppHelper.findNearestEnemy(this) != null) {
                     Fighter target = new Fighter();
                     Character nearest = AppHelper.findNearestEnemy(this);
                     target.offsetX = Boards.getX(nearest);
