@@ -311,9 +311,9 @@ public class Combatant {
                         if (!AppHelper.isPaused()) {
                             if (Boards.isEmptyCell(AndroidCallHelper.currentTeam()) && AppUtils.isKind(this, ActivityHelper.defaultKind()))
                                 return;
-                            // The canvas is shifted by minus the drawer's width and height both
-                            // before and after drawing. Both shifts have the same sign, so the
-                            // offset builds up rather than being undone.
+                            // The canvas is shifted by minus the drawer's width and height before
+                            // drawing and shifted back by the same amount afterwards, so the
+                            // offset is undone.
                             CallGuards.translate(c, -CallGuards.getDrawerWidth(c), -ActivityHelper.getDrawerHeight(c));
 
                             Navigator.fillCanvas(c, 0, 0, BillingState.getScreenWidth(), AppUtils.getMaxHeight());
@@ -345,7 +345,7 @@ public class Combatant {
                                 }
                             }
 
-                            CallGuards.translate(c, -CallGuards.getDrawerWidth(c), -ActivityHelper.getDrawerHeight(c));
+                            CallGuards.translate(c, CallGuards.getDrawerWidth(c), ActivityHelper.getDrawerHeight(c));
                         }
                     }
                 }
