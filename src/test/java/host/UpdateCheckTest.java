@@ -31,7 +31,7 @@ public class UpdateCheckTest {
         same.start();
         newer.start();
         System.setProperty("update.url", "http://127.0.0.1:" + same.port() + "/");
-        Play.Session session = Play.Session.start();
+        Play.Session session = Play.Session.startWithServer();
         try {
             assertTrue("no update check at start", SessionTest.waitFor(() -> !same.received.isEmpty()));
             UpdateChecker.fetchUpdate();

@@ -48,8 +48,11 @@ class Connector implements Runnable {
 				CallGuards.pause(500L);
 			} catch (Exception e) {
 			}
+			connection.busy = false;
+			connection.running = false;
 			if(!Boards.isClosed()) {
-				AndroidCallHelper.listenerOf(connectionOf(this));
+				StateListener listener = AndroidCallHelper.listenerOf(connectionOf(this));
+				if(listener != null) listener.setFocused(Navigator.isSecure(connectionOf(this)));
 			}
 		}
 	}
