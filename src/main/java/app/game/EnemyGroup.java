@@ -680,9 +680,9 @@ public class EnemyGroup {
                         getYs(this)[i] - _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟(), 2)) {
                     getHit(this)[i] = true;
                 }
-                // Lane 0 items respawn above the view, in y from -100 to 0 relative to the origin,
+                // Items respawn above the view, in y from -100 to 0 relative to the origin,
                 // once they fall below it.
-                if (lane == 0 && getYs(this)[i]
+                if (getYs(this)[i]
                         > AppUtils.viewHeight() + ActivityHelper.originY()) {
                     getXs(this)[i] = MathUtils.randInt(-10,
                             _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() + 300) + MathUtils.originX();
@@ -733,7 +733,7 @@ public class EnemyGroup {
                         getHit(this)[i] = true;
                     }
                 }
-                if (lane == 0 && getYs(this)[i] > AppHelper.groundY()) {
+                if (!getHit(this)[i] && getYs(this)[i] > AppHelper.groundY()) {
                     getXs(this)[i] = MathUtils.randInt(-10,
                             AppUtils.viewWidth() + 50);
                     getYs(this)[i] = MathUtils.randInt(-50, 0);
