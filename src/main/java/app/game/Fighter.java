@@ -357,10 +357,12 @@ public class Fighter {
         int step = speed > 0 ? speed : 1;
         int dx = targetX - x;
         int dy = targetY - y;
+        int oldX = x;
+        int oldY = y;
         x += Math.abs(dx) <= step ? dx : (dx < 0 ? -step : step);
         y += Math.abs(dy) <= step ? dy : (dy < 0 ? -step : step);
         clampToBounds();
-        if (x == targetX && y == targetY) {
+        if ((x == targetX && y == targetY) || (x == oldX && y == oldY)) {
             moving = false;
         }
     }
@@ -676,7 +678,7 @@ public class Fighter {
         if (record != null && record.count > 0 && recordIndex >= 0) {
             recordIndex++;
             if (recordIndex >= record.count) {
-                recordIndex = 0;
+                recordIndex = animLoop ? 0 : record.count - 1;
             }
         }
     }
