@@ -171,9 +171,8 @@ else
 		File[] files = StringDecoder.listFiles(Navigator.rootFile(ActivityHelper.storageDir()));
 		StringBuilder str = new StringBuilder();
         str.append(ActivityHelper.decode(getEncodedValues(), 44, 10, 2963));
-        // files.length is read before the null check below, so a null listing throws here rather
-        // than being skipped.
-        str.append(files.length);
+        // A null listing is logged as a count of 0 and the loop below is skipped.
+        str.append(files == null ? 0 : files.length);
 		AppHelper.log(str.toString());
 		if(files!=null) {
 			for(int i = 0; i < files.length; i++) {
