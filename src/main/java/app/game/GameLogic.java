@@ -82,7 +82,7 @@ public class GameLogic {
         CallGuards.check(angle);
         // Degrees to radians, e.g. 120 gives about 2.094.
         angle = angle * Math.PI / 180;
-        double offset = StringDecoder.sinRad(angle);
+        double offset = AndroidCallHelper.cosRad(angle);
 
         int count = getBaseCount();
         double primary = count;
@@ -90,14 +90,14 @@ public class GameLogic {
         int spawnIndex = getNextSpawnIndex();
         double secondary = spawnIndex;
         CallGuards.check(secondary);
-        // Horizontal position is sin(angle) times count times step plus spawn x, e.g. sin 60° ≈
-        // 0.866, count 16, step 10 gives 138 plus spawnX.
+        // Horizontal position is cos(angle) times count times step plus spawn x, e.g. cos 60° =
+        // 0.5, count 16, step 10 gives 80 plus spawnX.
         targetX = (int) (offset * primary * secondary) + getSpawnX();
 
         double cosArg = getDelayTicks();
         CallGuards.check(cosArg);
         double cosAngle = cosArg * Math.PI / 180;
-        double cos = AndroidCallHelper.cosRad(cosAngle);
+        double sin = StringDecoder.sinRad(cosAngle);
         CallGuards.check(primary);
         int accummulator = getNextSpawnIndex();
         double accel = accummulator;
@@ -107,8 +107,8 @@ public class GameLogic {
         double decel = accummulator * (getAccel() * accummulator) / 2;
         CallGuards.check(decel);
 
-        // Vertical position is cos(angle) times count times step, minus the bend, plus bonusX.
-        targetY = (int) (cos * count * accel - decel) + getBonusX();
+        // Vertical position is sin(angle) times count times step, minus the bend, plus bonusX.
+        targetY = (int) (sin * count * accel - decel) + getBonusX();
 
         // The step advances at most once per event interval (150 in Boards.now units), however
         // often this runs.
