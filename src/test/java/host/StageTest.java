@@ -8,6 +8,7 @@ import android.graphics.Color;
 
 import app.battle.GameScreen;
 import app.game.EnemyGroup;
+import app.game.LevelRenderer;
 import app.game.LevelScreen;
 import app.game.MainScreen;
 
@@ -44,6 +45,12 @@ public class StageTest {
             LevelScreen stage = (LevelScreen) GameScreen.currentScreen;
             assertTrue("the stage does not load", SessionTest.waitFor(() -> stage.loaded && GameScreen.loaded));
             session.pause(500);
+            // The map is read by cell: a cell's tile is the map's value there.
+            int cell = 0;
+            while (LevelRenderer.cells[cell] == 0) {
+                cell++;
+            }
+            assertEquals(LevelRenderer.cells[cell], LevelRenderer.getTileAt(cell % LevelRenderer.mapWidth, cell / LevelRenderer.mapWidth));
             // The back layer's top row gives the sky, filled above the layers; the front layer's
             // bottom row the ground below them. A falling leaf may cover a sampled pixel for a
             // frame, so each is read from the frames that follow until it shows.

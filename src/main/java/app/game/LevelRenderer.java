@@ -482,7 +482,7 @@ public class LevelRenderer {
      */
     public static final int getTileAt(int x, int y) {
         try {
-            return _u6e7u6e1u6e6u6e6._ۣ۟ۤ۟ۧ()[StringDecoder.getWidth() * y + x];
+            return _u6e7u6e1u6e6u6e6._۟۟۠ۤ()[StringDecoder.getWidth() * y + x];
         } catch (Exception e) {
         }
         return 1000;
@@ -560,11 +560,18 @@ public class LevelRenderer {
     }
 
     public static int cellFlags(int column, int row) {
-        return getFlagAt(column, row);
+        byte size = CallHelper.getTileSize();
+        return getFlagAt(column * size, row * size);
     }
 
     public static void drawTile(CanvasDrawer2 canvas, int index, int x, int y, int width, int height) {
-        drawFrame(canvas, index, x, y);
+        ImageBitmap[] bitmap = Navigator.getFrames();
+        if (bitmap != null)
+            if (bitmap.length == 1) {
+                byte size = CallHelper.getTileSize();
+                AppHelper.drawBitmap(canvas, bitmap[0], 0, index * size, width, height, 0, x, y, 0);
+            } else
+                AppHelper.drawBitmap(canvas, bitmap[index], 0, 0, width, height, 0, x, y, 0);
     }
 
     public static void spawn(int index, Object value, Object row) {
