@@ -755,7 +755,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
         String widthValue = CallDispatcher.readSetting(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(strings(), 1238, 10, 2362));
         // A missing value counts as -1, so only a positive parsed value turns on resumeLast and
         // resets the index to 0.
-        if ((widthValue != null && widthValue != CallGate.emptyText() ? AppUtils.parseInt(widthValue) : -1) > 0) {
+        if ((widthValue != null && !StringDecoder.matches(widthValue, CallGate.emptyText()) ? AppUtils.parseInt(widthValue) : -1) > 0) {
             resumeLast = true;
             AppUtils.setIndex(0);
         }
@@ -794,7 +794,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
         GameScreen.levelScreen = null;
 
         String widthValue = CallDispatcher.readSetting(CallDispatcher.decode(strings(), 1250, 10, 476));
-        if ((widthValue != null && widthValue != CallGate.emptyText() ? AppUtils.parseInt(widthValue) : -1) > 0) {
+        if ((widthValue != null && !StringDecoder.matches(widthValue, CallGate.emptyText()) ? AppUtils.parseInt(widthValue) : -1) > 0) {
             resumeLast = true;
             AppUtils.setIndex(0);
         }
