@@ -2,6 +2,8 @@ package app.game;
 
 import android.media.MediaPlayer;
 
+import java.io.IOException;
+
 /**
  * Plays one piece of music through a MediaPlayer; limit is the most players kept at once.
  */
@@ -41,6 +43,11 @@ public class MediaHelper {
     public void stop() {
         if (this.player != null) {
             this.player.stop();
+            try {
+                this.player.prepare();
+            } catch (IOException e) {
+                // player stays stopped
+            }
             this.paused = false;
         }
     }
