@@ -327,9 +327,10 @@ public class MessagePanel implements EventSink {
 
           AndroidCallHelper.drawText(drawFont, canvas, drawText, drawX, drawY, 1);
           slot = Android.getSlot(this);
-          // Returning here skips the closing translate, so the canvas is left shifted by left and
-          // top.
+          // Returning here undoes the translate first, so the canvas is not left shifted by left
+          // and top.
           if(StringDecoder.stateOf(slot) == 0) {
+            CallGuards.translate(canvas, -left, -top);
             return;
           }
 
