@@ -84,12 +84,12 @@ public class MonitorThread extends Thread {
                 }
                 if (AppHelper.shouldDefend()) {
                     if (_u6e7u6e1u6e6u6e6._۠۠۠ۦ() != -1
-                        && _u6e7u6e1u6e6u6e6.ۦۣۤ۟(StringDecoder.activeSlot())
+                        && (_u6e7u6e1u6e6u6e6.ۦۣۤ۟(StringDecoder.activeSlot())
                         <= CallDispatcher.maxHp(StringDecoder.activeSlot())
                         * (AppHelper.hpPercent() / 100.0F)
                         || Boards.mp(StringDecoder.activeSlot())
                         <= AndroidCallHelper.maxMp(StringDecoder.activeSlot())
-                        * (_u6e7u6e1u6e6u6e6._۟۠۠۠ۡ() / 100.0F)) {
+                        * (_u6e7u6e1u6e6u6e6._۟۠۠۠ۡ() / 100.0F))) {
                         // armed is set only when entry 2 can be used.
                         if (CallDispatcher.canUse(_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[2])) {
                             AppHelper.activate(
