@@ -449,7 +449,7 @@ public class ScrollController {
     }
 
     public boolean isScrolling() {
-        return this.position != this.targetOffset;
+        return mVelocity != 0 || mTargetX != mScrollX || mTargetY != mScrollY;
     }
 
     public void setSteps(int[] steps) {
