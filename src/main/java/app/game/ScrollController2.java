@@ -216,14 +216,16 @@ public class ScrollController2 extends ShieldedCharacter implements Playable {
             }
             this.stepCount = steps + 1;
 
-            this.anchorY = CallDispatcher.getDestY(this) + 24;
+            this.anchorY = CallDispatcher.getDestY(this) + 24 * getStepCount(this);
 
             if (Navigator.isBlocked(Navigator.getSegment(this), this.anchorY, 2)) {
-                int destY2 = CallDispatcher.getDestY(this);
+                int destY2 = CallDispatcher.getDestY(this) + 24 * (getStepCount(this) - 1);
                 // Snaps the anchor down to a 24 px boundary, e.g. destY 50 gives 50 - 2 = 48;
                 // exact multiples are left as they are.
                 if (destY2 % 24 != 0) {
                     this.anchorY = destY2 - (destY2 % 24);
+                } else {
+                    this.anchorY = destY2;
                 }
                 return;
             }
