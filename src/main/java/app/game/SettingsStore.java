@@ -201,8 +201,11 @@ class SettingsStore extends PrefsHelper {
             Boards.append(builder, key);
             Boards.append(builder, Boards.decode(getEncodedKeys(), 0, 5, 2450));
             Boards.append(builder, BillingState.getValue(entry));
-            Boards.append(builder, ActivityHelper.decode(getEncodedKeys(), 5, 5, 1758));
-            Boards.append(builder, StringDecoder.getExtra(entry));
+            String extra = StringDecoder.getExtra(entry);
+            if (extra != null || "".equals(BillingState.getValue(entry))) {
+                Boards.append(builder, ActivityHelper.decode(getEncodedKeys(), 5, 5, 1758));
+                Boards.append(builder, extra);
+            }
             ActivityHelper.add(entriesList, AppUtils.build(builder));
         }
         putStringOn(this, headerOf(this), CallDispatcher.join(AndroidCallHelper.decode(getEncodedKeys(), 10, 5, 1570), entriesList));
