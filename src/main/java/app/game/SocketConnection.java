@@ -285,7 +285,15 @@ if(CallGate.checkState() <= 0)
                 {
                     // A packet with no payload still sends a zero length so the receiver can frame
                     // it.
-                    Boards.writeInt(outputOf(this), 0);
+                    if(isConnecting(this))
+                    {
+                        CallGate.writeByte(outputOf(this), xorReadOf(this, (byte)0));
+                        CallGate.writeByte(outputOf(this), xorReadOf(this, (byte)0));
+                    }
+                    else
+                    {
+                        Boards.writeInt(outputOf(this), 0);
+                    }
                     bytesSent = CallGuards.sentSoFar(this)+5;
                 }
                 Navigator.flush(outputOf(this));
