@@ -443,6 +443,8 @@ public class SoftKeyboard implements EventSink, TextInputTarget {
                         // becomes -1.
                         Boards.append(builder, Boards.substring(wordOf(this), 0, caretOf(this) - 1));
                         Boards.appendChar(builder, '_');
+                        String tail = wordOf(this);
+                        Boards.append(builder, Boards.substring(tail, caretOf(this), AndroidCallHelper.length(tail)));
                         this.shownWord = this.word = AppUtils.asString(builder);
                         rebuild(this);
                         AndroidCallHelper.moveCursor(this);
