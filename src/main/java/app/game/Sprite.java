@@ -49,7 +49,9 @@ public class Sprite
         if (target == null) {
             target = Boards.findTarget(owner);
         }
-        AppUtils.applyAngle(this, CallGuards.angleOf(AndroidCallHelper.getTargetX(target) - x, AndroidCallHelper.getTargetY(target) - y));
+        if (target != null) {
+            AppUtils.applyAngle(this, CallGuards.angleOf(AndroidCallHelper.getTargetX(target) - x, AndroidCallHelper.getTargetY(target) - y));
+        }
     }
 
     public static void stepIfEnabled(final Object o) {
