@@ -224,13 +224,15 @@ public class SpriteActor extends Character implements Playable {
 
             ++count;
             hitIndex = count;
-            targetX = Boards.getLimit(this) + 24;
+            targetX = Boards.getLimit(this) + 24 * count;
             if (Navigator.isBlocked(CallGate.getCenter(this), targetX, 2)) {
-                limit = Boards.getLimit(this);
+                limit = Boards.getLimit(this) + 24 * (count - 1);
                 // Snaps the target down to the 24 pixel grid. Example: a limit of 100 gives 96,
                 // and a limit already on the grid is kept as it is.
                 if (limit % 24 != 0) {
                     targetX = limit - limit % 24;
+                } else {
+                    targetX = limit;
                 }
                 break;
             }
