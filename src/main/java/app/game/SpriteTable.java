@@ -76,7 +76,7 @@ public class SpriteTable {
             // Bitmap slot 4 is never drawn from the atlas here, so entries naming it always go
             // through the layer path.
             if (table[delta][0] != 4 && bitmaps[table[delta][0]] != null) {
-                AppHelper.drawBitmapFrame(graphics, bitmaps[table[delta][0]], 0, frames * x, x, y, lastAlpha, alpha, w, lastX);
+                AppHelper.drawBitmapFrame(graphics, bitmaps[table[delta][0]], table[delta][1], table[delta][2] + frames * x, x, y, lastAlpha, alpha, w, lastX);
                 return;
             }
             Layer layer3 = AppUtils.getLayers()[delta];
