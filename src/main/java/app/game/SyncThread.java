@@ -434,7 +434,7 @@ public class SyncThread extends Thread {
             int index = 0;
             // The length is read again on every pass. With an empty array the loop body never
             // runs, and busy is set and cleared straight away.
-            while (index < Boards.getCells().length && index != Boards.getCells().length - 1
+            while (index < Boards.getCells().length
                     && !CallGate.isStopped()) {
                 Cell cell = Boards.getCells()[index];
                 if (cell != null && CallDispatcher.levelOf(cell) == 99
