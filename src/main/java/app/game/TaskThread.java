@@ -30,8 +30,9 @@ public class TaskThread extends Thread {
     }
 
     public static void stopAll() {
-        for (int i = 0; i < threads.size(); i++) {
-            TaskThread thread = (TaskThread) threads.elementAt(i);
+        Object[] snapshot = threads.toArray();
+        for (int i = 0; i < snapshot.length; i++) {
+            TaskThread thread = (TaskThread) snapshot[i];
             thread.stopped = true;
             thread.interrupt();
         }
