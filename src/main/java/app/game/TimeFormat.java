@@ -161,15 +161,15 @@ public class TimeFormat {
 	public static byte[] readInputBytes(InputSource arg) {
 		byte[] buffer = null;
 		try {
-			int length = _u6e7u6e1u6e6u6e6._۟ۦۨۤۥ(Navigator
-					.openStream(arg));
+			DataInputStream in = new DataInputStream(Navigator.openStream(arg));
+			int length = _u6e7u6e1u6e6u6e6._۟ۦۨۤۥ(in);
 			StringBuilder builder = new StringBuilder();
 			Boards.append(builder, AppHelper.decode(encodedStrings(), 11, 7,
 					978));
 			ActivityHelper.append(builder, length);
 			AppHelper.log(AppUtils.build(builder));
 			buffer = new byte[length];
-			Navigator.readFully(Navigator.openStream(arg), buffer);
+			Navigator.readFully(in, buffer);
 		} catch (Exception e) {
 			Boards.printStackTrace(e);
 			buffer = null;
