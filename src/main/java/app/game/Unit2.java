@@ -103,6 +103,7 @@ public class Unit2 {
 		// data and the copied entries are set only when the source list is non-null.
 		if (ActivityHelper.getList(this) != null) {
 			c.data = new Request(CallDispatcher.sliceBytes(encodedTable(), 0, 12, 1856));
+			c.list = new Vector();
 			for (int i = 0; i < AndroidCallHelper.sizeOf(ActivityHelper.getList(this)); i++) {
 				// Each copy is a fresh entry carrying just the source's kind and slot.
 				SceneEntry r = new SceneEntry();
