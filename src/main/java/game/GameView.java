@@ -126,26 +126,23 @@ public abstract class GameView extends SurfaceView implements
 			int sizeWidth = width;
 			int sizeHeight = height;
 
-			// The checks run in sequence on the already reduced size, so the last one that matches
-			// sets the unit. For example, 1280x960 becomes 320x240 with unit 4, while 2560x1920
-			// becomes 640x480 and then 320x240, ending with unit 2.
+			// Only the first check that matches applies, so the size is reduced once and matches
+			// the unit. For example, 1280x960 becomes 320x240 with unit 4, while 2560x1920
+			// becomes 640x480, also with unit 4.
 			if ((sizeWidth >= 1280 && sizeHeight >= 960)
 					|| (sizeWidth >= 960 && sizeHeight >= 1280)) {
 				sizeWidth /= 4;
 				sizeHeight /= 4;
 				CanvasDrawer2.unit = 4;
-			}
-
-			if ((sizeWidth >= 720 && sizeHeight >= 960)
+			} else if ((sizeWidth >= 720 && sizeHeight >= 960)
 					|| (sizeWidth >= 960 && sizeHeight >= 720)) {
 				sizeWidth /= 3;
 				sizeHeight /= 3;
 				CanvasDrawer2.unit = 3;
 			}
-
 			// These bounds are strict, unlike the two above, so a 600x400 remainder is left as it
 			// is.
-			if ((sizeWidth > 400 && sizeHeight > 600)
+			else if ((sizeWidth > 400 && sizeHeight > 600)
 					|| (sizeWidth > 600 && sizeHeight > 400)) {
 				sizeWidth = sizeWidth / 2;
 				sizeHeight = sizeHeight / 2;
