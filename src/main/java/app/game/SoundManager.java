@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.res.AssetManager;
 import android.media.MediaPlayer;
 
+import java.io.IOException;
+
 import app.util.CallGate;
 import app.util.StringDecoder;
 import app.util.AppHelper;
@@ -309,6 +311,11 @@ public class SoundManager {
             AppHelper.playEffect(AppHelper.getEffect(getEncodedTable(), 8, 11, 2181), 1);
         } else {
             StringDecoder.stopMusic(Navigator.getMusic());
+            try {
+                ActivityHelper.prepare(Navigator.getMusic());
+            } catch (IOException e) {
+                // player stays stopped
+            }
             AppHelper.playEffect(ActivityHelper.getEffect(getEncodedTable(), 19, 11, 2697), 0);
         }
         // Runs after both branches so listeners see the new state either way.
