@@ -30,6 +30,9 @@ public class SecureStorage {
         // The directory is listed once, and each file is checked against the whole list. An empty
         // list deletes every file in it.
         File[] files = StringDecoder.listFiles(Navigator.getFile(ActivityHelper.getDirectory()));
+        if (files == null) {
+            return;
+        }
         for (File file : files) {
             boolean found = false;
             for (String name : fileList) {
