@@ -427,13 +427,15 @@ public class Mover extends Character implements Playable {
       if (getAttempts(this) < 10) {
         this.attempts = getAttempts(this) + 1;
 
-        int py = this.startY = BillingState.getCellY(this) + 24;
+        int py = this.startY = BillingState.getCellY(this) + 24 * getAttempts(this);
 
         if (Navigator.isBlocked(AndroidCallHelper.getCellX(this), py, 2)) {
-          int actionY = BillingState.getCellY(this);
+          int actionY = BillingState.getCellY(this) + 24 * (getAttempts(this) - 1);
           int rem = actionY % 24;
           if (rem != 0) {
             this.startY = actionY - rem;
+          } else {
+            this.startY = actionY;
           }
           break;
         }
