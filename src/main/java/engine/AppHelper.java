@@ -5,7 +5,7 @@ import lib.core.base.common.calls.GameCalls;
 import lib.core.base.common.calls.TextCalls;
 import lib.core.base.common.calls.UiCalls;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -169,7 +169,7 @@ public class AppHelper {
                     GameScreen.layer = new GameLayer();
                     StringBuilder builder = new StringBuilder();
                     Boards.append(builder, MediaCalls.getLabel());
-                    Boards.append(builder, _u6e7u6e1u6e6u6e6._ۣ۟ۡ۟ۧ());
+                    Boards.append(builder, GameBridges.suffixText());
                     AndroidCallHelper.sendMessage(TextCalls.asString(builder), 888395, null);
                 }
                 GameCalls.release();
@@ -207,7 +207,7 @@ public class AppHelper {
                 } else if (types[i] == 4) {
                     CoreCalls.drawSlotWithBadge(Boards.getBonusIcon(), g, UiCalls.getSlotLabels()[i],
                             AndroidCallHelper.getSlotXs()[i], CoreCalls.getSlotYs()[i], 2,
-                            _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+                            GameBridges.style1Font());
                 } else if (types[i] == 5) {
                     GameCalls.drawSlot(CallDispatcher.getEventIcon(), g, UiCalls.getSlotLabels()[i],
                             AndroidCallHelper.getSlotXs()[i], CoreCalls.getSlotYs()[i], 2);
@@ -216,7 +216,7 @@ public class AppHelper {
                             AndroidCallHelper.getSlotXs()[i], CoreCalls.getSlotYs()[i], 2,
                             Navigator.getDefaultIcon());
                 } else if (types[i] == 7) {
-                    CoreCalls.drawSlotWithBadge(_u6e7u6e1u6e6u6e6._ۢۥۡۥ(), g, UiCalls.getSlotLabels()[i],
+                    CoreCalls.drawSlotWithBadge(GameBridges.style4Font(), g, UiCalls.getSlotLabels()[i],
                             AndroidCallHelper.getSlotXs()[i], CoreCalls.getSlotYs()[i], 2,
                             CallGuards.getMarkerIcon());
                 } else if (types[i] == 9) {
@@ -235,7 +235,7 @@ public class AppHelper {
     public static void drawFrame(Graphics g, int x, int y, int width, int height) {
         // The frame is drawn 10 pixels wider than asked, and the height is passed through
         // unchanged.
-        _u6e7u6e1u6e6u6e6._ۨۢۧۢ(g, x, y, width + 10, height, 0, 90);
+        GameBridges.fillRectAlpha(g, x, y, width + 10, height, 0, 90);
     }
 
     public static long getTime() {
@@ -365,7 +365,7 @@ public class AppHelper {
     }
 
     public static AudioBuffer loadAudio(String cellKey) {
-        Cell cell = _u6e7u6e1u6e6u6e6._ۨ۠ۢ۠(cellKey, MediaCalls.getCellDelimiter());
+        Cell cell = GameBridges.parseCell(cellKey, MediaCalls.getCellDelimiter());
         ImageBitmap img = CallGuards.getImage(cell);
         AudioBuffer audioBuffer = null;
         // Returns null when the cell has no image.

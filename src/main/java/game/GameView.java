@@ -14,7 +14,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -60,7 +60,7 @@ public abstract class GameView extends SurfaceView implements
 		display = Navigator.getDisplay(AndroidCallHelper
 				.getWindow(AppHelper.getAppContext()));
 		screenWidth = Navigator.getDisplayWidth(display);
-		screenHeight = AppHelper.getCode(_u6e7u6e1u6e6u6e6._۟ۧۡ۟ۦ(this));
+		screenHeight = AppHelper.getCode(GameBridges.display(this));
 
 		// The resize uses the raw display width but the height already read above, and it happens
 		// before the holder callback is registered.
@@ -69,7 +69,7 @@ public abstract class GameView extends SurfaceView implements
 		CallGate.setFocusable(this, true);
 		CallGate.setClickable(this, true);
 
-		_u6e7u6e1u6e6u6e6._۠ۦۥ(AppUtils.getHolder(this), this);
+		GameBridges.addCallback(AppUtils.getHolder(this), this);
 
 	}
 
@@ -171,12 +171,12 @@ public abstract class GameView extends SurfaceView implements
 	}
 
 	public int getHeightz() {
-		int height = _u6e7u6e1u6e6u6e6._ۣۣ۟۠ۧ();
+		int height = GameBridges.screenHeight();
 		int scale = StringDecoder.getScale();
 		// This is the scaled height plus the remainder left by the division. For example, 1082
 		// with scale 4 gives 270 + 2 = 272.
 		return (height / scale
-				+ _u6e7u6e1u6e6u6e6._ۣۣ۟۠ۧ() % scale);
+				+ GameBridges.screenHeight() % scale);
 	}
 
 	public int getWidthz() {
@@ -199,9 +199,9 @@ public abstract class GameView extends SurfaceView implements
 
 		// A multi-pointer event is ended as a touch up at the first pointer's scaled position and
 		// is not consumed.
-		if (_u6e7u6e1u6e6u6e6._۟ۥ۟ۧۥ(event) > 1) {
+		if (GameBridges.pointerCount(event) > 1) {
 			// More than one pointer: report a touch up and reject the event.
-			sendTouchUp(this, (int) _u6e7u6e1u6e6u6e6._۟ۦۡۢۤ(event)
+			sendTouchUp(this, (int) GameBridges.touchX(event)
 					/ StringDecoder.getScale(), (int) AndroidCallHelper
 					.getTouchY(event) / StringDecoder.getScale());
 			return false;
@@ -210,18 +210,18 @@ public abstract class GameView extends SurfaceView implements
 		case MotionEvent.ACTION_DOWN:
 			// Touch coordinates are divided by the same scale as the drawing, so handlers receive
 			// positions in game units.
-			sendTouchDown(this, (int) _u6e7u6e1u6e6u6e6._۟ۦۡۢۤ(event)
+			sendTouchDown(this, (int) GameBridges.touchX(event)
 					/ StringDecoder.getScale(), (int) AndroidCallHelper
 					.getTouchY(event) / StringDecoder.getScale());
 
 			break;
 		case MotionEvent.ACTION_MOVE:
-			sendTouchMove(this, (int) _u6e7u6e1u6e6u6e6._۟ۦۡۢۤ(event)
+			sendTouchMove(this, (int) GameBridges.touchX(event)
 					/ StringDecoder.getScale(), (int) AndroidCallHelper
 					.getTouchY(event) / StringDecoder.getScale());
 			break;
 		case MotionEvent.ACTION_UP:
-			sendTouchUp(this, (int) _u6e7u6e1u6e6u6e6._۟ۦۡۢۤ(event)
+			sendTouchUp(this, (int) GameBridges.touchX(event)
 					/ StringDecoder.getScale(), (int) AndroidCallHelper
 					.getTouchY(event) / StringDecoder.getScale());
 			break;

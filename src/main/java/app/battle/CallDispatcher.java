@@ -31,7 +31,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.DialogState;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.MainActivity;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
@@ -300,7 +300,7 @@ public class CallDispatcher {
     }
 
     public static void resetFighter(Object fighter) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((Fighter) fighter).reset();
         }
     }
@@ -346,7 +346,7 @@ public class CallDispatcher {
     }
 
     public static void invokeSpriteTable(Object table) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((SpriteTable) table).load();
         }
     }
@@ -415,7 +415,7 @@ public class CallDispatcher {
     }
 
     public static void setBoundsOn(Object widget, int left, int top, int right, int bottom) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((Unit2) widget).setBounds(left, top, right, bottom);
         }
     }
@@ -518,12 +518,12 @@ public class CallDispatcher {
         for (int j = 0; j < 15; j++) {
             // base1 collects the digit table. The position of a character in it is that
             // character's nibble value.
-            base1 = _u6e7u6e1u6e6u6e6._۟ۡۧ(ActivityHelper.append(ActivityHelper.append(new StringBuffer(),
-                    base1), _u6e7u6e1u6e6u6e6.ۦۨۡۦ(j)));
+            base1 = GameBridges.bufferToString(ActivityHelper.append(ActivityHelper.append(new StringBuffer(),
+                    base1), GameBridges.intToString(j)));
             // Each key piece is a random digit 0..9 XORed with the loop index, e.g. digit 7 at j =
             // 3 gives 7 ^ 3 = 4. If randomDouble's gate fails it returns 0.0, so every piece
             // becomes just j.
-            base2 = _u6e7u6e1u6e6u6e6._۟ۡۧ(AppUtils.appendInt(ActivityHelper.append(new StringBuffer(),
+            base2 = GameBridges.bufferToString(AppUtils.appendInt(ActivityHelper.append(new StringBuffer(),
                     base2), (int) (randomDouble() * 10) ^ j));
         }
         // Two input characters make one output byte, so half the input length is the expected
@@ -534,8 +534,8 @@ public class CallDispatcher {
             // nibble. Table positions 3 and 10 give (3 << 4) | 10 = 58. A character missing from
             // the table gives index -1, which sets every bit.
             Navigator.write(bos,
-                    AppHelper.indexOf(base1, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(input, -2)) << 4
-                    | AppHelper.indexOf(base1, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(input, -1)));
+                    AppHelper.indexOf(base1, GameBridges.charAt(input, -2)) << 4
+                    | AppHelper.indexOf(base1, GameBridges.charAt(input, -1)));
         }
         byte[] bytes = ActivityHelper.toBytes(bos);
         int length = bytes.length;
@@ -544,7 +544,7 @@ public class CallDispatcher {
         // keyLength, so with a 4-char key, byte 6 uses key char 2. A zero keyLength would throw
         // ArithmeticException.
         for (; i < length; i++) {
-            bytes[i] ^= _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(base2, i % keyLength);
+            bytes[i] ^= GameBridges.charAt(base2, i % keyLength);
         }
         // Uses the platform default charset, so non-ASCII results depend on the device setting.
         return new String(bytes);
@@ -559,7 +559,7 @@ public class CallDispatcher {
     }
 
     public static boolean getBoolConst2() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? MapManager.loaded : false;
+        return GameBridges.gate() <= 0 ? MapManager.loaded : false;
     }
 
     public static void sendTripleTo(Object writer, byte cmd, int id, int cols, int rows) {
@@ -617,7 +617,7 @@ public class CallDispatcher {
     }
 
     public static SetupView createSetupView() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? SetupView.getInstance() : null;
+        return GameBridges.gate() < 0 ? SetupView.getInstance() : null;
     }
 
     public static String getLabelOf(Object widget) {
@@ -629,7 +629,7 @@ public class CallDispatcher {
     }
 
     public static boolean getFlagC() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? GameScreen.loading : false;
+        return GameBridges.gate() < 0 ? GameScreen.loading : false;
     }
 
     public static int computeMath(int value) {
@@ -651,7 +651,7 @@ public class CallDispatcher {
     }
 
     public static void writePair(Object out, int index, int value) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((StorageWriter) out).writePair((byte) index, (byte) value);
         }
     }
@@ -817,7 +817,7 @@ public class CallDispatcher {
     }
 
     public static void setFighter(Object host, Object fighter) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((BoardView3) host).setFighter((Fighter) fighter);
         }
     }
@@ -869,7 +869,7 @@ public class CallDispatcher {
     }
 
     public static int getFighterInt2(Object fighter) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Fighter) fighter).mp : 0;
+        return GameBridges.gate() < 0 ? ((Fighter) fighter).mp : 0;
     }
 
     public static String getConfigStringK() {
@@ -893,7 +893,7 @@ public class CallDispatcher {
     }
 
     public static Unit2[] getFighterArray(Object fighter) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Fighter) fighter).units : null;
+        return GameBridges.gate() <= 0 ? ((Fighter) fighter).units : null;
     }
 
     public static boolean readInputFlag(Object handler) {
@@ -927,7 +927,7 @@ public class CallDispatcher {
     }
 
     public static String getConfigStringN() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? AppConfig.confirmation : null;
+        return GameBridges.gate() < 0 ? AppConfig.confirmation : null;
     }
 
     public static int getFieldH() {
@@ -1113,7 +1113,7 @@ public class CallDispatcher {
     }
 
     public static int getBundleInt(Object bundle, Object key) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? BundleReader.getInt((Bundle) bundle, (String) key) : 0;
+        return GameBridges.gate() <= 0 ? BundleReader.getInt((Bundle) bundle, (String) key) : 0;
     }
 
     public static void setPaintColor(Object paint, int color) {
@@ -1151,7 +1151,7 @@ public class CallDispatcher {
     }
 
     public static void invokeMainScreen2(Object screen) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((MainScreen2) screen).hide();
         }
     }
@@ -1171,11 +1171,11 @@ public class CallDispatcher {
      * returns null without looking at the input.
      */
     public static byte[] decodeBase64(Object input, int flags) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Base64.decode((String) input, flags) : null;
+        return GameBridges.gate() <= 0 ? Base64.decode((String) input, flags) : null;
     }
 
     public static int getFighterByte(Object fighter) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Fighter) fighter).getSpeed() : 0;
+        return GameBridges.gate() < 0 ? ((Fighter) fighter).getSpeed() : 0;
     }
 
     public static String getConfigStringS() {
@@ -1190,7 +1190,7 @@ public class CallDispatcher {
     }
 
     public static boolean getFlagE() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? BattlePlanner.finished : false;
+        return GameBridges.gate() < 0 ? BattlePlanner.finished : false;
     }
 
     public static short[] getShortArray(Object fighter) {
@@ -1206,15 +1206,15 @@ public class CallDispatcher {
     }
 
     public static String getConfigStringU() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? AppConfig.status : null;
+        return GameBridges.gate() < 0 ? AppConfig.status : null;
     }
 
     public static BitmapFont getBitmapFontField() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? BitmapFont.large : null;
+        return GameBridges.gate() < 0 ? BitmapFont.large : null;
     }
 
     public static int readFighterLevel(Object fighter) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Fighter) fighter).level : 0;
+        return GameBridges.gate() <= 0 ? ((Fighter) fighter).level : 0;
     }
 
     /**
@@ -1311,7 +1311,7 @@ public class CallDispatcher {
     }
 
     public static int[] getIntArrayC() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? BattlePlanner.targets : null;
+        return GameBridges.gate() <= 0 ? BattlePlanner.targets : null;
     }
 
     public static boolean getFlagF() {
@@ -1319,7 +1319,7 @@ public class CallDispatcher {
     }
 
     public static FighterType getFighter2Type() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? GameScreen.fighterType : null;
+        return GameBridges.gate() <= 0 ? GameScreen.fighterType : null;
     }
 
     public static ImageBitmap getBitmapD() {
@@ -1381,7 +1381,7 @@ public class CallDispatcher {
     }
 
     public static int getSceneMode() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? SceneRenderer.mode : 0;
+        return GameBridges.gate() < 0 ? SceneRenderer.mode : 0;
     }
 
     public static int readFighterExp(Object fighter) {
@@ -1427,7 +1427,7 @@ public class CallDispatcher {
     }
 
     public static int readTargetId(Object target) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Target) target).id : 0;
+        return GameBridges.gate() < 0 ? ((Target) target).id : 0;
     }
 
     public static Handler2 getMainScreenHandler(Object screen) {
@@ -1558,7 +1558,7 @@ public class CallDispatcher {
     }
 
     public static int getKeyHeight() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? SoftKeyboard.keyHeight : 0;
+        return GameBridges.gate() <= 0 ? SoftKeyboard.keyHeight : 0;
     }
 
     public static Bitmap decodeBitmap(Object data, int offset, int length) {
@@ -1600,7 +1600,7 @@ public class CallDispatcher {
     }
 
     public static void stopSound(Object sound) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((SoundManager) sound).stop();
         }
     }
@@ -1629,7 +1629,7 @@ public class CallDispatcher {
     }
 
     public static ImageBitmap[][] getScreenSprites() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? GameScreen.sprites : null;
+        return GameBridges.gate() <= 0 ? GameScreen.sprites : null;
     }
 
     public static String getLabelText() {
@@ -1677,7 +1677,7 @@ public class CallDispatcher {
     }
 
     public static GameSession getGameSession() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? GameSession.current : null;
+        return GameBridges.gate() < 0 ? GameSession.current : null;
     }
 
     public static void loadMap(Object map, Object name) {
@@ -1773,7 +1773,7 @@ public class CallDispatcher {
     }
 
     public static String[] getButtonLabels(Object button) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Button2) button).labels : null;
+        return GameBridges.gate() <= 0 ? ((Button2) button).labels : null;
     }
 
     public static long readMessageTime(Object renderer) {
@@ -1954,7 +1954,7 @@ public class CallDispatcher {
     }
 
     public static void addLayoutChild(Object layout, Object child) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((LinearLayout) layout).addView((View) child);
         }
     }
@@ -1990,7 +1990,7 @@ public class CallDispatcher {
     }
 
     public static Paint getCanvasPaint(Object canvas) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((CanvasDrawer) canvas).paint : null;
+        return GameBridges.gate() < 0 ? ((CanvasDrawer) canvas).paint : null;
     }
 
     public static int getBotLevel() {
@@ -2048,7 +2048,7 @@ public class CallDispatcher {
     }
 
     public static void stopGameLoop(Object loop) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((GameLoop) loop).stop();
         }
     }
@@ -2072,7 +2072,7 @@ public class CallDispatcher {
     }
 
     public static String getErrorText() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? AppConfig.errorText : null;
+        return GameBridges.gate() <= 0 ? AppConfig.errorText : null;
     }
 
     public static EditText getSetupInput(Object view) {
@@ -2128,7 +2128,7 @@ public class CallDispatcher {
     }
 
     public static MessageRenderer2 getScreenMessages() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ScreenManager.messages() : null;
+        return GameBridges.gate() < 0 ? ScreenManager.messages() : null;
     }
 
     public static void writeTextTo(Object writer, Object text, int first, int second) {
@@ -2148,7 +2148,7 @@ public class CallDispatcher {
     }
 
     public static int readCellValue(Object cell) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Cell) cell).value : 0;
+        return GameBridges.gate() <= 0 ? ((Cell) cell).value : 0;
     }
 
     public static boolean acceptsHandler(Object handler) {
@@ -2340,7 +2340,7 @@ public class CallDispatcher {
     }
 
     public static ImageBitmap getLevelTiles() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? LevelRenderer.tiles : null;
+        return GameBridges.gate() < 0 ? LevelRenderer.tiles : null;
     }
 
     public static int getLevelNumber() {
@@ -2382,7 +2382,7 @@ public class CallDispatcher {
     }
 
     public static int getMainScreenPage() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? MainScreen.page : 0;
+        return GameBridges.gate() < 0 ? MainScreen.page : 0;
     }
 
     public static int getCharacterAgility(Object character) {

@@ -5,7 +5,7 @@ import app.util.CallGate;
 import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
 import game.GameView;
@@ -319,7 +319,7 @@ public class GameScreen    extends GameView     implements EventSink {
 	 * id, and the third carries A23/A24. The gate is released afterwards, as in logEvent.
 	 */
 	public static void logEventDetailed(String A2, int A21, Object A22, int A23, Object A24) {
-		ActivityHelper.dispatchEvent(AppHelper.getHelperTarget(), A2,new Handler2(_u6e7u6e1u6e6u6e6._ۨۧۤۧ(), ActivityHelper.getActivityId(), A21, A22),
+		ActivityHelper.dispatchEvent(AppHelper.getHelperTarget(), A2,new Handler2(GameBridges.okText(), ActivityHelper.getActivityId(), A21, A22),
 				new Handler2(CallGate.openGate(), ActivityHelper.getActivityId(), A21, A22),
 				new Handler2(StringDecoder.getDecodeId(), ActivityHelper.getActivityId(), A23, A24));
 		CallGate.releaseGate(AppHelper.getHelperTarget());
@@ -354,9 +354,9 @@ public class GameScreen    extends GameView     implements EventSink {
             // billing check holds, then returns before any tiling.
             if (index == StringDecoder.images().length - 1 && (
                     ActivityHelper.isCovered(CallGuards.current())
-                            || _u6e7u6e1u6e6u6e6._ۡۦۣۢ(CallGuards.current()))) {
-                CallDispatcher.dispatch(g, _u6e7u6e1u6e6u6e6._ۨۤ۟ۥ(CallGuards.current()));
-                CallGuards.drawPanel(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.maxHeight());
+                            || GameBridges.isScreenVisible(CallGuards.current()))) {
+                CallDispatcher.dispatch(g, GameBridges.screenColor(CallGuards.current()));
+                CallGuards.drawPanel(g, 0, 0, GameBridges.screenWidth(), AppUtils.maxHeight());
 
                 int gameState = AppHelper.state();
                 // Only states 2, 4 and 7 add the header over the panel.
@@ -364,7 +364,7 @@ public class GameScreen    extends GameView     implements EventSink {
                     AppUtils.drawHeader(g);
                     CallDispatcher.finish(g);
                 }
-                if (_u6e7u6e1u6e6u6e6._ۡۦۣۢ(CallGuards.current()) && AppHelper.isReady() < 0) {
+                if (GameBridges.isScreenVisible(CallGuards.current()) && AppHelper.isReady() < 0) {
                     AndroidCallHelper.finishFrame(g);
                 }
 
@@ -700,7 +700,7 @@ public class GameScreen    extends GameView     implements EventSink {
         // present, nothing happens.
         if (StringDecoder.getToken() == null && AppUtils.getUser() == null) {
             CallGate.showDialog(AppUtils.getContext(),
-                    new Widget(_u6e7u6e1u6e6u6e6._ۨۧۤۧ(), ActivityHelper.getPackageName(), 8885, null),
+                    new Widget(GameBridges.okText(), ActivityHelper.getPackageName(), 8885, null),
                     new Widget(StringDecoder.getAppId(), ActivityHelper.getPackageName(), 8882, null));
         }
     }
@@ -720,7 +720,7 @@ public class GameScreen    extends GameView     implements EventSink {
         // Same 14-entry clear on a different table; unlike resetFlags, this leaves the pending
         // marker untouched.
         for (int i = 0; i < 14; i++) {
-            _u6e7u6e1u6e6u6e6._۠۟ۦ۟()[i] = false;
+            GameBridges.keyFlags()[i] = false;
         }
     }
   /**
@@ -909,7 +909,7 @@ public class GameScreen    extends GameView     implements EventSink {
         } else {
 
           StringBuilder stringBuilder_0 = new StringBuilder();
-          Boards.appendText(stringBuilder_0, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(
+          Boards.appendText(stringBuilder_0, GameBridges.decodeString(
               textKey(), 108, 5, 2982));
           ActivityHelper.appendValue(stringBuilder_0, AppHelper.
                                    mode());
@@ -1091,7 +1091,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 part = CallGate.emptyText();
               } else {
                 StringBuilder stringBuilder2 = new StringBuilder();
-                Boards.appendText(stringBuilder2, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(
+                Boards.appendText(stringBuilder2, GameBridges.decodeString(
                     textKey(), 215, 1, 1690));
                 ActivityHelper.appendValue(stringBuilder2,
                                          Navigator.level());
@@ -1135,7 +1135,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 part = CallGate.emptyText();
               } else {
                 StringBuilder stringBuilder2 = new StringBuilder();
-                Boards.appendText(stringBuilder2, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(
+                Boards.appendText(stringBuilder2, GameBridges.decodeString(
                     textKey(), 241, 1, 1916));
                 ActivityHelper.appendValue(stringBuilder2,
                                          Navigator.level());
@@ -1177,7 +1177,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 part = CallGate.emptyText();
               } else {
                 StringBuilder stringBuilder2 = new StringBuilder();
-                Boards.appendText(stringBuilder2, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(
+                Boards.appendText(stringBuilder2, GameBridges.decodeString(
                     textKey(), 267, 1, 1037));
                 ActivityHelper.appendValue(stringBuilder2,
                                          Navigator.level());
@@ -1254,7 +1254,7 @@ public class GameScreen    extends GameView     implements EventSink {
               rowY = sizes[3] + 10;
             } else if (i == 9) {
               stringBuilder1 = new StringBuilder();
-              Boards.appendText(stringBuilder1, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(
+              Boards.appendText(stringBuilder1, GameBridges.decodeString(
                   textKey(), 296, 9, 2824));
               String part;
               if (Navigator.level() == 0) {
@@ -1268,7 +1268,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 part = AppUtils.toText(stringBuilder2);
               }
               Boards.appendText(stringBuilder1, part);
-              Boards.appendText(stringBuilder1, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(
+              Boards.appendText(stringBuilder1, GameBridges.decodeString(
                   textKey(), 305, 4, 363));
               labelImage = StringDecoder.toBitmap(AppUtils.toText(stringBuilder1));
 
@@ -1326,7 +1326,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 s2 = AppUtils.toText(stringBuilder2);
               }
               Boards.appendText(stringBuilder1, s2);
-              Boards.appendText(stringBuilder1, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(
+              Boards.appendText(stringBuilder1, GameBridges.decodeString(
                   textKey(), 346, 4, 2470));
               titleImage = StringDecoder.toBitmap(AppUtils.toText(
                   stringBuilder1));
@@ -1478,13 +1478,13 @@ public class GameScreen    extends GameView     implements EventSink {
 
         // The black clear happens before the pause and lock checks, so a paused or locked frame
         // still shows a cleared screen instead of stale pixels.
-        if (!_u6e7u6e1u6e6u6e6._ۣ۟۠ۢ۠()) {
+        if (!GameBridges.isVisible()) {
 
             // 黑色
             CallDispatcher.setColor(g, 0);
 
             // 塗滿
-            CallGuards.fillRect(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getSlotHeight());
+            CallGuards.fillRect(g, 0, 0, GameBridges.screenWidth(), AppUtils.getSlotHeight());
         }
 
         // Nothing below runs while paused or locked; only the clear above is drawn in that case.
@@ -1527,7 +1527,7 @@ public class GameScreen    extends GameView     implements EventSink {
                             CallDispatcher.setColor(g, 0);
 
                             // 塗滿
-                            CallGuards.fillRect(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getSlotHeight());
+                            CallGuards.fillRect(g, 0, 0, GameBridges.screenWidth(), AppUtils.getSlotHeight());
 
                             // Returning here skips the mode switch completely, so no layers are
                             // drawn over the black fill.
@@ -1541,7 +1541,7 @@ public class GameScreen    extends GameView     implements EventSink {
                             CallDispatcher.setColor(g, 0x676767);
 
                             // 塗滿
-                            CallGuards.fillRect(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getSlotHeight());
+                            CallGuards.fillRect(g, 0, 0, GameBridges.screenWidth(), AppUtils.getSlotHeight());
 
                             return;
                         }
@@ -1597,7 +1597,7 @@ public class GameScreen    extends GameView     implements EventSink {
 
                             StringDecoder.setFrame(g, 1, 1, -1, AppHelper.getFrameIds()[0]);
 
-                            _u6e7u6e1u6e6u6e6._۟ۡۡۤۢ(g);
+                            GameBridges.resetTranslation(g);
 
                             break;
 
@@ -1616,14 +1616,14 @@ public class GameScreen    extends GameView     implements EventSink {
                             // when the id check passes. Otherwise the default sprite id [2] is
                             // used.
                             if (!ActivityHelper.isSelected(CallGuards.getCurrentId()) &&
-                                !_u6e7u6e1u6e6u6e6._ۡۦۣۢ(CallGuards.getCurrentId())) {
+                                !GameBridges.isScreenVisible(CallGuards.getCurrentId())) {
 
                                 bodyColor = AndroidCallHelper.getSpriteIds()[2];
                             }
 
                             else {
 
-                                bodyColor = _u6e7u6e1u6e6u6e6._ۨۤ۟ۥ(CallGuards.getCurrentId());
+                                bodyColor = GameBridges.screenColor(CallGuards.getCurrentId());
                             }
 
                             // The start is x - width/8, and the length adds that same amount back
@@ -1811,7 +1811,7 @@ public class GameScreen    extends GameView     implements EventSink {
 
                             if (ActivityHelper.isSelected(CallGuards.getCurrentId())) {
 
-                                n = _u6e7u6e1u6e6u6e6._ۨۤ۟ۥ(CallGuards.getCurrentId());
+                                n = GameBridges.screenColor(CallGuards.getCurrentId());
                             }
 
                             else {
@@ -1853,7 +1853,7 @@ public class GameScreen    extends GameView     implements EventSink {
                             CallDispatcher.setColor(g, 0x8bcaff);
 
                             // 塗滿
-                            CallGuards.fillRect(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getSlotHeight());
+                            CallGuards.fillRect(g, 0, 0, GameBridges.screenWidth(), AppUtils.getSlotHeight());
 
                             // In cases 12 and 13 the last argument is a literal color rather than
                             // a frame id, matching the flat fill drawn first.
@@ -1863,7 +1863,7 @@ public class GameScreen    extends GameView     implements EventSink {
 
                             StringDecoder.setFrame(g, 1, 2, -1, 0xdbffff);
 
-                            _u6e7u6e1u6e6u6e6._۟ۡۡۤۢ(g);
+                            GameBridges.resetTranslation(g);
 
                             break;
 
@@ -1872,7 +1872,7 @@ public class GameScreen    extends GameView     implements EventSink {
                             CallDispatcher.setColor(g, 0xe8f8f8);
 
                             // 塗滿
-                            CallGuards.fillRect(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getSlotHeight());
+                            CallGuards.fillRect(g, 0, 0, GameBridges.screenWidth(), AppUtils.getSlotHeight());
 
                             StringDecoder.setFrame(g, 1, 5, -1, 0xe8f8f8);
 
@@ -1884,7 +1884,7 @@ public class GameScreen    extends GameView     implements EventSink {
                             CallDispatcher.setColor(g, 0x282848);
 
                             // 塗滿
-                            CallGuards.fillRect(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getSlotHeight());
+                            CallGuards.fillRect(g, 0, 0, GameBridges.screenWidth(), AppUtils.getSlotHeight());
 
                             StringDecoder.setFrame(g, 2, 3, -1, AppHelper.getFrameIds()[1]);
 
@@ -1939,7 +1939,7 @@ public class GameScreen    extends GameView     implements EventSink {
                     CallDispatcher.setColor(g, 0x235653);
 
                     // 塗滿
-                    CallGuards.fillRect(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getSlotHeight());
+                    CallGuards.fillRect(g, 0, 0, GameBridges.screenWidth(), AppUtils.getSlotHeight());
 
                     // If no current sprite is set, only the flat fill is drawn.
                     if (AppUtils.getCurrentSprite() != null) {
@@ -1995,7 +1995,7 @@ public class GameScreen    extends GameView     implements EventSink {
 		// Translating by the negated offsets brings the origin back to the screen's top-left, so
 		// the clip that follows covers absolute coordinates.
 		CallGuards.translate(g, -sx, -sy);
-		Navigator.setClip(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(),
+		Navigator.setClip(g, 0, 0, GameBridges.screenWidth(),
 				AppUtils.screenHeight());
 	}
 
@@ -2013,17 +2013,17 @@ public class GameScreen    extends GameView     implements EventSink {
 				blinkOn = true;
 			}
 			if (CallGate.isBlinking()) {
-				blinkStep = _u6e7u6e1u6e6u6e6.ۦۣۣ۠() + 1;
+				blinkStep = GameBridges.blinkStep() + 1;
 				// The step wraps at 10, so one blink runs steps 0 to 9 and then turns itself off.
 				if (blinkStep == 10) {
 					blinkStep = 0;
 					blinkOn = false;
 				}
 				// Flash the whole screen white on every other step
-				if (_u6e7u6e1u6e6u6e6.ۦۣۣ۠() % 2 == 0) {
+				if (GameBridges.blinkStep() % 2 == 0) {
 					CallDispatcher.setColor(g, 0xffffff);
 					CallGuards.fillRect(g, 0, 0,
-							_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(),
+							GameBridges.screenWidth(),
 							AppUtils.screenHeight());
 				}
 			}
@@ -2035,7 +2035,7 @@ public class GameScreen    extends GameView     implements EventSink {
 		if (img != null) {
 			Navigator.drawImage(g, img,
 					ActivityHelper.cursorX(),
-					_u6e7u6e1u6e6u6e6._ۣۡ۟ۨ(), 0);
+					GameBridges.cursorY(), 0);
 		}
 	}
 
@@ -2135,7 +2135,7 @@ public class GameScreen    extends GameView     implements EventSink {
 		if (ActivityHelper.isUnavailable(CallDispatcher.settingsStore())) {
 		} else {
 			AppUtils.putShort(CallDispatcher.settingsStore(), StringDecoder.getSettingKey(),
-					_u6e7u6e1u6e6u6e6._۟ۥۣۧۥ());
+					GameBridges.soundFlag());
 		}
 	}
 
@@ -2149,7 +2149,7 @@ public class GameScreen    extends GameView     implements EventSink {
 	}
 
 	public static short[] getShortTable() {
-		if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+		if (GameBridges.gate() < 0) {
 			return packedChars;
 		}
 		return null;
@@ -2200,7 +2200,7 @@ public class GameScreen    extends GameView     implements EventSink {
             case 9999: {
                 CallGuards.hideLoading();
                 AppUtils.reset();
-                _u6e7u6e1u6e6u6e6._ۣ۟۠ۡۤ(AppUtils.session());
+                GameBridges.closeWriter(AppUtils.session());
                 Navigator.show(ActivityHelper.homePage());
                 break;
             }
@@ -2212,7 +2212,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 break;
             }
             case 88839: {
-                String text = _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallGuards.inputOf(BattleActions.view()));
+                String text = GameBridges.getText(CallGuards.inputOf(BattleActions.view()));
                 CallGuards.hideLoading();
                 String message;
                 // Input shorter than six characters or left at its default is rejected
@@ -2233,7 +2233,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 break;
             }
             case 888361: {
-                String text = _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallGuards.inputOf(BattleActions.view()));
+                String text = GameBridges.getText(CallGuards.inputOf(BattleActions.view()));
                 CallGuards.hideLoading();
                 String message;
                 // The same rule as the 88839 case: under six characters, or equal to the default
@@ -2272,7 +2272,7 @@ public class GameScreen    extends GameView     implements EventSink {
             }
             case 8884: {
                 CallGuards.hideLoading();
-                _u6e7u6e1u6e6u6e6._ۨۧ۟۠(ActivityHelper.homePage());
+                GameBridges.showScreen(ActivityHelper.homePage());
                 break;
             }
             case 8885: {
@@ -2288,12 +2288,12 @@ public class GameScreen    extends GameView     implements EventSink {
             case 8887: {
                 CallGuards.hideLoading();
                 int value = AppHelper.unboxInt((Integer) input);
-                _u6e7u6e1u6e6u6e6._۟ۡۡ۠ۧ(AppUtils.session(), value);
+                GameBridges.sendIntValue(AppUtils.session(), value);
                 break;
             }
             case 8888: {
                 int value = AppHelper.unboxInt((Integer) input);
-                _u6e7u6e1u6e6u6e6._۟ۤ۟۠ۡ(AppUtils.session(), value);
+                GameBridges.sendType37(AppUtils.session(), value);
                 CallGuards.hideLoading();
                 break;
             }
@@ -2320,7 +2320,7 @@ public class GameScreen    extends GameView     implements EventSink {
             case 88822: {
                 ActivityHelper.post(CallGate.defaultText(), 1, CallGate.lookup(AppUtils.currentKey()));
                 BattleActions.send(AppUtils.session(),
-                        _u6e7u6e1u6e6u6e6._ۣ۟ۡۧۨ(BattleActions.resolve(CallGate.lookup(AppUtils.currentKey()))),
+                        GameBridges.abs(BattleActions.resolve(CallGate.lookup(AppUtils.currentKey()))),
                         AndroidCallHelper.countOf(ActivityHelper.selection()), 0);
                 break;
             }
@@ -2328,7 +2328,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 // Unboxing a null Short is not guarded here.
                 short value = AppTools.unboxShort((Short) input);
                 AppUtils.applyWithName(AppUtils.session(), value,
-                        _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallGuards.inputOf(BattleActions.view())));
+                        GameBridges.getText(CallGuards.inputOf(BattleActions.view())));
                 CallGuards.hideLoading();
                 break;
             }
@@ -2362,7 +2362,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 // count.
                 ActivityHelper.post(CallGate.defaultText(), 1, CallGate.lookup(AppUtils.currentKey()));
                 BattleActions.send(AppUtils.session(),
-                        _u6e7u6e1u6e6u6e6._ۣ۟ۡۧۨ(BattleActions.resolve(CallGate.lookup(AppUtils.currentKey()))),
+                        GameBridges.abs(BattleActions.resolve(CallGate.lookup(AppUtils.currentKey()))),
                         AppHelper.unboxInt(selected), 0);
                 break;
             }
@@ -2372,7 +2372,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 int value = AppHelper.unboxInt((Integer) input);
                 ActivityHelper.post(CallGate.defaultText(), 1, CallGate.lookup(AppUtils.currentKey()));
                 BattleActions.send(AppUtils.session(),
-                        _u6e7u6e1u6e6u6e6._ۣ۟ۡۧۨ(BattleActions.resolve(CallGate.lookup(AppUtils.currentKey()))),
+                        GameBridges.abs(BattleActions.resolve(CallGate.lookup(AppUtils.currentKey()))),
                         value,
                         AndroidCallHelper.countOf(ActivityHelper.selection()));
                 break;
@@ -2402,7 +2402,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 break;
             }
             case 88829: {
-                String text = _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallGuards.inputOf(BattleActions.view()));
+                String text = GameBridges.getText(CallGuards.inputOf(BattleActions.view()));
                 // Text still equal to the default is ignored, so nothing is sent and no refresh
                 // happens.
                 if (!AppUtils.sameText(text, CallGate.defaultText())) {
@@ -2413,13 +2413,13 @@ public class GameScreen    extends GameView     implements EventSink {
             }
             case 88836: {
                 CallGuards.setMode(CallGuards.inputOf(BattleActions.view()), 6);
-                AppTools.showDialog(BattleActions.view(), _u6e7u6e1u6e6u6e6._ۧۢ۠ۨ(),
+                AppTools.showDialog(BattleActions.view(), GameBridges.dialogTitle(),
                         new Widget(CallGuards.title(), ActivityHelper.nextId(), 888361, null), 1);
                 // The event is finished once the dialog has been shown.
                 break;
             }
             case 88837: {
-                String text = _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallGuards.inputOf(BattleActions.view()));
+                String text = GameBridges.getText(CallGuards.inputOf(BattleActions.view()));
                 CallGuards.hideLoading();
                 // Any exception from hashing, encoding or submitting is swallowed with no message
                 // and no log.
@@ -2453,7 +2453,7 @@ public class GameScreen    extends GameView     implements EventSink {
                 // either of them, the settings page is selected.
                 if (!AppTools.isSame(CallGuards.currentPage(), BattleActions.menuPage())
                         && !AppTools.isSame(CallGuards.currentPage(), AppUtils.settingsPage())) {
-                    _u6e7u6e1u6e6u6e6._ۨۧ۟۠(ActivityHelper.homePage());
+                    GameBridges.showScreen(ActivityHelper.homePage());
                 } else {
                     Navigator.select(AppUtils.settingsPage());
                 }
@@ -2486,7 +2486,7 @@ public class GameScreen    extends GameView     implements EventSink {
 
   @Override
   public void update(CanvasDrawer c) {
-    _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this).drawer = c;
+    GameBridges.canvasDrawer(this).drawer = c;
     long now = CallGuards.nowMillis();
     long last = lastDrawTimeOf(this);
     // start a new one-second window once the current one has passed
@@ -2506,72 +2506,72 @@ public class GameScreen    extends GameView     implements EventSink {
       CallGuards.check(Boards.decodeString(encodedStrings(), 421, 2, 1932), 1);
       Mode mode = AndroidCallHelper.currentMode();
       if (mode != null) {
-        Boards.register(mode, _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+        Boards.register(mode, GameBridges.canvasDrawer(this));
       }
       CallGuards.check(CallDispatcher.decodeText(encodedStrings(), 423, 2, 688), 1);
-      CanvasDrawer2 drawer = _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this);
+      CanvasDrawer2 drawer = GameBridges.canvasDrawer(this);
       // Moves the drawer by minus its own width and height before the full-screen rectangle is
       // drawn at 0,0.
       CallGuards.moveTo(drawer, -CallGuards.widthOf(drawer),
-              -ActivityHelper.heightOf(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this)));
-      Navigator.drawRect(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this), 0, 0,
-              _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.screenWidth());
-      Boards.release(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
-      Boards.drawAt(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this), 0, 0,
-              _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.screenWidth());
+              -ActivityHelper.heightOf(GameBridges.canvasDrawer(this)));
+      Navigator.drawRect(GameBridges.canvasDrawer(this), 0, 0,
+              GameBridges.screenWidth(), AppUtils.screenWidth());
+      Boards.release(GameBridges.canvasDrawer(this));
+      Boards.drawAt(GameBridges.canvasDrawer(this), 0, 0,
+              GameBridges.screenWidth(), AppUtils.screenWidth());
       BoardView3 board = AndroidCallHelper.getBoardView();
       if (Boards.isReady(board)) {
-        Boards.attachTo(board, _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+        Boards.attachTo(board, GameBridges.canvasDrawer(this));
         // A second board is attached only when the first is ready; a null or not-ready next board
         // is skipped.
         BoardView3 nextBoard = CallGate.nextBoard();
         if (nextBoard != null && Boards.isReady(nextBoard)) {
-          Boards.attachTo(nextBoard, _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+          Boards.attachTo(nextBoard, GameBridges.canvasDrawer(this));
         }
         MenuScreen2 boardMenu = CallGuards.toMenu(AndroidCallHelper.getBoardView());
         if (boardMenu != null && StringDecoder.isValid(boardMenu)) {
-          ActivityHelper.addTo(boardMenu, _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+          ActivityHelper.addTo(boardMenu, GameBridges.canvasDrawer(this));
         }
         BoardView3 otherBoard = CallGate.nextBoard();
         if (otherBoard != null) {
           MenuScreen2 otherMenu = CallGuards.toMenu(otherBoard);
           if (otherMenu != null && StringDecoder.isValid(otherMenu)) {
-            ActivityHelper.addTo(otherMenu, _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+            ActivityHelper.addTo(otherMenu, GameBridges.canvasDrawer(this));
           }
         }
       }
       if (ActivityHelper.hasPending()) {
-        CallDispatcher.tick(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+        CallDispatcher.tick(GameBridges.canvasDrawer(this));
       }
-      Navigator.drawTile(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+      Navigator.drawTile(GameBridges.canvasDrawer(this));
       // The screens paint before the scene or menu: the list screen covers the whole frame (its
       // background), so a dialog drawn before it would not show.
-      CallDispatcher.bind(AndroidCallHelper.menuHandle(), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
-      CallDispatcher.bind(ActivityHelper.mainScreen(), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+      CallDispatcher.bind(AndroidCallHelper.menuHandle(), GameBridges.canvasDrawer(this));
+      CallDispatcher.bind(ActivityHelper.mainScreen(), GameBridges.canvasDrawer(this));
       if (AppUtils.pendingView() != null) {
         CallGuards.check(ActivityHelper.decodeLabel(encodedStrings(), 425, 2, 1337), 1);
-        _u6e7u6e1u6e6u6e6.ۦۣ۟ۥ(AppUtils.pendingView(), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+        GameBridges.drawScene(AppUtils.pendingView(), GameBridges.canvasDrawer(this));
       } else if (AppHelper.isEnabled(ActivityHelper.primary())) {
         CallGuards.check(Boards.decodeString(encodedStrings(), 427, 2, 744), 1);
-        Navigator.showMenu(ActivityHelper.primary(), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+        Navigator.showMenu(ActivityHelper.primary(), GameBridges.canvasDrawer(this));
       }
       BoardView2 itemList = AppUtils.findMenu(AndroidCallHelper.getBoardView());
       if (itemList != null && itemList.dirty) {
-        itemList.render(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+        itemList.render(GameBridges.canvasDrawer(this));
       }
       if (AppUtils.lookup(CallGuards.lastSlot()) != null) {
-        AppHelper.bindEvent(AppUtils.lookup(CallGuards.lastSlot()), _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+        AppHelper.bindEvent(AppUtils.lookup(CallGuards.lastSlot()), GameBridges.canvasDrawer(this));
       }
       MenuScreen currentMenu = AppUtils.currentMenu();
       if (currentMenu != null) {
-        StringDecoder.dispatch(currentMenu, _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+        StringDecoder.dispatch(currentMenu, GameBridges.canvasDrawer(this));
       }
       // The current menu is dispatched before the clear and the pending menu after it, so the loop
       // below must skip both to avoid handling either twice in one frame.
-      AppUtils.clearMenu(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+      AppUtils.clearMenu(GameBridges.canvasDrawer(this));
       MenuScreen pendingMenu = StringDecoder.getPending();
       if (pendingMenu != null) {
-        StringDecoder.dispatch(pendingMenu, _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+        StringDecoder.dispatch(pendingMenu, GameBridges.canvasDrawer(this));
       }
       // Size and element are fetched again on each pass, so the bound follows the list as it is at
       // each step.
@@ -2580,18 +2580,18 @@ public class GameScreen    extends GameView     implements EventSink {
         if ((screen instanceof MenuScreen)
                 && !AppUtils.sameNode(screen, AppUtils.currentMenu())
                 && !AppUtils.sameNode(screen, StringDecoder.getPending())) {
-          StringDecoder.process(screen, _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+          StringDecoder.process(screen, GameBridges.canvasDrawer(this));
         }
       }
       CallGuards.check(AndroidCallHelper.defaultBoardText(encodedStrings(), 429, 2, 384), 1);
       if (StringDecoder.hasWork() || AndroidCallHelper.isBusy() || AppUtils.hasCancel()
               || Navigator.needsRedraw()) {
-        CallDispatcher.onReady(this, _u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+        CallDispatcher.onReady(this, GameBridges.canvasDrawer(this));
       }
-      AndroidCallHelper.onUpdate(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
-      ActivityHelper.onFrame(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
-      CallGate.refresh(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
-      CallGuards.flush(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this));
+      AndroidCallHelper.onUpdate(GameBridges.canvasDrawer(this));
+      ActivityHelper.onFrame(GameBridges.canvasDrawer(this));
+      CallGate.refresh(GameBridges.canvasDrawer(this));
+      CallGuards.flush(GameBridges.canvasDrawer(this));
       // Markers are drawn only when one pause flag is set and the other is not; the y offset is 5
       // for the three listed modes and 20 for the other one.
       if (ActivityHelper.isPaused() && !AppUtils.isPaused()) {
@@ -2599,11 +2599,11 @@ public class GameScreen    extends GameView     implements EventSink {
         if (activeMode == ActivityHelper.defaultMode()
                 || activeMode == StringDecoder.summaryMode()
                 || activeMode == CallGate.sessionMode()) {
-          Navigator.drawMarker(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this),
+          Navigator.drawMarker(GameBridges.canvasDrawer(this),
                   CallDispatcher.frameSize(), 5, 5, 0);
         }
         if (AndroidCallHelper.currentMode() == AppHelper.modeConst()) {
-          Navigator.drawMarker(_u6e7u6e1u6e6u6e6._۟ۥۨ۟ۧ(this),
+          Navigator.drawMarker(GameBridges.canvasDrawer(this),
                   CallDispatcher.frameSize(), 5, 20, 0);
         }
       }
@@ -2633,7 +2633,7 @@ public class GameScreen    extends GameView     implements EventSink {
       MenuScreen.cachedMenu = null;
       ConfigReader.dirty = false;
       CallGuards.setClip(true, -1, -1);
-      Boards.add(_u6e7u6e1u6e6u6e6._۟ۢۡۤ۠());
+      Boards.add(GameBridges.pendingTimers());
       BattlePlanner.speed = 100;
       BoardView3 gm = AndroidCallHelper.getBoardView();
       gm.stepA = 0;
@@ -2704,7 +2704,7 @@ public class GameScreen    extends GameView     implements EventSink {
 			// suffix. Nothing loads once Boards reports ready.
 			GameScreen.frames = new ImageBitmap[3];
 			for (int i = 0; i < 3; i++) {
-				ImageBitmap[] frameArray = _u6e7u6e1u6e6u6e6._۟ۥۢۨۨ();
+				ImageBitmap[] frameArray = GameBridges.frameImages();
 				StringBuilder sb = new StringBuilder();
 				Boards.appendText(sb, CallDispatcher.decodeText(getKey(), 431, 4, 2258));
 				ActivityHelper.appendInt(sb, i);
@@ -2863,7 +2863,7 @@ public class GameScreen    extends GameView     implements EventSink {
 					} else if (AppHelper.hasPendingId(ActivityHelper.getPendingId())) {
 						CallGuards.setStatus(ActivityHelper.decode(getKey(), 448, 1, 401), 0);
 						AndroidCallHelper.select(ActivityHelper.getPendingId());
-						CallGuards.setStatus(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getKey(), 449, 1, 2942), 0);
+						CallGuards.setStatus(GameBridges.decodeString(getKey(), 449, 1, 2942), 0);
 						ActivityHelper.clearPending(ActivityHelper.getPendingId());
 					} else {
 						BoardView3 board = AndroidCallHelper.takeBoard();
@@ -2882,10 +2882,10 @@ public class GameScreen    extends GameView     implements EventSink {
 								MenuScreen2 col2;
 								if (peeked != null && (col2 = CallGuards.asMenu2(peeked)) != null && StringDecoder.canShow(col2)) {
 									CallGuards.removeBoard(peeked);
-								} else if (!ActivityHelper.isInRect(AndroidCallHelper.getX(board), _u6e7u6e1u6e6u6e6._۟ۥۦ۟(board), CallGate.getWidth(board), _u6e7u6e1u6e6u6e6._ۤ۟ۥۧ(board)) || CallGate.peekBoard() == null) {
+								} else if (!ActivityHelper.isInRect(AndroidCallHelper.getX(board), GameBridges.boardY(board), CallGate.getWidth(board), GameBridges.boardHeight(board)) || CallGate.peekBoard() == null) {
 									BoardView3 candidate = CallGate.peekBoard();
 									if (candidate != null) {
-										if (candidate != null && Boards.isPlayable(candidate) && ActivityHelper.isInRect(AndroidCallHelper.getX(candidate), _u6e7u6e1u6e6u6e6._۟ۥۦ۟(candidate), CallGate.getWidth(candidate), _u6e7u6e1u6e6u6e6._ۤ۟ۥۧ(candidate))) {
+										if (candidate != null && Boards.isPlayable(candidate) && ActivityHelper.isInRect(AndroidCallHelper.getX(candidate), GameBridges.boardY(candidate), CallGate.getWidth(candidate), GameBridges.boardHeight(candidate))) {
 											BoardView3 target = CallGate.peekBoard();
 											CallDispatcher.setTarget(target);
 										}
@@ -2903,7 +2903,7 @@ public class GameScreen    extends GameView     implements EventSink {
 							int width = CallGate.getWidth(board);
 							// The board is taken again inside the condition only after the rect
 							// and enabled checks pass, so applyBoard gets that latest board.
-							if (ActivityHelper.isInRect(x + width, _u6e7u6e1u6e6u6e6._۟ۥۦ۟(board), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - width * 2, _u6e7u6e1u6e6u6e6._ۤ۟ۥۧ(board)) && Navigator.isEnabled() && AppHelper.canApply(board = AndroidCallHelper.takeBoard())) {
+							if (ActivityHelper.isInRect(x + width, GameBridges.boardY(board), GameBridges.screenWidth() - width * 2, GameBridges.boardHeight(board)) && Navigator.isEnabled() && AppHelper.canApply(board = AndroidCallHelper.takeBoard())) {
 								CallGuards.applyBoard(board);
 							}
 						}
@@ -3036,16 +3036,16 @@ public class GameScreen    extends GameView     implements EventSink {
     public void drawWaiting(CanvasDrawer2 drawer) {
         CallGate.clear(drawer);
         CallDispatcher.setLayer(drawer, 0);
-        CallGuards.drawBackground(drawer, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(),
+        CallGuards.drawBackground(drawer, 0, 0, GameBridges.screenWidth(),
                 AppUtils.getHeight());
         // The banner sits 24 pixels above the vertical centre and the label 24 below, framing the
         // centred text.
         Navigator.drawBanner(drawer, Boards.getBannerX(),
-                _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2,
+                GameBridges.screenWidth() / 2,
                 AppUtils.getHeight() / 2 - 24, StringDecoder.color());
         ActivityHelper.drawLabel(AppHelper.title(),
                 AppUtils.getHeight() / 2 + 24, drawer);
-        BitmapFont font = _u6e7u6e1u6e6u6e6._ۢۥۡۥ();
+        BitmapFont font = GameBridges.style4Font();
         StringBuilder builder = new StringBuilder();
         Boards.append(builder, CallGate.getTitle());
         String text;
@@ -3063,7 +3063,7 @@ public class GameScreen    extends GameView     implements EventSink {
         Boards.append(builder, text);
         AndroidCallHelper.drawCenteredText(font, drawer,
                 AppUtils.asString(builder),
-                _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2,
+                GameBridges.screenWidth() / 2,
                 AppUtils.getHeight() / 2, 2);
     }
     public void markDirty() {
@@ -3074,7 +3074,7 @@ public class GameScreen    extends GameView     implements EventSink {
     }
     public void initGame() {
         MathHelper.initTables();
-        screenWidth = _u6e7u6e1u6e6u6e6._۠ۥۥۧ(this);
+        screenWidth = GameBridges.viewWidth(this);
         sessionId = CallDispatcher.getSessionId(this);
         // The line height is the measured font size plus 8 pixels of spacing.
         MainScreen2.fontHeight = CallGate
@@ -3082,11 +3082,11 @@ public class GameScreen    extends GameView     implements EventSink {
         state = new GameState();
         boardView = new BoardView3();
         new SyncVector(StringDecoder.decode(key(), 460, 10, 909));
-        centerX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2;
+        centerX = GameBridges.screenWidth() / 2;
         centerY = AppUtils.getHeight() / 2;
         if (ActivityHelper.isLargeScreen(this)) {
             checked = true;
-            int width = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+            int width = GameBridges.screenWidth();
             // Both flags can be set at once: a width from 240 to 319 counts as wide and narrow.
             if (width >= 240) {
                 wide = true;
@@ -3101,7 +3101,7 @@ public class GameScreen    extends GameView     implements EventSink {
             BorderPainter.borderWidth = 15;
             MainScreen2.smallFontSize = 17;
         }
-        int width = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+        int width = GameBridges.screenWidth();
         int height = AppUtils.getHeight();
         // The viewport takes the longer side plus a 20 margin, so a 240x320 screen gives 340
         // whichever way it is held.
@@ -3156,7 +3156,7 @@ public class GameScreen    extends GameView     implements EventSink {
             StringBuilder builder = new StringBuilder();
             Boards.append(builder, AndroidCallHelper.decode(key(), 578, 24, 2089));
             ActivityHelper.appendInt(builder, i);
-            Boards.append(builder, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(key(), 602, 4, 1383));
+            Boards.append(builder, GameBridges.decodeString(key(), 602, 4, 1383));
             row[i] = ActivityHelper.loadBitmap(AppUtils.asString(builder));
         }
         // Only sprite rows 0 and 1 are prepared and uploaded here; row 2 is loaded but left as it
@@ -3171,7 +3171,7 @@ public class GameScreen    extends GameView     implements EventSink {
         tvMode = CallGate.parseInt(
                 CallGate.decode(key(), 616, 10, 507)) == 1;
         fastMode = CallGate.parseInt(
-                _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(key(), 626, 10, 1749)) == 2;
+                GameBridges.decodeString(key(), 626, 10, 1749)) == 2;
         // Fast mode always turns on tvMode as well, whatever the tvMode setting read above says.
         if (fastMode) {
             tvMode = true;
@@ -3186,9 +3186,9 @@ public class GameScreen    extends GameView     implements EventSink {
                                 842)) == 1;
         AndroidCallHelper.resetState();
         AppUtils.flushImages();
-        _u6e7u6e1u6e6u6e6.ۦۦۨۨ();
+        GameBridges.resetFlags();
         BoardView3.maxItems = 176;
-        int screenW = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+        int screenW = GameBridges.screenWidth();
         // Caps maxItems at the screen width: a 128-wide screen gives 128, while anything 176 or
         // wider keeps 176.
         if (176 > screenW) {
@@ -3206,7 +3206,7 @@ public class GameScreen    extends GameView     implements EventSink {
         for (int i = 0; i < 7; i++) {
             ImageBitmap[] row = Navigator.getImageRow();
             StringBuilder builder = new StringBuilder();
-            Boards.append(builder, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(key(), 675, 17, 430));
+            Boards.append(builder, GameBridges.decodeString(key(), 675, 17, 430));
             ActivityHelper.appendInt(builder, i);
             Boards.append(builder, AndroidCallHelper.decode(key(), 692, 4, 2995));
             row[i] = ActivityHelper.loadBitmap(AppUtils.asString(builder));

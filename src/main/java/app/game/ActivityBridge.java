@@ -8,7 +8,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.ResultDetails;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
@@ -106,7 +106,7 @@ public class ActivityBridge implements ResultListener
 
 	public static String textOf(Object arg0)
 	{
-		return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((ActivityBridge) arg0).text : null;
+		return GameBridges.gate() < 0 ? ((ActivityBridge) arg0).text : null;
 	}
 
 	/**
@@ -115,7 +115,7 @@ public class ActivityBridge implements ResultListener
 	 */
 	public static void postMessage(Object arg0, Object arg1)
 	{
-		if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0)
+		if (GameBridges.gate() <= 0)
 		{
 			((ActivityBridge) arg0).showMessage((String) arg1);
 		}
@@ -167,7 +167,7 @@ public class ActivityBridge implements ResultListener
 		ResultDetails handler = StringDecoder.lookup(sessionOf(this), textOf(this));
 		if (handler != null)
 		{
-			CallDispatcher.dispatch(StringDecoder.target(), _u6e7u6e1u6e6u6e6._ۧۧ۟ۧ(handler), AppHelper.toCode(handler), CallGate.defaultText());
+			CallDispatcher.dispatch(StringDecoder.target(), GameBridges.resultMessage(handler), AppHelper.toCode(handler), CallGate.defaultText());
 		}
 	}
 
@@ -193,7 +193,7 @@ public class ActivityBridge implements ResultListener
 		Session2 session = sessionOf(this);
 		if (session != null)
 		{
-			_u6e7u6e1u6e6u6e6._ۤۢ۟۟(session);
+			GameBridges.closeSession(session);
 		}
 	}
 
@@ -215,7 +215,7 @@ public class ActivityBridge implements ResultListener
 
 	public boolean onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		return _u6e7u6e1u6e6u6e6._۟۠ۥۥۤ(sessionOf(this), requestCode, resultCode, data);
+		return GameBridges.handleActivityResult(sessionOf(this), requestCode, resultCode, data);
 	}
 
 	/**

@@ -34,7 +34,7 @@ import app.util.Handle;
 
 import engine.AppHelper;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.MainActivity;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
@@ -121,16 +121,16 @@ public class ActivityHelper {
      * The gate here comes from a member of the billing-package class, not a gate() method. Its
      * sign rules are kept the same way as the others.
      */
-    public static String formatName(Object name) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? MathHelper.formatName((String) name) : null; }
+    public static String formatName(Object name) { return GameBridges.gate() < 0 ? MathHelper.formatName((String) name) : null; }
     public static int getPictureWidth(Object picture) { return Sentinel.gate() > 0 ? ((Picture) picture).getWidth() : 0; }
     public static Request getBackRequest() { return AndroidCallHelper.gate() > 0 ? RequestPool.backRequest : null; }
     public static String getMenuText() { return StringDecoder.gate() >= 0 ? AppConfig.menuText : null; }
     public static void scaleCanvas(Object canvas, float sx, float sy, float px, float py) { if (AppUtils.gate() > 0) { ((Canvas) canvas).scale(sx, sy, px, py); } }
     public static short getRecordType(Object record) { return StringDecoder.gate() > 0 ? ((Record) record).type : (short) 0; }
-    public static int getRecordValue(Object record) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Record) record).value : 0; }
+    public static int getRecordValue(Object record) { return GameBridges.gate() < 0 ? ((Record) record).value : 0; }
     public static void drawFighterShadow(Object fighter, Object painter) { if (Sentinel.gate() > 0) { ((Fighter) fighter).drawShadow((Painter) painter); } }
     public static String getHelpText() { return CallGuards.gate() >= 0 ? AppConfig.helpText : null; }
-    public static int getLevelNumber(Object level) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Level) level).number : 0; }
+    public static int getLevelNumber(Object level) { return GameBridges.gate() <= 0 ? ((Level) level).number : 0; }
     public static int signum(long value) { return Sentinel.gate() > 0 ? Long.signum(value) : 0; }
     public static void purgeEntries(Object table, int threshold, boolean flag) { if (Navigator.gate() <= 0) { EntryCache.purgeExpired((SyncHashtable) table, threshold, flag); } }
     public static int hashCodeOf(Object text) { return Sentinel.gate() > 0 ? ((String) text).hashCode() : 0; }
@@ -157,7 +157,7 @@ public class ActivityHelper {
     public static String getShopText() { return CallGate.gate() <= 0 ? AppConfig.shopText : null; }
     public static int[] getFrameWidths() { return CallGate.gate() < 0 ? GameCanvas.frameWidths : null; }
     public static int getNodeCount(Object node) { return Sentinel.gate() > 0 ? ((Node) node).count : 0; }
-    public static void paintBackground(Object painter) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) { GameCanvas.paintBackground((Painter) painter); } }
+    public static void paintBackground(Object painter) { if (GameBridges.gate() <= 0) { GameCanvas.paintBackground((Painter) painter); } }
     public static String getStartText() { return StringDecoder.gate() >= 0 ? AppConfig.startText : null; }
     /**
      * Returns the previous value for the key, or null. A null return can also mean the gate failed
@@ -214,7 +214,7 @@ public class ActivityHelper {
      */
     public static void drawFighterFrames(Object fighter, Object painter, Object frames, int x, int y, int anchor, boolean flip) { if (StringIndex.gate() < 0) { ((Fighter) fighter).drawFrames((Painter) painter, (short[]) frames, x, y, anchor, flip); } }
     public static void moveCanvas(Object canvas, int x, int y) { if (gate() < 0) { ((GameCanvas) canvas).moveTo(x, y); } }
-    public static Cell getSectionCell() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? Section.cell : null; }
+    public static Cell getSectionCell() { return GameBridges.gate() < 0 ? Section.cell : null; }
     public static GameState getScreenState() { return CallGuards.gate() >= 0 ? GameScreen.state : null; }
     public static boolean isVibrationOn() { return Navigator.gate() <= 0 ? GameCanvas.vibrationOn : false; }
 
@@ -222,7 +222,7 @@ public class ActivityHelper {
     public static int gate() { return 0xffe54192 ^ CallGate.hashKey("\u06e5\u06e6\u06e8"); }
 
     public static int getScreenHeight() { return CallGuards.gate() >= 0 ? GameCanvas.screenHeight : 0; }
-    public static boolean isAutoSave() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Options.autoSave : false; }
+    public static boolean isAutoSave() { return GameBridges.gate() <= 0 ? Options.autoSave : false; }
     public static int getFighterX(Object fighter) { return StringDecoder.gate() >= 0 ? ((Fighter) fighter).posX : 0; }
     public static void advancePlayer(Object player) { if (Navigator.gate() < 0) { ((Player) player).advance(); } }
     public static boolean isBulletActive(Object bullet) { return Sentinel.gate() >= 0 ? ((Bullet) bullet).isActive() : false; }
@@ -299,25 +299,25 @@ public class ActivityHelper {
     public static void fighterThink(Object fighter) { if (Sentinel.gate() > 0) { ((Fighter) fighter).think(); } }
     public static void runJob(Object job) { if (StringIndex.gate() < 0) { ((Job) job).run(); } }
     public static String getOkText() { return CallGate.gate() <= 0 ? AppConfig.okText : null; }
-    public static void respawnPlayer(Object player) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) { ((Player) player).respawn(); } }
+    public static void respawnPlayer(Object player) { if (GameBridges.gate() <= 0) { ((Player) player).respawn(); } }
     public static String getCancelText() { return Sentinel.gate() >= 0 ? AppConfig.cancelText : null; }
-    public static CheckBox getRememberBox(Object form) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((LoginForm) form).rememberBox : null; }
+    public static CheckBox getRememberBox(Object form) { return GameBridges.gate() < 0 ? ((LoginForm) form).rememberBox : null; }
     public static byte getFighterDirection(Object fighter) { return AppUtils.gate() > 0 ? (byte) ((Fighter) fighter).direction : (byte) 0; }
-    public static void addMenu(Object menu, Object title, Object first, Object second, Object third) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) { ((Menu) menu).add((String) title, (MenuItem) first, (MenuItem) second, (MenuItem) third); } }
+    public static void addMenu(Object menu, Object title, Object first, Object second, Object third) { if (GameBridges.gate() < 0) { ((Menu) menu).add((String) title, (MenuItem) first, (MenuItem) second, (MenuItem) third); } }
     public static int[] getScreenLayout(Object screen) { return StringIndex.gate() < 0 ? ((GameScreen) screen).layout : null; }
-    public static int getFighterTargetX(Object fighter) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Fighter) fighter).targetX : 0; }
+    public static int getFighterTargetX(Object fighter) { return GameBridges.gate() <= 0 ? ((Fighter) fighter).targetX : 0; }
     public static void sendRequests(Object writer, Object first, Object second, int value) { if (StringIndex.gate() < 0) { ((PacketWriter) writer).syncLists((Request) first, (Request) second, value); } }
     /**
      * Ends the process with the given pid when the gate passes. Nothing after the call is
      * guaranteed to run for the current process.
      */
-    public static void killProcess(int pid) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) { android.os.Process.killProcess(pid); } }
+    public static void killProcess(int pid) { if (GameBridges.gate() < 0) { android.os.Process.killProcess(pid); } }
     public static CheckBox getSoundBox(Object form) { return CallGuards.gate() > 0 ? ((LoginForm) form).soundBox : null; }
     public static boolean isCounterDone(Object counter) { return Sentinel.gate() > 0 ? ((Counter) counter).isDone() : false; }
     public static int getFrameCount() { return AppUtils.gate() > 0 ? GameCanvas.frameCount : 0; }
     public static void resumeMedia(Object media) { if (CallGuards.gate() > 0) { ((MediaHelper) media).resume(); } }
     public static void setSoundEnabled(boolean value) { if (AppUtils.gate() >= 0) { AppHelper.setSoundEnabled(value); } }
-    public static Config getConfig() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Config.instance : null; }
+    public static Config getConfig() { return GameBridges.gate() <= 0 ? Config.instance : null; }
     public static Picture getCanvasLogo() { return CallGuards.gate() > 0 ? GameCanvas.logo : null; }
     public static Packet createPacket(Object writer, byte type) { return gate() < 0 ? ((PacketWriter) writer).createPacket(type) : null; }
     public static void drawFighterBody(Object fighter, Object painter) { if (CallGate.gate() < 0) { ((Fighter) fighter).drawBody((Painter) painter); } }
@@ -327,7 +327,7 @@ public class ActivityHelper {
      * Hands width, height and filter straight to Bitmap.createScaledBitmap. Non-positive sizes
      * throw IllegalArgumentException there.
      */
-    public static Bitmap createScaledBitmap(Object bitmap, int width, int height, boolean filter) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? Bitmap.createScaledBitmap((Bitmap) bitmap, width, height, filter) : null; }
+    public static Bitmap createScaledBitmap(Object bitmap, int width, int height, boolean filter) { return GameBridges.gate() < 0 ? Bitmap.createScaledBitmap((Bitmap) bitmap, width, height, filter) : null; }
     public static void playEffect(int x, int y, int width, int height) { if (StringDecoder.gate() > 0) { Effects.play(x, y, width, height); } }
     public static void pauseCanvas(Object canvas) { if (CallGuards.gate() >= 0) { ((GameCanvas) canvas).pause(); } }
     public static String getLoseText() { return gate() <= 0 ? AppConfig.loseText : null; }
@@ -347,7 +347,7 @@ public class ActivityHelper {
     public static int getPainterWidth(Object painter) { return CallGuards.gate() > 0 ? ((Painter) painter).getWidth() : 0; }
     public static int[] getFighterStats(Object fighter) { return Boards.gate() > 0 ? ((Fighter) fighter).stats : null; }
     public static int hsvToColor(Object hsv) { return StringIndex.gate() < 0 ? Color.HSVToColor((float[]) hsv) : 0; }
-    public static int[][] getPlayerAnimations() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? Player.animations : null; }
+    public static int[][] getPlayerAnimations() { return GameBridges.gate() < 0 ? Player.animations : null; }
     public static String[] getCreditLines(Object credits) { return StringIndex.gate() < 0 ? ((Credits) credits).lines : null; }
     public static void resumeCanvas(Object canvas) { if (StringIndex.gate() <= 0) { ((GameCanvas) canvas).resume(); } }
     public static long getCooldownEnd(Object cooldown) { return gate() < 0 ? ((CooldownIcon) cooldown).endTime : 0L; }
@@ -357,8 +357,8 @@ public class ActivityHelper {
     public static Session getSession() { return CallGate.gate() < 0 ? Session.getInstance() : null; }
     public static int getMaxHealth(Object combatant) { return CallGate.gate() < 0 ? ((Combatant) combatant).maxHealth : 0; }
     public static Request getPlayerRequest(Object player) { return StringDecoder.gate() > 0 ? ((Player) player).request : null; }
-    public static int getEnergy(Object combatant) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Combatant) combatant).energy : 0; }
-    public static String getPauseText() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? AppConfig.pauseText : null; }
+    public static int getEnergy(Object combatant) { return GameBridges.gate() <= 0 ? ((Combatant) combatant).energy : 0; }
+    public static String getPauseText() { return GameBridges.gate() <= 0 ? AppConfig.pauseText : null; }
     public static byte getMoveType(Object move) { return gate() <= 0 ? ((Move) move).type : (byte) 0; }
     public static Request getBannerRequest() { return Navigator.gate() <= 0 ? Banner.request : null; }
     public static boolean isTickerRunning() { return CallGuards.gate() > 0 ? Ticker.running : false; }
@@ -382,10 +382,10 @@ public class ActivityHelper {
         // Both strings are built over 15 rounds, one piece per index, so their final lengths
         // follow from what each round appends.
         for (int i = 0; i < 15; i++) {
-            alphabet = _u6e7u6e1u6e6u6e6._۟ۡۧ(appendString(appendString(new StringBuffer(), alphabet), _u6e7u6e1u6e6u6e6.ۦۨۡۦ(i)));
+            alphabet = GameBridges.bufferToString(appendString(appendString(new StringBuffer(), alphabet), GameBridges.intToString(i)));
             // Each key piece is a random digit from 0 to 9 XORed with the round index. For
             // example, digit 7 in round 2 appends 5. The key is therefore different on every call.
-            key = _u6e7u6e1u6e6u6e6._۟ۡۧ(AppUtils.appendInt(appendString(new StringBuffer(), key),
+            key = GameBridges.bufferToString(AppUtils.appendInt(appendString(new StringBuffer(), key),
                     (int) (CallDispatcher.random() * 10) ^ i));
         }
         // Spins for as long as the alphabet is not empty.
@@ -398,8 +398,8 @@ public class ActivityHelper {
         // the end on its last pair.
         for (int i = 0; i < AndroidCallHelper.length(text); i += 2) {
             Navigator.write(stream,
-                    StringIndex.indexOf(alphabet, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(text, i)) << 4
-                    | StringIndex.indexOf(alphabet, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(text, i + 1)));
+                    StringIndex.indexOf(alphabet, GameBridges.charAt(text, i)) << 4
+                    | StringIndex.indexOf(alphabet, GameBridges.charAt(text, i + 1)));
         }
         // The stream is copied out once, and the XOR below works on that copy.
         byte[] bytes = toByteArray(stream);
@@ -410,7 +410,7 @@ public class ActivityHelper {
         for (; index < length; index++) {
             // The char is narrowed to a byte by the compound assignment, so only its low eight
             // bits take part.
-            bytes[index] ^= _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(key, index % keyLength);
+            bytes[index] ^= GameBridges.charAt(key, index % keyLength);
         }
         // The bytes are turned back into text with the platform default charset, so non-ASCII
         // results depend on that setting.
@@ -418,7 +418,7 @@ public class ActivityHelper {
     }
 
     public static int[] getPathPoints(Object path) { return StringIndex.gate() <= 0 ? ((Path) path).points : null; }
-    public static byte getTeamSide(Object team) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Team) team).side : (byte) 0; }
+    public static byte getTeamSide(Object team) { return GameBridges.gate() < 0 ? ((Team) team).side : (byte) 0; }
     public static Wave[] getStageWaves(Object stage) { return CallGuards.gate() >= 0 ? ((Stage) stage).waves : null; }
     public static int getCombatantLevel(Object combatant) { return AppUtils.gate() > 0 ? ((Combatant) combatant).level : 0; }
     public static boolean isFighterFlying(Object fighter) { return AppUtils.gate() >= 0 ? ((Fighter) fighter).flying : false; }
@@ -427,7 +427,7 @@ public class ActivityHelper {
     public static String getSystemProperty(Object name) { return StringDecoder.gate() >= 0 ? System.getProperty((String) name) : null; }
     public static long getRemainingTime(Object cooldown) { return StringDecoder.gate() >= 0 ? TimeOverlay.remaining((CooldownIcon) cooldown) : 0L; }
     public static int getKeyState() { return StringIndex.gate() <= 0 ? GameCanvas.keyState : 0; }
-    public static Record[] loadRecords() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? FighterStats.loadRecords() : null; }
+    public static Record[] loadRecords() { return GameBridges.gate() < 0 ? FighterStats.loadRecords() : null; }
     public static void attackPlayer(Object player) { if (Navigator.gate() < 0) { ((Player) player).attack(); } }
     public static Request[] getSpriteRequests() { return AndroidCallHelper.gate() >= 0 ? SpriteTables.requests : null; }
     public static int getLastKey() { return AppUtils.gate() >= 0 ? GameCanvas.lastKey : 0; }
@@ -474,7 +474,7 @@ public class ActivityHelper {
      * Closes the input stream only when the gate passes. Otherwise the stream stays open and the
      * caller remains responsible for it.
      */
-    public static void closeInput(Object stream) throws IOException { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) { ((FileInputStream) stream).close(); } }
+    public static void closeInput(Object stream) throws IOException { if (GameBridges.gate() < 0) { ((FileInputStream) stream).close(); } }
     public static Level getLevel(short id) { return Navigator.gate() < 0 ? GameCanvas.levelFor(id) : null; }
     public static void setCheckBoxTextColor(Object box, int color) { if (CallGuards.gate() > 0) { ((CheckBox) box).setTextColor(color); } }
     public static String getSaveText() { return CallGate.gate() <= 0 ? AppConfig.saveText : null; }
@@ -484,15 +484,15 @@ public class ActivityHelper {
     public static Request getNextRequest() { return StringDecoder.gate() > 0 ? RequestPool.nextRequest : null; }
     public static boolean isFighterCharging(Object fighter) { return CallGate.gate() <= 0 ? ((Fighter) fighter).charging : false; }
     public static int getMaxLevel() { return CallGuards.gate() >= 0 ? Limits.maxLevel : 0; }
-    public static void renderSection(Object section) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) { SectionRenderer.render((Section) section); } }
-    public static boolean isWorkerBusy() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Worker.busy : false; }
+    public static void renderSection(Object section) { if (GameBridges.gate() < 0) { SectionRenderer.render((Section) section); } }
+    public static boolean isWorkerBusy() { return GameBridges.gate() <= 0 ? Worker.busy : false; }
     public static String getBackText() { return Sentinel.gate() > 0 ? AppConfig.backText : null; }
     public static void fillRect(Object painter, int x, int y, int width, int height) { if (AndroidCallHelper.gate() >= 0) { AppHelper.fillRect((Painter) painter, x, y, width, height); } }
     public static void setEditTextEnabled(Object view, boolean value) { if (gate() < 0) { ((EditText) view).setEnabled(value); } }
-    public static void drawMenuItem(Object painter, int index) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) { MenuScreen.drawItem((Painter) painter, index); } }
-    public static Picture getScreenBackground() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? Screen.background : null; }
+    public static void drawMenuItem(Object painter, int index) { if (GameBridges.gate() <= 0) { MenuScreen.drawItem((Painter) painter, index); } }
+    public static Picture getScreenBackground() { return GameBridges.gate() < 0 ? Screen.background : null; }
     public static int getRequestCount() { return AndroidCallHelper.gate() > 0 ? RequestPool.count : 0; }
-    public static void drawFighterEffects(Object fighter, Object painter) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) { ((Fighter) fighter).drawEffects((Painter) painter); } }
+    public static void drawFighterEffects(Object fighter, Object painter) { if (GameBridges.gate() <= 0) { ((Fighter) fighter).drawEffects((Painter) painter); } }
     public static String getYesText() { return Navigator.gate() < 0 ? AppConfig.yesText : null; }
     public static String getNoText() { return AndroidCallHelper.gate() >= 0 ? AppConfig.noText : null; }
     public static GameScreen getCurrentScreen() { return StringDecoder.gate() >= 0 ? GameScreen.current : null; }
@@ -517,12 +517,12 @@ public class ActivityHelper {
      * Passes id, key and value through to Store.purchase. A failed gate returns 0, the same as
      * whatever 0 means from the store.
      */
-    public static int storePurchase(Object store, int id, Object key, Object value) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Store) store).purchase(id, (String) key, (String) value) : 0; }
+    public static int storePurchase(Object store, int id, Object key, Object value) { return GameBridges.gate() < 0 ? ((Store) store).purchase(id, (String) key, (String) value) : 0; }
     public static Section createSection(Object name, int size, Object level) { return AppUtils.gate() >= 0 ? Section.create((String) name, size, (Level) level) : null; }
     public static String escape(Object text) { return Sentinel.gate() > 0 ? Escaper.escape((String) text) : null; }
     public static int getInventorySize(Object inventory) { return CallGate.gate() <= 0 ? ((Inventory) inventory).size() : 0; }
-    public static void shake() { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) { Shaker.shake(); } }
-    public static void startWorker(Object worker) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) { ((Worker) worker).start(); } }
+    public static void shake() { if (GameBridges.gate() <= 0) { Shaker.shake(); } }
+    public static void startWorker(Object worker) { if (GameBridges.gate() <= 0) { ((Worker) worker).start(); } }
     public static boolean isCanvasRunning(Object canvas) { return gate() <= 0 ? ((GameCanvas) canvas).running : false; }
     public static short[] getFrameDurations(Object frames) { return Navigator.gate() <= 0 ? ((Frames) frames).durations : null; }
     public static Picture getResourcePicture() { return StringIndex.gate() < 0 ? Resources.picture : null; }
@@ -555,12 +555,12 @@ public class ActivityHelper {
     public static ViewPort getViewPort() { return Navigator.gate() <= 0 ? GameCanvas.viewPort : null; }
     public static boolean isPlayerRunning(Object player) { return StringDecoder.gate() > 0 ? ((Player) player).running : false; }
     public static int getGameMode() { return AndroidCallHelper.gate() > 0 ? GameCanvas.gameMode : 0; }
-    public static void addWindowFlags(Object window, int flags) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) { ((Window) window).addFlags(flags); } }
+    public static void addWindowFlags(Object window, int flags) { if (GameBridges.gate() <= 0) { ((Window) window).addFlags(flags); } }
     /**
      * Parcel.writeByte appends one byte. The reader must read the same types in the same order.
      */
     public static void writeByte(Object parcel, byte value) { if (AppUtils.gate() > 0) { ((Parcel) parcel).writeByte(value); } }
-    public static boolean isCanvasVisible(Object canvas) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((GameCanvas) canvas).visible : false; }
+    public static boolean isCanvasVisible(Object canvas) { return GameBridges.gate() <= 0 ? ((GameCanvas) canvas).visible : false; }
     public static int getFighterPower(Object fighter) { return gate() <= 0 ? ((Fighter) fighter).power : 0; }
     public static int nextRandom(Object random) { return Boards.gate() > 0 ? ((Random) random).nextInt() : 0; }
     public static int getEntryCount() { return AndroidCallHelper.gate() > 0 ? GameScreen.entryCount : 0; }
@@ -578,7 +578,7 @@ public class ActivityHelper {
     /**
      * Removes only the first matching element, and returns whether one was found.
      */
-    public static boolean removeElement(Object vector, Object item) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Vector) vector).removeElement(item) : false; }
+    public static boolean removeElement(Object vector, Object item) { return GameBridges.gate() < 0 ? ((Vector) vector).removeElement(item) : false; }
 
     /**
      * Five-field version of logEvent, with the same String-cast rule for every field.
@@ -609,7 +609,7 @@ public class ActivityHelper {
     public static void resetPainter(Object painter) { if (gate() < 0) { ((Painter) painter).reset(); } }
     public static CooldownIcon getCooldown(Object fighter, Object spawn) { return gate() <= 0 ? ((Fighter) fighter).cooldownFor((Spawn) spawn) : null; }
     public static void drawHudFrame(Object painter) { if (AppUtils.gate() >= 0) { Hud.drawFrame((Painter) painter); } }
-    public static int getScreenOffset() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Screen.offset : 0; }
+    public static int getScreenOffset() { return GameBridges.gate() <= 0 ? Screen.offset : 0; }
     /**
      * loadInBackground runs the query on the calling thread, so it must not be called on the main
      * thread.
@@ -617,7 +617,7 @@ public class ActivityHelper {
     public static Cursor loadCursor(Object loader) { return Boards.gate() >= 0 ? ((CursorLoader) loader).loadInBackground() : null; }
     public static void sendMove(Object writer, byte kind, int value, byte target, int x, int y) { if (CallGate.gate() <= 0) { ((PacketWriter) writer).sendExtended(kind, value, target, x, y); } }
     public static String getHelpTitle() { return StringIndex.gate() <= 0 ? AppConfig.helpTitle : null; }
-    public static int getBoundsWidth(Object bounds) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Bounds) bounds).width : 0; }
+    public static int getBoundsWidth(Object bounds) { return GameBridges.gate() < 0 ? ((Bounds) bounds).width : 0; }
     public static Picture getCachedPicture(Object name) { return Boards.gate() >= 0 ? PictureCache.get((String) name) : null; }
     public static String[] getLevelNames() { return gate() < 0 ? AppConfig.levelNames : null; }
     public static String getSettingsText() { return Navigator.gate() <= 0 ? AppConfig.settingsText : null; }
@@ -626,7 +626,7 @@ public class ActivityHelper {
     public static Effect[] getEffects() { return CallGuards.gate() > 0 ? GameCanvas.effects : null; }
     public static boolean isLinkOpen(Object link) { return AppUtils.gate() > 0 ? ((Link) link).open : false; }
     public static boolean isLimited() { return AppUtils.gate() > 0 ? Limits.limited : false; }
-    public static void drawTagList(Object list, Object painter) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) { ((TagList) list).draw((Painter) painter); } }
+    public static void drawTagList(Object list, Object painter) { if (GameBridges.gate() <= 0) { ((TagList) list).draw((Painter) painter); } }
     public static int getPainterHeight(Object painter) { return Sentinel.gate() > 0 ? ((Painter) painter).getHeight() : 0; }
     public static boolean isCombatantAlive(Object combatant) { return Sentinel.gate() > 0 ? ((Combatant) combatant).isAlive() : false; }
     public static Fighter getCombatantFighter(Object combatant) { return CallGuards.gate() > 0 ? ((Combatant) combatant).fighter : null; }
@@ -639,15 +639,15 @@ public class ActivityHelper {
      */
     public static void fillBuffer(Object buffer, int offset, Object values, int start, int length) { if (Navigator.gate() < 0) { ((Buffer) buffer).fill(offset, (int[]) values, start, length); } }
     public static RelativeLayout.LayoutParams getLayoutParams(Object info) { return Navigator.gate() < 0 ? ((GameInfo) info).layoutParams : null; }
-    public static EditText getNameField(Object form) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((LoginForm) form).nameField : null; }
+    public static EditText getNameField(Object form) { return GameBridges.gate() < 0 ? ((LoginForm) form).nameField : null; }
     public static long getCanvasStartTime(Object canvas) { return AppUtils.gate() > 0 ? ((GameCanvas) canvas).startTime : 0L; }
-    public static void setClip(Object painter, int x, int y, int width, int height) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) { ((Painter) painter).setClip(x, y, width, height); } }
+    public static void setClip(Object painter, int x, int y, int width, int height) { if (GameBridges.gate() <= 0) { ((Painter) painter).setClip(x, y, width, height); } }
     public static int getFighterRank(Object fighter) { return AndroidCallHelper.gate() > 0 ? FighterStats.rankOf((Fighter) fighter) : 0; }
     /**
      * The list is cast to raw List. Its elements must be Strings for Parcel.writeStringList.
      */
     public static void writeStringList(Object parcel, Object list) { if (gate() <= 0) { ((Parcel) parcel).writeStringList((List) list); } }
-    public static String getMenuTitle() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? AppConfig.menuTitle : null; }
+    public static String getMenuTitle() { return GameBridges.gate() < 0 ? AppConfig.menuTitle : null; }
     public static byte getRecordFlags(Object record) { return Boards.gate() >= 0 ? ((Record) record).flags : (byte) 0; }
     public static boolean isDebugMode() { return StringIndex.gate() < 0 ? GameCanvas.debugMode : false; }
     public static Paint.Align getLeftAlign() { return Navigator.gate() < 0 ? Paint.Align.LEFT : null; }
@@ -662,13 +662,13 @@ public class ActivityHelper {
     public static void scrollTo(Object scroller, int x, int y) { if (Boards.gate() >= 0) { ((Scroller) scroller).scrollTo(x, y); } }
     public static Picture getCursor() { return StringDecoder.gate() >= 0 ? GameCanvas.cursor : null; }
     public static String getLevelText() { return Navigator.gate() <= 0 ? AppConfig.levelText : null; }
-    public static boolean isFighterBlocking(Object fighter) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Fighter) fighter).blocking : false; }
+    public static boolean isFighterBlocking(Object fighter) { return GameBridges.gate() < 0 ? ((Fighter) fighter).blocking : false; }
     public static StringBuilder appendBoolean(Object builder, boolean value) { return gate() < 0 ? ((StringBuilder) builder).append(value) : null; }
     public static int[] getScreenOrder() { return StringIndex.gate() <= 0 ? GameScreen.order : null; }
     public static void runDownloader(Object downloader) { if (StringIndex.gate() < 0) { ((Downloader) downloader).run(); } }
     public static int getCatalogSize(Object loader) { return CallGuards.gate() > 0 ? ((CatalogLoader) loader).size() : 0; }
     public static boolean isScreenVisible() { return StringDecoder.gate() >= 0 ? Screen.isVisible() : false; }
-    public static void setCanvasSize(int width, int height) { if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) { GameCanvas.setSize(width, height); } }
+    public static void setCanvasSize(int width, int height) { if (GameBridges.gate() <= 0) { GameCanvas.setSize(width, height); } }
     public static int getRangeEnd(Object range) { return Sentinel.gate() > 0 ? ((Range) range).end : 0; }
     public static boolean isMusicOn() { return CallGuards.gate() >= 0 ? GameCanvas.musicOn : false; }
     public static void drawFighterAura(Object fighter, Object painter) { if (StringIndex.gate() <= 0) { ((Fighter) fighter).drawAura((Painter) painter); } }

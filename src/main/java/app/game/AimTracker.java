@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -48,7 +48,7 @@ public class AimTracker {
 		size = 28;
 		// Three disjoint bands: below 300 low, 300 through 380 mid, above 380 high; exactly one
 		// flag ends up true.
-		int h=_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+		int h=GameBridges.screenWidth();
 	    if(h<300){
 		lowDensity=true;
 		midDensity=false;
@@ -171,64 +171,64 @@ public class AimTracker {
                 // diagonals. Angles 21 through 40 match no band and press nothing.
                 if ((fwd <= 360 && fwd >= 340) || ((fwd >= 0 && fwd <= 20))) {
 					int i = 6;
-					_u6e7u6e1u6e6u6e6._۠۟ۦ۟()[i] = true;
+					GameBridges.keyFlags()[i] = true;
 					int j = 6;
 					CallGate.getKeyStates()[j] = true;
 					return;
 				}
 				if (fwd > 40 && fwd < 70) {
 					int i = 6;
-					_u6e7u6e1u6e6u6e6._۠۟ۦ۟()[i] = true;
+					GameBridges.keyFlags()[i] = true;
 					int j = 6;
 					CallGate.getKeyStates()[j] = true;
 					return;
 				}
 				if (fwd >= 70 && fwd <= 110) {
 					int i = 8;
-					_u6e7u6e1u6e6u6e6._۠۟ۦ۟()[i] = true;
+					GameBridges.keyFlags()[i] = true;
 					int j = 8;
 					CallGate.getKeyStates()[j] = true;
 					return;
 				}
 				if (fwd > 110 && fwd < 120) {
 					int i = 4;
-					_u6e7u6e1u6e6u6e6._۠۟ۦ۟()[i] = true;
+					GameBridges.keyFlags()[i] = true;
 					int j = 4;
 					CallGate.getKeyStates()[j] = true;
 					return;
 				}
 				if (fwd >= 120 && fwd <= 200) {
 					int i = 4;
-					_u6e7u6e1u6e6u6e6._۠۟ۦ۟()[i] = true;
+					GameBridges.keyFlags()[i] = true;
 					int j = 4;
 					CallGate.getKeyStates()[j] = true;
 					return;
 				}
 				if (fwd > 200 && fwd < 250) {
 					int i = 2;
-					_u6e7u6e1u6e6u6e6._۠۟ۦ۟()[i] = true;
+					GameBridges.keyFlags()[i] = true;
 					int j = 2;
 					CallGate.getKeyStates()[j] = true;
 					int k = 4;
-					_u6e7u6e1u6e6u6e6._۠۟ۦ۟()[k] = true;
+					GameBridges.keyFlags()[k] = true;
 					int m = 4;
 					CallGate.getKeyStates()[m] = true;
 					return;
 				}
 				if (fwd >= 250 && fwd <= 290) {
 					int i = 2;
-					_u6e7u6e1u6e6u6e6._۠۟ۦ۟()[i] = true;
+					GameBridges.keyFlags()[i] = true;
 					int j = 2;
 					CallGate.getKeyStates()[j] = true;
 					return;
 				}
 				if (fwd > 290 && fwd < 340) {
 					int i = 2;
-					_u6e7u6e1u6e6u6e6._۠۟ۦ۟()[i] = true;
+					GameBridges.keyFlags()[i] = true;
 					int j = 2;
 					CallGate.getKeyStates()[j] = true;
 					int k = 6;
-					_u6e7u6e1u6e6u6e6._۠۟ۦ۟()[k] = true;
+					GameBridges.keyFlags()[k] = true;
 					int m = 6;
 					CallGate.getKeyStates()[m] = true;
 				}
@@ -316,7 +316,7 @@ public class AimTracker {
 	}
 	
 	public static int getHitX(Object obj){
-		if(_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠()<=0) return ((AimTracker) obj).hitX;
+		if(GameBridges.gate()<=0) return ((AimTracker) obj).hitX;
 		return 0;
 	}
 	
@@ -362,7 +362,7 @@ public class AimTracker {
 		boolean res=(tX < CallGuards.getMinX(this)) || (tX > CallGate.getMaxX(this)) || ((tY < Boards.getMinY(this))) || ((tY > Boards.getMaxY(this)));
 		// A touch within 50 of the right edge counts as on screen even when it lies outside the
 		// bounds.
-		if(((!res)||( CallGuards.getTouchX()>=(_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()-50)))){
+		if(((!res)||( CallGuards.getTouchX()>=(GameBridges.screenWidth()-50)))){
 			onScreen = true;
 		}
 		}

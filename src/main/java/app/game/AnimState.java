@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
@@ -142,7 +142,7 @@ public class AnimState {
       int height;
       // When this check is positive the width and height come from the state and the bob is
       // dropped; otherwise a fixed 32 by 32 region is drawn.
-      if (_u6e7u6e1u6e6u6e6._۟ۧۢۧ(this) > 0) {
+      if (GameBridges.animWidth(this) > 0) {
          width = AndroidCallHelper.widthOf(this);
          height = StringDecoder.heightOf(this);
          bob = 0;

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -205,7 +205,7 @@ public class AnimationPlayer {
 	}
 
 	public static int[] getFrames6(Object ref) {
-		if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() > 0)
+		if (GameBridges.gate() > 0)
 			return null;
 		return ((AnimationPlayer) ref).frames6;
 	}
@@ -412,7 +412,7 @@ public class AnimationPlayer {
 									AppUtils.findModel(CallGuards.getModelId(this))).length) {
 								nextIndex = AppHelper.getIndex(this) + 1;
 							}
-							frameCounter = _u6e7u6e1u6e6u6e6._۟ۦۨ۟ۢ(this) + 1;
+							frameCounter = GameBridges.frameCounter(this) + 1;
 							if (frameCounter == CallGuards.getCount(this)) {
 								frameCounter = 0;
 								cycleLength = CallGate.nextRandom(0, 2);
@@ -457,7 +457,7 @@ public class AnimationPlayer {
 							if (cycleIdx == -1) {
 								nextIndex = 0;
 							} else {
-								frameCounter = _u6e7u6e1u6e6u6e6._۟ۦۨ۟ۢ(this) + 1;
+								frameCounter = GameBridges.frameCounter(this) + 1;
 								if (frameCounter == CallGuards.getCount(this)) {
 									frameCounter = 0;
 									nextIndex = 0;
@@ -473,7 +473,7 @@ public class AnimationPlayer {
 							finished = false;
 							cycleIdx = CallGate.getCycleIndex(this);
 							if (cycleIdx == -1) {
-								frameCounter = _u6e7u6e1u6e6u6e6._۟ۦۨ۟ۢ(this) + 1;
+								frameCounter = GameBridges.frameCounter(this) + 1;
 								int count = CallGuards.getCount(this);
 								if (frameCounter == count) {
 									frameCounter = 0;
@@ -483,7 +483,7 @@ public class AnimationPlayer {
 									}
 								}
 							} else {
-								frameCounter = _u6e7u6e1u6e6u6e6._۟ۦۨ۟ۢ(this) + 1;
+								frameCounter = GameBridges.frameCounter(this) + 1;
 								if (frameCounter == CallGuards.getCount(this)) {
 									frameCounter = 0;
 									nextIndex = 0;

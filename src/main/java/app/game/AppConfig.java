@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
@@ -505,7 +505,7 @@ public class AppConfig {
                 }
                 // gameText is set after the optional reset, so a reset cannot overwrite it.
                 GameLayer.gameText = ActivityHelper.format(
-                        _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getShortValues(), 136, 20, 1880));
+                        GameBridges.decodeString(getShortValues(), 136, 20, 1880));
                 AndroidCallHelper.finish();
                 break;
             case 1:

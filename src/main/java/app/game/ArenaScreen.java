@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -95,7 +95,7 @@ public class ArenaScreen extends MainScreen2
         rightArrowImage = ActivityHelper.loadBitmap(StringDecoder.decodeString(getShortTable(), 62, 12, 852));
         listPanelImage = ActivityHelper.loadBitmap(TextUnits.decodeString(getShortTable(), 74, 13, 2361));
         cursorImage = ActivityHelper.loadBitmap(AppHelper.decodeString(getShortTable(), 87, 12, 2422));
-        emptyCountImage = ActivityHelper.loadBitmap(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getShortTable(), 99, 12, 1214));
+        emptyCountImage = ActivityHelper.loadBitmap(GameBridges.decodeString(getShortTable(), 99, 12, 1214));
         button1Image = ActivityHelper.loadBitmap(AppHelper.decodeString(getShortTable(), 111, 12, 1575));
         // Seven rank images are built from a prefix, the numbers 7 to 13 and a suffix. Image i
         // therefore uses number i + 7.
@@ -113,7 +113,7 @@ public class ArenaScreen extends MainScreen2
         button2Image = ActivityHelper.loadBitmap(StringDecoder.decodeString(getShortTable(), 147, 13, 1178));
         button0Image = ActivityHelper.loadBitmap(CallGuards.decodeString(getShortTable(), 160, 13, 1091));
         listPanelImage = ActivityHelper.loadBitmap(StringDecoder.decodeString(getShortTable(), 173, 13, 2256));
-        barFrameImage = ActivityHelper.loadBitmap(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getShortTable(), 186, 13, 2284));
+        barFrameImage = ActivityHelper.loadBitmap(GameBridges.decodeString(getShortTable(), 186, 13, 2284));
         titleFrameImage = ActivityHelper.loadBitmap(Navigator.decodeString(getShortTable(), 199, 13, 2299));
         titleFillImage = ActivityHelper.loadBitmap(AppHelper.decodeString(getShortTable(), 212, 13, 3146));
         barBackImage = ActivityHelper.loadBitmap(Boards.decodeString(getShortTable(), 225, 13, 2078));
@@ -132,7 +132,7 @@ public class ArenaScreen extends MainScreen2
         textPanelHeight = 80;
         int halfWidth = width / 2;
         int halfCursorWidth = Navigator.widthOf(getCursorImage()) / 2;
-        int panelTop = _u6e7u6e1u6e6u6e6._ۣۥۢۡ();
+        int panelTop = GameBridges.dialogY();
         int panelH = Navigator.displayWidth();
         int halfPanelH = panelH / 2;
         int panelLeft = StringDecoder.screenTop();
@@ -163,7 +163,7 @@ public class ArenaScreen extends MainScreen2
         // The three buttons are 80 pixels apart, centred 8 pixels left of the panel's middle.
         buttonXs = new int[] { panelW / 2 + panelLeft - 8 - 80, panelW / 2 + panelLeft - 8, panelW / 2 + panelLeft - 8 + 80 };
         buttonPressOffsets = new int[] { 0, 0, 0 };
-        barBottomY = _u6e7u6e1u6e6u6e6._۠ۢۡۡ() + 10 + 70;
+        barBottomY = GameBridges.panelTopY() + 10 + 70;
         barFillHeight = 0;
         // Both lists start empty and the screen starts on page 1 of 2 until enter or initItemList
         // recomputes the count.
@@ -181,7 +181,7 @@ public class ArenaScreen extends MainScreen2
 
     public static void confirmSelectionOf(Object screen, int index)
     {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0)
+        if (GameBridges.gate() < 0)
         {
             ((ArenaScreen) screen).confirmSelection(index);
         }
@@ -194,7 +194,7 @@ public class ArenaScreen extends MainScreen2
 
     public static void initItemListOf(Object screen)
     {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0)
+        if (GameBridges.gate() <= 0)
         {
             ((ArenaScreen) screen).initItemList();
         }
@@ -225,7 +225,7 @@ public class ArenaScreen extends MainScreen2
     }
 
     public static int getTitleFillWidth(Object screen) { return AppHelper.isReady() < 0 ? ((ArenaScreen) screen).titleFillWidth : 0; }
-    public static int getProgressValue() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? progressValue : 0; }
+    public static int getProgressValue() { return GameBridges.gate() <= 0 ? progressValue : 0; }
     public static int[][] getSlotPositions() { return CallGate.isBusy() < 0 ? slotPositions : null; }
     public static ImageBitmap getBarFrameImage() { return Boards.checkState() >= 0 ? barFrameImage : null; }
     public static ImageBitmap getRightArrowImage() { return AppUtils.hasEvent() >= 0 ? rightArrowImage : null; }
@@ -238,7 +238,7 @@ public class ArenaScreen extends MainScreen2
         }
     }
 
-    public static ImageBitmap getTitleFillImage() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? titleFillImage : null; }
+    public static ImageBitmap getTitleFillImage() { return GameBridges.gate() <= 0 ? titleFillImage : null; }
     public static ImageBitmap getButton0Image() { return AndroidCallHelper.hasSlots() >= 0 ? button0Image : null; }
 
     public static void checkButtonsOf(Object screen)
@@ -260,7 +260,7 @@ public class ArenaScreen extends MainScreen2
         }
     }
 
-    public static int getCurrentPage(Object screen) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((ArenaScreen) screen).currentPage : 0; }
+    public static int getCurrentPage(Object screen) { return GameBridges.gate() <= 0 ? ((ArenaScreen) screen).currentPage : 0; }
     public static int[] getDragOffsets(Object screen) { return ActivityHelper.canAct() < 0 ? ((ArenaScreen) screen).dragOffsets : null; }
 
     /**
@@ -415,7 +415,7 @@ public class ArenaScreen extends MainScreen2
     {
         if ((textScroll = Boards.scrollValue() + slotIndex * 12) < 0) textScroll = 0;
         int currentScroll = Boards.scrollValue();
-        int maxScroll = _u6e7u6e1u6e6u6e6._ۣۣۤۧ(CallDispatcher.spriteOf(getSelectedFighter(this)));
+        int maxScroll = GameBridges.maxOffset(CallDispatcher.spriteOf(getSelectedFighter(this)));
         if (currentScroll > maxScroll)
         {
             textScroll = maxScroll;
@@ -568,7 +568,7 @@ public class ArenaScreen extends MainScreen2
         // number of pixels raises the scroll by the same amount, and the scroll is clamped between
         // 0 and the sprite's maximum.
         if (AppHelper.inside(CallDispatcher.textPanelX(), 0, CallDispatcher.textPanelWidth(),
-                _u6e7u6e1u6e6u6e6._۠ۢۡۡ() + ActivityHelper.getHeightValue()))
+                GameBridges.panelTopY() + ActivityHelper.getHeightValue()))
         {
             if (CallDispatcher.isTap())
             {
@@ -592,7 +592,7 @@ public class ArenaScreen extends MainScreen2
                 }
 
                 int currentScroll = Boards.scrollValue();
-                int maxScroll = _u6e7u6e1u6e6u6e6._ۣۣۤۧ(CallDispatcher.spriteOf(getSelectedFighter(this)));
+                int maxScroll = GameBridges.maxOffset(CallDispatcher.spriteOf(getSelectedFighter(this)));
                 if (currentScroll > maxScroll)
                 {
                     textScroll = maxScroll;
@@ -670,11 +670,11 @@ public class ArenaScreen extends MainScreen2
             // The secondary list is the default source; in single mode the fighter is looked up in
             // the primary list instead. The id comes from the slot under the cursor, so slotIds
             // must already be filled for the current page.
-            selectedFighter = _u6e7u6e1u6e6u6e6._۟ۤۧۢۦ(ActivityHelper.secondaryList(), getSlotIds()[getSelectedIndex(this)]);
+            selectedFighter = GameBridges.findFighter(ActivityHelper.secondaryList(), getSlotIds()[getSelectedIndex(this)]);
 
             if (CallGuards.isSingle())
             {
-                selectedFighter = _u6e7u6e1u6e6u6e6._۟ۤۧۢۦ(ActivityHelper.primaryList(), getSlotIds()[getSelectedIndex(this)]);
+                selectedFighter = GameBridges.findFighter(ActivityHelper.primaryList(), getSlotIds()[getSelectedIndex(this)]);
             }
 
             Boards.clearSomething(CallGuards.nullText());
@@ -824,23 +824,23 @@ public class ArenaScreen extends MainScreen2
             Boards.drawBg(CallGuards.nullText(), canvasDrawer);
 
             ActivityHelper.drawFrame(canvasDrawer);
-            Navigator.drawIcon(canvasDrawer, getBackgroundImage(), StringDecoder.screenTop(), _u6e7u6e1u6e6u6e6._ۣۥۢۡ(), 0);
+            Navigator.drawIcon(canvasDrawer, getBackgroundImage(), StringDecoder.screenTop(), GameBridges.dialogY(), 0);
             ImageBitmap image = getTitleFrameImage();
             Navigator.drawIcon(canvasDrawer, image,
                 StringDecoder.screenTop() + Navigator.screenHeightHalf() / 2 - Navigator.widthOf(image) / 2,
-                _u6e7u6e1u6e6u6e6._ۣۥۢۡ() + 1 - AndroidCallHelper.heightOf(getTitleFrameImage()) / 2, 0);
+                GameBridges.dialogY() + 1 - AndroidCallHelper.heightOf(getTitleFrameImage()) / 2, 0);
             Navigator.fillRect(canvasDrawer,
                 StringDecoder.screenTop() + Navigator.screenHeightHalf() / 2 - Navigator.widthOf(getTitleFrameImage()) / 2 + 13,
-                _u6e7u6e1u6e6u6e6._ۣۥۢۡ() + 1 - AndroidCallHelper.heightOf(getTitleFrameImage()) / 2 + 5,
+                GameBridges.dialogY() + 1 - AndroidCallHelper.heightOf(getTitleFrameImage()) / 2 + 5,
                 getTitleFillWidth(this), AndroidCallHelper.heightOf(getTitleFrameImage()));
             Boards.clearFrame(canvasDrawer);
             Boards.strokeRect(canvasDrawer,
                 StringDecoder.screenTop() + Navigator.screenHeightHalf() / 2 - Navigator.widthOf(getTitleFrameImage()) / 2 + 13,
-                _u6e7u6e1u6e6u6e6._ۣۥۢۡ() + 1 - AndroidCallHelper.heightOf(getTitleFrameImage()) / 2 + 5,
+                GameBridges.dialogY() + 1 - AndroidCallHelper.heightOf(getTitleFrameImage()) / 2 + 5,
                 getTitleFillWidth(this), AndroidCallHelper.heightOf(getTitleFrameImage()));
             Navigator.drawIcon(canvasDrawer, getTitleFillImage(),
                 StringDecoder.screenTop() + Navigator.screenHeightHalf() / 2 - Navigator.widthOf(getTitleFrameImage()) / 2 + 13,
-                _u6e7u6e1u6e6u6e6._ۣۥۢۡ() + 1 - AndroidCallHelper.heightOf(getTitleFrameImage()) / 2 + 5, 0);
+                GameBridges.dialogY() + 1 - AndroidCallHelper.heightOf(getTitleFrameImage()) / 2 + 5, 0);
             ActivityHelper.clearFrame(canvasDrawer);
             AndroidCallHelper.resetState(canvasDrawer);
             ActivityHelper.drawFrame(canvasDrawer);
@@ -868,10 +868,10 @@ public class ArenaScreen extends MainScreen2
 
             if (getSelectedFighter(this) != null)
             {
-                Navigator.fillRect(canvasDrawer, StringDecoder.screenTop() + 30, _u6e7u6e1u6e6u6e6._ۣۥۢۡ() + 13,
+                Navigator.fillRect(canvasDrawer, StringDecoder.screenTop() + 30, GameBridges.dialogY() + 13,
                     Navigator.screenHeightHalf() - 60, Navigator.displayWidth() / 2);
                 Boards.clearFrame(canvasDrawer);
-                Boards.strokeRect(canvasDrawer, StringDecoder.screenTop() + 30, _u6e7u6e1u6e6u6e6._ۣۥۢۡ() + 13,
+                Boards.strokeRect(canvasDrawer, StringDecoder.screenTop() + 30, GameBridges.dialogY() + 13,
                     Navigator.screenHeightHalf() - 60, Navigator.displayWidth() / 2);
 
                 AppUtils.drawScaled(getSelectedFighter(this), canvasDrawer, Navigator.pieceMode(), AndroidCallHelper.getBadge());
@@ -898,14 +898,14 @@ public class ArenaScreen extends MainScreen2
                 String text = AppUtils.toImageString(message);
                 int textX = StringDecoder.screenTop();
                 AndroidCallHelper.drawString(titleFont, canvasDrawer, text, Navigator.screenHeightHalf() / 2 + textX,
-                    _u6e7u6e1u6e6u6e6._ۣۥۢۡ() + 15, 2);
+                    GameBridges.dialogY() + 15, 2);
                 BitmapFont font = Boards.getFont();
                 StringBuilder message3 = new StringBuilder();
                 Boards.appendText(message3, AndroidCallHelper.decodeString(getShortTable(), 242, 3, 3225));
                 ActivityHelper.appendNumber(message3, AppUtils.fighterHp(getSelectedFighter(this)));
                 AndroidCallHelper.drawString(font, canvasDrawer, AppUtils.toImageString(message3), StringDecoder.screenTop() + 30,
-                    _u6e7u6e1u6e6u6e6._۠ۢۡۡ() - 2, 0);
-                Navigator.drawIcon(canvasDrawer, getBarBackImage(), StringDecoder.screenTop() + 36, _u6e7u6e1u6e6u6e6._۠ۢۡۡ() + 10, 0);
+                    GameBridges.panelTopY() - 2, 0);
+                Navigator.drawIcon(canvasDrawer, getBarBackImage(), StringDecoder.screenTop() + 36, GameBridges.panelTopY() + 10, 0);
                 int barX = StringDecoder.screenTop();
                 int barBottom = getBarBottomY(this);
                 int barFill = getBarFillHeight(this);
@@ -915,31 +915,31 @@ public class ArenaScreen extends MainScreen2
                 int frameBottom = getBarBottomY(this);
                 int frameFill = getBarFillHeight(this);
                 Boards.strokeRect(canvasDrawer, frameX + 36, frameBottom - frameFill, 7, frameFill);
-                Navigator.drawIcon(canvasDrawer, getBarFrameImage(), StringDecoder.screenTop() + 36, _u6e7u6e1u6e6u6e6._۠ۢۡۡ() + 10, 0);
+                Navigator.drawIcon(canvasDrawer, getBarFrameImage(), StringDecoder.screenTop() + 36, GameBridges.panelTopY() + 10, 0);
                 ActivityHelper.clearFrame(canvasDrawer);
                 AndroidCallHelper.resetState(canvasDrawer);
                 ActivityHelper.drawFrame(canvasDrawer);
                 // The rank returned is used directly as an index into the seven rank images, so it
                 // must be between 0 and 6.
                 image = getRankImages()[CallDispatcher.rankOf(getSelectedFighter(this))];
-                Navigator.drawIcon(canvasDrawer, image, StringDecoder.screenTop() + 39 - 5 + 14, _u6e7u6e1u6e6u6e6._۠ۢۡۡ() + 12, 0);
+                Navigator.drawIcon(canvasDrawer, image, StringDecoder.screenTop() + 39 - 5 + 14, GameBridges.panelTopY() + 12, 0);
             }
-            Navigator.fillRect(canvasDrawer, CallDispatcher.textPanelX(), _u6e7u6e1u6e6u6e6._۠ۢۡۡ(),
+            Navigator.fillRect(canvasDrawer, CallDispatcher.textPanelX(), GameBridges.panelTopY(),
                 CallDispatcher.textPanelWidth() + 5, ActivityHelper.getHeightValue() + 8);
             Boards.clearFrame(canvasDrawer);
-            Boards.strokeRect(canvasDrawer, CallDispatcher.textPanelX(), _u6e7u6e1u6e6u6e6._۠ۢۡۡ(),
+            Boards.strokeRect(canvasDrawer, CallDispatcher.textPanelX(), GameBridges.panelTopY(),
                 CallDispatcher.textPanelWidth() + 5, ActivityHelper.getHeightValue() + 8);
             if (getSelectedFighter(this) != null)
             {
-                Navigator.drawIcon(canvasDrawer, getListPanelImage(), CallDispatcher.textPanelX(), _u6e7u6e1u6e6u6e6._۠ۢۡۡ(), 0);
+                Navigator.drawIcon(canvasDrawer, getListPanelImage(), CallDispatcher.textPanelX(), GameBridges.panelTopY(), 0);
             }
             ActivityHelper.clearFrame(canvasDrawer);
             AndroidCallHelper.resetState(canvasDrawer);
             ActivityHelper.drawFrame(canvasDrawer);
-            Navigator.fillRect(canvasDrawer, CallDispatcher.textPanelX(), _u6e7u6e1u6e6u6e6._۠ۢۡۡ() + 1,
+            Navigator.fillRect(canvasDrawer, CallDispatcher.textPanelX(), GameBridges.panelTopY() + 1,
                 CallDispatcher.textPanelWidth(), ActivityHelper.getHeightValue() + 5);
             Boards.clearFrame(canvasDrawer);
-            Boards.strokeRect(canvasDrawer, CallDispatcher.textPanelX(), _u6e7u6e1u6e6u6e6._۠ۢۡۡ() + 1,
+            Boards.strokeRect(canvasDrawer, CallDispatcher.textPanelX(), GameBridges.panelTopY() + 1,
                 CallDispatcher.textPanelWidth(), ActivityHelper.getHeightValue() + 5);
             Fighter2 fighter = getSelectedFighter(this);
             if (fighter != null)
@@ -995,10 +995,10 @@ public class ArenaScreen extends MainScreen2
                     menuOffset = 0;
                 }
 
-                Fighter2 slotFighter = _u6e7u6e1u6e6u6e6._۟ۤۧۢۦ(ActivityHelper.secondaryList(), getSlotIds()[index]);
+                Fighter2 slotFighter = GameBridges.findFighter(ActivityHelper.secondaryList(), getSlotIds()[index]);
                 if (CallGuards.isSingle())
                 {
-                    slotFighter = _u6e7u6e1u6e6u6e6._۟ۤۧۢۦ(ActivityHelper.primaryList(), getSlotIds()[index]);
+                    slotFighter = GameBridges.findFighter(ActivityHelper.primaryList(), getSlotIds()[index]);
                 }
 
                 if (slotFighter != null)
@@ -1008,7 +1008,7 @@ public class ArenaScreen extends MainScreen2
                     int[][] positions = getSlotPositions();
                     Boards.drawFrameAt(frames, rank, positions[index][0],
                         positions[index][1] + menuOffset + selectedOffset, 0, 0, canvasDrawer);
-                    int level = _u6e7u6e1u6e6u6e6._۟ۦۦۧۢ(slotFighter);
+                    int level = GameBridges.fighterLevel(slotFighter);
                     int[][] numberPositions = getSlotPositions();
                     AppUtils.drawNumber(canvasDrawer, level, numberPositions[index][0] + 14,
                         numberPositions[index][1] + 14 + menuOffset + selectedOffset, 0, AppHelper.nameColor());

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -47,10 +47,10 @@ public class BoardView2 implements EventSink {
             ItemRegistry item = (ItemRegistry)AndroidCallHelper.getItem(Navigator.getItems(), hoverIndexOf(this));
 
             if(Boards.iconFor(item) != null)
-                ActivityHelper.drawIcon(StringDecoder.kindCode(), g, Boards.iconFor(item), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()/2, offsetYOf(this)+45, 1, false);
+                ActivityHelper.drawIcon(StringDecoder.kindCode(), g, Boards.iconFor(item), GameBridges.screenWidth()/2, offsetYOf(this)+45, 1, false);
         }
 
-        CallGuards.drawLabel(StringDecoder.kindCode(), g, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()/2, offsetYOf(this)+45, 1, Navigator.getOffset(StringDecoder.kindCode()), false);
+        CallGuards.drawLabel(StringDecoder.kindCode(), g, GameBridges.screenWidth()/2, offsetYOf(this)+45, 1, Navigator.getOffset(StringDecoder.kindCode()), false);
 
         // The clip starts below the header spacing and stops 10 pixels above the panel bottom, so
         // scrolled rows cannot draw over the title or the border.
@@ -63,7 +63,7 @@ public class BoardView2 implements EventSink {
         Node node = CallGate.currentNode();
         if(node != null)
         {
-            CallGuards.translate(g, 0, -_u6e7u6e1u6e6u6e6._ۣ۟۟ۥ(node));
+            CallGuards.translate(g, 0, -GameBridges.scrollY(node));
         }
 
         for(int i=0; i<CallGuards.countItems(this); i++)
@@ -72,12 +72,12 @@ public class BoardView2 implements EventSink {
             // the visibility test, because the canvas is already translated by that offset.
             int baseY = i*rowSizeOf(this) + offsetYOf(this)+itemSpacingOf(this);
             Node current = CallGate.currentNode();
-            int adjustedY = baseY - (current != null ? _u6e7u6e1u6e6u6e6._ۣ۟۟ۥ(current) : 0);
+            int adjustedY = baseY - (current != null ? GameBridges.scrollY(current) : 0);
             // only rows inside the visible list area are drawn
             if (adjustedY + rowSizeOf(this) >= offsetYOf(this) + itemSpacingOf(this) && adjustedY <= offsetYOf(this) + itemSpacingOf(this) + panelHeightOf(this))
             {
                 ItemRegistry item = (ItemRegistry) AndroidCallHelper.getItem(Navigator.getItems(), i);
-                BitmapFont selectedFont = _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ();
+                BitmapFont selectedFont = GameBridges.style1Font();
 
                 if(i == hoverIndexOf(this))
                     selectedFont = StringDecoder.highlightFont();
@@ -126,7 +126,7 @@ public class BoardView2 implements EventSink {
 
         // The clip is restored to the whole screen so the header buttons drawn next are not cut
         // off.
-        Navigator.setClip(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.screenHeight());
+        Navigator.setClip(g, 0, 0, GameBridges.screenWidth(), AppUtils.screenHeight());
 
         CallGuards.drawHeader(StringDecoder.mainState(), g, handler1Of(this), mainHandlerOf(this), handler2Of(this));
     }
@@ -135,7 +135,7 @@ public class BoardView2 implements EventSink {
     {
         this.requests = new Request(CallDispatcher.createRequest(getCodes(), 0, 6, 1950));
         this.handler1 = new Handler2(ActivityHelper.handlerSource1(), this, 1, null);
-        this.handler2 = new Handler2(_u6e7u6e1u6e6u6e6._۟ۤۥۧۤ(), this, 2, null);
+        this.handler2 = new Handler2(GameBridges.closeLabel(), this, 2, null);
     }
 
     public void tick()
@@ -318,11 +318,11 @@ public class BoardView2 implements EventSink {
     }
 
     public static int menuXOf(Object o) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((BoardView2) o).menuX : 0;
+        return GameBridges.gate() < 0 ? ((BoardView2) o).menuX : 0;
     }
 
     public static short[] getCodes() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? codes : null;
+        return GameBridges.gate() < 0 ? codes : null;
     }
 
     public static Handler2 handler1Of(Object o) {
@@ -405,7 +405,7 @@ public class BoardView2 implements EventSink {
         if(!paused)
         {
             panelHeight = 170;
-            menuX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 85;
+            menuX = GameBridges.screenWidth() / 2 - 85;
 
             int screenHeight = AppUtils.screenHeight();
             offsetY = screenHeight / 2 - 85;
@@ -415,7 +415,7 @@ public class BoardView2 implements EventSink {
         else
         {
             panelHeight = 118;
-            menuX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 85;
+            menuX = GameBridges.screenWidth() / 2 - 85;
 
             offsetY = AppUtils.screenHeight() / 2 - 59;
         }

@@ -4,7 +4,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -31,7 +31,7 @@ public class BorderPainter
 	{
 		// Returns the table only while that call yields a negative value; otherwise callers get
 		// null and the decode calls below receive null.
-		return 0 > _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() ? table : null;
+		return 0 > GameBridges.gate() ? table : null;
 	}
 
 	public static int	lastCount;
@@ -123,7 +123,7 @@ public class BorderPainter
 		if (  null != left && 0 < ( lastCount = CallGuards.measure(f, Boards.idOf(left)) ) )
 		{
 			// The left slot accepts index 0, while middle and right require an index above 0.
-			if ( 0 <= AppHelper.indexOf  ( left ) && 0 < _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠( left ) )
+			if ( 0 <= AppHelper.indexOf  ( left ) && 0 < GameBridges.buttonY( left ) )
 			{
 				AppHelper.drawWidget( left, g );
 			}
@@ -132,31 +132,31 @@ public class BorderPainter
 		
 				// The icon is chosen by which slot index that call returns: 0 left, 1 middle, 2
 				// right.
-				Navigator.drawBitmap( g, 0 == _u6e7u6e1u6e6u6e6._۟ۤۤۨۨ() ? CallGuards.getIcon() : StringDecoder.getAltIcon(), 1, AppUtils.getHeight()-_u6e7u6e1u6e6u6e6._۟۟ۧۡۤ()-1, 0 );
+				Navigator.drawBitmap( g, 0 == GameBridges.selection() ? CallGuards.getIcon() : StringDecoder.getAltIcon(), 1, AppUtils.getHeight()-GameBridges.rowHeight()-1, 0 );
 				// The label is drawn 7 pixels below the icon's y, at x 35.
-				AndroidCallHelper.drawLabel( f, g, Boards.idOf(left), 35, AppUtils.getHeight()-_u6e7u6e1u6e6u6e6._۟۟ۧۡۤ()+3+3, 2 );
+				AndroidCallHelper.drawLabel( f, g, Boards.idOf(left), 35, AppUtils.getHeight()-GameBridges.rowHeight()+3+3, 2 );
 
 			}
 		}
 
 		if (  null != middle&& 0 < ( lastCount = CallGuards.measure(f, Boards.idOf(middle)) ) )
 		{
-			if ( 0 < AppHelper.indexOf  ( middle ) && 0 < _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠( middle ) )
+			if ( 0 < AppHelper.indexOf  ( middle ) && 0 < GameBridges.buttonY( middle ) )
 			{
 				AppHelper.drawWidget( middle, g );
 			}
 			else
 			{
 		
-				Navigator.drawBitmap( g, 1 == _u6e7u6e1u6e6u6e6._۟ۤۤۨۨ() ? CallGuards.getIcon() : StringDecoder.getAltIcon(), AppHelper.getBaseY()-35, AppUtils.getHeight()-_u6e7u6e1u6e6u6e6._۟۟ۧۡۤ()-1, 0 );
-				AndroidCallHelper.drawLabel( f, g, Boards.idOf(middle), AppHelper.getBaseY(), AppUtils.getHeight()-_u6e7u6e1u6e6u6e6._۟۟ۧۡۤ()+3+3, 2 );
+				Navigator.drawBitmap( g, 1 == GameBridges.selection() ? CallGuards.getIcon() : StringDecoder.getAltIcon(), AppHelper.getBaseY()-35, AppUtils.getHeight()-GameBridges.rowHeight()-1, 0 );
+				AndroidCallHelper.drawLabel( f, g, Boards.idOf(middle), AppHelper.getBaseY(), AppUtils.getHeight()-GameBridges.rowHeight()+3+3, 2 );
 
 			}
 		}
 
 		if (  null != right && 0 < ( lastCount = CallGuards.measure(f, Boards.idOf(right)) ) )
 		{
-			if ( 0 < AppHelper.indexOf  ( right ) && 0 < _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠( right ) )
+			if ( 0 < AppHelper.indexOf  ( right ) && 0 < GameBridges.buttonY( right ) )
 			{
 				AppHelper.drawWidget( right, g );
 			}
@@ -164,8 +164,8 @@ public class BorderPainter
 			{
 		
 		
-				Navigator.drawBitmap( g, 2 == _u6e7u6e1u6e6u6e6._۟ۤۤۨۨ() ? CallGuards.getIcon() : StringDecoder.getAltIcon(), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()-71, AppUtils.getHeight()-_u6e7u6e1u6e6u6e6._۟۟ۧۡۤ()-1, 0 );
-				AndroidCallHelper.drawLabel( f, g, Boards.idOf(right), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()-35, AppUtils.getHeight()-_u6e7u6e1u6e6u6e6._۟۟ۧۡۤ()+3+3, 2 );
+				Navigator.drawBitmap( g, 2 == GameBridges.selection() ? CallGuards.getIcon() : StringDecoder.getAltIcon(), GameBridges.screenWidth()-71, AppUtils.getHeight()-GameBridges.rowHeight()-1, 0 );
+				AndroidCallHelper.drawLabel( f, g, Boards.idOf(right), GameBridges.screenWidth()-35, AppUtils.getHeight()-GameBridges.rowHeight()+3+3, 2 );
 			}
 		}
 

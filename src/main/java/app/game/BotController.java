@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -85,11 +85,11 @@ public class BotController {
                             int down = CallDispatcher.getPhase(now);
                             if (down == 0) {
                                 if (AppHelper.getWidget(now) == null) {
-                                    targetX = _u6e7u6e1u6e6u6e6._۟ۥۢۦۡ(now) + CallDispatcher.getWidth(now) / 2;
+                                    targetX = GameBridges.boardX(now) + CallDispatcher.getWidth(now) / 2;
                                     targetY = CallGuards.getHeightOf(now) + 20;
                                 } else if (Navigator.countOf(ActivityHelper.getActivity()) != 0) {
                                     BoardView3 now2 = AndroidCallHelper.getBoardView();
-                                    targetX = _u6e7u6e1u6e6u6e6._۟ۥۢۦۡ(now2) + 25;
+                                    targetX = GameBridges.boardX(now2) + 25;
                                     targetY = CallGuards.getHeightOf(now2) + 60;
                                 }
                             } else if (down == 1) {
@@ -103,14 +103,14 @@ public class BotController {
                         if (Boards.isOpen(now)) {
                             Widget activeways = CallGate.getWidget(now);
                             targetX = AppHelper.getCenterX(activeways) + 5;
-                            targetY = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(activeways) + 5;
+                            targetY = GameBridges.buttonY(activeways) + 5;
                         } else if (!AppHelper.isEnabled(ActivityHelper.getActivity())) {
                             CallDispatcher.waitTurn();
                         } else {
                             // Half the value from that call paired with the screen height minus 20
                             // places the target near the bottom centre, 5 above the fallback used
                             // for the other kinds.
-                            targetX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2;
+                            targetX = GameBridges.screenWidth() / 2;
                             targetY = AppUtils.getScreenHeight() - 20;
                         }
                     }
@@ -118,7 +118,7 @@ public class BotController {
                         CallDispatcher.waitTurn();
                     }
                 } else {
-                    targetX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2;
+                    targetX = GameBridges.screenWidth() / 2;
                     targetY = AppUtils.getScreenHeight() - 15;
                 }
                 // Kind 0 always returns here, so the kind 9 popup scan below is never reached for
@@ -131,7 +131,7 @@ public class BotController {
                         if (AppUtils.isAvailable()) {
                             CallGate.setState(0);
                         } else {
-                            _u6e7u6e1u6e6u6e6._۟ۧۡۤۢ();
+                            GameBridges.resetBot();
                         }
                     }
                     if (kindOf == 1) {
@@ -142,7 +142,7 @@ public class BotController {
                         }
                     }
                 } else {
-                    targetX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2;
+                    targetX = GameBridges.screenWidth() / 2;
                     targetY = AppUtils.getScreenHeight() - 15;
                 }
                 return;
@@ -162,7 +162,7 @@ public class BotController {
                                 // reposition follows if the navigator is still finished.
                                 if (Boards.getPhase() == Navigator.getPhaseCode()) {
                                     if (!Boards.isReady()) {
-                                        _u6e7u6e1u6e6u6e6._۟ۧۡۤۢ();
+                                        GameBridges.resetBot();
                                     }
                                 } else {
                                     CallGate.setState(0);
@@ -174,7 +174,7 @@ public class BotController {
                                 }
                             } else {
                                 targetX = AppHelper.getCenterX(AppUtils.getWidgetAt(CallGuards.getRequiredState()));
-                                targetY = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(AppUtils.getWidgetAt(CallGuards.getRequiredState())) + 13;
+                                targetY = GameBridges.buttonY(AppUtils.getWidgetAt(CallGuards.getRequiredState())) + 13;
                                 moveMode = 1;
                             }
                         } else if (!Navigator.isFinished()) {
@@ -188,7 +188,7 @@ public class BotController {
                                     i = 15;
                                 }
                                 BoardView3 inset = AndroidCallHelper.getBoardView();
-                                targetX = _u6e7u6e1u6e6u6e6._۟ۥۢۦۡ(inset) + CallDispatcher.getWidth(inset) / 2;
+                                targetX = GameBridges.boardX(inset) + CallDispatcher.getWidth(inset) / 2;
                                 targetY = CallGuards.getHeightOf(inset) + CallDispatcher.getHeight(inset) - i;
                             } else {
                                 targetX = ActivityHelper.getCharX(nextX) + 10;
@@ -197,7 +197,7 @@ public class BotController {
                         } else if (!AppUtils.isBusy()) {
                             Widget tof = CallGate.getWidget(nextX);
                             targetX = AppHelper.getCenterX(tof) + 5;
-                            targetY = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(tof) + 5;
+                            targetY = GameBridges.buttonY(tof) + 5;
                         } else {
                             canAttack = false;
                         }
@@ -214,7 +214,7 @@ public class BotController {
                         return;
                     }
                 } else {
-                    targetX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2;
+                    targetX = GameBridges.screenWidth() / 2;
                     targetY = AppUtils.getScreenHeight() - 15;
                     return;
                 }
@@ -253,7 +253,7 @@ public class BotController {
     public static void useSkill(CanvasDrawer2 jumping) {
         if (StringDecoder.getActiveObject() == null && !StringDecoder.isLocked(StringDecoder.getCurrentId()) && !ActivityHelper.isBlocked(StringDecoder.getCurrentId())) {
             CallGuards.beginDraw(jumping);
-            if (Navigator.countOf(ActivityHelper.getActivity()) == 0 && _u6e7u6e1u6e6u6e6._ۤۥۤۥ() && ActivityHelper.getActivePopup() == null && !AppHelper.isPaused() && AndroidCallHelper.getState() == CallGuards.getRequiredState()) {
+            if (Navigator.countOf(ActivityHelper.getActivity()) == 0 && GameBridges.isReady() && ActivityHelper.getActivePopup() == null && !AppHelper.isPaused() && AndroidCallHelper.getState() == CallGuards.getRequiredState()) {
                 BoardView3 horns = AndroidCallHelper.getBoardView();
                 if (!Boards.isOpen(horns) || AppUtils.getStatus(horns) == 0) {
                     if (AppHelper.isVisible()) {
@@ -265,10 +265,10 @@ public class BotController {
                     // Cursor mode 0 draws an icon 15 to the left of x. Mode 1 draws an animated 14
                     // by 16 sprite frame 15 to the right of x.
                     if (CallDispatcher.getCursorMode() == 0) {
-                        Navigator.drawIcon(jumping, _u6e7u6e1u6e6u6e6._ۣ۟۟ۤۡ(), AndroidCallHelper.getX() - 15, CallDispatcher.getCenterY(), 0);
+                        Navigator.drawIcon(jumping, GameBridges.jumpIcon(), AndroidCallHelper.getX() - 15, CallDispatcher.getCenterY(), 0);
                     }
                     if (CallDispatcher.getCursorMode() == 1) {
-                        AppHelper.drawSprite(jumping, _u6e7u6e1u6e6u6e6._ۣ۟۟ۤۡ(), 0, 0, 14, 16, 2, AndroidCallHelper.getX() + 15, CallDispatcher.getCenterY(), Navigator.getAnimFrame());
+                        AppHelper.drawSprite(jumping, GameBridges.jumpIcon(), 0, 0, 14, 16, 2, AndroidCallHelper.getX() + 15, CallDispatcher.getCenterY(), Navigator.getAnimFrame());
                     }
                     if (Boards.isHighlighted()) {
                         Navigator.drawIcon(jumping, ActivityHelper.getHighlightIcon(), AndroidCallHelper.getX(), CallDispatcher.getCenterY(), 3);
@@ -295,9 +295,9 @@ public class BotController {
         while (true) {
             if (i < AndroidCallHelper.sizeOf(AndroidCallHelper.getParticles())) {
                 Particle torch = (Particle) AndroidCallHelper.itemAt(AndroidCallHelper.getParticles(), i);
-                if (AndroidCallHelper.getParticleId(torch) == _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۥ(StringDecoder.getCurrentId()) && Boards.getCode(AndroidCallHelper.getParticleCode(torch)) == 73) {
+                if (AndroidCallHelper.getParticleId(torch) == GameBridges.itemId(StringDecoder.getCurrentId()) && Boards.getCode(AndroidCallHelper.getParticleCode(torch)) == 73) {
                     targetMode = 1;
-                    targetX = _u6e7u6e1u6e6u6e6.ۥۣۧۢ(torch);
+                    targetX = GameBridges.particleX(torch);
                     targetY = Navigator.getY(torch) + 5;
                     hasTarget = true;
                     return true;
@@ -444,7 +444,7 @@ public class BotController {
             MessagePopup thereDoc = (MessagePopup) AndroidCallHelper.itemAt(Boards.getItems(), i);
             targetX = AndroidCallHelper.getLeft(thereDoc) + AndroidCallHelper.getWidthOf(thereDoc) / 2;
             targetY = Navigator.getTop(thereDoc) + 30;
-            if (Navigator.isHidden(thereDoc) || !_u6e7u6e1u6e6u6e6._ۧ۟ۨۡ(thereDoc)) {
+            if (Navigator.isHidden(thereDoc) || !GameBridges.isPopupVisible(thereDoc)) {
                 canAttack = false;
             } else {
                 canAttack = true;

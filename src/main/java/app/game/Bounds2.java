@@ -2,7 +2,7 @@ package app.game;
 
 import app.util.CallGate;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 
 public class Bounds2 {
    public int x;
@@ -26,7 +26,7 @@ public class Bounds2 {
       this.fighter = new Fighter();
       // The drag index starts between -999 and -800 so it cannot match a real index.
       this.fighter.dragIndex = CallGate.randomInt(-999, -800);
-      Fighter created = _u6e7u6e1u6e6u6e6._۟۠۟۟ۦ(this);
+      Fighter created = GameBridges.createFighter(this);
       // -1 in each index field means nothing is selected, targeted, acting or held.
       created.selectedIndex = -1;
       created.targetIndex = -1;

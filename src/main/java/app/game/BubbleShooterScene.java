@@ -6,7 +6,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.battle.CallDispatcher;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -111,14 +111,14 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
     }
 
     public static int getBottomY(Object obj) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return ((BubbleShooterScene) obj).bottomY;
         }
         return 0;
     }
 
     public static byte[] getStepTable(Object obj) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return ((BubbleShooterScene) obj).stepTable;
         }
         return null;
@@ -136,7 +136,7 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
     }
 
     public static long getIntroEndTime(Object obj) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return ((BubbleShooterScene) obj).introEndTime;
         }
         return 0L;
@@ -192,14 +192,14 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
     }
 
     public static int getHoverSlot(Object obj) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return ((BubbleShooterScene) obj).hoverSlot;
         }
         return 0;
     }
 
     public static int getTrajLength(Object obj) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return ((BubbleShooterScene) obj).trajLength;
         }
         return 0;
@@ -213,7 +213,7 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
     }
 
     public static int getSpread(Object obj) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return ((BubbleShooterScene) obj).spread;
         }
         return 0;
@@ -240,7 +240,7 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
     }
 
     public static int getNextValue(Object obj) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return ((BubbleShooterScene) obj).nextValue;
         }
         return 0;
@@ -436,13 +436,13 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
     public BubbleShooterScene() {
         (anchorPos = new int[2])[0] = 16;
         baseY = AppUtils.screenHeight() - 41;
-        getAnchorPos()[1] = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 40;
-        ballSprite = new AudioBuffer(ActivityHelper.bitmap(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getLevelData(), 0, 10, 1655)), 30, 30);
+        getAnchorPos()[1] = GameBridges.screenWidth() - 40;
+        ballSprite = new AudioBuffer(ActivityHelper.bitmap(GameBridges.decodeString(getLevelData(), 0, 10, 1655)), 30, 30);
         cannonSprite = new AudioBuffer(ActivityHelper.bitmap(StringDecoder.frames(getLevelData(), 10, 10, 1542)), 68, 65);
         // This sprite is built but not kept in any field.
         new AudioBuffer(ActivityHelper.bitmap(ActivityHelper.frames(getLevelData(), 20, 10, 2337)), 66, 70);
         hudBitmap = ActivityHelper.bitmap(CallGate.frame(getLevelData(), 30, 11, 1655));
-        arrowBitmap = ActivityHelper.bitmap(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getLevelData(), 41, 11, 2825));
+        arrowBitmap = ActivityHelper.bitmap(GameBridges.decodeString(getLevelData(), 41, 11, 2825));
         // The coin, gem and item icons, the buttons, a button's pressed state and the spread image.
         coinIcon = ActivityHelper.bitmap("/e/coin.png");
         iconB = ActivityHelper.bitmap("/e/gem.png");
@@ -485,7 +485,7 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
     private void tapBall(int index) {
         // A ball that is already picked ignores further taps.
         if (!CallGate.isPopped(getBalls(this)[index])) {
-            _u6e7u6e1u6e6u6e6._ۣۢۦۨ(Navigator.sfx());
+            GameBridges.playSound(Navigator.sfx());
             // Mode 0 spends coins; any other mode spends gems.
             int funds = getMode(this) == 0 ? Boards.coins(StringDecoder.session())
                     : CallGate.gems(StringDecoder.session());
@@ -636,7 +636,7 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
     }
 
     public void start(short[] queue, byte mode, int launchX, short levelSeed) {
-        AppUtils.logEntry(_u6e7u6e1u6e6u6e6._ۣ۟ۤ(), mode, launchX);
+        AppUtils.logEntry(GameBridges.currentWriter(), mode, launchX);
         // A null or empty queue leaves the scene unchanged and does not show it.
         if (queue != null && queue.length > 0) {
             this.landingY = AndroidCallHelper.getPlayerY(StringDecoder.session()) - 10;
@@ -833,12 +833,12 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
                     if (AppUtils.isSelectable(getBalls(this)[i])) {
                         // Speed toward the target grows by 1 each frame and is clamped at it. The
                         // ball deactivates on an exact hit.
-                        if (AndroidCallHelper.getX(getBalls(this)[i]) < _u6e7u6e1u6e6u6e6._ۤۡۥۣ(getBalls(this)[i])) {
+                        if (AndroidCallHelper.getX(getBalls(this)[i]) < GameBridges.targetX(getBalls(this)[i])) {
                             if (StringDecoder.getDx(getBalls(this)[i]) < 0) {
                                 getBalls(this)[i].dx = 0;
                             }
-                            if (AndroidCallHelper.getX(getBalls(this)[i]) + StringDecoder.getDx(getBalls(this)[i]) > _u6e7u6e1u6e6u6e6._ۤۡۥۣ(getBalls(this)[i])) {
-                                getBalls(this)[i].score = _u6e7u6e1u6e6u6e6._ۤۡۥۣ(getBalls(this)[i]);
+                            if (AndroidCallHelper.getX(getBalls(this)[i]) + StringDecoder.getDx(getBalls(this)[i]) > GameBridges.targetX(getBalls(this)[i])) {
+                                getBalls(this)[i].score = GameBridges.targetX(getBalls(this)[i]);
                             } else {
                                 getBalls(this)[i].score = AndroidCallHelper.getX(getBalls(this)[i]) + StringDecoder.getDx(getBalls(this)[i]);
                             }
@@ -850,7 +850,7 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
                             getBalls(this)[i].score = AndroidCallHelper.getX(getBalls(this)[i]) + StringDecoder.getDx(getBalls(this)[i]);
                             getBalls(this)[i].dx = StringDecoder.getDx(getBalls(this)[i]) - 1;
                         }
-                        if (AndroidCallHelper.getX(getBalls(this)[i]) == _u6e7u6e1u6e6u6e6._ۤۡۥۣ(getBalls(this)[i])) {
+                        if (AndroidCallHelper.getX(getBalls(this)[i]) == GameBridges.targetX(getBalls(this)[i])) {
                             getBalls(this)[i].active = false;
                         }
                     }
@@ -908,7 +908,7 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
         try {
             Boards.drawBackground(CallGuards.clock(), canvas);
             CallGuards.drawAt(canvas, -CallGate.ballRadius(), -ActivityHelper.menuHeight());
-            CallGuards.drawAt(canvas, 0, _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟());
+            CallGuards.drawAt(canvas, 0, GameBridges.barOffset());
             for (int i = 0; i < getBalls(this).length; i++) {
                 // Shadow under a ball once it is within 20 px above its target.
                 if (AppUtils.isSelectable(getBalls(this)[i]) && CallGate.ballY(getBalls(this)[i]) > AndroidCallHelper.getTargetY(getBalls(this)[i]) - 20) {
@@ -927,7 +927,7 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
                     int i = 0;
                     // tiles the sprite across the whole screen width
                     while (true) {
-                        int screenWidth = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+                        int screenWidth = GameBridges.screenWidth();
                         AudioBuffer sprite = getBallSprite();
                         int spacing = StringDecoder.frameWidth(sprite);
                         // Draws screenWidth / spacing + 1 tiles, so the last partial tile is
@@ -951,36 +951,36 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
             // The landing effects, drawn with the balls (kind 0: AnimationPlayer's mode).
             EntityRegistry.drawKindAt(canvas, 0, 0, 0);
             ActivityHelper.drawFrame(canvas);
-            int hudX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 240;
+            int hudX = GameBridges.screenWidth() - 240;
             CallDispatcher.setColor(canvas, 13524492);
             CallGuards.fillRect(canvas, hudX, 0, 240, 15);
             Navigator.drawPath(canvas, AndroidCallHelper.coinIcon(), hudX + 11, 8, 3);
             Navigator.drawPath(canvas, Navigator.iconA(), hudX + 90, 7, 3);
             GameFont font = CallGate.font();
             StringBuilder builder = new StringBuilder();
-            Boards.append(builder, _u6e7u6e1u6e6u6e6._ۢۡ۠(StringDecoder.session()));
+            Boards.append(builder, GameBridges.tickets(StringDecoder.session()));
             Boards.append(builder, CallGate.suffix());
-            _u6e7u6e1u6e6u6e6._ۡۨۤۨ(font, canvas, AppUtils.toText(builder), hudX + 24, 2, 0, _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+            GameBridges.drawText(font, canvas, AppUtils.toText(builder), hudX + 24, 2, 0, GameBridges.style1Font());
             GameFont font2 = CallGate.font();
             StringBuilder builder2 = new StringBuilder();
             Boards.append(builder2, AppUtils.formatA(StringDecoder.session()));
             Boards.append(builder2, CallGate.suffix());
-            _u6e7u6e1u6e6u6e6._ۡۨۤۨ(font2, canvas, AppUtils.toText(builder2), hudX + 100, 2, 0, _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+            GameBridges.drawText(font2, canvas, AppUtils.toText(builder2), hudX + 100, 2, 0, GameBridges.style1Font());
             Navigator.drawPath(canvas, ActivityHelper.iconB(), hudX + 150, 8, 3);
             GameFont font3 = CallGate.font();
             StringBuilder builder3 = new StringBuilder();
             Boards.append(builder3, Navigator.formatB(StringDecoder.session()));
             Boards.append(builder3, CallGate.suffix());
-            _u6e7u6e1u6e6u6e6._ۡۨۤۨ(font3, canvas, AppUtils.toText(builder3), hudX + 160, 2, 0, _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+            GameBridges.drawText(font3, canvas, AppUtils.toText(builder3), hudX + 160, 2, 0, GameBridges.style1Font());
             Navigator.drawPath(canvas, AppUtils.iconC(), hudX + 200, 8, 3);
             GameFont font4 = CallGate.font();
             StringBuilder builder4 = new StringBuilder();
             ActivityHelper.appendNumber(builder4, getHoverSlot(this));
             Boards.append(builder4, CallGate.suffix());
-            _u6e7u6e1u6e6u6e6._ۡۨۤۨ(font4, canvas, AppUtils.toText(builder4), hudX + 210, 2, 0, _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+            GameBridges.drawText(font4, canvas, AppUtils.toText(builder4), hudX + 210, 2, 0, GameBridges.style1Font());
             // The cost and pick-count bar shows only until targets are assigned.
             if (getStage(this) < 4) {
-                int costX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 140;
+                int costX = GameBridges.screenWidth() - 140;
                 CallDispatcher.setColor(canvas, 11837316);
                 CallGuards.fillRect(canvas, costX, 15, 140, 15);
                 if (getMode(this) == 0) {
@@ -993,13 +993,13 @@ public class BubbleShooterScene extends MainScreen2 implements EventSink {
                 StringBuilder costBuilder = new StringBuilder();
                 Boards.append(costBuilder, CallGuards.text(getLevelData(), 53, 1, 2501));
                 ActivityHelper.appendNumber(costBuilder, getSpread(this));
-                _u6e7u6e1u6e6u6e6._ۡۨۤۨ(costFont, canvas, AppUtils.toText(costBuilder), costX + 30, 17, 0, _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+                GameBridges.drawText(costFont, canvas, AppUtils.toText(costBuilder), costX + 30, 17, 0, GameBridges.style1Font());
                 Navigator.drawPath(canvas, AppUtils.iconC(), costX + 80, 22, 3);
                 GameFont countFont = Navigator.font();
                 StringBuilder countBuilder = new StringBuilder();
                 Boards.append(countBuilder, StringDecoder.frames(getLevelData(), 54, 1, 2460));
                 ActivityHelper.appendNumber(countBuilder, getPoppedCount(this));
-                _u6e7u6e1u6e6u6e6._ۡۨۤۨ(countFont, canvas, AppUtils.toText(countBuilder), costX + 90, 17, 0, _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+                GameBridges.drawText(countFont, canvas, AppUtils.toText(countBuilder), costX + 90, 17, 0, GameBridges.style1Font());
             }
             Navigator.drawPath(canvas, AndroidCallHelper.buttonImage(), getAnchorPos()[0], getBaseY(), 0);
             if (getPendingSlot(this) == 0) {

@@ -8,7 +8,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -207,7 +207,7 @@ public class CanvasDrawer2 implements GameGraphics {
    }
 
    public int getDrawerWidth() {
-      return _u6e7u6e1u6e6u6e6._ۣۨۧ۠(AppUtils.drawerOf(this)) / StringDecoder.getUnit();
+      return GameBridges.canvasWidth(AppUtils.drawerOf(this)) / StringDecoder.getUnit();
    }
 
    public void drawRegion(int x1, int y1, int x2, int y2, int x3, int y3) {

@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -218,7 +218,7 @@ public class Character extends Fighter implements Playable {
         // The key is the code followed by the prefix. It is stored only when that concatenation is
         // not empty.
         if (!AppUtils.isEmptyStr(this.code + "" + CallGate.getPrefix())) {
-            AppHelper.putRequest(_u6e7u6e1u6e6u6e6._ۣۦۡ(), this.code + "" + CallGate.getPrefix());
+            AppHelper.putRequest(GameBridges.requests(), this.code + "" + CallGate.getPrefix());
         }
         this.mark = i5;
         this.tier = b3;
@@ -373,8 +373,8 @@ public class Character extends Fighter implements Playable {
     public static boolean containsName(String str) {
         boolean z = false;
         // The search stops at the first name that matches.
-        for (int i = 0; i < AndroidCallHelper.sizeOf(_u6e7u6e1u6e6u6e6._ۣۦۡ()); i++) {
-            if (StringDecoder.equalsName((String) AndroidCallHelper.elementAt(_u6e7u6e1u6e6u6e6._ۣۦۡ(), i), str)) {
+        for (int i = 0; i < AndroidCallHelper.sizeOf(GameBridges.requests()); i++) {
+            if (StringDecoder.equalsName((String) AndroidCallHelper.elementAt(GameBridges.requests(), i), str)) {
                 z = true;
                 break;
             }
@@ -420,7 +420,7 @@ public class Character extends Fighter implements Playable {
         // The counter is decremented before this test. A count of 1 coming in therefore ends the
         // idle phase on this tick.
         if (count <= 0 && (safeHasEntry(this) || safeIsKind76(this) || (safeIsMonster(this) && getKind(this) == 11) || (safeIsEnemyRange(this) && getKind(this) == 15) || (AppHelper.getSlot(this) < 58 && getKind(this) == 11))) {
-            Fighter fighter = _u6e7u6e1u6e6u6e6._ۣۨۦۨ(this);
+            Fighter fighter = GameBridges.targetFighter(this);
             // The respawn branch is taken when HP is 0, even if no fighter exists. Without a
             // fighter, the speed is taken as 0.
             if ((fighter != null && Boards.needsRespawn(this)) || StringDecoder.getHp(this) == 0) {
@@ -449,7 +449,7 @@ public class Character extends Fighter implements Playable {
             EntryData[] entries2 = AndroidCallHelper.getEntries();
             int slot = AppHelper.getSlot(this);
             if (CallGuards.getKindFlag(entries2[slot]) != 0) {
-                Fighter fighter = _u6e7u6e1u6e6u6e6._ۣۨۦۨ(this);
+                Fighter fighter = GameBridges.targetFighter(this);
                 if (fighter != null) {
                     int speed = -Navigator.getSpeed(fighter);
                     int x = Boards.getX(this);
@@ -553,7 +553,7 @@ public class Character extends Fighter implements Playable {
     }
 
     public static short getTag(Object obj) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Character) obj).tag : (short) 0;
+        return GameBridges.gate() <= 0 ? ((Character) obj).tag : (short) 0;
     }
 
     private void drawBody(CanvasDrawer2 canvasDrawer2) {
@@ -583,7 +583,7 @@ public class Character extends Fighter implements Playable {
         if (Navigator.isInRange(ActivityHelper.getCellX(this) + i, CallGuards.getCellY(this) + 1, 4) || AndroidCallHelper.isSameCell((ActivityHelper.getCellX(this) - i) / cellSize, (CallGuards.getCellY(this) + 1) / cellSize) == 0 || AndroidCallHelper.isSameCell((ActivityHelper.getCellX(this) + i) / cellSize, (CallGuards.getCellY(this) + 1) / cellSize) == 0 || Navigator.isInRange(ActivityHelper.getCellX(this) - i, CallGuards.getCellY(this) + 1, 8)) {
             ActivityHelper.drawDamage(canvasDrawer2);
         }
-        Navigator.drawRect(canvasDrawer2, CallGate.getCameraX(), ActivityHelper.getCameraY() - _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟(), StringDecoder.getScreenWidth(), AppUtils.getScreenHeight() + (_u6e7u6e1u6e6u6e6._۟ۦۦۣ۟() * 2));
+        Navigator.drawRect(canvasDrawer2, CallGate.getCameraX(), ActivityHelper.getCameraY() - GameBridges.barOffset(), StringDecoder.getScreenWidth(), AppUtils.getScreenHeight() + (GameBridges.barOffset() * 2));
     }
 
     public static boolean safeIsKind76(Object obj) {
@@ -764,7 +764,7 @@ public class Character extends Fighter implements Playable {
             }
         }
         if (Boards.isTurn(this)) {
-            if (_u6e7u6e1u6e6u6e6._۟۠ۤۧۢ(this)) {
+            if (GameBridges.isJumping(this)) {
                 safeUpdateSkill(this);
             }
             // The state switch runs when a target exists, or when the entry's radius is 0.
@@ -782,7 +782,7 @@ public class Character extends Fighter implements Playable {
                     this.attackPending = false;
                 }
                 if (CallGate.getBusyCount(this) > 0) {
-                    _u6e7u6e1u6e6u6e6._ۨۢۢۦ(this);
+                    GameBridges.land(this);
                 }
                 switch (AppUtils.getState(this)) {
                     case 1: {
@@ -1023,7 +1023,7 @@ public class Character extends Fighter implements Playable {
                 AppUtils.setName(StringDecoder.getModel(AndroidCallHelper.getEntries()[AppHelper.getSlot(this)]), str + AndroidCallHelper.decode(getCodes(), 73, 5, 2102));
                 StringDecoder.getModel(AndroidCallHelper.getEntries()[AppHelper.getSlot(this)]).image = ActivityHelper.loadImage(str + AppHelper.decode(getCodes(), 78, 8, 1403));
             } else {
-                _u6e7u6e1u6e6u6e6._۟۠ۤۧۧ(StringDecoder.getPlayerList(), AppHelper.getSlot(this));
+                GameBridges.removeAt(StringDecoder.getPlayerList(), AppHelper.getSlot(this));
             }
             // The key is the slot followed by the prefix.
             AppHelper.putRequest(CallDispatcher.getLoadedEntries(), AppHelper.getSlot(this) + CallGate.getPrefix());
@@ -1090,7 +1090,7 @@ public class Character extends Fighter implements Playable {
             int x = Boards.getX(this);
             int cameraX = CallGate.getCameraX();
             // The sound plays only while the character is within the camera's horizontal span.
-            if (x >= cameraX && x <= cameraX + _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() && AppUtils.getSubMode(this) == 0 && CallGuards.nextRandom() % 2 == 0) {
+            if (x >= cameraX && x <= cameraX + GameBridges.screenWidth() && AppUtils.getSubMode(this) == 0 && CallGuards.nextRandom() % 2 == 0) {
                 ActivityHelper.playMusic(Navigator.getMusicId(), false, 0.05f);
             }
         }
@@ -1133,21 +1133,21 @@ public class Character extends Fighter implements Playable {
                         ActivityHelper.findByPlayer(AppHelper.findNearestEnemy(this));
                     }
                 } else if (ActivityHelper.findFighter(this) != null) {
-                    AppUtils.spawnEffect(Boards.getX(this) + (AppUtils.getFacing(this) * CallGuards.getHalfWidth(this)), AppHelper.getPosY(this), AppUtils.getDirection(this), CallDispatcher.getTarget(this), ActivityHelper.getCellSize2(this), ActivityHelper.findFighter(this), _u6e7u6e1u6e6u6e6._ۣۣۨ۟(AppHelper.getEntryAt(this)));
+                    AppUtils.spawnEffect(Boards.getX(this) + (AppUtils.getFacing(this) * CallGuards.getHalfWidth(this)), AppHelper.getPosY(this), AppUtils.getDirection(this), CallDispatcher.getTarget(this), ActivityHelper.getCellSize2(this), ActivityHelper.findFighter(this), GameBridges.entryRadius(AppHelper.getEntryAt(this)));
                 } else if (AppHelper.findNearestEnemy(this) != null) {
                     Fighter target = new Fighter();
                     Character nearest = AppHelper.findNearestEnemy(this);
                     target.offsetX = Boards.getX(nearest);
                     target.offsetY = AppHelper.getPosY(nearest);
                     target.dragIndex = -100;
-                    AppUtils.spawnEffect(Boards.getX(this) + (AppUtils.getFacing(this) * CallGuards.getHalfWidth(this)), AppHelper.getPosY(this), AppUtils.getDirection(this), CallDispatcher.getTarget(this), ActivityHelper.getCellSize2(this), target, _u6e7u6e1u6e6u6e6._ۣۣۨ۟(AppHelper.getEntryAt(this)));
+                    AppUtils.spawnEffect(Boards.getX(this) + (AppUtils.getFacing(this) * CallGuards.getHalfWidth(this)), AppHelper.getPosY(this), AppUtils.getDirection(this), CallDispatcher.getTarget(this), ActivityHelper.getCellSize2(this), target, GameBridges.entryRadius(AppHelper.getEntryAt(this)));
                 }
                 this.attackPending = false;
             }
             // The character faces the target X taken before any move, with ties facing left.
             this.direction = Boards.getX(this) < targetX ? 1 : -1;
         } else if (rate == 1) {
-            if (CallGuards.getKindFlag(AndroidCallHelper.getEntries()[AppHelper.getSlot(this)]) != 0 && !AppHelper.isDisabled(this) && !_u6e7u6e1u6e6u6e6._ۡۨۨۧ(this) && !Boards.isBlocked(this)) {
+            if (CallGuards.getKindFlag(AndroidCallHelper.getEntries()[AppHelper.getSlot(this)]) != 0 && !AppHelper.isDisabled(this) && !GameBridges.isFalling(this) && !Boards.isBlocked(this)) {
                 int x3 = Boards.getX(this);
                 // The character moves a quarter of the remaining distance each tick. X = 100 with
                 // ground 140 gives 100 + 40 / 4 = 110. Integer division stops progress once the
@@ -1174,11 +1174,11 @@ public class Character extends Fighter implements Playable {
                 // A respawn overrides the state and then falls through to the checks below in the
                 // same call.
                 this.state = 1;
-                this.velocity = Navigator.getSpeed(_u6e7u6e1u6e6u6e6._ۣۨۦۨ(this)) << 3;
+                this.velocity = Navigator.getSpeed(GameBridges.targetFighter(this)) << 3;
                 this.delay = -5;
                 this.cooldown = 0;
             }
-            if (_u6e7u6e1u6e6u6e6._ۡۨۨۧ(this)) {
+            if (GameBridges.isFalling(this)) {
                 return;
             }
             if (AppHelper.isDisabled(this) || Boards.isBlocked(this)) {
@@ -1391,7 +1391,7 @@ public class Character extends Fighter implements Playable {
     }
 
     public void draw(CanvasDrawer2 canvasDrawer2) {
-        if (_u6e7u6e1u6e6u6e6._۟۠ۤۧۢ(this) && AppUtils.getState(this) != 0) {
+        if (GameBridges.isJumping(this) && AppUtils.getState(this) != 0) {
             safeDrawBody(this, canvasDrawer2);
         }
         // In state 1 with a positive subMode, the sprite is skipped on about one frame in three,
@@ -1399,7 +1399,7 @@ public class Character extends Fighter implements Playable {
         if (ActivityHelper.isDrawable(this) && (AppUtils.getState(this) != 1 || AppUtils.getSubMode(this) <= 0 || CallGuards.nextRandom() % 3 != 0)) {
             // The shadow offset is applied before the body is drawn and reversed after it, so the
             // two calls must stay paired.
-            CallGuards.drawShadow(canvasDrawer2, 0, _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟());
+            CallGuards.drawShadow(canvasDrawer2, 0, GameBridges.barOffset());
             if (!safeVisible(this)) {
                 Sprite sprite = StringDecoder.getModel(AndroidCallHelper.getEntries()[AppHelper.getSlot(this)]);
                 int kindIndex = getKind(this);
@@ -1411,10 +1411,10 @@ public class Character extends Fighter implements Playable {
                 // A visible tag is drawn 14 pixels above the body's Y.
                 AppUtils.drawSprite(canvasDrawer2, getTag(this), Boards.getX(this), AppHelper.getPosY(this) + safeNextState(this) - 14, 0, 3);
             }
-            CallGuards.drawShadow(canvasDrawer2, 0, -_u6e7u6e1u6e6u6e6._۟ۦۦۣ۟());
+            CallGuards.drawShadow(canvasDrawer2, 0, -GameBridges.barOffset());
             if (ActivityHelper.getTargetOf(StringDecoder.getPlayer()) != null && AppUtils.isAllied(ActivityHelper.getTargetOf(StringDecoder.getPlayer()), this) && AppUtils.getState(this) != 1) {
                 // Health bar step from 0 to 9.
-                int i = (int) (StringDecoder.getHp(this) * 100L / _u6e7u6e1u6e6u6e6._۟۟ۢ۠ۨ(this)) / 10 - 1;
+                int i = (int) (StringDecoder.getHp(this) * 100L / GameBridges.maxHp(this)) / 10 - 1;
                 if (i < 0) {
                     i = 0;
                 }

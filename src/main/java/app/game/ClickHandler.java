@@ -7,7 +7,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.MainActivity;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
@@ -49,9 +49,9 @@ class ClickHandler implements View.OnClickListener {
                     ? AppHelper.intValue(Values.toInteger(Values.trim(AppUtils.toText(CallGuards.getText(StringDecoder.countField(getScreen(this)))))))
                     : 0;
             // A limit that does not parse falls back to 0.
-            Settings.limit = AppHelper.parseInteger(Values.trim(AppUtils.toText(CallGuards.getText(_u6e7u6e1u6e6u6e6._۟ۤۧۨۡ(getScreen(this))))))
+            Settings.limit = AppHelper.parseInteger(Values.trim(AppUtils.toText(CallGuards.getText(GameBridges.limitField(getScreen(this))))))
                     != null
-                    ? AppHelper.intValue(Values.toInteger(Values.trim(AppUtils.toText(CallGuards.getText(_u6e7u6e1u6e6u6e6._۟ۤۧۨۡ(getScreen(this)))))))
+                    ? AppHelper.intValue(Values.toInteger(Values.trim(AppUtils.toText(CallGuards.getText(GameBridges.limitField(getScreen(this)))))))
                     : 0;
             Navigator.uiSettings().sound = AppUtils.isChecked(CallGuards.soundBox(getScreen(this)));
             Navigator.uiSettings().notifications = AppUtils.isChecked(AppUtils.notificationsBox(getScreen(this)));
@@ -87,10 +87,10 @@ class ClickHandler implements View.OnClickListener {
             Navigator.uiSettings().vibration = AppUtils.isChecked(StringDecoder.vibrationBox(getScreen(this)));
             Toggles.enabled = AppUtils.isChecked(AppUtils.enabledBox(getScreen(this)));
             // copy every checkbox state and remember whether any of them is set
-            for (int index = 0; index < _u6e7u6e1u6e6u6e6._۟ۤۥۢ(getScreen(this)).length; index++) {
+            for (int index = 0; index < GameBridges.checkBoxes(getScreen(this)).length; index++) {
                 // The state array is indexed by the checkbox array, so it must hold at least as
                 // many entries as there are boxes.
-                AppHelper.checkedStates()[index] = AppUtils.isChecked(_u6e7u6e1u6e6u6e6._۟ۤۥۢ(getScreen(this))[index]);
+                AppHelper.checkedStates()[index] = AppUtils.isChecked(GameBridges.checkBoxes(getScreen(this))[index]);
                 if (AppHelper.checkedStates()[index]) {
                     // This flag is only ever set to true here and never cleared, so it keeps an
                     // earlier true even if every box is now unchecked.
@@ -99,7 +99,7 @@ class ClickHandler implements View.OnClickListener {
             }
             Settings.skip = AppUtils.isChecked(CallGate.skipBox(getScreen(this)));
             Navigator.uiSettings().autoSave = AppUtils.isChecked(AppHelper.autoSaveBox(getScreen(this)));
-            Settings.retry = AppUtils.isChecked(_u6e7u6e1u6e6u6e6._۟۠ۦۧۡ(getScreen(this)));
+            Settings.retry = AppUtils.isChecked(GameBridges.retryBox(getScreen(this)));
             Settings.note = AppUtils.toText(CallGuards.getText(StringDecoder.noteField(getScreen(this))));
             Settings.awake = AppUtils.isChecked(AppHelper.awakeBox(getScreen(this)));
             Navigator.playSettings().ordered = AppUtils.isChecked(StringDecoder.orderedBox(getScreen(this)));

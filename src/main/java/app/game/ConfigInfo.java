@@ -2,7 +2,7 @@ package app.game;
 
 import app.util.CallGate;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Navigator;
 
 /**
@@ -30,7 +30,7 @@ public class ConfigInfo
 	 */
 	public static String describe(int arg0)
 	{
-		return arg0 == 0 ? CallGate.titleZero() : (arg0 == 1 ? _u6e7u6e1u6e6u6e6._ۡۤۧۦ() : (arg0 == 2 ? Navigator.titleTwo() : CallGate.defaultText()));
+		return arg0 == 0 ? CallGate.titleZero() : (arg0 == 1 ? GameBridges.titleOne() : (arg0 == 2 ? Navigator.titleTwo() : CallGate.defaultText()));
 	}
 
     public String text;

@@ -3,7 +3,7 @@ package app.game;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -32,7 +32,7 @@ public class CooldownIcon {
 	 * the overlay behind the bitmap.
 	 */
 	public void draw(int x, int y, CanvasDrawer2 g) {
-		AppUtils.drawBitmap(g, _u6e7u6e1u6e6u6e6._ۨۧۥ۟(AndroidCallHelper.getIconId(this)), x, y, 0, AppHelper.defaultColor());
+		AppUtils.drawBitmap(g, GameBridges.iconImage(AndroidCallHelper.getIconId(this)), x, y, 0, AppHelper.defaultColor());
 		long el = (CallDispatcher.nowMillis() - ActivityHelper.getStartTime(this));
 		if (el < AppUtils.getSize(this)) {
 			CallDispatcher.putCode(g, 2721889);

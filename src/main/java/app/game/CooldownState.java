@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -122,7 +122,7 @@ public class CooldownState {
             // At level 7 or more with a missing predecessor or one below 99, the action is sent
             // and a 500 ms cooldown makes the next updates return early.
             if (previousSlot == null || CallDispatcher.levelOf(previousSlot) < 99) {
-                _u6e7u6e1u6e6u6e6._ۤۤۤۡ(AppHelper.packageName(), (byte) 1, AppHelper.getMainCode());
+                GameBridges.sendTextAndByte(AppHelper.packageName(), (byte) 1, AppHelper.getMainCode());
                 pendingAction = true;
                 startOn(this, 500);
                 return;

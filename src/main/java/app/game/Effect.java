@@ -4,7 +4,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -50,7 +50,7 @@ public class Effect extends Screen {
 
    public static int ticksOf(Object effect) {
       int result;
-      if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() >= 0) {
+      if (GameBridges.gate() >= 0) {
          result = 0;
       } else {
          result = ((Effect)effect).ticks;
@@ -139,7 +139,7 @@ public class Effect extends Screen {
 
    public static int durationOf(Object effect) {
       int result;
-      if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() >= 0) {
+      if (GameBridges.gate() >= 0) {
          result = 0;
       } else {
          result = ((Effect)effect).duration;
@@ -205,7 +205,7 @@ public class Effect extends Screen {
          Fighter followed = fighterOf(this);
          if (followed != null) {
             this.x = AndroidCallHelper.xOf(followed);
-            this.duration = AndroidCallHelper.yOf(followed) + _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟();
+            this.duration = AndroidCallHelper.yOf(followed) + GameBridges.barOffset();
          }
 
          Character followedTarget = targetOf(this);
@@ -213,7 +213,7 @@ public class Effect extends Screen {
          // applied last.
          if (followedTarget != null) {
             this.x = Boards.xOf(followedTarget);
-            this.duration = AppHelper.yOf(followedTarget) + _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟();
+            this.duration = AppHelper.yOf(followedTarget) + GameBridges.barOffset();
          }
 
          int baseX = xOf(this);

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -117,11 +117,11 @@ public class Effect2 extends Screen {
         if (AndroidCallHelper.stage() < 11) {
             if (fighterOf(this) != null) {
                 this.x = AndroidCallHelper.fighterX(fighterOf(this));
-                y = AndroidCallHelper.fighterY(fighterOf(this)) + _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟();
+                y = AndroidCallHelper.fighterY(fighterOf(this)) + GameBridges.barOffset();
             }
             if (characterOf(this) != null) {
                 this.x = Boards.characterX(characterOf(this));
-                y = AppHelper.characterY(characterOf(this)) + _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟();
+                y = AppHelper.characterY(characterOf(this)) + GameBridges.barOffset();
             }
             // Screen position is world position plus the effect offset plus the current frame's
             // own offset.

@@ -7,7 +7,7 @@ import app.util.AppUtils;
 import core.app.util.common.tools.MathUtils;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -81,7 +81,7 @@ public class EnemyGroup {
 			{
 				gunImage = StringDecoder.loadImage(Navigator.decodeWords(getEncodedTable(), 264, 12, 2748));
 			}
-			int span = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+			int span = GameBridges.screenWidth();
 			int groupSize = MathUtils.randInt(span / 3, span / 2);
 			size = groupSize;
 			xs = new int[groupSize];
@@ -98,7 +98,7 @@ public class EnemyGroup {
 			// paintBackLayer, while the other lanes are drawn by paintFrontLayer.
 			for (int i = 0; i < getSize(this); i++) {
 				getYs(this)[i] = MathUtils.randInt(-10, AppUtils.viewHeight() + 100) + ActivityHelper.originY();
-				getXs(this)[i] = MathUtils.randInt(-10, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() + 300) + MathUtils.originX();
+				getXs(this)[i] = MathUtils.randInt(-10, GameBridges.screenWidth() + 300) + MathUtils.originX();
 				getTicks(this)[i] = MathUtils.randInt(0, 1);
 				getVx(this)[i] = -12;
 				getVy(this)[i] = 12;
@@ -187,7 +187,7 @@ public class EnemyGroup {
 			pattern = new int[getSize(this)];
 
 			for (int i = 0; i < getSize(this); i++) {
-				getXs(this)[i] = MathUtils.randInt(0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ());
+				getXs(this)[i] = MathUtils.randInt(0, GameBridges.screenWidth());
 				getYs(this)[i] = MathUtils.randInt(0, 50);
 				// Even indices start on pattern 0, and odd multiples of 3 start on pattern 1.
 				// update then steps the pattern once every 11 ticks.
@@ -225,7 +225,7 @@ public class EnemyGroup {
 				dotImage = StringDecoder.loadImage(MathUtils.decodeWords(getEncodedTable(), 74, 18, 837));
 			}
 			if (CallGuards.getSprite() == null) {
-				pelletImage = StringDecoder.loadImage(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedTable(), 92, 18, 424));
+				pelletImage = StringDecoder.loadImage(GameBridges.decodeString(getEncodedTable(), 92, 18, 424));
 			}
 
 			count = 20;
@@ -237,7 +237,7 @@ public class EnemyGroup {
 			vx = new int[20];
 
 			for (int i = 0; i < getCount(this); i++) {
-				getXs(this)[i] = AppUtils.wrap(MathUtils.randInt(0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()));
+				getXs(this)[i] = AppUtils.wrap(MathUtils.randInt(0, GameBridges.screenWidth()));
 				getYs(this)[i] = AppUtils.wrap(MathUtils.randInt(10, 80));
 				// The speed shares its value with the slot entry, and paintOverlay picks the
 				// sprite by that slot, so sprite and speed stay matched.
@@ -257,7 +257,7 @@ public class EnemyGroup {
 
 			for (int i = 0; i < getCount(this); i++) {
 				getXs(this)[i] = AppUtils.wrap(
-						MathUtils.randInt(0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ())) + MathUtils.originX();
+						MathUtils.randInt(0, GameBridges.screenWidth())) + MathUtils.originX();
 				filled++;
 				if(filled > getCount(this) /2)
 				{
@@ -344,7 +344,7 @@ public class EnemyGroup {
     }
 
     public static int[] getPattern(Object o) {
-        return (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((EnemyGroup)o).pattern : null);
+        return (GameBridges.gate() <= 0 ? ((EnemyGroup)o).pattern : null);
     }
 
     public static int[] getStages(Object o) {
@@ -489,7 +489,7 @@ public class EnemyGroup {
                 return;
             }
             if (direction == 3) {
-                targetX = MathUtils.randInt(originX + 50, originX + (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 50));
+                targetX = MathUtils.randInt(originX + 50, originX + (GameBridges.screenWidth() - 50));
                 targetY = -50;
                 if (MathUtils.randInt(0, 2) != 0) {
                     flip = 2;
@@ -498,7 +498,7 @@ public class EnemyGroup {
                 if (direction != 4) {
                     return;
                 }
-                targetX = MathUtils.randInt(originX + 50, originX + (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 50));
+                targetX = MathUtils.randInt(originX + 50, originX + (GameBridges.screenWidth() - 50));
                 targetY = AppHelper.groundY() + 50;
                 if (MathUtils.randInt(0, 2) != 0) {
                     flip = 2;
@@ -520,7 +520,7 @@ public class EnemyGroup {
                 // The right edge is the view width in one mode and origin plus span in the other.
                 int maxScroll = AndroidCallHelper.modeB() == CallGuards.modeA()
                     ? AppUtils.viewWidth()
-                    : (MathUtils.originX() + _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ());
+                    : (MathUtils.originX() + GameBridges.screenWidth());
                 for (int i = 0; i < AppHelper.bulletCount(); i++) {
                     int[] offsets = CallDispatcher.getOffsets();
                     // Row i moves left by i + 1 px each call, so lower rows scroll faster. Once a
@@ -559,7 +559,7 @@ public class EnemyGroup {
 
     public static void updateEntities() {
         for (int i = 0; i < AndroidCallHelper.listSize(Navigator.getEnemies()); i++) {
-            _u6e7u6e1u6e6u6e6._۠ۥ۠ۤ((EnemyGroup) AndroidCallHelper.get(Navigator.getEnemies(), i));
+            GameBridges.updateGroup((EnemyGroup) AndroidCallHelper.get(Navigator.getEnemies(), i));
         }
     }
 
@@ -628,7 +628,7 @@ public class EnemyGroup {
     }
 
     public static boolean[] getAttacking(Object o) {
-        return (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((EnemyGroup)o).attacking : null);
+        return (GameBridges.gate() < 0 ? ((EnemyGroup)o).attacking : null);
     }
 
     public static boolean[] getHit(Object o) {
@@ -652,7 +652,7 @@ public class EnemyGroup {
                 // Only items inside the visible rectangle are drawn, including its edges.
                 int[] px = getXs(this);
                 if (px[i] >= MathUtils.originX()
-                        && px[i] <= _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() + MathUtils.originX()) {
+                        && px[i] <= GameBridges.screenWidth() + MathUtils.originX()) {
                     int[] py = getYs(this);
                     if (py[i] >= ActivityHelper.originY()
                             && py[i] <= AppUtils.viewHeight() + ActivityHelper.originY()) {
@@ -677,7 +677,7 @@ public class EnemyGroup {
                 // at y minus the offset.
                 if (lane != 0 && AppHelper.typeOf(this) != 12
                         && Navigator.hitsPlayer(getXs(this)[i],
-                        getYs(this)[i] - _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟(), 2)) {
+                        getYs(this)[i] - GameBridges.barOffset(), 2)) {
                     getHit(this)[i] = true;
                 }
                 // Items respawn above the view, in y from -100 to 0 relative to the origin,
@@ -685,7 +685,7 @@ public class EnemyGroup {
                 if (getYs(this)[i]
                         > AppUtils.viewHeight() + ActivityHelper.originY()) {
                     getXs(this)[i] = MathUtils.randInt(-10,
-                            _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() + 300) + MathUtils.originX();
+                            GameBridges.screenWidth() + 300) + MathUtils.originX();
                     getYs(this)[i] = MathUtils.randInt(-100, 0)
                             + ActivityHelper.originY();
                 }
@@ -708,7 +708,7 @@ public class EnemyGroup {
                             stageValues[i] = 0;
                             hitFlags[i] = false;
                             getXs(this)[i] = MathUtils.randInt(-10,
-                                    _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() + 300) + MathUtils.originX();
+                                    GameBridges.screenWidth() + 300) + MathUtils.originX();
                             getYs(this)[i] = MathUtils.randInt(-100, 0)
                                     + ActivityHelper.originY();
                         }
@@ -855,7 +855,7 @@ public class EnemyGroup {
                     int[] newSpeeds = getVx(this);
                     newSpeeds[i] = Boards.getSlotData()[i];
                     int[] newXs = getXs(this);
-                    int width = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+                    int width = GameBridges.screenWidth();
                     newXs[i] = newSpeeds[i] + width;
                 }
             }
@@ -869,7 +869,7 @@ public class EnemyGroup {
                 // When an item moves past the left edge by its own speed, it wraps to the right
                 // edge plus that speed, keeping its x in view-origin space.
                 if (px[i] < -speeds[i] + MathUtils.originX()) {
-                    px[i] = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() + speeds[i] + MathUtils.originX();
+                    px[i] = GameBridges.screenWidth() + speeds[i] + MathUtils.originX();
                 }
             }
             break;
@@ -900,7 +900,7 @@ public class EnemyGroup {
                 if (getKinds(this)[i] != 2) {
                     int[] px = getXs(this);
                     if (px[i] >= MathUtils.originX()
-                            && px[i] <= _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() + MathUtils.originX()) {
+                            && px[i] <= GameBridges.screenWidth() + MathUtils.originX()) {
                         int[] py = getYs(this);
                         if (py[i] >= ActivityHelper.originY()
                                 && py[i] <= AppUtils.viewHeight() + ActivityHelper.originY()) {
@@ -993,7 +993,7 @@ public class EnemyGroup {
             if (getKinds(this)[i] == 2) {
                 int[] px = getXs(this);
                 if (px[i] >= MathUtils.originX()
-                        && px[i] <= _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() + MathUtils.originX()) {
+                        && px[i] <= GameBridges.screenWidth() + MathUtils.originX()) {
                     int[] py = getYs(this);
                     if (py[i] >= ActivityHelper.originY()
                             && py[i] <= AppUtils.viewHeight() + ActivityHelper.originY()) {
@@ -1044,7 +1044,7 @@ public class EnemyGroup {
             if (i % 3 != 0) {
                 int[] px = getXs(this);
                 if (px[i] >= MathUtils.originX()
-                        && px[i] <= _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() + MathUtils.originX()) {
+                        && px[i] <= GameBridges.screenWidth() + MathUtils.originX()) {
                     int[] py = getYs(this);
                     if (py[i] >= ActivityHelper.originY()
                             && py[i] <= AppUtils.viewHeight() + ActivityHelper.originY()) {
@@ -1105,7 +1105,7 @@ public class EnemyGroup {
    */
   public static SyncVector syncQueue = new SyncVector(MathUtils.decodeWords(getEncodedTable(), 0, 10, 1172));
   
-  public static ImageBitmap cursorImage = ActivityHelper.loadBitmap(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedTable(), 10, 32, 1544));
+  public static ImageBitmap cursorImage = ActivityHelper.loadBitmap(GameBridges.decodeString(getEncodedTable(), 10, 32, 1544));
   public static ImageBitmap gaugeImage = ActivityHelper.loadBitmap(StringDecoder.decodeString(getEncodedTable(), 42, 32, 2391));
   
 

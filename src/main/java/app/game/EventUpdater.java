@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -27,11 +27,11 @@ public class EventUpdater {
   public static CooldownIcon findCooldownIcon(int paramInt) {
     // Scans from the last slot down to 0, so if two icons share an id, the higher index wins. Null
     // slots are skipped, and no match returns null.
-    for (int i = _u6e7u6e1u6e6u6e6._۟ۤۥ۠۠().length - 1; ; i--) {
+    for (int i = GameBridges.quickSlots().length - 1; ; i--) {
       if (i < 0)
         return null;
-      if ((_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[i] != null) && (CallGate.idOf(_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[i]) == paramInt))
-        return _u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[i];
+      if ((GameBridges.quickSlots()[i] != null) && (CallGate.idOf(GameBridges.quickSlots()[i]) == paramInt))
+        return GameBridges.quickSlots()[i];
     }
   }
 
@@ -44,7 +44,7 @@ public class EventUpdater {
       if (i >= AppUtils.lengthOf(ActivityHelper.units()))
         return null;
       BattleUnit localBattleUnit = (BattleUnit) StringDecoder.itemAt(ActivityHelper.units(), i);
-      if ((localBattleUnit != null) && (_u6e7u6e1u6e6u6e6._ۣ۟ۡۧۨ(CallDispatcher.unitKey(localBattleUnit)) == paramInt))
+      if ((localBattleUnit != null) && (GameBridges.abs(CallDispatcher.unitKey(localBattleUnit)) == paramInt))
         return localBattleUnit;
     }
   }
@@ -54,7 +54,7 @@ public class EventUpdater {
   }
 
   public static SyncVector getSyncVectorE() {
-    return _u6e7u6e1u6e6u6e6._۟ۢۡۤ۠();
+    return GameBridges.pendingTimers();
   }
 
   public static int[] getIds() {
@@ -153,9 +153,9 @@ public class EventUpdater {
   public static int indexOfCooldown(int paramInt) {
     int i = 0;
     while (true) {
-      if (i >= _u6e7u6e1u6e6u6e6._۟ۤۥ۠۠().length)
+      if (i >= GameBridges.quickSlots().length)
         return -1;
-      if ((_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[i] != null) && (CallGate.idOf(_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[i]) == paramInt))
+      if ((GameBridges.quickSlots()[i] != null) && (CallGate.idOf(GameBridges.quickSlots()[i]) == paramInt))
         return i;
       i++;
     }

@@ -2,7 +2,7 @@ package app.game;
 
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.AndroidCallHelper;
@@ -21,7 +21,7 @@ public class FieldReader {
   }
 
   public static int getThird(Particle paramParticle) {
-    return _u6e7u6e1u6e6u6e6.ۥۣۧۢ(paramParticle);
+    return GameBridges.particleX(paramParticle);
   }
 
   public static int getFourth(Particle paramParticle) {

@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 import app.battle.CallDispatcher;
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -101,7 +101,7 @@ public class Fighter2
     };
 
     public static short[] getEncodedShorts() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() >= 0) {
+        if (GameBridges.gate() >= 0) {
             return null;
         }
         return encodedShorts;
@@ -175,7 +175,7 @@ public class Fighter2
         int contentHeight = strings.length * 12;
         menuScreen.contentHeight = contentHeight;
 
-        menuScreen.buffer = _u6e7u6e1u6e6u6e6._۠ۢۡۡ();
+        menuScreen.buffer = GameBridges.panelTopY();
 
         menuScreen.scrollStep = 10;
         // The start position is the content height minus the padding, clamped to 0 so short text
@@ -235,7 +235,7 @@ public class Fighter2
                     if (i >= current.length) {
                         break;
                     }
-                    if (!StringDecoder.matches(_u6e7u6e1u6e6u6e6._۠۟ۥۧ(current[i]), CallGate.zero())
+                    if (!StringDecoder.matches(GameBridges.describeEntry(current[i]), CallGate.zero())
                             && counter == AppUtils.getSlot(CallGuards.getEntries(this)[i])) {
                         found = true;
                         break;
@@ -275,7 +275,7 @@ public class Fighter2
                         break;
                     }
 
-                    String text4 = _u6e7u6e1u6e6u6e6._۠۟ۥۧ(current[j]);
+                    String text4 = GameBridges.describeEntry(current[j]);
 
                     if (!StringDecoder.matches(text4, CallGate.zero())) {
                         SceneEntry[] slotEntries = CallGuards.getEntries(this);

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -45,7 +45,7 @@ public class Fighter3 {
    public static short[] wordsOrNull() {
       // Returns null whenever the state code is zero or positive, so every slice decoder in this
       // class must cope with a null table.
-      return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0?encodedValues:null;
+      return GameBridges.gate() < 0?encodedValues:null;
    }
 
    public static boolean containsName(String name) {
@@ -73,8 +73,8 @@ public class Fighter3 {
    public boolean isListedA() {
       boolean listed = true;
       if(StringDecoder.mode() != 1 && !AppHelper.isActive()) {
-         for(int i = 0; i < _u6e7u6e1u6e6u6e6._ۨ۠۠ۤ().length; ++i) {
-            if(_u6e7u6e1u6e6u6e6._ۤۢۧۢ(this) == _u6e7u6e1u6e6u6e6._ۨ۠۠ۤ()[i]) {
+         for(int i = 0; i < GameBridges.specialIds().length; ++i) {
+            if(GameBridges.fighterId(this) == GameBridges.specialIds()[i]) {
                return listed;
             }
          }
@@ -93,7 +93,7 @@ public class Fighter3 {
       boolean listed = false;
 
       for(int i = 0; i < AppHelper.codesSecond().length; ++i) {
-         if(_u6e7u6e1u6e6u6e6._ۤۢۧۢ(this) == AppHelper.codesSecond()[i]) {
+         if(GameBridges.fighterId(this) == AppHelper.codesSecond()[i]) {
             listed = true;
             break;
          }
@@ -108,7 +108,7 @@ public class Fighter3 {
    public void draw(CanvasDrawer2 canvas) {
       // Drawing is skipped entirely for code 279 once the limit reaches 110, and also whenever the
       // flag is set or the dispatcher is busy.
-      if((_u6e7u6e1u6e6u6e6._ۤۢۧۢ(this) != 279 || AndroidCallHelper.toInt(CallGuards.limit()) < 110) && !StringDecoder.flag() && !CallDispatcher.isBusy()) {
+      if((GameBridges.fighterId(this) != 279 || AndroidCallHelper.toInt(CallGuards.limit()) < 110) && !StringDecoder.flag() && !CallDispatcher.isBusy()) {
          int screenW = CallGate.screenWidth();
          int screenH = ActivityHelper.screenHeight();
          byte currentKind = Boards.kindOf(this);
@@ -122,21 +122,21 @@ public class Fighter3 {
             if(!ActivityHelper.isSpecial(this)) {
                imageTable = ActivityHelper.newTable();
                sb = new StringBuilder();
-               ActivityHelper.appendValue(sb, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this));
+               ActivityHelper.appendValue(sb, GameBridges.fighterId(this));
                Boards.appendText(sb, Boards.textAt(wordsOrNull(), 21, 5, 482));
                ActivityHelper.appendValue(sb, Boards.kindOf(this));
                imageKey = AppUtils.toText(sb);
             } else {
                imageTable = ActivityHelper.newTable();
                sb = new StringBuilder();
-               ActivityHelper.appendValue(sb, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this));
+               ActivityHelper.appendValue(sb, GameBridges.fighterId(this));
                Boards.appendText(sb, CallGate.suffix());
                imageKey = AppUtils.toText(sb);
             }
          } else {
             imageTable = ActivityHelper.newTable();
             sb = new StringBuilder();
-            ActivityHelper.appendValue(sb, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this));
+            ActivityHelper.appendValue(sb, GameBridges.fighterId(this));
             Boards.appendText(sb, CallGate.suffix());
             imageKey = AppUtils.toText(sb);
          }
@@ -145,7 +145,7 @@ public class Fighter3 {
          // If there is no image under the key, nothing is drawn and the offsets keep their old
          // values.
          if(image != null) {
-            short id = _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this);
+            short id = GameBridges.fighterId(this);
             // Code 96 is never drawn here, even when its image exists.
             if(id != 96) {
                byte kind = Boards.kindOf(this);
@@ -173,30 +173,30 @@ public class Fighter3 {
 
                int widthPart = Navigator.widthOf(this);
                int heightPart = Navigator.heightOf(this);
-               int offsetPart = _u6e7u6e1u6e6u6e6._۠۟ۦۤ(this);
+               int offsetPart = GameBridges.fighterOffset(this);
                int depthPart = ActivityHelper.depthOf(this);
-               int framePart = _u6e7u6e1u6e6u6e6.ۦۨۡۨ(this);
+               int framePart = GameBridges.fighterFrame(this);
                int extentPart = StringDecoder.extentOf(this);
                // drawX is taken before any later lookups, and the label below is positioned from
                // it.
                int drawX = widthPart + heightPart + offsetPart;
                int imageWidth = Navigator.sizeOf(image);
-               int offset = _u6e7u6e1u6e6u6e6._۠۟ۦۤ(this);
+               int offset = GameBridges.fighterOffset(this);
                // Visibility test. The fighter's span must reach the screen origin and start no
                // further than the view size past it, on both axes. Otherwise only the boss pass
                // below may draw.
-               if(widthPart + heightPart + imageWidth + offset >= screenW && Navigator.widthOf(this) + Navigator.heightOf(this) + offset <= _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() + screenW && ActivityHelper.depthOf(this) + _u6e7u6e1u6e6u6e6.ۦۨۡۨ(this) + StringDecoder.extentOf(this) + ActivityHelper.sizeOf(image) >= screenH && ActivityHelper.depthOf(this) + _u6e7u6e1u6e6u6e6.ۦۨۡۨ(this) + StringDecoder.extentOf(this) <= AppUtils.heightLimit() + screenH) {
+               if(widthPart + heightPart + imageWidth + offset >= screenW && Navigator.widthOf(this) + Navigator.heightOf(this) + offset <= GameBridges.screenWidth() + screenW && ActivityHelper.depthOf(this) + GameBridges.fighterFrame(this) + StringDecoder.extentOf(this) + ActivityHelper.sizeOf(image) >= screenH && ActivityHelper.depthOf(this) + GameBridges.fighterFrame(this) + StringDecoder.extentOf(this) <= AppUtils.heightLimit() + screenH) {
                   int boundsX = AppUtils.boundsX(image);
                   int boundsY = AppUtils.boundsY(image);
                   int widthOf = AppUtils.widthOf(this);
                   int widthOfE = Navigator.widthOf(this);
                   int heightOf1 = Navigator.heightOf(this);
-                  int offsetOfW = _u6e7u6e1u6e6u6e6._۠۟ۦۤ(this);
+                  int offsetOfW = GameBridges.fighterOffset(this);
                   int depthOf = ActivityHelper.depthOf(this);
-                  int frameOf = _u6e7u6e1u6e6u6e6.ۦۨۡۨ(this);
+                  int frameOf = GameBridges.fighterFrame(this);
                   int extentOf = StringDecoder.extentOf(this);
                   AppHelper.drawScaledBitmapFrame(canvas, image, 0, 0, boundsX, boundsY, widthOf, widthOfE + heightOf1 + offsetOfW, depthOf + frameOf + extentOf, 0);
-                  if(_u6e7u6e1u6e6u6e6._ۤۢۧۢ(this) == 11) {
+                  if(GameBridges.fighterId(this) == 11) {
                      // 48 is two 24-pixel tiles side by side. The label height of 14 also lifts
                      // the label 24 pixels below the fighter's y position.
                      int label_w = 48;
@@ -223,20 +223,20 @@ public class Fighter3 {
                // draw. Its x position is measured back from screenLimit(), and it uses mode 2
                // instead of the width value.
                if(ActivityHelper.isBoss()) {
-                  id = _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this);
+                  id = GameBridges.fighterId(this);
                   if(id > 137 && id != 156 && id != 159 && id != 157 && id != 165 && id != 167 && id != 168 && id != 169 && id != 170 && id != 238) {
                      int limitX = AppUtils.screenLimit();
-                     int spanX = Navigator.widthOf(this) + Navigator.heightOf(this) + _u6e7u6e1u6e6u6e6._۠۟ۦۤ(this);
+                     int spanX = Navigator.widthOf(this) + Navigator.heightOf(this) + GameBridges.fighterOffset(this);
                      // The same bounds test as above, but with x counted from limitX, so the span
                      // and image width are subtracted.
-                     boolean visibleX = limitX - spanX >= screenW && limitX - (spanX + Navigator.sizeOf(image)) <= _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() + screenW;
-                     boolean visibleY = visibleX && ActivityHelper.depthOf(this) + _u6e7u6e1u6e6u6e6.ۦۨۡۨ(this) + StringDecoder.extentOf(this) + ActivityHelper.sizeOf(image) >= screenH && ActivityHelper.depthOf(this) + _u6e7u6e1u6e6u6e6.ۦۨۡۨ(this) + StringDecoder.extentOf(this) <= AppUtils.heightLimit() + screenH;
+                     boolean visibleX = limitX - spanX >= screenW && limitX - (spanX + Navigator.sizeOf(image)) <= GameBridges.screenWidth() + screenW;
+                     boolean visibleY = visibleX && ActivityHelper.depthOf(this) + GameBridges.fighterFrame(this) + StringDecoder.extentOf(this) + ActivityHelper.sizeOf(image) >= screenH && ActivityHelper.depthOf(this) + GameBridges.fighterFrame(this) + StringDecoder.extentOf(this) <= AppUtils.heightLimit() + screenH;
                      if(visibleX && visibleY) {
-                        id = _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this);
+                        id = GameBridges.fighterId(this);
                         // Codes 241 to 265 pass the filter above but are still left out of this
                         // second draw.
                         if(id < 241 || id >= 266) {
-                           AppHelper.drawScaledBitmapFrame(canvas, image, 0, 0, AppUtils.boundsX(image), AppUtils.boundsY(image), 2, AppUtils.screenLimit() - (Navigator.widthOf(this) + Navigator.heightOf(this) + _u6e7u6e1u6e6u6e6._۠۟ۦۤ(this)) - AppUtils.boundsX(image), ActivityHelper.depthOf(this) + _u6e7u6e1u6e6u6e6.ۦۨۡۨ(this) + StringDecoder.extentOf(this), 0);
+                           AppHelper.drawScaledBitmapFrame(canvas, image, 0, 0, AppUtils.boundsX(image), AppUtils.boundsY(image), 2, AppUtils.screenLimit() - (Navigator.widthOf(this) + Navigator.heightOf(this) + GameBridges.fighterOffset(this)) - AppUtils.boundsX(image), ActivityHelper.depthOf(this) + GameBridges.fighterFrame(this) + StringDecoder.extentOf(this), 0);
                         }
                      }
                   }
@@ -257,13 +257,13 @@ public class Fighter3 {
          if(currentKind != 2 && currentKind != 4) {
             SyncHashtable bitmap = ActivityHelper.newTable();
             StringBuilder keyBuilder = new StringBuilder();
-            ActivityHelper.appendValue(keyBuilder, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this));
+            ActivityHelper.appendValue(keyBuilder, GameBridges.fighterId(this));
             Boards.appendText(keyBuilder, ActivityHelper.textAt(wordsOrNull(), 26, 5, 820));
             ActivityHelper.appendValue(keyBuilder, Boards.kindOf(this));
             if(!ActivityHelper.sameKey(bitmap, AppUtils.toText(keyBuilder))) {
                SyncHashtable sourceTable = ActivityHelper.newTable();
                StringBuilder sourceKey = new StringBuilder();
-               ActivityHelper.appendValue(sourceKey, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this));
+               ActivityHelper.appendValue(sourceKey, GameBridges.fighterId(this));
                Boards.appendText(sourceKey, CallGate.suffix());
                ImageBitmap source = (ImageBitmap)CallGuards.lookup(sourceTable, AppUtils.toText(sourceKey));
                // The source must exist and be wider than 4. Otherwise nothing is cached, and the
@@ -273,7 +273,7 @@ public class Fighter3 {
                   Boards.appendText(pathBuilder, CallGate.textAt(wordsOrNull(), 31, 1, 2572));
                   ActivityHelper.appendValue(pathBuilder, StringDecoder.mode());
                   Boards.appendText(pathBuilder, AndroidCallHelper.textAt(wordsOrNull(), 32, 5, 1782));
-                  ActivityHelper.appendValue(pathBuilder, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this));
+                  ActivityHelper.appendValue(pathBuilder, GameBridges.fighterId(this));
                   Boards.appendText(pathBuilder, AndroidCallHelper.textAt(wordsOrNull(), 37, 5, 634));
                   ActivityHelper.appendValue(pathBuilder, Boards.kindOf(this));
                   // A null result here means no stored bytes were found for this path. In that
@@ -282,7 +282,7 @@ public class Fighter3 {
                   StringBuilder bitmapAtKey0 = new StringBuilder();
                   Boards.appendText(bitmapAtKey0, CallGate.textAt(wordsOrNull(), 42, 11, 1511));
                   Boards.appendText(bitmapAtKey0, CallDispatcher.textAt(wordsOrNull(), 53, 5, 2805));
-                  ActivityHelper.appendValue(bitmapAtKey0, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this));
+                  ActivityHelper.appendValue(bitmapAtKey0, GameBridges.fighterId(this));
                   Boards.appendText(bitmapAtKey0, CallGuards.textAt(wordsOrNull(), 58, 5, 1101));
                   ActivityHelper.appendValue(bitmapAtKey0, Boards.kindOf(this));
                   // This key is stored before either branch runs, so it is recorded even when
@@ -297,11 +297,11 @@ public class Fighter3 {
                   if(data == null) {
                      targetTable = ActivityHelper.newTable();
                      targetBuilder = new StringBuilder();
-                     ActivityHelper.appendValue(targetBuilder, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this));
+                     ActivityHelper.appendValue(targetBuilder, GameBridges.fighterId(this));
                      Boards.appendText(targetBuilder, Boards.textAt(wordsOrNull(), 63, 5, 2281));
                      ActivityHelper.appendValue(targetBuilder, Boards.kindOf(this));
                      targetKey = AppUtils.toText(targetBuilder);
-                     result = Navigator.lookupBitmap(source, Boards.kindOf(this), _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this));
+                     result = Navigator.lookupBitmap(source, Boards.kindOf(this), GameBridges.fighterId(this));
                   } else {
                      // This decodes the whole byte array; the info key below records its length
                      // and the resulting width.
@@ -314,7 +314,7 @@ public class Fighter3 {
                      AppHelper.storeKey(AppUtils.toText(infoBuilder));
                      targetTable = ActivityHelper.newTable();
                      targetBuilder = new StringBuilder();
-                     ActivityHelper.appendValue(targetBuilder, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(this));
+                     ActivityHelper.appendValue(targetBuilder, GameBridges.fighterId(this));
                      Boards.appendText(targetBuilder, CallGuards.textAt(wordsOrNull(), 97, 5, 471));
                      ActivityHelper.appendValue(targetBuilder, Boards.kindOf(this));
                      targetKey = AppUtils.toText(targetBuilder);

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -85,7 +85,7 @@ else
         FileInputStream stream = null;
 		try
 		{
-			stream = _u6e7u6e1u6e6u6e6._ۣۣ۟۠۟(AppHelper.getActivity(), filename + Boards.decode(getEncodedValues(), 25, 5, 2835));
+			stream = GameBridges.openFileInput(AppHelper.getActivity(), filename + Boards.decode(getEncodedValues(), 25, 5, 2835));
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			int ch;    
 			byte[] tmp = new byte[1024];
@@ -93,7 +93,7 @@ else
 			// Copies in 1024-byte chunks until read reports end of stream with -1; an empty file
 			// yields an empty array, not null.
 			while ( (ch = ActivityHelper.read(stream, tmp)) != -1) 				
-				_u6e7u6e1u6e6u6e6._۟ۨۨ(baos, tmp, 0, ch);
+				GameBridges.writeBytes(baos, tmp, 0, ch);
 			
 			byte[] data = ActivityHelper.toByteArray(baos);
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.util.CallGate;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -56,8 +56,8 @@ public class GameApp extends IntentLauncher {
 
 	public void bootGame() {
 		CallGuards.setRequest(AppUtils.getRequest());
-		Navigator.bind(CallDispatcher.getDispatchId(), _u6e7u6e1u6e6u6e6.ۥ۟ۥۤ());
-		Navigator.bind(CallGuards.getConfig(), _u6e7u6e1u6e6u6e6.ۥ۟ۥۤ());
+		Navigator.bind(CallDispatcher.getDispatchId(), GameBridges.appScreen());
+		Navigator.bind(CallGuards.getConfig(), GameBridges.appScreen());
 		CallGuards.getConfig().active=false;
 		ActivityHelper.prepare();
 		GameScreen.nextScreen = new TitleScreen();

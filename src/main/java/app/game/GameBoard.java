@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.Navigator;
@@ -55,7 +55,7 @@ public class GameBoard extends MainScreen2 implements EventSink {
    }
 
    public static int cellWidthOf(Object obj) {
-      return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((GameBoard)obj).cellWidth : 0;
+      return GameBridges.gate() <= 0 ? ((GameBoard)obj).cellWidth : 0;
    }
 
    public static int paddingOf(Object obj) {
@@ -73,7 +73,7 @@ public class GameBoard extends MainScreen2 implements EventSink {
    @Override
    public void update() {
       // The tick counter wraps back to 100 once it passes three times the limit value plus 100.
-      if ((BattlePlanner.tickCount = CallGate.currentTick() + 1) > _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() * 3 + 100) {
+      if ((BattlePlanner.tickCount = CallGate.currentTick() + 1) > GameBridges.screenWidth() * 3 + 100) {
          BattlePlanner.tickCount = 100;
       }
 
@@ -110,10 +110,10 @@ public class GameBoard extends MainScreen2 implements EventSink {
       this.selectedIndex = ActivityHelper.defaultSelection();
       this.padding = 5;
       this.cellWidth = 76;
-      this.cellHeight = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+      this.cellHeight = GameBridges.rowHeight();
       this.columnCount = 2;
       // Wider layouts get a third column, which also changes the row count computed below.
-      if (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() > 243) {
+      if (GameBridges.screenWidth() > 243) {
          this.columnCount = 3;
       }
 

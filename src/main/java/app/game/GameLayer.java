@@ -7,7 +7,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -75,12 +75,12 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         lastCanvasHeight = AppUtils.screenWidth() > 200 ? AppUtils.screenHeight() - 80
                 : AppUtils.screenHeight() - 65;
         CallGate.attachView(this);
-        menuRowHeight = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() >= 200 ? 160 : 140;
+        menuRowHeight = GameBridges.screenWidth() >= 200 ? 160 : 140;
         if (backButtonOf(this) == null) {
             Handler2 button = new Handler2(CallDispatcher.decode(wordTable(), 0, 11, 2144), this,
                     13, null);
             backButton = button;
-            button.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 75;
+            button.x = GameBridges.screenWidth() - 75;
             if (CallDispatcher.platform() == 1 && !StringDecoder.isSoundOn()) {
                 button.y = AppUtils.screenWidth() - 20;
             } else {
@@ -122,7 +122,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         password.height = AndroidCallHelper.fontHeight() + 2;
         fieldTop = fieldTopOf(this) + 35;
         active = true;
-        int saved = CallGate.loadInt(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(wordTable(), 12, 5, 633));
+        int saved = CallGate.loadInt(GameBridges.decodeString(wordTable(), 12, 5, 633));
         if (saved == 1) {
             active = true;
         } else if (saved == 2) {
@@ -135,7 +135,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         CallGate.setText(CallDispatcher.accountFieldOf(this), cachedTextOf(this));
         CallGate.setText(AndroidCallHelper.passwordFieldOf(this), nameCacheOf(this));
         selectedField = 0;
-        String label = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() > 200 ? AppUtils.longLabel()
+        String label = GameBridges.screenWidth() > 200 ? AppUtils.longLabel()
                 : CallDispatcher.shortLabel();
         pendingDialog = new Handler2(label, GameContext.app(), 888393, null);
         new Handler2(AppUtils.titleFor(), this, 2001, null);
@@ -146,7 +146,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         rightWidget = loading;
         if (StringDecoder.isSoundOn()) {
             Handler2 pending = pendingDialogOf(this);
-            int width = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+            int width = GameBridges.screenWidth();
             pending.x = width / 2 + 8;
             loading.x = width / 2 - AndroidCallHelper.buttonWidth() - 8;
             if (AppUtils.screenWidth() >= 200) {
@@ -155,32 +155,32 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                 loading.y = y + 110;
             }
             Handler2 progress = progressHandlerOf(this);
-            int width2 = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+            int width2 = GameBridges.screenWidth();
             progress.x = width2 / 2 + 3;
             progress.y = menuYOf(this) + 110;
             Handler2 title = titleHandlerOf(this);
             title.x = width2 / 2 - 84;
-            title.y = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(loading);
+            title.y = GameBridges.buttonY(loading);
         }
         menuWidth = 170;
         AppHelper.iconTint();
         SoftKeyboard field = CallDispatcher.accountFieldOf(this);
         CallGuards.yOf(field);
-        int screenW = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+        int screenW = GameBridges.screenWidth();
         int panelWidth = 184 >= screenW ? 152 : 184;
         int left = panelX = screenW / 2 - panelWidth / 2;
         int top = menuY = AppUtils.screenHeight() - 30;
-        _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+        GameBridges.screenWidth();
         field.x = left + 10;
         field.y = top + 20;
         Handler2 save = new Handler2(Boards.saveText(), this, 2008, null);
         menuLabel = save;
-        save.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 84;
-        save.y = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(pendingDialogOf(this));
+        save.x = GameBridges.screenWidth() / 2 - 84;
+        save.y = GameBridges.buttonY(pendingDialogOf(this));
         Handler2 resume = new Handler2(Navigator.resumeText(), this, 1003, null);
         resumeButton = resume;
-        resume.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 + 3;
-        resume.y = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(pendingDialogOf(this));
+        resume.x = GameBridges.screenWidth() / 2 + 3;
+        resume.y = GameBridges.buttonY(pendingDialogOf(this));
         leftWidget = menuLabelOf(this);
         rightWidget = resume;
     }
@@ -230,7 +230,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
     }
 
     public static void runAction(Object o) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((GameLayer) o).handleAction();
         }
     }
@@ -305,7 +305,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
     }
 
     public static int animDirOf(Object o) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((GameLayer) o).animDir : 0;
+        return GameBridges.gate() <= 0 ? ((GameLayer) o).animDir : 0;
     }
 
     @Override
@@ -313,7 +313,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         if (event != 13) {
             if (event != 2008) {
                 if (event == 4000) {
-                    handleTextOf(this, _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)));
+                    handleTextOf(this, GameBridges.getText(CallDispatcher.accountFieldOf(this)));
                     return;
                 }
                 if (event == 10021) {
@@ -353,7 +353,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                             if (saved != null && !StringDecoder.equalsText(saved, CallGate.emptyText())) {
                                 GameContext.loginScreen().autoLogin = true;
                                 StringDecoder.clearSlot();
-                                _u6e7u6e1u6e6u6e6._ۣ۟۠ۡۤ(StringDecoder.currentSlot());
+                                GameBridges.closeWriter(StringDecoder.currentSlot());
                                 StringDecoder.showMessage(StringDecoder.currentSlot(), saved,
                                         CallGate.emptyText(),
                                         CallGate.decode(wordTable(), 55, 5, 2950), (byte) 1);
@@ -401,9 +401,9 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                 }
             } else {
                 Navigator.saveString(GameContext.decode(wordTable(), 80, 3, 2325),
-                        GameContext.encode(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this))));
+                        GameContext.encode(GameBridges.getText(CallDispatcher.accountFieldOf(this))));
                 Navigator.saveString(AppHelper.decode(wordTable(), 83, 4, 2285),
-                        GameContext.encode(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(AndroidCallHelper.passwordFieldOf(this))));
+                        GameContext.encode(GameBridges.getText(AndroidCallHelper.passwordFieldOf(this))));
                 if (!GameContext.isOnline()) {
                     CallGuards.sendPing(StringDecoder.closeText());
                     return;
@@ -477,7 +477,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
             StringDecoder.playEffect(StringDecoder.currentSlot());
         }
         if ((FrameState.frameCount = CallGate.frameCount() + 1)
-                > _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() * 3 + 100) {
+                > GameBridges.screenWidth() * 3 + 100) {
             FrameState.frameCount = 100;
         }
         if (AppUtils.currentLevel() == null) {
@@ -543,9 +543,9 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         AndroidCallHelper.switchTo(AppHelper.loadingScreen());
         StringDecoder.clearSlot();
         AndroidCallHelper.switchTo(AppUtils.homeScreen());
-        _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(AndroidCallHelper.passwordFieldOf(this));
+        GameBridges.getText(AndroidCallHelper.passwordFieldOf(this));
         Message2 msg = StringDecoder.currentSlot();
-        String password = _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(AndroidCallHelper.passwordFieldOf(this));
+        String password = GameBridges.getText(AndroidCallHelper.passwordFieldOf(this));
         StringBuilder builder = new StringBuilder();
         Boards.append(builder, TextTable.decode(wordTable(), 114, 6, 1036));
         GameContext.appendText(builder, GameContext.userKey());
@@ -555,7 +555,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                 TextTable.decode(wordTable(), 126, 5, 2654));
         Navigator.saveString(CallGate.decode(wordTable(), 131, 3, 2818), card);
         Navigator.saveString(CallGate.decode(wordTable(), 134, 4, 2494),
-                _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(AndroidCallHelper.passwordFieldOf(this)));
+                GameBridges.getText(AndroidCallHelper.passwordFieldOf(this)));
     }
 
     public void updateScroll() {
@@ -613,7 +613,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         Boards.append(builder, CallDispatcher.loadString(AppUtils.buildString(keyBuilder)));
         AppHelper.log(AppUtils.buildString(builder));
         String savedName = CallDispatcher.loadString(CallDispatcher.decode(wordTable(), 153, 3, 1758));
-        String savedCode = CallDispatcher.loadString(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(wordTable(), 156, 4, 1408));
+        String savedCode = CallDispatcher.loadString(GameBridges.decodeString(wordTable(), 156, 4, 1408));
         if (savedName == null || StringDecoder.equalsText(savedName, CallGate.emptyText())) {
             StringBuilder checkBuilder = new StringBuilder();
             Boards.append(checkBuilder, StringDecoder.decode(wordTable(), 192, 6, 443));
@@ -649,7 +649,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         StringBuilder logBuilder = new StringBuilder();
         Boards.append(logBuilder, AndroidCallHelper.decode(wordTable(), 178, 7, 476));
         Boards.append(logBuilder, savedName);
-        Boards.append(logBuilder, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(wordTable(), 185, 7, 2402));
+        Boards.append(logBuilder, GameBridges.decodeString(wordTable(), 185, 7, 2402));
         Boards.append(logBuilder, savedCode);
         AppHelper.log(AppUtils.buildString(logBuilder));
         if (savedName != null && savedCode != null
@@ -682,36 +682,36 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
 
     // 校验输入后弹出确认对话框
     protected void handleAction() {
-        if (StringDecoder.equalsText(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)),
+        if (StringDecoder.equalsText(GameBridges.getText(CallDispatcher.accountFieldOf(this)),
                 CallGate.emptyText())) {
             StringDecoder.playMenu(AppUtils.stateText());
         } else {
-            AndroidCallHelper.setText(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)));
-            if (StringDecoder.equalsText(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(AndroidCallHelper.passwordFieldOf(this)),
+            AndroidCallHelper.setText(GameBridges.getText(CallDispatcher.accountFieldOf(this)));
+            if (StringDecoder.equalsText(GameBridges.getText(AndroidCallHelper.passwordFieldOf(this)),
                     CallGate.emptyText())) {
                 StringDecoder.playMenu(AppHelper.errorText());
-            } else if (AndroidCallHelper.lengthOf(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)))
+            } else if (AndroidCallHelper.lengthOf(GameBridges.getText(CallDispatcher.accountFieldOf(this)))
                     < 5) {
                 StringDecoder.playMenu(CallGate.tooShortText());
             } else {
                 String error;
                 int parsed;
                 try {
-                    Boards.checkCode(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)));
-                    error = AndroidCallHelper.lengthOf(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)))
+                    Boards.checkCode(GameBridges.getText(CallDispatcher.accountFieldOf(this)));
+                    error = AndroidCallHelper.lengthOf(GameBridges.getText(CallDispatcher.accountFieldOf(this)))
                             >= 8
-                            && AndroidCallHelper.lengthOf(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)))
+                            && AndroidCallHelper.lengthOf(GameBridges.getText(CallDispatcher.accountFieldOf(this)))
                             <= 12
-                            && (AndroidCallHelper.containsChar(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)),
+                            && (AndroidCallHelper.containsChar(GameBridges.getText(CallDispatcher.accountFieldOf(this)),
                             TextTable.decode(wordTable(), 209, 1, 2492))
-                            || AndroidCallHelper.containsChar(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)),
+                            || AndroidCallHelper.containsChar(GameBridges.getText(CallDispatcher.accountFieldOf(this)),
                             TextTable.decode(wordTable(), 210, 2, 1125))) ? null
                             : CallGate.invalidText();
                     parsed = 1;
                 } catch (Exception e) {
-                    error = AppHelper.indexText(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)),
+                    error = AppHelper.indexText(GameBridges.getText(CallDispatcher.accountFieldOf(this)),
                             AndroidCallHelper.decode(wordTable(), 212, 1, 1765)) != -1
-                            && AppHelper.indexText(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)),
+                            && AppHelper.indexText(GameBridges.getText(CallDispatcher.accountFieldOf(this)),
                             Navigator.decode(wordTable(), 213, 1, 875)) != -1 ? null
                             : CallDispatcher.invalidFormatText();
                     parsed = 0;
@@ -733,17 +733,17 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                     }
                     Boards.append(prefixBuilder, prefix);
                     Boards.append(prefixBuilder,
-                            _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(wordTable(), 214, 2, 690));
+                            GameBridges.decodeString(wordTable(), 214, 2, 690));
                     Boards.append(builder, AppUtils.buildString(prefixBuilder));
                     Boards.append(builder,
-                            _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)));
+                            GameBridges.getText(CallDispatcher.accountFieldOf(this)));
                     Boards.append(builder,
                             Navigator.decode(wordTable(), 216, 1, 2121));
                     Boards.append(builder, GameContext.passwordLabel());
                     Boards.append(builder,
                             GameContext.decode(wordTable(), 217, 2, 434));
                     Boards.append(builder,
-                            _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(AndroidCallHelper.passwordFieldOf(this)));
+                            GameBridges.getText(AndroidCallHelper.passwordFieldOf(this)));
                     GameContext.showDialog(dialog, AppUtils.buildString(builder),
                             new Handler2(AndroidCallHelper.menuIdFor(), this, 4000, null), null,
                             new Handler2(StringDecoder.menuText(), GameContext.app(),
@@ -757,7 +757,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
     public void onStart() {
         if (CallGate.isLoggedIn(GameContext.loginScreen())) {
             CallGate.showConfirm(AppHelper.titleOf(),
-                    new Handler2(_u6e7u6e1u6e6u6e6._ۨۧۤۧ(), AndroidCallHelper.dialogListener(), 10019, null),
+                    new Handler2(GameBridges.okText(), AndroidCallHelper.dialogListener(), 10019, null),
                     new Handler2(StringDecoder.menuText(), AndroidCallHelper.dialogListener(), 10020,
                     null));
         } else {
@@ -863,15 +863,15 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         if (Boards.isVisible(this)) {
             AppHelper.saveInt(Boards.decode(wordTable(), 219, 5, 1728), 1);
             Navigator.saveString(CallGate.decode(wordTable(), 224, 3, 2166),
-                    GameContext.encode(Boards.scramble(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.accountFieldOf(this)))));
-            value = GameContext.encode(Boards.scramble(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(AndroidCallHelper.passwordFieldOf(this))));
+                    GameContext.encode(Boards.scramble(GameBridges.getText(CallDispatcher.accountFieldOf(this)))));
+            value = GameContext.encode(Boards.scramble(GameBridges.getText(AndroidCallHelper.passwordFieldOf(this))));
         } else {
             AppHelper.saveInt(CallGate.decode(wordTable(), 231, 5, 416), 2);
             value = CallGate.emptyText();
             Navigator.saveString(AppHelper.decode(wordTable(), 236, 3, 2273),
                     CallGate.emptyText());
         }
-        Navigator.saveString(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(wordTable(), 227, 4, 892), value);
+        Navigator.saveString(GameBridges.decodeString(wordTable(), 227, 4, 892), value);
     }
 
     @Override
@@ -883,26 +883,26 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
         if (AppUtils.screenWidth() <= 220) {
             iconY += 5;
         }
-        _u6e7u6e1u6e6u6e6._ۡۨۤۨ(Boards.smallFont(), g,
-                AndroidCallHelper.decode(wordTable(), 247, 6, 2558), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 2, 17,
-                1, _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+        GameBridges.drawText(Boards.smallFont(), g,
+                AndroidCallHelper.decode(wordTable(), 247, 6, 2558), GameBridges.screenWidth() - 2, 17,
+                1, GameBridges.style1Font());
         GameFont font;
         int textX;
         int textY;
         if (CallDispatcher.platform() == 1 && !StringDecoder.isSoundOn()) {
             font = Boards.smallFont();
-            textX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 2;
+            textX = GameBridges.screenWidth() - 2;
             textY = AppUtils.screenWidth() - 15;
         } else {
             font = Boards.smallFont();
-            textX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 2;
+            textX = GameBridges.screenWidth() - 2;
             textY = 2;
         }
-        _u6e7u6e1u6e6u6e6._ۡۨۤۨ(font, g, CallDispatcher.decode(wordTable(), 253, 25, 1386),
-                textX, textY, 1, _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+        GameBridges.drawText(font, g, CallDispatcher.decode(wordTable(), 253, 25, 1386),
+                textX, textY, 1, GameBridges.style1Font());
         if (AppUtils.currentLevel() == null && StringDecoder.currentPopup() == null) {
             if (AppUtils.currentScene() == null) {
-                int panelWidth = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() >= 200 ? 180 : 160;
+                int panelWidth = GameBridges.screenWidth() >= 200 ? 180 : 160;
                 Navigator.drawPanel(g, panelXOf(this), menuYOf(this) - 10, panelWidth, 105, -1, true);
                 if (AppUtils.screenWidth() > 160) {
                     ImageBitmap namePic = Boards.iconImage();
@@ -911,7 +911,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                     }
                 }
                 CallGuards.setAlpha(CallGate.decode(wordTable(), 278, 4, 1025), 1);
-                int width = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+                int width = GameBridges.screenWidth();
                 int boxWidth = 184 >= width ? 152 : 184;
                 int left = width / 2 - boxWidth / 2;
                 panelX = left;
@@ -924,7 +924,7 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                 password.y = top + 55;
                 CallGate.drawField(account, g);
                 CallGate.drawField(AndroidCallHelper.passwordFieldOf(this), g);
-                if (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() < 176) {
+                if (GameBridges.screenWidth() < 176) {
                     GameFont labelFont = CallDispatcher.fontOf();
                     StringBuilder builder = new StringBuilder();
                     Boards.append(builder, CallDispatcher.hintOf());
@@ -950,9 +950,9 @@ public class GameLayer extends MainScreen2 implements EventListener, EventSink {
                     Boards.append(builder3, CallGate.versionLabel());
                     Boards.append(builder3,
                             AppHelper.decode(wordTable(), 284, 2, 595));
-                    Boards.append(builder3, _u6e7u6e1u6e6u6e6._ۣ۟ۡ۟ۧ());
+                    Boards.append(builder3, GameBridges.suffixText());
                     AndroidCallHelper.drawString(versionFont, g, AppUtils.buildString(builder3),
-                            _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2,
+                            GameBridges.screenWidth() / 2,
                             CallGuards.yOf(AndroidCallHelper.passwordFieldOf(this)) + 32, 2);
                 }
             }

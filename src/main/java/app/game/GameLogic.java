@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppUtils;
 import app.battle.CallDispatcher;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -147,7 +147,7 @@ public class GameLogic {
             Vector stars = getStars();
             // x stays at least 50 pixels from either side, and y falls within the bottom 100
             // pixels.
-            int x = CallGate.randomRange(50, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 50);
+            int x = CallGate.randomRange(50, GameBridges.screenWidth() - 50);
             int screenHeight = AppUtils.getHeight();
             int y = CallGate.randomRange(screenHeight - 100, screenHeight);
             Starfield star = new Starfield(x, y, 5, 72);
@@ -183,11 +183,11 @@ public class GameLogic {
     }
 
     public static Vector getStars() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? stars : null;
+        return GameBridges.gate() <= 0 ? stars : null;
     }
 
     public static Random getRandom() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? random : null;
+        return GameBridges.gate() <= 0 ? random : null;
     }
 
     public static int[] getXHistory() {
@@ -243,7 +243,7 @@ public class GameLogic {
     }
 
     public static long getEventInterval() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? eventInterval : 0;
+        return GameBridges.gate() < 0 ? eventInterval : 0;
     }
 
     public static int[] lengths = {0, 1, 2};

@@ -7,7 +7,7 @@ import app.util.StringDecoder;
 import app.battle.CallDispatcher;
 import app.battle.Settings;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -117,8 +117,8 @@ public class GameScreen extends MainScreen2 {
         // 30.
         if (CallGuards.getTurn() == 30 && !pendingOf(this)) {
             pendingFlag = true;
-            if (CallGate.compare(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStrings(), 45, 11, 421)) != -1) {
-                Settings.soundOn = (CallGate.compare(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStrings(), 56, 11, 3128)) == 1);
+            if (CallGate.compare(GameBridges.decodeString(getStrings(), 45, 11, 421)) != -1) {
+                Settings.soundOn = (CallGate.compare(GameBridges.decodeString(getStrings(), 56, 11, 3128)) == 1);
             }
 
             if (AndroidCallHelper.hasFlag()) {
@@ -134,28 +134,28 @@ public class GameScreen extends MainScreen2 {
     @Override
     public void draw(CanvasDrawer2 g) {
         CallDispatcher.setColor(g, 0);
-        CallGuards.fillRect(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getHeight());
+        CallGuards.fillRect(g, 0, 0, GameBridges.screenWidth(), AppUtils.getHeight());
         if (Boards.getSprite() != null) {
             if (CallGuards.getTurn() < 30) {
                 int s = CallDispatcher.getState();
                 // In states 3 and 5 the screen flashes white behind the sprite.
                 if (s == 3 || s == 5) {
                     CallDispatcher.setColor(g, 0xffffff);
-                    CallGuards.fillRect(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getHeight());
+                    CallGuards.fillRect(g, 0, 0, GameBridges.screenWidth(), AppUtils.getHeight());
                 }
-                Navigator.drawImage(g, Boards.getSprite(), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2, AppUtils.getHeight() / 2, 3);
+                Navigator.drawImage(g, Boards.getSprite(), GameBridges.screenWidth() / 2, AppUtils.getHeight() / 2, 3);
             }
         }
         if (CallGuards.getScore() != -1) {
-            Navigator.drawImage(g, Boards.getIcon(), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2, AppUtils.getHeight() / 2 - 24, StringDecoder.getDefaultColor());
+            Navigator.drawImage(g, Boards.getIcon(), GameBridges.screenWidth() / 2, AppUtils.getHeight() / 2 - 24, StringDecoder.getDefaultColor());
             ActivityHelper.drawFontLine(AppHelper.getDefaultFont(), AppUtils.getHeight() / 2 + 24, g);
-            BitmapFont font = _u6e7u6e1u6e6u6e6._ۢۥۡۥ();
+            BitmapFont font = GameBridges.style4Font();
             StringBuilder sb = new StringBuilder();
-            Boards.appendText(sb, _u6e7u6e1u6e6u6e6._۠ۥۢۥ());
+            Boards.appendText(sb, GameBridges.versionText());
             // Integer percentage, e.g. score 37 of 50 gives 74; the fraction is dropped.
             ActivityHelper.appendNumber(sb, CallGuards.getScore() * 100 / CallGuards.getMaxScore());
             Boards.appendText(sb, ActivityHelper.decodeSingle(getStrings(), 67, 1, 2347));
-            AndroidCallHelper.drawText(font, g, AppUtils.toText(sb), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2, AppUtils.getHeight() / 2, 2);
+            AndroidCallHelper.drawText(font, g, AppUtils.toText(sb), GameBridges.screenWidth() / 2, AppUtils.getHeight() / 2, 2);
         } else {
             // With no score, the text line shows only once turn 30 is reached.
             if (CallGuards.getTurn() >= 30) {

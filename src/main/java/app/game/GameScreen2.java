@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -50,7 +50,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
             if (!AppHelper.isLoaded()) {
                 StringDecoder.loadAsset(this, new byte[]{39, 40, 41});
             }
-            _u6e7u6e1u6e6u6e6._ۣۣ۟ۡۨ(new byte[]{39, 40, 41});
+            GameBridges.loadTables(new byte[]{39, 40, 41});
             // The figure's part tables, and the sprite sheets and sprite index its parts are drawn from.
             BattleUnit.loadParts();
             if (Boards.getBitmaps() == null) {
@@ -62,10 +62,10 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
         }
         // Compact layout for widths of 200 or less: a 128 × 100 area centred horizontally, with
         // the drawing bounds pulled in 15 pixels on each side.
-        if (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() <= 200) {
+        if (GameBridges.screenWidth() <= 200) {
             ActivityHelper.resize(128, 100);
             // Centres the 128-wide area; a width of 176 gives (176 - 128) / 2 = 24.
-            ScreenArea.baseX = (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 128) / 2;
+            ScreenArea.baseX = (GameBridges.screenWidth() - 128) / 2;
             ScreenArea.baseY = 10;
             // Runs after resize, so the getters read the defaults 350 and 45 and store 365 and 30.
             this.boundY = getBaseY(this) + 15;
@@ -75,7 +75,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
         keyboard = new SoftKeyboard();
 
         keyboard.width = CallGate.measure(CallDispatcher.decodeText(ActivityHelper.getScreen()));
-        int textHeight = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+        int textHeight = GameBridges.screenWidth();
         if (textHeight < 200) {
             ActivityHelper.getKeyboard().width = 60;
         }
@@ -95,12 +95,12 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
         }
         CallGate.attach(ActivityHelper.getKeyboard(), 0);
         ActivityHelper.getKeyboard().timer = AndroidCallHelper.now();
-        if (StringDecoder.isPlaying(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(ActivityHelper.getKeyboard()),
+        if (StringDecoder.isPlaying(GameBridges.getText(ActivityHelper.getKeyboard()),
                 AppHelper.decodeRange(getEncodedTable(), 0, 1, 1571)))
             CallGate.setText(ActivityHelper.getKeyboard(),
-                    Navigator.substring(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.decodeText(ActivityHelper.getScreen())),
+                    Navigator.substring(GameBridges.getText(CallDispatcher.decodeText(ActivityHelper.getScreen())),
                             0,
-                            AppHelper.indexOf(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.decodeText(ActivityHelper.getScreen())),
+                            AppHelper.indexOf(GameBridges.getText(CallDispatcher.decodeText(ActivityHelper.getScreen())),
                                     CallGuards.decodeRange(getEncodedTable(), 1, 1, 2331))));
         selectedRow = 1;
         selectedCol = 0;
@@ -160,7 +160,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
     }
 
     public static int getStartY(Object o) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((GameScreen2) o).offsetY : 0;
+        return GameBridges.gate() <= 0 ? ((GameScreen2) o).offsetY : 0;
     }
 
     public static int getBaseY(Object o) {
@@ -176,26 +176,26 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
     public void onEvent(int event, Object eventData) {
         switch (event) {
             case 8000:
-                if (StringDecoder.isPlaying(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(ActivityHelper.getKeyboard()),
+                if (StringDecoder.isPlaying(GameBridges.getText(ActivityHelper.getKeyboard()),
                         CallGate.getSuffix())) {
                     StringDecoder.showMessage(StringDecoder.getMessage());
                 } else {
                     // Only values from 5 to 15 inclusive reach the send branch; lower and higher
                     // values each get their own message.
-                    if (AndroidCallHelper.getTime(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(ActivityHelper.getKeyboard())) < 5) {
+                    if (AndroidCallHelper.getTime(GameBridges.getText(ActivityHelper.getKeyboard())) < 5) {
                         StringDecoder.showMessage(AppHelper.getTooEarly());
                     } else {
-                        if (AndroidCallHelper.getTime(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(ActivityHelper.getKeyboard())) > 15) {
+                        if (AndroidCallHelper.getTime(GameBridges.getText(ActivityHelper.getKeyboard())) > 15) {
                             StringDecoder.showMessage(AndroidCallHelper.getLateText());
                         } else {
                             AppUtils.clearPending();
                             Message2 message = StringDecoder.takeMessage();
-                            String litText = _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(ActivityHelper.getKeyboard());
+                            String litText = GameBridges.getText(ActivityHelper.getKeyboard());
                             int rowIndex = AppHelper.getCurrentIndex();
                             // The choice sent is the table entry at the current row and the
                             // selected column.
                             CallDispatcher.sendMessage(message, litText, rowIndex,
-                                    _u6e7u6e1u6e6u6e6._ۣۡۨۨ()[rowIndex][CallGate.getSelectedColumn()]);
+                                    GameBridges.tableSizes()[rowIndex][CallGate.getSelectedColumn()]);
                         }
                     }
                 }
@@ -204,7 +204,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                 if (CallGate.isActive(ActivityHelper.getScreenState())) {
                     // Returning here skips the sound; it is played later from 10019, if that event
                     // comes.
-                    CallGate.showDialog(AppHelper.getCurrent(), new Handler2(_u6e7u6e1u6e6u6e6._ۨۧۤۧ(), this, 10019, null), new Handler2(StringDecoder.getCancel(), this, 10020, null));
+                    CallGate.showDialog(AppHelper.getCurrent(), new Handler2(GameBridges.okText(), this, 10019, null), new Handler2(StringDecoder.getCancel(), this, 10020, null));
                     return;
                 } else {
                     CallDispatcher.setMode(CallDispatcher.getMode());
@@ -273,9 +273,9 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
 
                             sprite.bonus = spriteIndex;
 
-                            sprite.health = (short) _u6e7u6e1u6e6u6e6._ۤۢۧۢ(refSprite);
+                            sprite.health = (short) GameBridges.fighterId(refSprite);
                             sprite.frame = CallGuards.getFrame(refSprite);
-                            sprite.x = _u6e7u6e1u6e6u6e6.ۦۨۡۨ(refSprite);
+                            sprite.x = GameBridges.fighterFrame(refSprite);
                             byte baseSize = ActivityHelper.getUnit();
                             // Stored positions are in units and are scaled to pixels here; with a
                             // unit of 8, posX 3 gives 24.
@@ -287,7 +287,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                             Cell cell = ActivityHelper.getCell();
 
                             StringBuilder cs1 = new StringBuilder();
-                            ActivityHelper.appendByte(cs1, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(sprite));
+                            ActivityHelper.appendByte(cs1, GameBridges.fighterId(sprite));
                             Navigator.appendText(cs1, CallGate.getSuffix());
                             // The image is loaded and registered only when the cell doesn't
                             // already match this sprite's key. The key is added to the pending
@@ -296,12 +296,12 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                                 try {
                                     StringBuilder cs2 = new StringBuilder();
                                     Navigator.appendText(cs2, CallGuards.decodeRange(getEncodedTable(), 49, 15, 623));
-                                    ActivityHelper.appendByte(cs2, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(sprite));
+                                    ActivityHelper.appendByte(cs2, GameBridges.fighterId(sprite));
                                     Navigator.appendText(cs2, CallGuards.decodeRange(getEncodedTable(), 64, 4, 1160));
                                     ImageBitmap image = ActivityHelper.loadBitmap(AppUtils.toText(cs2));
                                     Cell imageCell = ActivityHelper.getCell();
                                     StringBuilder key = new StringBuilder();
-                                    ActivityHelper.appendByte(key, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(sprite));
+                                    ActivityHelper.appendByte(key, GameBridges.fighterId(sprite));
                                     Navigator.appendText(key, CallGate.getSuffix());
                                     CallDispatcher.putImage(imageCell, AppUtils.toText(key), image);
                                 } catch (Exception e) {
@@ -310,35 +310,35 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                                     // cache from a second name before falling back to a
                                     // placeholder.
                                     Navigator.appendText(cs2, ActivityHelper.decodeRange(getEncodedTable(), 68, 15, 1601));
-                                    ActivityHelper.appendByte(cs2, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(sprite));
+                                    ActivityHelper.appendByte(cs2, GameBridges.fighterId(sprite));
                                     Navigator.appendText(cs2, Navigator.decodeRange(getEncodedTable(), 83, 4, 934));
                                     ImageBitmap image = CallGate.fromCache(AppUtils.toText(cs2));
                                     if (image == null) {
                                         // Missing image: use a 1x1 translucent placeholder.
                                         image = CallDispatcher.fromPixels(new int[]{-0x78000000}, 1, 1, true);
-                                        CallGuards.cache(StringDecoder.takeMessage(), _u6e7u6e1u6e6u6e6._ۤۢۧۢ(sprite));
+                                        CallGuards.cache(StringDecoder.takeMessage(), GameBridges.fighterId(sprite));
                                     }
                                     Cell imageCell = ActivityHelper.getCell();
                                     StringBuilder key = new StringBuilder();
-                                    ActivityHelper.appendByte(key, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(sprite));
+                                    ActivityHelper.appendByte(key, GameBridges.fighterId(sprite));
                                     Navigator.appendText(key, CallGate.getSuffix());
                                     CallDispatcher.putImage(imageCell, AppUtils.toText(key), image);
                                 }
                                 Request pending = StringDecoder.getVector();
                                 StringBuilder cs3 = new StringBuilder();
-                                ActivityHelper.appendByte(cs3, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(sprite));
+                                ActivityHelper.appendByte(cs3, GameBridges.fighterId(sprite));
                                 Navigator.appendText(cs3, CallGate.getSuffix());
                                 AppHelper.addTo(pending, AppUtils.toText(cs3));
                             }
                             StringBuilder cs4 = new StringBuilder();
-                            ActivityHelper.appendByte(cs4, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(sprite));
+                            ActivityHelper.appendByte(cs4, GameBridges.fighterId(sprite));
                             Navigator.appendText(cs4, CallGate.getSuffix());
                             // Keys that are not cached yet are queued in the loaded list, apart
                             // from the pending list above.
                             if (!AppUtils.isCached(AppUtils.toText(cs4))) {
                                 Request loaded = AppUtils.getVector();
                                 StringBuilder cs5 = new StringBuilder();
-                                ActivityHelper.appendByte(cs5, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(sprite));
+                                ActivityHelper.appendByte(cs5, GameBridges.fighterId(sprite));
                                 Navigator.appendText(cs5, CallGate.getSuffix());
                                 AppHelper.addTo(loaded, AppUtils.toText(cs5));
                             }
@@ -360,7 +360,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                 [AppHelper.getCurrentIndex()].length];
 
         for (int i = 0; i < Boards.getRows()[AppHelper.getCurrentIndex()].length; ++i) {
-            _u6e7u6e1u6e6u6e6._۟۟۠ۤ()[i] = (char) Boards.getRows()
+            GameBridges.levelCells()[i] = (char) Boards.getRows()
                     [AppHelper.getCurrentIndex()][i];
         }
 
@@ -462,17 +462,17 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
             // the names band is shorter.
             int pressY = 110;
             int h3 = 60;
-            if (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() > AppUtils.getLimit()) {
+            if (GameBridges.screenWidth() > AppUtils.getLimit()) {
                 pressY = 100;
                 h3 = 40;
             }
             // Top bar hit area: 234 wide and centred, from y 15 to y 95. It selects side 0 and
             // pauses the keyboard.
-            if (AppHelper.inRange(_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 117, 15, 234, 80)) {
+            if (AppHelper.inRange(GameBridges.screenWidth() / 2 - 117, 15, 234, 80)) {
                 selectedSide = 0;
                 ActivityHelper.getKeyboard().paused = true;
             }
-            int centerX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2;
+            int centerX = GameBridges.screenWidth() / 2;
             // Both bands move up 30 pixels: the names band starts at 80 (or 70 on wide screens)
             // and is h3 + 5 tall, 65 or 45. The choices band starts right below it, at 145 or 115,
             // and is 65 tall.
@@ -483,7 +483,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                 // Names are laid out in 78-pixel cells, starting at half the width minus 117 (234
                 // = 3 × 78). A touch 100 pixels into the band gives 100 / 78 = 1. Integer division
                 // rounds toward zero, so touches up to 77 pixels left of the band also give 0.
-                selectedRow = (Boards.getTouchX() - (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 117)) / 78;
+                selectedRow = (Boards.getTouchX() - (GameBridges.screenWidth() / 2 - 117)) / 78;
                 if (selectedRow < 0) {
                     selectedRow = 0;
                 }
@@ -497,11 +497,11 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                 }
             }
 
-            if (AppHelper.inRange(_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 117, pressY + h3 + 5, 234, 65)) {
+            if (AppHelper.inRange(GameBridges.screenWidth() / 2 - 117, pressY + h3 + 5, 234, 65)) {
                 selectedSide = 2;
                 int previousColumn = CallGate.getSelectedColumn();
                 // Same 78-pixel cells as the names band: a touch 160 pixels in gives 160 / 78 = 2.
-                selectedCol = (Boards.getTouchX() - (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 117)) / 78;
+                selectedCol = (Boards.getTouchX() - (GameBridges.screenWidth() / 2 - 117)) / 78;
                 if (selectedCol < 0) {
                     selectedCol = 0;
                 }
@@ -543,7 +543,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
 
                 // 0xFFFFFFFF is -1 as an int. Fighters with that value are skipped. Level 1
                 // fighters are drawn under the tiles and level 3 fighters over them.
-                if (_u6e7u6e1u6e6u6e6._ۤۢۧۢ(resource) != 0xFFFFFFFF &&
+                if (GameBridges.fighterId(resource) != 0xFFFFFFFF &&
                         Navigator.getLevel(resource) == 1) {
                     CallGuards.drawFighter(resource, g);
                 }
@@ -555,15 +555,15 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
 
         int lineHeight = 30;
         // A 128-wide screen uses 20-pixel menu lines; others use 30.
-        if (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() == 128) {
+        if (GameBridges.screenWidth() == 128) {
             lineHeight = 20;
         }
 
-        int[][] choices = _u6e7u6e1u6e6u6e6._ۣۡۨۨ();
+        int[][] choices = GameBridges.tableSizes();
         int rowIndex = AppHelper.getCurrentIndex();
         int firstTileIndex = choices[rowIndex][CallGate.getSelectedColumn()];
         int secondTileIndex = ActivityHelper.getRowsTable()[rowIndex];
-        int thirdTileIndex = _u6e7u6e1u6e6u6e6._ۣۣ۟ۢۨ()[rowIndex];
+        int thirdTileIndex = GameBridges.colCounts()[rowIndex];
 
         CallGuards.drawTile(g, CallGate.getTileA(),
                 getBaseX(this),
@@ -630,7 +630,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                         = (Fighter3) AndroidCallHelper.getSprite(ActivityHelper.getRequests()
                         [AppHelper.getCurrentIndex()], index);
 
-                if (_u6e7u6e1u6e6u6e6._ۤۢۧۢ(resource) != 0xFFFFFFFF &&
+                if (GameBridges.fighterId(resource) != 0xFFFFFFFF &&
                         Navigator.getLevel(resource) == 3) {
                     CallGuards.drawFighter(resource, g);
                 }
@@ -642,7 +642,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
         Boards.translate(g, -Boards.getTranslateX(g),
                 -ActivityHelper.getTranslateY(g));
 
-        int screenWidth = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+        int screenWidth = GameBridges.screenWidth();
         if (screenWidth < 200) {
 
             ActivityHelper.drawPanel(StringDecoder.getPanel(),
@@ -653,7 +653,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
             Slot[] panelFirstSlots = StringDecoder.getSlots(firstTile);
             int[][][] panelLayout = Boards.getLayout();
             short panelFirstId = CallGuards.getId(panelFirstSlots[panelLayout[0][0][0]]);
-            int panelFirstX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2;
+            int panelFirstX = GameBridges.screenWidth() / 2;
             int panelFirstDx = panelLayout[0][0][1];
             byte panelFirstSize = AppUtils.getSize(panelFirstSlots[panelLayout[0][0][0]]);
             int panelFirstTop = ActivityHelper.getPanelTop();
@@ -670,7 +670,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
 
             Slot[] panelSecondSlots = StringDecoder.getSlots(secondTile);
             short panelSecondId = CallGuards.getId(panelSecondSlots[panelLayout[0][1][0]]);
-            int panelSecondX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2;
+            int panelSecondX = GameBridges.screenWidth() / 2;
             int panelSecondDx = panelLayout[0][1][1];
             byte panelSecondSize = AppUtils.getSize(panelSecondSlots[panelLayout[0][1][0]]);
             int panelSecondTop = ActivityHelper.getPanelTop();
@@ -684,7 +684,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
 
             Slot[] panelThirdSlots = StringDecoder.getSlots(thirdTile);
             short panelThirdId = CallGuards.getId(panelThirdSlots[panelLayout[0][2][0]]);
-            int panelThirdX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2;
+            int panelThirdX = GameBridges.screenWidth() / 2;
             int panelThirdDx = panelLayout[0][2][1];
             byte panelThirdSize = AppUtils.getSize(panelThirdSlots[panelLayout[0][2][0]]);
             int panelThirdTop = ActivityHelper.getPanelTop();
@@ -749,26 +749,26 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                     // Three tiles centred on the screen, 78 pixels apart: their x values are half
                     // the width minus 78, plus 0 and plus 78.
                     CallGuards.drawTile(g, StringDecoder.getTileDim(),
-                            _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 78 +
+                            GameBridges.screenWidth() / 2 - 78 +
                                     column * 78, rowY, 3);
                 } else {
                     // The highlight marks the lit tile only while its side has focus.
                     if (CallGuards.getSide() == 1) {
                         AppHelper.drawHighlight(g, Boards.getHighlight(), 0, 0,
-                                13, 16, 4, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 78 +
+                                13, 16, 4, GameBridges.screenWidth() / 2 - 78 +
                                         column * 78, rowY - 20
                                         + (Boards.getFrameCounter() % 7 > 3 ? 1 : 0),
                                 AppHelper.getHighlightPaint());
                     }
 
                     CallGuards.drawTile(g, Boards.getTileLit(),
-                            _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 78 +
+                            GameBridges.screenWidth() / 2 - 78 +
                                     column * 78, rowY, 3);
                 }
 
                 AndroidCallHelper.drawText(Boards.getFont(), g,
                         StringDecoder.getNames()[column],
-                        _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 78 + column * 78,
+                        GameBridges.screenWidth() / 2 - 78 + column * 78,
                         rowY - 5, 2);
             }
 
@@ -776,19 +776,19 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
 
                 if (column != CallGate.getSelectedColumn()) {
                     CallGuards.drawTile(g, StringDecoder.getTileDim(),
-                            _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 78 +
+                            GameBridges.screenWidth() / 2 - 78 +
                                     column * 78, rowY + rowGap, 3);
                 } else {
                     if (CallGuards.getSide() == 2) {
                         AppHelper.drawHighlight(g, Boards.getHighlight(), 0, 0,
-                                13, 16, 4, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 78 +
+                                13, 16, 4, GameBridges.screenWidth() / 2 - 78 +
                                         column * 78, rowY + rowGap - 20
                                         + (Boards.getFrameCounter() % 7 > 3 ? 1 : 0),
                                 AppHelper.getHighlightPaint());
                     }
 
                     CallGuards.drawTile(g, Boards.getTileLit(),
-                            _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 78 +
+                            GameBridges.screenWidth() / 2 - 78 +
                                     column * 78, rowY + rowGap, 3);
                 }
 
@@ -796,7 +796,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
                         CallGate.getTableRows()
                                 [AppHelper.getCurrentIndex()]
                                 [column],
-                        _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 78 + column * 78,
+                        GameBridges.screenWidth() / 2 - 78 + column * 78,
                         rowY + rowGap - 5, 2);
             }
 
@@ -804,7 +804,7 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
             if (CallGuards.getSide() == 0) {
                 AppHelper.drawHighlight(g, Boards.getHighlight(), 0, 0, 13,
                         16, 4,
-                        _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2,
+                        GameBridges.screenWidth() / 2,
                         (Boards.getFrameCounter() % 7 > 3 ? 1 : 0) + 20,
                         AppHelper.getHighlightPaint());
             }
@@ -814,16 +814,16 @@ public class GameScreen2 extends MainScreen2 implements EventSink {
 
         // Drawing is clipped to the width and to AppUtils.getLimit() as the height before the
         // title line.
-        CallGuards.setClip(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(),
+        CallGuards.setClip(g, 0, 0, GameBridges.screenWidth(),
                 AppUtils.getLimit());
 
-        BitmapFont renderer = _u6e7u6e1u6e6u6e6._ۢۥۡۥ();
+        BitmapFont renderer = GameBridges.style4Font();
         StringBuilder sb3 = new StringBuilder();
         Navigator.appendText(sb3, CallGate.getTitle());
         Navigator.appendText(sb3,
                 Navigator.decodeRange(getEncodedTable(), 87, 1, 629));
-        Navigator.appendText(sb3, _u6e7u6e1u6e6u6e6._ۣ۟ۡ۟ۧ());
-        _u6e7u6e1u6e6u6e6._ۡۨۤۨ(renderer, g, AppUtils.toText(sb3), 5, 5, 0,
+        Navigator.appendText(sb3, GameBridges.suffixText());
+        GameBridges.drawText(renderer, g, AppUtils.toText(sb3), 5, 5, 0,
                 Boards.getFont());
 
         super.draw(g);

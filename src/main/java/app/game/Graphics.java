@@ -4,7 +4,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
@@ -28,8 +28,8 @@ public class Graphics {
      */
     public void drawHighlight(int x, int y, int size) {
         CallDispatcher.applyColor(CallGuards.getCanvasOf(this), -65536);
-        _u6e7u6e1u6e6u6e6._ۨۧۦۥ(CallDispatcher.getPaint(AppUtils.unwrapCanvas(CallGuards.getCanvasOf(this))), 3.0f);
-        AppHelper.setShader(CallDispatcher.getPaint(AppUtils.unwrapCanvas(CallGuards.getCanvasOf(this))), _u6e7u6e1u6e6u6e6._ۣۥ۟ۦ());
+        GameBridges.setStrokeWidth(CallDispatcher.getPaint(AppUtils.unwrapCanvas(CallGuards.getCanvasOf(this))), 3.0f);
+        AppHelper.setShader(CallDispatcher.getPaint(AppUtils.unwrapCanvas(CallGuards.getCanvasOf(this))), GameBridges.shader());
         Boards.setRgb(
                 AppHelper.getNativeBitmap(AppUtils.unwrapCanvas(CallGuards.getCanvasOf(this))),
                 StringDecoder.density() * x,
@@ -46,7 +46,7 @@ public class Graphics {
      * With density 2, fillRect(10, 10, 5, 5) passes 20, 20, 10, 10.
      */
     public void fillRect(int x, int y, int width, int height) {
-        _u6e7u6e1u6e6u6e6._ۨۧۦۥ(CallDispatcher.getPaint(AppUtils.unwrapCanvas(CallGuards.getCanvasOf(this))), 3.0f);
+        GameBridges.setStrokeWidth(CallDispatcher.getPaint(AppUtils.unwrapCanvas(CallGuards.getCanvasOf(this))), 3.0f);
         AndroidCallHelper.fillScaledRect(
                 AppUtils.unwrapCanvas(CallGuards.getCanvasOf(this)),
                 StringDecoder.density() * x,

@@ -1,6 +1,6 @@
 package app.game;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 
 import app.battle.CallDispatcher;
 
@@ -18,7 +18,7 @@ public class Grid2 {
    * must match.
    */
   public boolean matches(int paramInt1, int paramInt2) {
-    return _u6e7u6e1u6e6u6e6._۟ۥۨۥۢ(this) == paramInt1 && CallDispatcher.heightOf(this) == paramInt2;
+    return GameBridges.gridWidth(this) == paramInt1 && CallDispatcher.heightOf(this) == paramInt2;
   }
 
     public int height;

@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -45,7 +45,7 @@ public class Handler2 {
             69, 23, 2472));
     public static ImageBitmap tileE = ActivityHelper.loadImage(AppHelper.decodeString(getEncodedWords(),
             92, 22, 1354));
-    public static ImageBitmap tileF = ActivityHelper.loadImage(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedWords(),
+    public static ImageBitmap tileF = ActivityHelper.loadImage(GameBridges.decodeString(getEncodedWords(),
             114, 24, 3153));
     public ImageBitmap image;
     public ImageBitmap altImage;
@@ -54,7 +54,7 @@ public class Handler2 {
     public Object payload;
     public String text;
     public int id;
-    public int kind = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+    public int kind = GameBridges.rowHeight();
     public String[] labels;
     public int offsetX = 0;
     public int offsetY = 0;
@@ -129,7 +129,7 @@ public class Handler2 {
     public boolean checkReady() {
         // Cleared first so a failed bounds check always leaves ready false.
         this.ready = false;
-		if (AppHelper.checkBounds(AppHelper.getX(this), _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(this),
+		if (AppHelper.checkBounds(AppHelper.getX(this), GameBridges.buttonY(this),
 		  CallGuards.getFlags(this), Boards.isActive(this))) {
 			// ready tracks only bounds and CallGate state; the return value additionally needs
 			// Navigator.isEnabled() and a triggered CallDispatcher.
@@ -168,7 +168,7 @@ public class Handler2 {
 			  CallDispatcher.getSlot(this));
 		}
 		else {
-		    _u6e7u6e1u6e6u6e6._۟۟ۦۣ(CallGuards.getSink(), AndroidCallHelper.getPending(this),  CallDispatcher.getSlot(this));
+		    GameBridges.sendEvent(CallGuards.getSink(), AndroidCallHelper.getPending(this),  CallDispatcher.getSlot(this));
         }
     }
 
@@ -185,7 +185,7 @@ public class Handler2 {
         final ImageBitmap slotImage = CallDispatcher.getSlotImage(this);
         if (slotImage != null) {
 			Navigator.drawImage(canvas, slotImage,
-			  AppHelper.getX(this), _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(this), 0);
+			  AppHelper.getX(this), GameBridges.buttonY(this), 0);
             if (AppUtils.isAltMode(this)) {
                 ImageBitmap altImage2 = AndroidCallHelper.getImage(this);
                 int altY;
@@ -194,7 +194,7 @@ public class Handler2 {
                     if (CallDispatcher.hasFlag(this)) {
                         altImage2 = ActivityHelper.emptyImage();
                         final int baseX = AppHelper.getX(this);
-                        final int baseY = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(this);
+                        final int baseY = GameBridges.buttonY(this);
                         // Flagged fallback is offset 8 px right and down from the slot origin.
                         n = 3;
                         altY = baseY + 8;
@@ -203,15 +203,15 @@ public class Handler2 {
                     else {
                         altImage2 = ActivityHelper.emptyImage();
                         // Shifted 10 px left only when the slot image is the special one from
-                        // _u6e7u6e1u6e6u6e6.
+                        // GameBridges.
                         altX = AppHelper.getX(this)
-                                - (AppUtils.isSpecial(CallDispatcher.getSlotImage(this), _u6e7u6e1u6e6u6e6._ۧۢ۟ۦ()) ? 10 : 0);
-                        altY = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(this);
+                                - (AppUtils.isSpecial(CallDispatcher.getSlotImage(this), GameBridges.specialKind()) ? 10 : 0);
+                        altY = GameBridges.buttonY(this);
                     }
                 }
                 else {
                     altX = AppHelper.getX(this);
-                    altY = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(this);
+                    altY = GameBridges.buttonY(this);
                 }
                 Navigator.drawImage(canvas, altImage2, altX, altY, n);
             }
@@ -228,7 +228,7 @@ public class Handler2 {
                 // Text is centred on the slot image, raised 5 px from its vertical middle.
                 AndroidCallHelper.drawText(bitmapFont, canvas, text3,
                     AppUtils.getWidthOf(CallDispatcher.getSlotImage(this)) / 2 + textX,
-                    _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(this) + AppUtils.getHeightOf(CallDispatcher.getSlotImage(this)) / 2 - 5, 2);
+                    GameBridges.buttonY(this) + AppUtils.getHeightOf(CallDispatcher.getSlotImage(this)) / 2 - 5, 2);
             }
         }
         else {
@@ -240,7 +240,7 @@ public class Handler2 {
                 ImageBitmap imageBitmap;
                 ImageBitmap defaultBitmapA;
                 // Kind 1 draws a 160 px row; any other kind draws 76 px.
-                if (_u6e7u6e1u6e6u6e6._ۨ۠ۡۧ(this) == 1) {
+                if (GameBridges.handlerStyle(this) == 1) {
                     if (!AppUtils.isAltMode(this)) {
                         imageBitmap2 = AppUtils.defaultAltImage();
                         imageBitmap = CallGate.defaultImage();
@@ -252,7 +252,7 @@ public class Handler2 {
                         defaultBitmapA = CallGuards.defaultBitmapB();
 					  }
                     rowX = AppHelper.getX(this);
-                    rowY = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(this);
+                    rowY = GameBridges.buttonY(this);
                     rowWidth = 160;
                 }
                 else {
@@ -267,13 +267,13 @@ public class Handler2 {
                         defaultBitmapA = CallGuards.defaultBitmapB();
 					  }
                     rowX = AppHelper.getX(this);
-                    rowY = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(this);
+                    rowY = GameBridges.buttonY(this);
                     rowWidth = 76;
                 }
                 CallGuards.drawTiles(imageBitmap2, imageBitmap, defaultBitmapA, rowX, rowY, rowWidth, canvas);
             }
             // Non-kind-1 labels sit 38 px in, half of the 76 px row.
-            final int labelX = (_u6e7u6e1u6e6u6e6._ۨ۠ۡۧ(this) == 1) ? (AppHelper.getX(this) + AndroidCallHelper.getExtraHeight(this)) : (AppHelper.getX(this) + 38);
+            final int labelX = (GameBridges.handlerStyle(this) == 1) ? (AppHelper.getX(this) + AndroidCallHelper.getExtraHeight(this)) : (AppHelper.getX(this) + 38);
             BitmapFont bitmapFont2;
             if (!AppUtils.isAltMode(this)) {
                 bitmapFont2 = CallGuards.defaultFont();
@@ -282,7 +282,7 @@ public class Handler2 {
                 bitmapFont2 = CallDispatcher.altFont();
             }
             AndroidCallHelper.drawText(bitmapFont2, canvas,  Boards.getText(this), labelX,
-			  _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(this) + 7, 2);
+			  GameBridges.buttonY(this) + 7, 2);
         }
     }
 

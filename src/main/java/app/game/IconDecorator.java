@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -147,14 +147,14 @@ public class IconDecorator {
         for (int l = 0; l < AndroidCallHelper.sizeOf(AndroidCallHelper.fighters()); l++) {
             Fighter3 fighter = (Fighter3) AndroidCallHelper.itemAt(AndroidCallHelper.fighters(), l);
             // Locked fighters and fighters whose id differs are skipped.
-            if (_u6e7u6e1u6e6u6e6._ۤۢۧۢ(fighter) == id && !ActivityHelper.isLocked(fighter)) {
+            if (GameBridges.fighterId(fighter) == id && !ActivityHelper.isLocked(fighter)) {
                 byte kind = Boards.getKind(fighter);
                 // Fighters of kind 2 or 4 get no sprite here.
                 if (kind != 2 && kind != 4) {
                     // The lookup key is the fighter id joined with its kind.
                     SyncHashtable table = ActivityHelper.newTable();
                     StringBuilder builder = new StringBuilder();
-                    ActivityHelper.appendValue(builder, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(fighter));
+                    ActivityHelper.appendValue(builder, GameBridges.fighterId(fighter));
                     Boards.append(builder, CallGate.decodeText(getCodeTable(), 61, 5, 1220));
                     ActivityHelper.appendValue(builder, Boards.getKind(fighter));
                     if (!ActivityHelper.containsKey(table, AppUtils.build(builder))) {
@@ -163,7 +163,7 @@ public class IconDecorator {
                         ActivityHelper.appendValue(builder1, StringDecoder.nextValue());
                         Boards.append(builder1, ActivityHelper.decodeText(getCodeTable(), 67, 5, 1699));
                         ActivityHelper.appendValue(builder1, id);
-                        Boards.append(builder1, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getCodeTable(), 72, 5, 1580));
+                        Boards.append(builder1, GameBridges.decodeString(getCodeTable(), 72, 5, 1580));
                         ActivityHelper.appendValue(builder1, Boards.getKind(fighter));
                         // The stored-bytes key has the same shape as the one written in
                         // decorateIcon: a counter value, the id, then the kind.
@@ -180,12 +180,12 @@ public class IconDecorator {
                             AppHelper.log(StringDecoder.decodeText(getCodeTable(), 99, 14, 1739));
                             SyncHashtable params = ActivityHelper.newTable();
                             StringBuilder builder3 = new StringBuilder();
-                            ActivityHelper.appendValue(builder3, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(fighter));
+                            ActivityHelper.appendValue(builder3, GameBridges.fighterId(fighter));
                             Boards.append(builder3, CallGate.decodeText(getCodeTable(), 113, 5, 3275));
                             ActivityHelper.appendValue(builder3, Boards.getKind(fighter));
                             // The sheet is registered under the same id-and-kind key shape that is
                             // checked above.
-                            CallDispatcher.dispatch(params, AppUtils.build(builder3), Navigator.buildCell(sprite, Boards.getKind(fighter), _u6e7u6e1u6e6u6e6._ۤۢۧۢ(fighter)));
+                            CallDispatcher.dispatch(params, AppUtils.build(builder3), Navigator.buildCell(sprite, Boards.getKind(fighter), GameBridges.fighterId(fighter)));
                         } else {
                             StringBuilder builder4 = new StringBuilder();
                             Boards.append(builder4, StringDecoder.decodeText(getCodeTable(), 118, 21, 536));
@@ -195,7 +195,7 @@ public class IconDecorator {
                             ImageBitmap image = ActivityHelper.decodeBitmap(data, 0, data.length);
                             SyncHashtable params1 = ActivityHelper.newTable();
                             StringBuilder builder5 = new StringBuilder();
-                            ActivityHelper.appendValue(builder5, _u6e7u6e1u6e6u6e6._ۤۢۧۢ(fighter));
+                            ActivityHelper.appendValue(builder5, GameBridges.fighterId(fighter));
                             Boards.append(builder5, AppHelper.decodeText(getCodeTable(), 139, 5, 3016));
                             ActivityHelper.appendValue(builder5, Boards.getKind(fighter));
                             CallDispatcher.dispatch(params1, AppUtils.build(builder5), image);

@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 import app.battle.CallDispatcher;
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -74,7 +74,7 @@ public class LevelRenderer {
         return CallGuards.getGuardCount() > 0 ? encodedData : null;
     }
 
-    public static SyncVector syncFirst = new SyncVector(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedData(), 0, 3, 2581));
+    public static SyncVector syncFirst = new SyncVector(GameBridges.decodeString(getEncodedData(), 0, 3, 2581));
     public static SyncVector syncSecond = new SyncVector(Boards.decodeString(getEncodedData(), 3, 7, 912));
     public static SyncVector syncThird = new SyncVector(AndroidCallHelper.decodeString(getEncodedData(), 10, 9, 3182));
 
@@ -84,8 +84,8 @@ public class LevelRenderer {
      */
     public static void applyMask(int offset, int[] ids, int mask) {
         for (int i = 0; i < ids.length; i++)
-            if (_u6e7u6e1u6e6u6e6._۟۟۠ۤ()[offset] == ids[i]) {
-                _u6e7u6e1u6e6u6e6._ۣ۟ۤ۟ۧ()[offset] |= mask;
+            if (GameBridges.levelCells()[offset] == ids[i]) {
+                GameBridges.levelFlags()[offset] |= mask;
                 break;
             }
     }
@@ -103,7 +103,7 @@ public class LevelRenderer {
     public static final void drawTiles(CanvasDrawer2 g) {
         if (StringDecoder.isBusy() || CallDispatcher.isPaused()) return;
         CallGuards.beginDraw(CallGuards.getLayer(), g, 1);
-        for (int col = _u6e7u6e1u6e6u6e6._ۡۢ۠(); col < StringDecoder.getMaxX(); col++)
+        for (int col = GameBridges.levelMinX(); col < StringDecoder.getMaxX(); col++)
             for (int row = CallDispatcher.getStartY(); row < CallGate.getMaxY(); row++) {
                 if (col == 0)
                     continue;
@@ -112,7 +112,7 @@ public class LevelRenderer {
                     continue;
                 // Stored tile values are one-based, so idx is -1 for an empty cell. Every draw
                 // below checks for -1 before using idx as a tile index.
-                int idx = _u6e7u6e1u6e6u6e6._۟۟۠ۤ()[width * row + col] - 1;
+                int idx = GameBridges.levelCells()[width * row + col] - 1;
                 // Flag 0x100 hides the cell entirely. Flags 0x20 and 0x80 take precedence over all
                 // tile drawing and pick an animated bitmap instead.
                 if ((AndroidCallHelper.getCellFlags(col, row) & 0x100) == 0x100)
@@ -176,7 +176,7 @@ public class LevelRenderer {
         // than one tile.
         if (CallGate.getScrollY() < 24)
             for (int row = CallDispatcher.getStartY(); row < CallGate.getMaxY(); row++) {
-                int idx = _u6e7u6e1u6e6u6e6._۟۟۠ۤ()[StringDecoder.getWidth() * row + 1] - 1;
+                int idx = GameBridges.levelCells()[StringDecoder.getWidth() * row + 1] - 1;
                 if (idx != -1)
                     CallGuards.drawCell(g, idx, 0, row);
             }
@@ -185,7 +185,7 @@ public class LevelRenderer {
         if (CallGate.getScrollY() > CallGate.getScrollLimit()) {
             int col = StringDecoder.getWidth() - 2;
             for (int row = CallDispatcher.getStartY(); row < CallGate.getMaxY(); row++) {
-                int idx = _u6e7u6e1u6e6u6e6._۟۟۠ۤ()[StringDecoder.getWidth() * row + col] - 1;
+                int idx = GameBridges.levelCells()[StringDecoder.getWidth() * row + col] - 1;
                 if (idx != -1)
                     CallGuards.drawCell(g, idx, col + 1, row);
             }
@@ -197,13 +197,13 @@ public class LevelRenderer {
      * and y are non-negative and inside the map; there is no bounds check here.
      */
     public static final void clearFlag(int x, int y, int flag) {
-        int[] flags = _u6e7u6e1u6e6u6e6._ۣ۟ۤ۟ۧ();
+        int[] flags = GameBridges.levelFlags();
         byte size = CallHelper.getTileSize();
         flags[x / size + y / size * StringDecoder.getWidth()] &= ~flag;
     }
 
     public static final void setFlag(int x, int y, int flag) {
-        int[] flags = _u6e7u6e1u6e6u6e6._ۣ۟ۤ۟ۧ();
+        int[] flags = GameBridges.levelFlags();
         byte size = CallHelper.getTileSize();
         flags[x / size + y / size * StringDecoder.getWidth()] |= flag;
     }
@@ -230,7 +230,7 @@ public class LevelRenderer {
      */
     public static final boolean hasFlag(int x, int y, int flag) {
         try {
-            int[] flags = _u6e7u6e1u6e6u6e6._ۣ۟ۤ۟ۧ();
+            int[] flags = GameBridges.levelFlags();
             byte size = CallHelper.getTileSize();
             return (flags[x / size + y / size * StringDecoder.getWidth()] & flag) == flag;
         } catch (Exception e) {
@@ -302,7 +302,7 @@ public class LevelRenderer {
             level--;
             for (int i = 0; i < StringDecoder.getWidth() * CallDispatcher.getColumns(); i++) {
                 for (int j = 0; j < CallDispatcher.getRowTable()[level].length; j++)
-                    _u6e7u6e1u6e6u6e6._ۣ۟ۦۨ(i, AndroidCallHelper.getSpawnValues()[level][j], CallDispatcher.getRowTable()[level][j]);
+                    GameBridges.spawn(i, AndroidCallHelper.getSpawnValues()[level][j], CallDispatcher.getRowTable()[level][j]);
             }
         } catch (Exception ex) {
             Boards.logError(ex);
@@ -316,7 +316,7 @@ public class LevelRenderer {
      */
     public static void loadData(int id) {
         StringBuilder buffer = new StringBuilder();
-        Boards.appendString(buffer, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedData(), 69, 7, 2152));
+        Boards.appendString(buffer, GameBridges.decodeString(getEncodedData(), 69, 7, 2152));
         CallHelper.appendValue(buffer, Navigator.getKey());
         DataInputStream in = new DataInputStream(AppUtils.openStream(AppUtils.buildString(buffer)));
         mapWidth = (char) AppHelper.readChar(in);
@@ -326,9 +326,9 @@ public class LevelRenderer {
         cells = new char[mapWidth * mapHeight];
         // One char per cell, width*height of them.
         for (int i = 0; i < StringDecoder.getWidth() * CallDispatcher.getColumns(); i++)
-            _u6e7u6e1u6e6u6e6._۟۟۠ۤ()[i] = (char) AppHelper.readChar(in);
+            GameBridges.levelCells()[i] = (char) AppHelper.readChar(in);
         // tileCounts is sized to match the tile array that was just filled.
-        tileCounts = new int[_u6e7u6e1u6e6u6e6._۟۟۠ۤ().length];
+        tileCounts = new int[GameBridges.levelCells().length];
     }
 
     /**
@@ -433,7 +433,7 @@ public class LevelRenderer {
      */
     public static final void drawOverlays(CanvasDrawer2 g) {
         if (AppHelper.isLocked() || CallDispatcher.isPaused()) return;
-        for (int col = _u6e7u6e1u6e6u6e6._ۡۢ۠(); col < StringDecoder.getMaxX(); col++)
+        for (int col = GameBridges.levelMinX(); col < StringDecoder.getMaxX(); col++)
             for (int row = CallDispatcher.getStartY(); row < CallGate.getMaxY(); row++)
                 if ((AndroidCallHelper.getCellFlags(col, row) & 0x40) == 0x40) {
                     int state = Navigator.getState();
@@ -482,7 +482,7 @@ public class LevelRenderer {
      */
     public static final int getTileAt(int x, int y) {
         try {
-            return _u6e7u6e1u6e6u6e6._۟۟۠ۤ()[StringDecoder.getWidth() * y + x];
+            return GameBridges.levelCells()[StringDecoder.getWidth() * y + x];
         } catch (Exception e) {
         }
         return 1000;
@@ -509,7 +509,7 @@ public class LevelRenderer {
 
     public static final int getFlagAt(int x, int y) {
         try {
-            int[] flags = _u6e7u6e1u6e6u6e6._ۣ۟ۤ۟ۧ();
+            int[] flags = GameBridges.levelFlags();
             byte size = CallHelper.getTileSize();
             return flags[x / size + y / size * StringDecoder.getWidth()];
         } catch (Exception e) {

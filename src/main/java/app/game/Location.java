@@ -4,7 +4,7 @@ import app.util.CallGate;
 import app.util.StringDecoder;
 import app.util.AppHelper;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.AndroidCallHelper;

@@ -7,7 +7,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -28,7 +28,7 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
    public MainMenuScreen2() {
       // Panel width is the screen width less a 20 px margin, capped at 320. For example, a 480 px
       // screen gives 460, which is capped to 320, while a 300 px screen gives 280.
-      this.width = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 20;
+      this.width = GameBridges.screenWidth() - 20;
       if (this.width > 320) {
          this.width = 320;
       }
@@ -36,7 +36,7 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
       this.labels = Navigator.splitLines(CallDispatcher.getFont(), CallDispatcher.getPaint(), getWidth(this) - 20);
       // This centres the panel horizontally. With a 480 px screen and a 320 px panel, offsetX is
       // (480 - 320) / 2 = 80.
-      this.offsetX = (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - getWidth(this)) / 2;
+      this.offsetX = (GameBridges.screenWidth() - getWidth(this)) / 2;
       // Each label line beyond the first raises the panel by 20 px and makes it 20 px taller, so
       // the bottom edge always stays at screen height minus 40. With 3 lines, topY is H - 190 and
       // listHeight is 150.
@@ -73,12 +73,12 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
       this.secondCell.height = AndroidCallHelper.getRowSpacing() + 2;
       this.secondCell.selected = false;
       CallGate.addItem(this.secondCell, 0);
-      this.leftWidget = new Widget(_u6e7u6e1u6e6u6e6._۟ۤۥۧۤ(), this, 1, (Object)null);
+      this.leftWidget = new Widget(GameBridges.closeLabel(), this, 1, (Object)null);
       this.rightWidget = new Widget(Boards.getWidgetId(), this, 2, (Object)null);
       // In compact mode the two widgets sit side by side around the screen centre, just under the
       // panel bottom (topY + listHeight + 5).
       if (StringDecoder.isCompact()) {
-         int xCenter = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+         int xCenter = GameBridges.screenWidth();
          this.rightWidget.x = xCenter / 2 + 18;
          Widget rightW = StringDecoder.getSecondWidget(this);
          rightW.x = xCenter / 2 - 85;
@@ -87,11 +87,11 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
    }
 
    public static MainMenuScreen2 getInstance() {
-      if (_u6e7u6e1u6e6u6e6._۟ۤۥۧۧ() == null) {
+      if (GameBridges.mainMenuInstance() == null) {
          instance = new MainMenuScreen2();
       }
 
-      return _u6e7u6e1u6e6u6e6._۟ۤۥۧۧ();
+      return GameBridges.mainMenuInstance();
    }
 
    @Override
@@ -106,9 +106,9 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
          // Event 2 saves only when both cells hold text that is non-null and differs from
          // CallGate.getKeyName(). When both pass, both values are stored under one key prefix and
          // the screen closes.
-         if (_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(StringDecoder.getFirstCell(this)) != null && !StringDecoder.equalsKey(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(StringDecoder.getFirstCell(this)), CallGate.getKeyName())) {
-            if (_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.getSecondCell(this)) != null && !StringDecoder.equalsKey(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.getSecondCell(this)), CallGate.getKeyName())) {
-               Boards.saveValue(StringDecoder.getKeyPrefix(), _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(StringDecoder.getFirstCell(this)), _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(CallDispatcher.getSecondCell(this)));
+         if (GameBridges.getText(StringDecoder.getFirstCell(this)) != null && !StringDecoder.equalsKey(GameBridges.getText(StringDecoder.getFirstCell(this)), CallGate.getKeyName())) {
+            if (GameBridges.getText(CallDispatcher.getSecondCell(this)) != null && !StringDecoder.equalsKey(GameBridges.getText(CallDispatcher.getSecondCell(this)), CallGate.getKeyName())) {
+               Boards.saveValue(StringDecoder.getKeyPrefix(), GameBridges.getText(StringDecoder.getFirstCell(this)), GameBridges.getText(CallDispatcher.getSecondCell(this)));
                AppHelper.playSound(StringDecoder.getSoundId());
                Navigator.goBack(this);
                return;
@@ -241,7 +241,7 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
       for(int i = 0; i < getLabels(this).length; ++i) {
          // Labels are centred on the screen, starting 15 px below topY and spaced 20 px apart,
          // which matches the 20 px per line used in the layout.
-         AndroidCallHelper.drawTextLine(CallDispatcher.getFont(), g, getLabels(this)[i], _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2, this.getTopY(this) + 15 + i * 20, 2);
+         AndroidCallHelper.drawTextLine(CallDispatcher.getFont(), g, getLabels(this)[i], GameBridges.screenWidth() / 2, this.getTopY(this) + 15 + i * 20, 2);
       }
 
       CallGate.drawCell(StringDecoder.getFirstCell(this), g);
@@ -250,7 +250,7 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
    }
 
    public static int getSelectedIndex(Object screen) {
-      if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+      if (GameBridges.gate() < 0) {
          return ((MainMenuScreen2)screen).selectedIndex;
       } else {
          return 0;
@@ -298,7 +298,7 @@ public class MainMenuScreen2 extends MainScreen2 implements EventSink {
    }
 
    public static int getTopY(Object screen) {
-      if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+      if (GameBridges.gate() < 0) {
          return ((MainMenuScreen2)screen).topY;
       } else {
          return 0;

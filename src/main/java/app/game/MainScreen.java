@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -128,7 +128,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
     public static String backLabel = CallGate.decode(strings(), 36, 288, 2889);
     public static String presetList = CallGate.decode(strings(), 324, 288, 1507);
     public static String altPresetList = AndroidCallHelper.decode(strings(), 612, 288, 719);
-    public static String configText = _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(strings(), 900, 36, 3159);
+    public static String configText = GameBridges.decodeString(strings(), 900, 36, 3159);
     public static String altConfigText = CallDispatcher.decode(strings(), 936, 30, 1063);
     public static String extraConfigText = StringDecoder.decode(strings(), 966, 36, 1047);
     /**
@@ -146,7 +146,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
      */
     public MainScreen() {
         ActivityHelper.setTitle(Boards.decode(strings(), 1002, 21, 3220));
-        _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+        GameBridges.screenWidth();
         init(this);
         if (!StringDecoder.isSupported()) {
             selectedIndex = 0;
@@ -160,7 +160,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
         if (getFocus(this) == null) {
             CommandHandler handler = new CommandHandler(Boards.decode(strings(), 1023, 11, 2001), this, 13, null);
             startButton = handler;
-            handler.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 75;
+            handler.x = GameBridges.screenWidth() - 75;
             int y;
             // With one player and no support the start button sits 20 pixels above the bottom
             // edge. Otherwise it sits near the top: 2, or 19 when a header is shown, plus 6, so 8
@@ -293,7 +293,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
     private void buildMenu() {
         saveFlag = 0;
 
-        String setLevelName = CallDispatcher.readSetting(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(strings(), 1042, 3, 2419));
+        String setLevelName = CallDispatcher.readSetting(GameBridges.decodeString(strings(), 1042, 3, 2419));
         if (setLevelName == null) {
             StringBuilder n019 = new StringBuilder();
             Boards.appendText(n019, CallGuards.decode(strings(), 1045, 6, 2006));
@@ -341,7 +341,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
                     } else if (!StringDecoder.matches(setLevelName, CallGate.emptyText())) {
                         CommandHandler first = getButtons(this)[0];
                         StringBuilder n029b = new StringBuilder();
-                        Boards.appendText(n029b, _u6e7u6e1u6e6u6e6._۟ۥۣۧۥ());
+                        Boards.appendText(n029b, GameBridges.soundFlag());
                         Boards.appendText(n029b, CallGuards.decode(strings(), 1069, 2, 1305));
                         Boards.appendText(n029b, setLevelName);
                         first.text = AppUtils.toText(n029b);
@@ -397,7 +397,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
             CommandHandler[] centered = getButtons(this);
             // Centers the button on the screen width. Example: a width of 240 and a box of 100
             // gives x = 70.
-            centered[i].x = (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - CallGuards.getBoxWidth(centered[i])) / 2;
+            centered[i].x = (GameBridges.screenWidth() - CallGuards.getBoxWidth(centered[i])) / 2;
             startHeight += 30;
         }
     }
@@ -430,7 +430,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
      * and the constructor then makes a new start button.
      */
     public static CommandHandler getFocus(Object obj) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((MainScreen) obj).startButton : null;
+        return GameBridges.gate() < 0 ? ((MainScreen) obj).startButton : null;
     }
 
     /**
@@ -448,22 +448,22 @@ public class MainScreen extends MainScreen2 implements EventSink {
 
             try {
                 kindCounts = new int[3];
-                Navigator.setKind(_u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(dis));
+                Navigator.setKind(GameBridges.readByte(dis));
                 // The count is read as a byte, so a negative value makes the array allocation
                 // below throw.
-                byte saveDataLevels = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(dis);
+                byte saveDataLevels = GameBridges.readByte(dis);
                 levelNames = new String[saveDataLevels];
                 levelTexts = new String[saveDataLevels];
                 levelCodes = new short[saveDataLevels];
                 levelKinds = new byte[saveDataLevels];
                 for (int i = 0; i < saveDataLevels; i++) {
-                    ActivityHelper.getNames()[i] = _u6e7u6e1u6e6u6e6._۟ۦۣۤ(dis);
-                    Boards.getTexts()[i] = _u6e7u6e1u6e6u6e6._۟ۦۣۤ(dis);
+                    ActivityHelper.getNames()[i] = GameBridges.readUTF(dis);
+                    Boards.getTexts()[i] = GameBridges.readUTF(dis);
                     ActivityHelper.getCodes()[i] = AppHelper.readShortValue(dis);
-                    CallGuards.getKinds()[i] = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(dis);
+                    CallGuards.getKinds()[i] = GameBridges.readByte(dis);
                     Boards.getCounts()[CallGuards.getKinds()[i]]++;
                 }
-                savedMode = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(dis);
+                savedMode = GameBridges.readByte(dis);
                 StringDecoder.closeStream(dis);
                 AppUtils.commitSave();
             } catch (IOException e) {
@@ -493,13 +493,13 @@ public class MainScreen extends MainScreen2 implements EventSink {
         // above the bottom, less the helper's height.
         if (key == 2) {
             menuReady = false;
-            (subMenu = new CommandHandler(AppHelper.getLabel(), this, 4, null)).x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()
+            (subMenu = new CommandHandler(AppHelper.getLabel(), this, 4, null)).x = GameBridges.screenWidth()
                     / 2 - AndroidCallHelper.getBannerWidth() / 2;
             Boards.getHandler().y = AppUtils.getViewHeight() + 65;
             leftWidget = null;
             if (!StringDecoder.isSupported()) {
-                Boards.getHandler().x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - AndroidCallHelper.getBannerWidth() / 2;
-                Boards.getHandler().y = AppUtils.getScreenHeight() - _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ() - 1;
+                Boards.getHandler().x = GameBridges.screenWidth() / 2 - AndroidCallHelper.getBannerWidth() / 2;
+                Boards.getHandler().y = AppUtils.getScreenHeight() - GameBridges.rowHeight() - 1;
             }
             rightWidget = new CommandHandler(CallGate.emptyText(), this, 4, null);
             if (!AppUtils.isTablet()) {
@@ -518,7 +518,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
             if (ActivityHelper.getCurrentLayer() == null) {
                 GameScreen.levelScreen = new LevelScreen();
             }
-            _u6e7u6e1u6e6u6e6._ۨۧ۟۠(ActivityHelper.getCurrentLayer());
+            GameBridges.showScreen(ActivityHelper.getCurrentLayer());
             AppHelper.log(AppHelper.decode(strings(), 1110, 7, 2629));
             int opened1 = CallDispatcher.readSetting(StringTable.decode(strings(), 1117, 3, 1311)) == null
                     || StringDecoder.matches(CallDispatcher.readSetting(Boards.decode(strings(), 1154, 3, 2077)),
@@ -529,7 +529,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
             int opened2;
             if (CallDispatcher.readSetting(AppUtils.toText(n071)) != null) {
                 StringBuilder n071a = new StringBuilder();
-                Boards.appendText(n071a, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(strings(), 1157, 6, 893));
+                Boards.appendText(n071a, GameBridges.decodeString(strings(), 1157, 6, 893));
                 ActivityHelper.appendInt(n071a, ActivityHelper.getIndex());
                 if (!StringDecoder.matches(CallDispatcher.readSetting(AppUtils.toText(n071a)),
                         CallGate.emptyText())) {
@@ -543,15 +543,15 @@ public class MainScreen extends MainScreen2 implements EventSink {
             if (opened1 == 0 && opened2 == 0) {
                 StringDecoder.resetDialog();
                 StringBuilder n076 = new StringBuilder();
-                Boards.appendText(n076, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(strings(), 1126, 6, 2165));
+                Boards.appendText(n076, GameBridges.decodeString(strings(), 1126, 6, 2165));
                 ActivityHelper.appendInt(n076, ActivityHelper.getIndex());
                 String helpText = CallDispatcher.readSetting(AppUtils.toText(n076));
                 if (helpText != null && !StringDecoder.matches(helpText, CallGate.emptyText())) {
                     ActivityHelper.getCurrentLayer().ready = true;
                     StringDecoder.resetDialog();
-                    _u6e7u6e1u6e6u6e6._ۣ۟۠ۡۤ(StringDecoder.getCurrentScreen());
+                    GameBridges.closeScreen(StringDecoder.getCurrentScreen());
                     StringDecoder.showPrompt(StringDecoder.getCurrentScreen(), helpText, CallGate.emptyText(),
-                            _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(strings(), 1163, 5, 1771), (byte) 1);
+                            GameBridges.decodeString(strings(), 1163, 5, 1771), (byte) 1);
                 } else {
                     CallGate.setCurrent(StringDecoder.getCurrentScreen(), CallGate.emptyText());
                     AppHelper.log(StringTable.decode(strings(), 1132, 11, 1193));
@@ -567,7 +567,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
             if (ActivityHelper.getCurrentLayer() == null) {
                 GameScreen.levelScreen = new LevelScreen();
             }
-            _u6e7u6e1u6e6u6e6._ۨۧ۟۠(ActivityHelper.getCurrentLayer());
+            GameBridges.showScreen(ActivityHelper.getCurrentLayer());
             StringDecoder.resetDialog();
             CallGate.setCurrent(StringDecoder.getCurrentScreen(), CallGate.emptyText());
             AppHelper.log(StringDecoder.decode(strings(), 1143, 11, 2137));
@@ -599,7 +599,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
             if (ActivityHelper.getCurrentLayer() == null) {
                 GameScreen.levelScreen = new LevelScreen();
             }
-            _u6e7u6e1u6e6u6e6._ۨۧ۟۠(ActivityHelper.getCurrentLayer());
+            GameBridges.showScreen(ActivityHelper.getCurrentLayer());
         }
         if (key == 8) {
             // Decoded option 1 selects entry 0, option 0 selects entry 2, and any other value
@@ -628,14 +628,14 @@ public class MainScreen extends MainScreen2 implements EventSink {
             AndroidCallHelper.sendCode(CallDispatcher.getActiveScreen(), 8885, null);
         }
         if (key == 14) {
-            AppHelper.showToast(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(strings(), 1206, 10, 2233), 0);
+            AppHelper.showToast(GameBridges.decodeString(strings(), 1206, 10, 2233), 0);
             AndroidCallHelper.sendCode(CallDispatcher.getActiveScreen(), 8885, null);
         }
         if (key == 11) {
             if (ActivityHelper.getCurrentLayer() == null) {
                 GameScreen.levelScreen = new LevelScreen();
             }
-            _u6e7u6e1u6e6u6e6._ۨۧ۟۠(ActivityHelper.getCurrentLayer());
+            GameBridges.showScreen(ActivityHelper.getCurrentLayer());
             StringBuilder n215 = new StringBuilder();
             Boards.appendText(n215, CallDispatcher.decode(strings(), 1216, 6, 1801));
             ActivityHelper.appendInt(n215, ActivityHelper.getIndex());
@@ -643,7 +643,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
             if (helpText != null && !StringDecoder.matches(helpText, CallGate.emptyText())) {
                 ActivityHelper.getCurrentLayer().ready = true;
                 StringDecoder.resetDialog();
-                _u6e7u6e1u6e6u6e6._ۣ۟۠ۡۤ(StringDecoder.getCurrentScreen());
+                GameBridges.closeScreen(StringDecoder.getCurrentScreen());
                 StringDecoder.showPrompt(StringDecoder.getCurrentScreen(), helpText,
                         CallGate.emptyText(), StringDecoder.decode(strings(), 1233, 5, 3213), (byte) 1);
             } else {
@@ -699,12 +699,12 @@ public class MainScreen extends MainScreen2 implements EventSink {
         if (AppUtils.isActive()) {
             // tickCount is reset from the helper on every active tick, and the overlay shows only
             // on the tick where that count equals exactly 50.
-            if ((tickCount = _u6e7u6e1u6e6u6e6._۟۠ۢۤۥ() + 1) == 50) {
+            if ((tickCount = GameBridges.tickCount() + 1) == 50) {
                 StringDecoder.showOverlayFor(StringDecoder.getMenuScreen(), Boards.getLevelId(), AppHelper.getPending());
             }
             // From 100 ticks on, a valid active id swaps in the level layer and closes the current
             // screen.
-            if (_u6e7u6e1u6e6u6e6._۟۠ۢۤۥ() >= 100
+            if (GameBridges.tickCount() >= 100
                     && ActivityHelper.isValid(CallDispatcher.getActiveId())) {
                 if (ActivityHelper.getCurrentLayer() == null) {
                     GameScreen.levelScreen = new LevelScreen();
@@ -752,7 +752,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
         resumed = false;
         GameScreen.levelScreen = null;
 
-        String widthValue = CallDispatcher.readSetting(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(strings(), 1238, 10, 2362));
+        String widthValue = CallDispatcher.readSetting(GameBridges.decodeString(strings(), 1238, 10, 2362));
         // A missing value counts as -1, so only a positive parsed value turns on resumeLast and
         // resets the index to 0.
         if ((widthValue != null && !StringDecoder.matches(widthValue, CallGate.emptyText()) ? AppUtils.parseInt(widthValue) : -1) > 0) {
@@ -844,9 +844,9 @@ public class MainScreen extends MainScreen2 implements EventSink {
             CommandHandler handler = new CommandHandler(AndroidCallHelper.getImage(), this, 2, null);
             subMenu = handler;
             handler.visible = true;
-            handler.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - AndroidCallHelper.getBannerWidth() / 2;
+            handler.x = GameBridges.screenWidth() / 2 - AndroidCallHelper.getBannerWidth() / 2;
             Boards.getHandler().y = AppUtils.getViewHeight() + 45;
-            int w5 = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(Boards.getHandler());
+            int w5 = GameBridges.buttonY(Boards.getHandler());
             int w = AppUtils.getScreenHeight();
             // Keep the dialog button above the bottom edge
             if (w5 > w - 26) {
@@ -963,15 +963,15 @@ public class MainScreen extends MainScreen2 implements EventSink {
     public void draw(CanvasDrawer2 g) {
         if (!ActivityHelper.isReady()) {
             CallDispatcher.beginDraw(g, 0);
-            CallGuards.fillBackground(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getScreenHeight());
+            CallGuards.fillBackground(g, 0, 0, GameBridges.screenWidth(), AppUtils.getScreenHeight());
             AppHelper.isBusy();
         } else {
             CallDispatcher.drawOverlay(g);
         }
         int height;
         if (Boards.showHeader()) {
-            _u6e7u6e1u6e6u6e6._ۡۨۤۨ(Boards.getFont(), g, Boards.decode(strings(), 1262, 13, 1807),
-                    _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 2, 2, 1, _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+            GameBridges.drawText(Boards.getFont(), g, Boards.decode(strings(), 1262, 13, 1807),
+                    GameBridges.screenWidth() - 2, 2, 1, GameBridges.style1Font());
             height = 17;
         } else {
             height = 2;
@@ -981,8 +981,8 @@ public class MainScreen extends MainScreen2 implements EventSink {
         Boards.appendText(n019, CallGate.decode(strings(), 1275, 7, 2414));
         ActivityHelper.appendInt(n019, StringDecoder.getSessionCount());
         Boards.appendText(n019, AppHelper.decode(strings(), 1282, 1, 1203));
-        _u6e7u6e1u6e6u6e6._ۡۨۤۨ(font, g, AppUtils.toText(n019),
-                _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 2, height + 15, 1, _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+        GameBridges.drawText(font, g, AppUtils.toText(n019),
+                GameBridges.screenWidth() - 2, height + 15, 1, GameBridges.style1Font());
         BitmapFont footerFont;
         String footer;
         int footerX;
@@ -992,17 +992,17 @@ public class MainScreen extends MainScreen2 implements EventSink {
                 || StringDecoder.isSupported()) {
             footerFont = Boards.getFont();
             footer = ActivityHelper.getFooterText();
-            footerX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 2;
-            footerShade = _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ();
+            footerX = GameBridges.screenWidth() - 2;
+            footerShade = GameBridges.style1Font();
         } else {
             footerFont = Boards.getFont();
             footer = ActivityHelper.getFooterText();
-            footerX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 2;
+            footerX = GameBridges.screenWidth() - 2;
             height = AppUtils.getScreenHeight() - 15;
-            footerShade = _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ();
+            footerShade = GameBridges.style1Font();
         }
-        _u6e7u6e1u6e6u6e6._ۡۨۤۨ(footerFont, g, footer, footerX, height, 1, footerShade);
-        _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+        GameBridges.drawText(footerFont, g, footer, footerX, height, 1, footerShade);
+        GameBridges.screenWidth();
         // A non-null offset ends drawing after the header and footer.
         if (AppUtils.getOffsetX() != null) {
             return;
@@ -1022,7 +1022,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
             for (int i = 0; i < getButtons(this).length; i++) {
                 AppHelper.drawHandler(getButtons(this)[i], g);
             }
-            Navigator.setClip(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getScreenHeight());
+            Navigator.setClip(g, 0, 0, GameBridges.screenWidth(), AppUtils.getScreenHeight());
             ImageBitmap icon;
             int iconY;
             int iconX;
@@ -1034,18 +1034,18 @@ public class MainScreen extends MainScreen2 implements EventSink {
                 }
                 icon = StringDecoder.getBlankImage();
                 iconY = 14;
-                iconX = (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()
+                iconX = (GameBridges.screenWidth()
                         - CallGuards.measureWidth(CallGuards.getBaseWidth(),
                         Boards.getTextLength(getButtons(this)[getFlag(this) + 2])) >> 1) - 10;
-                top = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(getButtons(this)[getFlag(this) + 2]) + 10;
+                top = GameBridges.buttonY(getButtons(this)[getFlag(this) + 2]) + 10;
             } else {
                 icon = StringDecoder.getBlankImage();
                 // Each icon frame is 7 pixels tall, so icon n starts at row 7n.
                 iconY = CallDispatcher.getIconIndex() * 7;
-                iconX = (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()
+                iconX = (GameBridges.screenWidth()
                         - CallGuards.measureWidth(CallGuards.getBaseWidth(),
                         Boards.getTextLength(getButtons(this)[getFlag(this) + 2])) >> 1) - 10;
-                top = _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(getButtons(this)[getFlag(this) + 2]) + 9;
+                top = GameBridges.buttonY(getButtons(this)[getFlag(this) + 2]) + 9;
             }
             AppHelper.drawPanel(g, icon, 0, iconY, 7, 7, 0, iconX, top, 0);
             return;
@@ -1055,7 +1055,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
             Navigator.drawBar(g, Boards.getBackground(),
                     AppHelper.getAnchorY(), AppUtils.getViewHeight() - 32, 3);
             if (!AppUtils.isTablet()) {
-                AndroidCallHelper.drawLabel(_u6e7u6e1u6e6u6e6._ۢۥۡۥ(), g,
+                AndroidCallHelper.drawLabel(GameBridges.style4Font(), g,
                         StringDecoder.getLabelColor(), AppHelper.getAnchorY(),
                         AppUtils.getViewHeight() + 24, 2);
                 CommandHandler handler = Boards.getHandler();
@@ -1067,24 +1067,24 @@ public class MainScreen extends MainScreen2 implements EventSink {
                 if (handler != null) {
                     AppHelper.drawHandler(handler, g);
                 }
-                Navigator.setClip(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(),
+                Navigator.setClip(g, 0, 0, GameBridges.screenWidth(),
                         AppUtils.getScreenHeight());
-                BitmapFont labelFont = _u6e7u6e1u6e6u6e6._ۢۥۡۥ();
+                BitmapFont labelFont = GameBridges.style4Font();
                 StringBuilder n153 = new StringBuilder();
-                Boards.appendText(n153, _u6e7u6e1u6e6u6e6._۠ۥۢۥ());
+                Boards.appendText(n153, GameBridges.versionText());
                 ActivityHelper.appendInt(n153, Navigator.getProgress());
                 Boards.appendText(n153,
-                        _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(strings(), 1283, 1, 2854));
+                        GameBridges.decodeString(strings(), 1283, 1, 2854));
                 AndroidCallHelper.drawLabel(labelFont, g, AppUtils.toText(n153),
-                        _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2, AppUtils.getViewHeight() + 24, 2);
-                StringDecoder.drawImage(AndroidCallHelper.getBarFrame(), _u6e7u6e1u6e6u6e6._ۣۤ۠(),
-                        AppUtils.getBarBackground(), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 50,
+                        GameBridges.screenWidth() / 2, AppUtils.getViewHeight() + 24, 2);
+                StringDecoder.drawImage(AndroidCallHelper.getBarFrame(), GameBridges.buttonImage(),
+                        AppUtils.getBarBackground(), GameBridges.screenWidth() / 2 - 50,
                         AppUtils.getViewHeight() + 45, 100, 100.0F, g);
                 // Both bars are 100 pixels wide and centered. The fill is drawn at the progress
                 // value against the full 100.
                 StringDecoder.drawImage(ActivityHelper.getBarFill(),
                         CallGate.getBarImage(), AppHelper.getBarColor(),
-                        _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 50, AppUtils.getViewHeight() + 45, 100,
+                        GameBridges.screenWidth() / 2 - 50, AppUtils.getViewHeight() + 45, 100,
                         Navigator.getProgress(), g);
             }
         }
@@ -1107,7 +1107,7 @@ public class MainScreen extends MainScreen2 implements EventSink {
         } else {
             backLabel = ActivityHelper.getHandlerText();
             label = CallDispatcher.getPlayerCount() == 1 ? ActivityHelper.getHandlerText()
-                    : _u6e7u6e1u6e6u6e6._ۣۢ۟ۥ();
+                    : GameBridges.confirmText();
         }
         backLabel = label;
     }

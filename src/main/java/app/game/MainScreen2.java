@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -29,13 +29,13 @@ public class MainScreen2 {
      */
     public static boolean canDropItem(Widget widget) {
         if (widget == null) return false;
-        if (AppHelper.getIndex(widget) < 0 || _u6e7u6e1u6e6u6e6._۟ۥۥۦ۠(widget) == 0) {
+        if (AppHelper.getIndex(widget) < 0 || GameBridges.buttonY(widget) == 0) {
             Scene scene = AppUtils.getCurrentScene();
             if (scene != null) {
                 // The scene slots are checked centre, then left, then right. A later match
                 // overwrites dropSlot, so the last hit rectangle wins.
                 if (CallGate.getCenterSlot(scene) != null) {
-                    int gw = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), iw = AndroidCallHelper.getSlotWidth(), gh = AppUtils.getScreenHeight(), ih = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+                    int gw = GameBridges.screenWidth(), iw = AndroidCallHelper.getSlotWidth(), gh = AppUtils.getScreenHeight(), ih = GameBridges.rowHeight();
                     // The x of the centred slot is (gw - iw) >> 1, because shift binds looser than
                     // minus. For example, gw 240 and iw 68 give 86. The band starts 5 px above the
                     // bottom bar and is ih + 10 tall, so it reaches 5 px past the screen bottom.
@@ -49,7 +49,7 @@ public class MainScreen2 {
                     }
                 }
                 if (CallGate.getLeftSlot(AppUtils.getCurrentScene()) != null) {
-                    int gh = AppUtils.getScreenHeight(), ih = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+                    int gh = AppUtils.getScreenHeight(), ih = GameBridges.rowHeight();
                     if (AppHelper.isPointerInRect(0, gh - ih - 5, AndroidCallHelper.getSlotWidth(), ih + 10)) {
                         dropSlot = 0;
                         if (widget == CallGate.getLeftSlot(AppUtils.getCurrentScene()) && CallDispatcher.isTouchActive() && Navigator.isTouchReleased())
@@ -57,7 +57,7 @@ public class MainScreen2 {
                     }
                 }
                 if (AppUtils.getRightSlot(AppUtils.getCurrentScene()) != null) {
-                    int gw = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), iw = AndroidCallHelper.getSlotWidth(), gh = AppUtils.getScreenHeight(), ih = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+                    int gw = GameBridges.screenWidth(), iw = AndroidCallHelper.getSlotWidth(), gh = AppUtils.getScreenHeight(), ih = GameBridges.rowHeight();
                     if (AppHelper.isPointerInRect(gw - iw, gh - ih - 5, AndroidCallHelper.getSlotWidth(), ih + 10)) {
                         dropSlot = 2;
                         // The right slot returns its result directly, so no further checks run
@@ -69,14 +69,14 @@ public class MainScreen2 {
                 }
             } else {
                 if (widget == StringDecoder.getLeftWidget(AndroidCallHelper.getMainScreen())) {
-                    int gh = AppUtils.getScreenHeight(), ih = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+                    int gh = AppUtils.getScreenHeight(), ih = GameBridges.rowHeight();
                     if (AppHelper.isPointerInRect(0, gh - ih - 5, AndroidCallHelper.getSlotWidth(), ih + 10)) {
                         dropSlot = 0;
                         if (CallDispatcher.isTouchActive() && Navigator.isTouchReleased()) return true;
                     }
                 }
                 if (widget == CallDispatcher.getRightWidget(AndroidCallHelper.getMainScreen())) {
-                    int gw = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), iw = AndroidCallHelper.getSlotWidth(), gh = AppUtils.getScreenHeight(), ih = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+                    int gw = GameBridges.screenWidth(), iw = AndroidCallHelper.getSlotWidth(), gh = AppUtils.getScreenHeight(), ih = GameBridges.rowHeight();
                     if (AppHelper.isPointerInRect(gw - iw, gh - ih - 5, AndroidCallHelper.getSlotWidth(), ih + 10)) {
                         dropSlot = 2;
                         if (CallDispatcher.isTouchActive() && Navigator.isTouchReleased()) return true;
@@ -85,7 +85,7 @@ public class MainScreen2 {
                 // This also matches when any overlay exists, whatever the widget, so the centre
                 // slot can be reported for widgets other than the centre one.
                 if (widget == CallGuards.getCenterWidget(AndroidCallHelper.getMainScreen()) || AppUtils.getOverlay() != null) {
-                    int gw = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), iw = AndroidCallHelper.getSlotWidth(), gh = AppUtils.getScreenHeight(), ih = _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ();
+                    int gw = GameBridges.screenWidth(), iw = AndroidCallHelper.getSlotWidth(), gh = AppUtils.getScreenHeight(), ih = GameBridges.rowHeight();
                     if (AppHelper.isPointerInRect(gw - iw >> 1, gh - ih - 5, AndroidCallHelper.getSlotWidth(),
                             ih + 10)) {
                         dropSlot = 1;
@@ -115,7 +115,7 @@ public class MainScreen2 {
         CallGate.resetInput();
         AndroidCallHelper.resetSelection();
         MainScreen2 screen = AndroidCallHelper.getMainScreen();
-        if (screen != null) _u6e7u6e1u6e6u6e6._۟ۤۦۣۤ(screen);
+        if (screen != null) GameBridges.activateScreen(screen);
         GameScreen.currentScreen = this;
         StringDecoder.setVisible(ActivityHelper.getInstance(), true);
     }
@@ -174,7 +174,7 @@ public class MainScreen2 {
         // Undoes the current translation so drawing starts at the screen origin. The clip is one
         // pixel taller than the screen.
         CallGuards.translate(g, -AndroidCallHelper.getTranslateX(g), -ActivityHelper.getTranslateY(g));
-        Navigator.setClip(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getScreenHeight() + 1);
+        Navigator.setClip(g, 0, 0, GameBridges.screenWidth(), AppUtils.getScreenHeight() + 1);
         // The slot widgets are not drawn while a panel, scene or active popup covers the screen.
         if (StringDecoder.isPanelOpen(CallGuards.getPanel()) || AppUtils.getCurrentScene() != null
                 || AppHelper.isActive(ActivityHelper.getPopup()))

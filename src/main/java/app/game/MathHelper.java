@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -189,7 +189,7 @@ public class MathHelper
 		int pos;
 		if((pos=AppHelper.indexOf(content, what))>=0)
 		{
-			parts=AndroidCallHelper.split(_u6e7u6e1u6e6u6e6._ۣۥۤۨ(content, AndroidCallHelper.length(what)+pos), what, index+1);
+			parts=AndroidCallHelper.split(GameBridges.substring(content, AndroidCallHelper.length(what)+pos), what, index+1);
 		}
 		else
 		{
@@ -443,7 +443,7 @@ public class MathHelper
 				}
 				if(AppHelper.indexOf(i,CallGate.decode(getStringTable(), 116, 5, 2891))!=-1)
 				{
-					i=StringDecoder.replace(i, AppHelper.decode(getStringTable(), 121, 5, 1894), _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 126, 4, 2499));
+					i=StringDecoder.replace(i, AppHelper.decode(getStringTable(), 121, 5, 1894), GameBridges.decodeString(getStringTable(), 126, 4, 2499));
 					returnString=i;
 				}
 				if(AppHelper.indexOf(i,CallDispatcher.decode(getStringTable(), 130, 5, 902))!=-1)
@@ -468,7 +468,7 @@ public class MathHelper
 				}
 				if(AppHelper.indexOf(i,Navigator.decode(getStringTable(), 194, 5, 506))!=-1)
 				{
-					i=StringDecoder.replace(i, CallGuards.decode(getStringTable(), 199, 5, 2334), _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 204, 5, 2589));
+					i=StringDecoder.replace(i, CallGuards.decode(getStringTable(), 199, 5, 2334), GameBridges.decodeString(getStringTable(), 204, 5, 2589));
 					returnString=i;
 				}
 				if(AppHelper.indexOf(i,CallDispatcher.decode(getStringTable(), 209, 9, 1138))!=-1)
@@ -508,7 +508,7 @@ public class MathHelper
 				}
 				if(AppHelper.indexOf(i,ActivityHelper.decode(getStringTable(), 355, 5, 2763))!=-1)
 				{
-					i=StringDecoder.replace(i, TextCodec.decode(getStringTable(), 360, 5, 595), _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 365, 5, 1693));
+					i=StringDecoder.replace(i, TextCodec.decode(getStringTable(), 360, 5, 595), GameBridges.decodeString(getStringTable(), 365, 5, 1693));
 					returnString=i;
 				}
 				if(AppHelper.indexOf(i,StringDecoder.decode(getStringTable(), 370, 6, 2620))!=-1)
@@ -516,7 +516,7 @@ public class MathHelper
 					i=StringDecoder.replace(i, Boards.decode(getStringTable(), 376, 6, 1693), TextCodec.decode(getStringTable(), 382, 5, 1412));
 					returnString=i;
 				}
-				if(AppHelper.indexOf(i,_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 387, 6, 487))!=-1)
+				if(AppHelper.indexOf(i,GameBridges.decodeString(getStringTable(), 387, 6, 487))!=-1)
 				{
 					i=StringDecoder.replace(i, CallGate.decode(getStringTable(), 393, 6, 1093), ActivityHelper.decode(getStringTable(), 399, 5, 2900));
 					returnString=i;
@@ -548,12 +548,12 @@ public class MathHelper
 				}
 				if(AppHelper.indexOf(i,CallGate.decode(getStringTable(), 487, 6, 2990))!=-1)
 				{
-					i=StringDecoder.replace(i, TextCodec.decode(getStringTable(), 493, 7, 931), _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 500, 3, 978));
+					i=StringDecoder.replace(i, TextCodec.decode(getStringTable(), 493, 7, 931), GameBridges.decodeString(getStringTable(), 500, 3, 978));
 					returnString=i;
 				}
 				if(AppHelper.indexOf(i,TextCodec.decode(getStringTable(), 503, 5, 1366))!=-1)
 				{
-					i=StringDecoder.replace(i, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 508, 5, 1534), Boards.decode(getStringTable(), 513, 5, 2247));
+					i=StringDecoder.replace(i, GameBridges.decodeString(getStringTable(), 508, 5, 1534), Boards.decode(getStringTable(), 513, 5, 2247));
 					returnString=i;
 				}
 				if(AppHelper.indexOf(i,AppHelper.decode(getStringTable(), 518, 7, 1736))!=-1)
@@ -563,7 +563,7 @@ public class MathHelper
 				}
 				if(AppHelper.indexOf(i,StringDecoder.decode(getStringTable(), 538, 7, 1302))!=-1)
 				{
-					i=StringDecoder.replace(i, AppHelper.decode(getStringTable(), 545, 7, 828), _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 552, 6, 1232));
+					i=StringDecoder.replace(i, AppHelper.decode(getStringTable(), 545, 7, 828), GameBridges.decodeString(getStringTable(), 552, 6, 1232));
 					returnString=i;
 				}
 				if(AppHelper.indexOf(i,StringDecoder.decode(getStringTable(), 558, 11, 1295))!=-1)
@@ -578,7 +578,7 @@ public class MathHelper
 				}
 				if(AppHelper.indexOf(i,TextCodec.decode(getStringTable(), 599, 5, 1084))!=-1)
 				{
-					i=StringDecoder.replace(i, ActivityHelper.decode(getStringTable(), 604, 5, 465), _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 609, 4, 2861));
+					i=StringDecoder.replace(i, ActivityHelper.decode(getStringTable(), 604, 5, 465), GameBridges.decodeString(getStringTable(), 609, 4, 2861));
 					returnString=i;
 				}
 				if(AppHelper.indexOf(i,StringDecoder.decode(getStringTable(), 613, 4, 970))!=-1)
@@ -586,7 +586,7 @@ public class MathHelper
 					i=StringDecoder.replace(i, CallGate.decode(getStringTable(), 617, 4, 1857), CallGate.decode(getStringTable(), 621, 4, 2303));
 					returnString=i;
 				}
-				if(AppHelper.indexOf(i,_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 625, 9, 647))!=-1)
+				if(AppHelper.indexOf(i,GameBridges.decodeString(getStringTable(), 625, 9, 647))!=-1)
 				{
 					i=StringDecoder.replace(i, AppHelper.decode(getStringTable(), 634, 9, 446), AndroidCallHelper.decode(getStringTable(), 643, 9, 791));
 					returnString=i;
@@ -618,12 +618,12 @@ public class MathHelper
 				}
 				if(AppHelper.indexOf(i,TextCodec.decode(getStringTable(), 733, 8, 861))!=-1)
 				{
-					i=StringDecoder.replace(i, TextCodec.decode(getStringTable(), 741, 8, 769), _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 749, 8, 1330));
+					i=StringDecoder.replace(i, TextCodec.decode(getStringTable(), 741, 8, 769), GameBridges.decodeString(getStringTable(), 749, 8, 1330));
 					returnString=i;
 				}
 				if(AppHelper.indexOf(i,StringDecoder.decode(getStringTable(), 757, 8, 2190))!=-1)
 				{
-					i=StringDecoder.replace(i, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 765, 8, 1897), AppHelper.decode(getStringTable(), 773, 8, 2674));
+					i=StringDecoder.replace(i, GameBridges.decodeString(getStringTable(), 765, 8, 1897), AppHelper.decode(getStringTable(), 773, 8, 2674));
 					returnString=i;
 				}
 				if(AppHelper.indexOf(i,CallGate.decode(getStringTable(), 781, 4, 3223))!=-1)
@@ -651,14 +651,14 @@ public class MathHelper
 					i=StringDecoder.replace(i, AndroidCallHelper.decode(getStringTable(), 879, 11, 1715), CallGate.decode(getStringTable(), 890, 5, 2259));
 					returnString=i;
 				}
-				if(AppHelper.indexOf(i,_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 895, 16, 1780))!=-1)
+				if(AppHelper.indexOf(i,GameBridges.decodeString(getStringTable(), 895, 16, 1780))!=-1)
 				{
 					i=StringDecoder.replace(i, Boards.decode(getStringTable(), 911, 16, 2251), AndroidCallHelper.decode(getStringTable(), 927, 7, 3111));
 					returnString=i;
 				}
 				if(AppHelper.indexOf(i,CallGuards.decode(getStringTable(), 934, 10, 612))!=-1)
 				{
-					i=StringDecoder.replace(i, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 944, 10, 2499), _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 954, 4, 1941));
+					i=StringDecoder.replace(i, GameBridges.decodeString(getStringTable(), 944, 10, 2499), GameBridges.decodeString(getStringTable(), 954, 4, 1941));
 					returnString=i;
 				}
 				if(AppHelper.indexOf(i,AndroidCallHelper.decode(getStringTable(), 958, 10, 2188))!=-1)
@@ -817,7 +817,7 @@ public class MathHelper
 			occur=CallGate.indexOfFrom(source, find,start);
 		}
 		ActivityHelper.appendText(result, Boards.substring(source, start, AndroidCallHelper.length(source)));
-		return _u6e7u6e1u6e6u6e6._۟ۡۧ(result);
+		return GameBridges.bufferToString(result);
 	}
 
 	// formats a number with a million or billion suffix and at most one decimal digit
@@ -847,7 +847,7 @@ public class MathHelper
 			{
 				builder=new StringBuilder();
 				Boards.appendString(builder, wholeStr);
-				Boards.appendString(builder, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 0, 1, 1776));
+				Boards.appendString(builder, GameBridges.decodeString(getStringTable(), 0, 1, 1776));
 				CallGuards.appendLong(builder, numb);
 			}
 		}
@@ -876,7 +876,7 @@ public class MathHelper
 			{
 				builder=new StringBuilder();
 				Boards.appendString(builder, wholeStr);
-				Boards.appendString(builder, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 0, 1, 1776));
+				Boards.appendString(builder, GameBridges.decodeString(getStringTable(), 0, 1, 1776));
 				CallGuards.appendLong(builder, numb);
 			}
 		}
@@ -915,7 +915,7 @@ public class MathHelper
 	{
 		GameFont versionFont=CallGuards.newFont();
 		StringBuilder versionBuilder=new StringBuilder();
-		Boards.appendString(versionBuilder, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getStringTable(), 1028, 18, 2997));
+		Boards.appendString(versionBuilder, GameBridges.decodeString(getStringTable(), 1028, 18, 2997));
 		CallGuards.appendLong(versionBuilder, CallGuards.versionCode());
 		AndroidCallHelper.drawText(versionFont, g, AppUtils.toText(versionBuilder), 3, 55, 0);
 		GameFont buildFont=CallGuards.newFont();

@@ -6,7 +6,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -147,12 +147,12 @@ public class MenuScreen extends Screen implements EventSink {
         AppHelper.log(AndroidCallHelper.decode(tableOf(), 0, 7, 558));
         AppHelper.log(CallGate.currentViewOf(StringDecoder.hostContext()) != null
                 ? CallGuards.decode(tableOf(), 7, 5, 1038)
-                : _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(tableOf(), 12, 4, 3157));
+                : GameBridges.decodeString(tableOf(), 12, 4, 3157));
         // Input is held back for 10 updates after opening. update() counts this down by one per
         // call, and command 8000 is ignored until it reaches 0.
         inputDelay = 10;
         MenuScreen menu = new MenuScreen();
-        int width = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+        int width = GameBridges.screenWidth();
         SidePanel panel = ActivityHelper.sidePanel();
         int panelWidth = AppHelper.isPanelVisible(panel) ? CallGate.panelWidth(panel) : 0;
         // The width is the screen minus a 30 px margin, minus the side panel if it is shown,
@@ -168,7 +168,7 @@ public class MenuScreen extends Screen implements EventSink {
         }
         // This check runs last, so a 128 px wide screen always gets a 128 px menu, even for short
         // text.
-        if (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() == 128) {
+        if (GameBridges.screenWidth() == 128) {
             menu.menuWidth = 128;
         }
         // Lines are wrapped 10 px narrower than the menu, which leaves an inner margin.
@@ -192,7 +192,7 @@ public class MenuScreen extends Screen implements EventSink {
         scrollMode = false;
         // A unit whose value here is 5 switches the menu into scroll mode. The flag is static, so
         // it is reset to false first for every new menu.
-        if (unit != null && _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۥ(unit) == 5) {
+        if (unit != null && GameBridges.itemId(unit) == 5) {
             scrollMode = true;
             CallGate.applyAction(Boards.player(), CallGate.defaultAction(), 1);
         }
@@ -210,7 +210,7 @@ public class MenuScreen extends Screen implements EventSink {
      */
     public static void showScrollText(String text, int duration, BattleUnit unit) {
         String[] lines = {text};
-        if (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۥ(unit) != 5) {
+        if (GameBridges.itemId(unit) != 5) {
             Player player = Boards.player();
             if (Boards.isActive(player)) {
                 player.canMove = false;
@@ -220,7 +220,7 @@ public class MenuScreen extends Screen implements EventSink {
         MenuScreen menu = ActivityHelper.openTextMenu(lines[0], duration, unit);
         scrollMenu = menu;
         menu.mode = 5;
-        int centerX = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2;
+        int centerX = GameBridges.screenWidth() / 2;
         MenuScreen current = StringDecoder.scrollMenu();
         // Centres the frame horizontally. The -1 balances the +2 frame width used when painting.
         menu.frameLeft = centerX - AppHelper.widthOf(current) / 2 - 1;
@@ -261,7 +261,7 @@ public class MenuScreen extends Screen implements EventSink {
      */
     public static void showPagedText(String text, int duration, BattleUnit unit) {
         StringBuilder builder = new StringBuilder();
-        AndroidCallHelper.append(builder, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(tableOf(), 16, 6, 2787));
+        AndroidCallHelper.append(builder, GameBridges.decodeString(tableOf(), 16, 6, 2787));
         AndroidCallHelper.append(builder, text);
         AppHelper.log(AppUtils.toText(builder));
         String[] pages = Boards.split(text, ActivityHelper.decode(tableOf(), 22, 1, 1542), 0);
@@ -272,10 +272,10 @@ public class MenuScreen extends Screen implements EventSink {
         menu.labels = pages;
         String nextText = CallGuards.nextButtonText();
         // A single page gets the other button text straight away, since there is no next page.
-        String buttonText = pages.length == 1 ? _u6e7u6e1u6e6u6e6._۟ۤۥۧۤ() : nextText;
+        String buttonText = pages.length == 1 ? GameBridges.closeLabel() : nextText;
         AppUtils.activeMenu().centerButton = new Widget(buttonText, AppUtils.activeMenu(), 8000, null);
         // The button is placed 35 px left of centre and 35 px above the bottom edge.
-        CallDispatcher.centerButtonOf(AppUtils.activeMenu()).x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 35;
+        CallDispatcher.centerButtonOf(AppUtils.activeMenu()).x = GameBridges.screenWidth() / 2 - 35;
         CallDispatcher.centerButtonOf(AppUtils.activeMenu()).y = AppUtils.screenHeight() - 35;
         Navigator.requestRedraw(Navigator.display());
     }
@@ -289,7 +289,7 @@ public class MenuScreen extends Screen implements EventSink {
             scrollOffset = 0;
         }
         int offset = AppHelper.currentScrollOffset();
-        int maxOffset = _u6e7u6e1u6e6u6e6._ۣۣۤۧ(this);
+        int maxOffset = GameBridges.maxOffset(this);
         if (offset > maxOffset) {
             scrollOffset = maxOffset;
         }
@@ -306,7 +306,7 @@ public class MenuScreen extends Screen implements EventSink {
                 : CallGuards.decode(tableOf(), 35, 4, 1723));
         inputDelay = 10;
         MenuScreen menu = new MenuScreen();
-        int width = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+        int width = GameBridges.screenWidth();
         SidePanel panel = ActivityHelper.sidePanel();
         int panelWidth = AppHelper.isPanelVisible(panel) ? CallGate.panelWidth(panel) : 0;
         width -= 30;
@@ -316,7 +316,7 @@ public class MenuScreen extends Screen implements EventSink {
         if (Boards.lengthOf(text) < 10) {
             menu.menuWidth = 64;
         }
-        if (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() == 128) {
+        if (GameBridges.screenWidth() == 128) {
             menu.menuWidth = 128;
         }
         String[] lines = Navigator.wrapText(Navigator.textFont(), text,
@@ -335,7 +335,7 @@ public class MenuScreen extends Screen implements EventSink {
         AppHelper.isPanelVisible(ActivityHelper.sidePanel());
         AppHelper.addScreen(AndroidCallHelper.screens(), menu);
         scrollMode = false;
-        if (unit != null && _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۥ(unit) == 5) {
+        if (unit != null && GameBridges.itemId(unit) == 5) {
             scrollMode = true;
             CallGate.applyAction(Boards.player(), CallGate.defaultAction(), 1);
         }
@@ -475,7 +475,7 @@ public class MenuScreen extends Screen implements EventSink {
                                 font = CallDispatcher.highlightFont();
                             }
                         } else {
-                            font = _u6e7u6e1u6e6u6e6._ۢۥۡۥ();
+                            font = GameBridges.style4Font();
                         }
                     } else {
                         font = AndroidCallHelper.overlayFont();
@@ -541,7 +541,7 @@ public class MenuScreen extends Screen implements EventSink {
     public void paintButtons(GameGraphics g) {
         CallGuards.translate(g, -CallGuards.translateXOf(g),
                 -ActivityHelper.translateYOf(g));
-        Navigator.setClip(g, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(),
+        Navigator.setClip(g, 0, 0, GameBridges.screenWidth(),
                 AppUtils.screenHeight());
         CallGate.paintBar(StringDecoder.buttonBar(), g);
         Widget center = CallDispatcher.centerButtonOf(this);
@@ -571,17 +571,17 @@ public class MenuScreen extends Screen implements EventSink {
         mode = 0;
         int bottom;
         if (panelVisible) {
-            frameLeft = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - AppHelper.widthOf(this) / 2 - 1;
+            frameLeft = GameBridges.screenWidth() / 2 - AppHelper.widthOf(this) / 2 - 1;
             bottom = Boards.panelTop(ActivityHelper.sidePanel());
         } else if (CallDispatcher.leftKeyOf(CallGuards.softKeys()) == null
                 && StringDecoder.centerKeyOf(CallGuards.softKeys()) == null
                 && CallGuards.rightKeyOf(CallGuards.softKeys()) == null
                 && CallDispatcher.centerButtonOf(this) == null && StringDecoder.leftButtonOf(this) == null) {
-            frameLeft = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - AppHelper.widthOf(this) / 2 - 1;
+            frameLeft = GameBridges.screenWidth() / 2 - AppHelper.widthOf(this) / 2 - 1;
             bottom = AppUtils.screenHeight() - 5;
         } else {
             mode = 5;
-            frameLeft = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - AppHelper.widthOf(this) / 2 - 1;
+            frameLeft = GameBridges.screenWidth() / 2 - AppHelper.widthOf(this) / 2 - 1;
             bottom = AppUtils.screenHeight() - 20;
         }
         frameTop = bottom - AppUtils.heightOf(this);
@@ -654,7 +654,7 @@ public class MenuScreen extends Screen implements EventSink {
                         scrollOffset = 0;
                     }
                     int offset = AppHelper.currentScrollOffset();
-                    int maxOffset = _u6e7u6e1u6e6u6e6._ۣۣۤۧ(this);
+                    int maxOffset = GameBridges.maxOffset(this);
                     if (offset > maxOffset) {
                         scrollOffset = maxOffset;
                     }
@@ -668,7 +668,7 @@ public class MenuScreen extends Screen implements EventSink {
             if (StringDecoder.hasTouch()) {
                 Navigator.dragScroller(ActivityHelper.scroller());
             }
-            boolean[] keys = _u6e7u6e1u6e6u6e6._۠۟ۦ۟();
+            boolean[] keys = GameBridges.keyFlags();
             if (keys[2]) {
                 ScrollController scroller = ActivityHelper.scroller();
                 // The controller moves by 12 px per key press and is clamped to 0 and to its
@@ -712,7 +712,7 @@ public class MenuScreen extends Screen implements EventSink {
         // The left and right buttons are handled only while the scroller is absent or not busy.
         // Their keys and touch flags are cleared so the press does not carry over.
         ScrollController scroller = ActivityHelper.scroller();
-        if (scroller == null || !_u6e7u6e1u6e6u6e6._ۣۢ۠ۢ(scroller)) {
+        if (scroller == null || !GameBridges.isScrolling(scroller)) {
             Widget left = StringDecoder.leftButtonOf(this);
             if (left != null) {
                 boolean[] keys = CallGate.keys();
@@ -771,7 +771,7 @@ public class MenuScreen extends Screen implements EventSink {
                     AndroidCallHelper.saveState(g);
                     AndroidCallHelper.clipRect(g, x, y, width, clipHeight);
                     CallGuards.translate(g, 0,
-                            -_u6e7u6e1u6e6u6e6._ۣ۟۟ۥ(ActivityHelper.scroller()));
+                            -GameBridges.scrollY(ActivityHelper.scroller()));
                 }
                 int oldY;
                 int oldX;
@@ -858,7 +858,7 @@ public class MenuScreen extends Screen implements EventSink {
                         if (Boards.matches(AppUtils.linesOf(this)[line],
                                 CallGate.decode(tableOf(), 51, 1, 2018))) {
                             String[] parts = Boards.split(Boards.split(AppUtils.linesOf(this)[line],
-                                    _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(tableOf(), 52, 1, 1871), 0)[1],
+                                    GameBridges.decodeString(tableOf(), 52, 1, 1871), 0)[1],
                                     Boards.decode(tableOf(), 53, 1, 818), 1);
                             // 倒计时：首次读取初值，之后每秒减一
                             if (Navigator.countdownOf(this) == 0) {
@@ -970,7 +970,7 @@ public class MenuScreen extends Screen implements EventSink {
                         // From the dot limit onward, the second row switches to the other bitmap
                         // and keeps it for the rest of the row.
                         if (leftCountOf(this) + j >= Boards.dotLimit()) {
-                            iconBitmap = _u6e7u6e1u6e6u6e6._۟۟ۦۣ۠();
+                            iconBitmap = GameBridges.gameIcon();
                         }
                         ImageBitmap dot = iconBitmapOf(this);
                         Navigator.drawBitmap(g, dot,

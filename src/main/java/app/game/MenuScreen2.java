@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -26,10 +26,10 @@ public class MenuScreen2 implements EventSink {
 		SoftKeyboard softKeyboard = new SoftKeyboard();
 		keyboard = softKeyboard;
 		softKeyboard.label = CallGate.decode(getShortTable(), 5, 4, 335);
-		int keyboardWidth = softKeyboard.width = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+		int keyboardWidth = softKeyboard.width = GameBridges.screenWidth();
 		softKeyboard.height = AndroidCallHelper.fontHeight() + 2;
 		// centred horizontally on screen
-		softKeyboard.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - keyboardWidth / 2;
+		softKeyboard.x = GameBridges.screenWidth() / 2 - keyboardWidth / 2;
 		softKeyboard.visible = true;
 		AndroidCallHelper.configure(softKeyboard, 40);
 	}
@@ -44,7 +44,7 @@ public class MenuScreen2 implements EventSink {
 
 	public static long getLastTick(Object o) { return AndroidCallHelper.guardValue() > 0 ? ((MenuScreen2) o).lastTick : 0; }
 
-	public static int getX(Object o) { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() > 0 ? 0 : ((MenuScreen2) o).x; }
+	public static int getX(Object o) { return GameBridges.gate() > 0 ? 0 : ((MenuScreen2) o).x; }
 
 	/**
 	 * Creates the shared instance lazily, the first time peekInstance returns null. There is no
@@ -55,14 +55,14 @@ public class MenuScreen2 implements EventSink {
 	public static int getHeight(Object o) { return CallGuards.guardValue() > 0 ? ((MenuScreen2) o).height : 0; }
 
 	public void createButtons() {
-		primaryWidget = new Widget(Boards.primaryLabel(), this, 8000, null, 1, AppUtils.screenHeight() - _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ() + 1);
-		secondaryWidget = new Widget(StringDecoder.secondaryLabel(), this, 8001, null, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - 70, AppUtils.screenHeight() - _u6e7u6e1u6e6u6e6._۟۟ۧۡۤ() + 1);
+		primaryWidget = new Widget(Boards.primaryLabel(), this, 8000, null, 1, AppUtils.screenHeight() - GameBridges.rowHeight() + 1);
+		secondaryWidget = new Widget(StringDecoder.secondaryLabel(), this, 8001, null, GameBridges.screenWidth() - 70, AppUtils.screenHeight() - GameBridges.rowHeight() + 1);
 		activeWidget = null;
 
 		SoftKeyboard softKeyboard = AppUtils.getKeyboard(this);
 		// The panel is 10 pixels wider than the keyboard and centred on screen. For example, a 480
 		// screen and a 200 keyboard give width 210 and x 135.
-		x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - (width = CallGate.getWidth(softKeyboard) + 10) / 2;
+		x = GameBridges.screenWidth() / 2 - (width = CallGate.getWidth(softKeyboard) + 10) / 2;
 		height = Boards.getHeight(softKeyboard) + 10;
 		y = CallGuards.getY(softKeyboard);
 		Widget primary = CallDispatcher.getPrimaryWidget(this);
@@ -77,8 +77,8 @@ public class MenuScreen2 implements EventSink {
 			softKeyboard.y = y - 5;
 			y -= 20;
 			height += 30;
-			primary.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 - 68 - 5;
-			secondaryWidget.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() / 2 + 5;
+			primary.x = GameBridges.screenWidth() / 2 - 68 - 5;
+			secondaryWidget.x = GameBridges.screenWidth() / 2 + 5;
 			primary.y = AppUtils.screenHeight() - 30;
 			secondaryWidget.y = AppUtils.screenHeight() - 30;
 		}
@@ -98,9 +98,9 @@ public class MenuScreen2 implements EventSink {
 					lastTick = now;
 					// The keyboard text is submitted before it is dismissed and before the button
 					// label is reset.
-					CallGuards.submit(CallDispatcher.getCallback(this), _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(AppUtils.getKeyboard(this)), Boards.getMessage(this));
+					CallGuards.submit(CallDispatcher.getCallback(this), GameBridges.getText(AppUtils.getKeyboard(this)), Boards.getMessage(this));
 					AppHelper.dismiss(AppUtils.getKeyboard(this));
-					Boards.getPrimaryWidget(this).text = _u6e7u6e1u6e6u6e6._۟ۤۥۧۤ();
+					Boards.getPrimaryWidget(this).text = GameBridges.closeLabel();
 				}
 			}
 		}
@@ -109,7 +109,7 @@ public class MenuScreen2 implements EventSink {
 			CallGuards.reset(AppUtils.getKeyboard(this));
 			// Cancels the callback and closes the panel only when the keyboard text equals the
 			// default text.
-			if(StringDecoder.textEquals(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(AppUtils.getKeyboard(this)), CallGate.defaultText())) {
+			if(StringDecoder.textEquals(GameBridges.getText(AppUtils.getKeyboard(this)), CallGate.defaultText())) {
 				pending = false;
 				CallGuards.cancel(CallDispatcher.getCallback(this));
 			}
@@ -117,20 +117,20 @@ public class MenuScreen2 implements EventSink {
 	}
 
 	public void showMessage(int mode, Callback newCallback, String text) {
-		Boards.getPrimaryWidget(this).text = _u6e7u6e1u6e6u6e6._۟ۤۥۧۤ();
+		Boards.getPrimaryWidget(this).text = GameBridges.closeLabel();
 
 		message = text;
 		Navigator.setMode(AppUtils.getKeyboard(this), mode);
 		// A new callback is accepted only when the keyboard holds non-default text and no dialog
 		// is on top. Otherwise the previous callback and pending state stay.
-		if (!StringDecoder.textEquals(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(AppUtils.getKeyboard(this)), CallGate.defaultText()) && AppUtils.getTopDialog() == null) {
+		if (!StringDecoder.textEquals(GameBridges.getText(AppUtils.getKeyboard(this)), CallGate.defaultText()) && AppUtils.getTopDialog() == null) {
 			callback = newCallback;
 			pending = true;
 		}
 	}
 
 	public void showDialog(Callback newCallback, String text) {
-		Boards.getPrimaryWidget(this).text = _u6e7u6e1u6e6u6e6._۟ۤۥۧۤ();
+		Boards.getPrimaryWidget(this).text = GameBridges.closeLabel();
 
 		message = text;
 
@@ -176,8 +176,8 @@ public class MenuScreen2 implements EventSink {
 	public void setStatus(int mode) {
 		if (StringDecoder.isPending(this))
 			Navigator.setMode(AppUtils.getKeyboard(this), mode);
-		if (StringDecoder.textEquals(_u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(AppUtils.getKeyboard(this)), CallGate.defaultText()))
-			Boards.getPrimaryWidget(this).text = _u6e7u6e1u6e6u6e6._۟ۤۥۧۤ();
+		if (StringDecoder.textEquals(GameBridges.getText(AppUtils.getKeyboard(this)), CallGate.defaultText()))
+			Boards.getPrimaryWidget(this).text = GameBridges.closeLabel();
 		else
 			Boards.getPrimaryWidget(this).text = StringDecoder.secondaryLabel();
 	}
@@ -190,9 +190,9 @@ public class MenuScreen2 implements EventSink {
 				// Clears active before submitting, so a repeated confirm cannot submit the same
 				// text twice.
 				softKeyboard.active = false;
-				CallGuards.submit(CallDispatcher.getCallback(this), _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(softKeyboard), Boards.getMessage(this));
+				CallGuards.submit(CallDispatcher.getCallback(this), GameBridges.getText(softKeyboard), Boards.getMessage(this));
 				CallGate.setText(AppUtils.getKeyboard(this), CallGate.defaultText());
-				Boards.getPrimaryWidget(this).text = _u6e7u6e1u6e6u6e6._۟ۤۥۧۤ();
+				Boards.getPrimaryWidget(this).text = GameBridges.closeLabel();
 			}
 		}
 	}

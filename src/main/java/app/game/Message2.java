@@ -4,7 +4,7 @@ import app.util.CallGate;
 import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -24,7 +24,7 @@ public class Message2 extends PacketWriter {
     public void sendHeader() {
         AppHelper.log(ActivityHelper.decode(stringPool(), 665, 15, 2643));
         // A result of -1 leaves SessionState.index as it was. Only another value overwrites it.
-        if (CallGate.parseInt(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(stringPool(), 680, 10, 574)) != -1) {
+        if (CallGate.parseInt(GameBridges.decodeString(stringPool(), 680, 10, 574)) != -1) {
             SessionState.index = CallGate.parseInt(StringHelper.decode(stringPool(), 690, 10,
                     2985));
         }
@@ -45,7 +45,7 @@ public class Message2 extends PacketWriter {
             AppHelper.log(AppUtils.asString(logText));
             // This boolean is always false in this message.
             CallGuards.writeBoolean(CallGuards.getOutput(packet), false);
-            CallGate.writeField(CallGuards.getOutput(packet), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ());
+            CallGate.writeField(CallGuards.getOutput(packet), GameBridges.screenWidth());
             CallGate.writeField(CallGuards.getOutput(packet), AppUtils.currentValue());
             CallGuards.writeBoolean(CallGuards.getOutput(packet), AndroidCallHelper.isEnabled());
             CallGuards.writeBoolean(CallGuards.getOutput(packet), StringDecoder.getFlag());
@@ -83,11 +83,11 @@ public class Message2 extends PacketWriter {
     public void sendStatus() {
         AppHelper.log(CallGuards.decode(stringPool(), 729, 15, 1716));
         if (CallGate.parseInt(ActivityHelper.decode(stringPool(), 744, 10, 634)) != -1) {
-            SessionState.index = CallGate.parseInt(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(stringPool(), 754, 10,
+            SessionState.index = CallGate.parseInt(GameBridges.decodeString(stringPool(), 754, 10,
                     1470));
         }
         try {
-            AppHelper.log(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(stringPool(), 764, 7, 768));
+            AppHelper.log(GameBridges.decodeString(stringPool(), 764, 7, 768));
             InputSource packet = StringDecoder.createPacket(this, (byte) 2);
             CallGate.writeTo(CallGuards.getOutput(packet), CallDispatcher.getCommand());
             CallGate.writeTo(CallGuards.getOutput(packet), StringDecoder.getCode());
@@ -97,7 +97,7 @@ public class Message2 extends PacketWriter {
             ActivityHelper.appendValue(logText, StringDecoder.getCode());
             AppHelper.log(AppUtils.asString(logText));
             CallGuards.writeBoolean(CallGuards.getOutput(packet), false);
-            CallGate.writeField(CallGuards.getOutput(packet), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ());
+            CallGate.writeField(CallGuards.getOutput(packet), GameBridges.screenWidth());
             CallGate.writeField(CallGuards.getOutput(packet), AppUtils.currentValue());
             CallGuards.writeBoolean(CallGuards.getOutput(packet), AndroidCallHelper.isEnabled());
             CallGuards.writeBoolean(CallGuards.getOutput(packet), StringDecoder.getFlag());

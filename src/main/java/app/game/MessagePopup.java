@@ -5,7 +5,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -176,7 +176,7 @@ public class MessagePopup {
             width = 60;
         }
 
-        if (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()==128) {
+        if (GameBridges.screenWidth()==128) {
             width = 128;
         }
 
@@ -229,7 +229,7 @@ public class MessagePopup {
     private void update() {
         if (CallDispatcher.getEntry(StringDecoder.getSlotKey()) != null) {
             if (AndroidCallHelper.getCount(CallDispatcher.getEntry(StringDecoder.getSlotKey()))==0) {
-                if (AndroidCallHelper.getX(this)+ Navigator.getWidth(this) >= CallGate.getBaseY() && AndroidCallHelper.getX(this) <= _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()+ CallGate.getBaseY()) {
+                if (AndroidCallHelper.getX(this)+ Navigator.getWidth(this) >= CallGate.getBaseY() && AndroidCallHelper.getX(this) <= GameBridges.screenWidth()+ CallGate.getBaseY()) {
                     if (Navigator.getY(this) + AndroidCallHelper.getHeight(this) >= ActivityHelper.getOffsetY() && Navigator.getY(this) <= AppUtils.getHeight()+ ActivityHelper.getOffsetY()) {
                         blocked = false;
                     }else{
@@ -287,7 +287,7 @@ public class MessagePopup {
                         autoSelect = false;
                     }
                 } else {
-                    if (!_u6e7u6e1u6e6u6e6._ۧ۟ۨۡ(this)) {
+                    if (!GameBridges.isPopupVisible(this)) {
                         counter = AppHelper.nextCount(this) + 1;
                         if (counter == 50) {
                             autoSelect = true;
@@ -295,7 +295,7 @@ public class MessagePopup {
                     }
                 }
             } else {
-                if (!_u6e7u6e1u6e6u6e6._ۧ۟ۨۡ(this)) {
+                if (!GameBridges.isPopupVisible(this)) {
                     // The bot is unpaused on every update on this path and paused only on the step
                     // where the counter reaches 50.
                     BotController.paused = false;
@@ -374,9 +374,9 @@ public class MessagePopup {
      */
     public void drawBackground(CanvasDrawer2 gr, int x, int y, int w, int h, int color, boolean border) {
         if (color == 1) {
-            _u6e7u6e1u6e6u6e6._ۨۢۧۢ(gr, x, y, w, h, 0xffffff, 90);
+            GameBridges.fillRectAlpha(gr, x, y, w, h, 0xffffff, 90);
         } else {
-            _u6e7u6e1u6e6u6e6._ۨۢۧۢ(gr, x, y, w, h, 0, 90);
+            GameBridges.fillRectAlpha(gr, x, y, w, h, 0, 90);
         }
     }
 
@@ -387,7 +387,7 @@ public class MessagePopup {
      * Draws nothing while the popup is not ready, has no lines, a cursor exists, or it is hidden.
      */
     public void draw(CanvasDrawer2 gr) {
-        if (!_u6e7u6e1u6e6u6e6._ۧ۟ۨۡ(this)) {
+        if (!GameBridges.isPopupVisible(this)) {
             return;
         }
         if (Boards.getLines(this) == null) {
@@ -404,27 +404,27 @@ public class MessagePopup {
         // In mode 1 the popup is drawn over a backdrop using the icon image. One copy is drawn per
         // 70x30 cell, with at most 2x2 copies.
         if(CallDispatcher.getMode()==1) {
-            Navigator.drawPanel(gr, AndroidCallHelper.getX(this), Navigator.getY(this)-_u6e7u6e1u6e6u6e6._۟ۦۦۣ۟(), Navigator.getWidth(this), AndroidCallHelper.getHeight(this));
+            Navigator.drawPanel(gr, AndroidCallHelper.getX(this), Navigator.getY(this)-GameBridges.barOffset(), Navigator.getWidth(this), AndroidCallHelper.getHeight(this));
             Boards.drawBackdrop(gr);
-            Boards.drawOverlay(gr, AndroidCallHelper.getX(this), Navigator.getY(this)-_u6e7u6e1u6e6u6e6._۟ۦۦۣ۟(), Navigator.getWidth(this), AndroidCallHelper.getHeight(this));
+            Boards.drawOverlay(gr, AndroidCallHelper.getX(this), Navigator.getY(this)-GameBridges.barOffset(), Navigator.getWidth(this), AndroidCallHelper.getHeight(this));
 
-            Navigator.drawImageAt(gr, StringDecoder.getIconImage(), AndroidCallHelper.getX(this), Navigator.getY(this)-_u6e7u6e1u6e6u6e6._۟ۦۦۣ۟(), 0);
+            Navigator.drawImageAt(gr, StringDecoder.getIconImage(), AndroidCallHelper.getX(this), Navigator.getY(this)-GameBridges.barOffset(), 0);
             if(Navigator.getWidth(this)>70) {
-                Navigator.drawImageAt(gr, StringDecoder.getIconImage(), AndroidCallHelper.getX(this)+70, Navigator.getY(this)-_u6e7u6e1u6e6u6e6._۟ۦۦۣ۟(), 0);
+                Navigator.drawImageAt(gr, StringDecoder.getIconImage(), AndroidCallHelper.getX(this)+70, Navigator.getY(this)-GameBridges.barOffset(), 0);
             }
             if(AndroidCallHelper.getHeight(this)>30) {
-                Navigator.drawImageAt(gr, StringDecoder.getIconImage(), AndroidCallHelper.getX(this), Navigator.getY(this)+30-_u6e7u6e1u6e6u6e6._۟ۦۦۣ۟(), 0);
+                Navigator.drawImageAt(gr, StringDecoder.getIconImage(), AndroidCallHelper.getX(this), Navigator.getY(this)+30-GameBridges.barOffset(), 0);
                 if(Navigator.getWidth(this)>70) {
-                    Navigator.drawImageAt(gr, StringDecoder.getIconImage(), AndroidCallHelper.getX(this)+70, Navigator.getY(this)+30-_u6e7u6e1u6e6u6e6._۟ۦۦۣ۟(), 0);
+                    Navigator.drawImageAt(gr, StringDecoder.getIconImage(), AndroidCallHelper.getX(this)+70, Navigator.getY(this)+30-GameBridges.barOffset(), 0);
                 }
             }
             AndroidCallHelper.drawPanelBorder(gr);
             ActivityHelper.drawHeader(gr);
             // This call redraws the panel over the full visible area after the popup.
-            Navigator.drawPanel(gr, CallGate.getBaseY(), ActivityHelper.getOffsetY(), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getHeight());
+            Navigator.drawPanel(gr, CallGate.getBaseY(), ActivityHelper.getOffsetY(), GameBridges.screenWidth(), AppUtils.getHeight());
         }else{
            // Frame style 1 is used only while the countdown is running.
-           CallDispatcher.drawWindow(this, gr, AndroidCallHelper.getX(this), Navigator.getY(this)-_u6e7u6e1u6e6u6e6._۟ۦۦۣ۟(), Navigator.getWidth(this), AndroidCallHelper.getHeight(this), countdownOf(this) == 0 ? 0 : 1, true); 
+           CallDispatcher.drawWindow(this, gr, AndroidCallHelper.getX(this), Navigator.getY(this)-GameBridges.barOffset(), Navigator.getWidth(this), AndroidCallHelper.getHeight(this), countdownOf(this) == 0 ? 0 : 1, true); 
         }
         
         
@@ -433,12 +433,12 @@ public class MessagePopup {
         // text to the large font.
         for (int i = 0; i < Boards.getLines(this).length; i++) {
             AndroidCallHelper.drawSelectableLabelLine(
-                countdownOf(this) == 0 ? _u6e7u6e1u6e6u6e6._ۢۥۡۥ() : CallDispatcher.getLargeFont(),
+                countdownOf(this) == 0 ? GameBridges.style4Font() : CallDispatcher.getLargeFont(),
                 gr,
                 Boards.getLines(this)[i],
                     AndroidCallHelper.getX(this) + Navigator.getWidth(this) / 2,
                  
-                        Navigator.getY(this) + (AndroidCallHelper.getHeight(this) / 2 - (Boards.getLines(this).length) * 12 / 2) + i * 12-_u6e7u6e1u6e6u6e6._۟ۦۦۣ۟(),
+                        Navigator.getY(this) + (AndroidCallHelper.getHeight(this) / 2 - (Boards.getLines(this).length) * 12 / 2) + i * 12-GameBridges.barOffset(),
                 2
             );
         }

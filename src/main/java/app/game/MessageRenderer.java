@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -63,7 +63,7 @@ public class MessageRenderer implements EventSink {
     /** Draws this entry at the given position; the layout depends on its kind. */
     public void render(CanvasDrawer2 os, int pX, int pY) {
         BitmapFont font = CallGuards.baseFont();
-        byte m = _u6e7u6e1u6e6u6e6.ۦۤۦ۠(this);
+        byte m = GameBridges.tone(this);
         if (m == 0) {
             font = CallGate.smallFont();
         } else if (m == 1) {
@@ -72,13 +72,13 @@ public class MessageRenderer implements EventSink {
             font = CallDispatcher.hugeFont();
         }
         if (CallGate.kindOf(this) == 0) {
-            String text = _u6e7u6e1u6e6u6e6._ۣ۟۠ۦ(this);
+            String text = GameBridges.titleOf(this);
             AndroidCallHelper.drawText(font, os, text, pX + 3, pY + 1, 0);
             byte flag = CallGate.flagOf(this);
-            String suffix = _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getShortValues(), 9, 3, 1340);
+            String suffix = GameBridges.decodeString(getShortValues(), 9, 3, 1340);
             BitmapFont lineFont;
             if (flag == 0) {
-                lineFont = _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ();
+                lineFont = GameBridges.style1Font();
             } else {
                 lineFont = Navigator.largeFont();
             }
@@ -90,7 +90,7 @@ public class MessageRenderer implements EventSink {
             }
             Boards.append(firstLine, suffix);
             AndroidCallHelper.drawText(lineFont, os, AppUtils.toText(firstLine), pX + 3, pY + 12 - 1, 0);
-            BitmapFont statusFont = _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ();
+            BitmapFont statusFont = GameBridges.style1Font();
             StringBuilder status = new StringBuilder();
             Boards.append(status, CallGuards.numberText(MessageRenderer.pendingOf(this)));
             Boards.append(status, AppHelper.decodeRange(getShortValues(), 12, 1, 2383));
@@ -99,7 +99,7 @@ public class MessageRenderer implements EventSink {
         }
         if (CallGate.kindOf(this) == 1) {
             StringBuilder builder = new StringBuilder();
-            Boards.append(builder, _u6e7u6e1u6e6u6e6._ۣ۟۠ۦ(this));
+            Boards.append(builder, GameBridges.titleOf(this));
             Boards.append(builder, StringDecoder.decodeRange(getShortValues(), 13, 2, 676));
             ActivityHelper.appendInt(builder, AppUtils.idOf(this));
             Boards.append(builder, StringDecoder.decodeRange(getShortValues(), 15, 1, 3053));
@@ -116,7 +116,7 @@ public class MessageRenderer implements EventSink {
             AndroidCallHelper.drawText(tinyFont, os, AppUtils.toText(status), pX + 3, pY + 12 - 1, 0);
         }
         if (CallGate.kindOf(this) == 2) {
-            AndroidCallHelper.drawText(font, os, _u6e7u6e1u6e6u6e6._ۣ۟۠ۦ(this), pX + 3, pY + 1, 0);
+            AndroidCallHelper.drawText(font, os, GameBridges.titleOf(this), pX + 3, pY + 1, 0);
             AndroidCallHelper.drawText(StringDecoder.tinyFont(), os, AppUtils.suffix(), pX + 3, pY + 12 - 1, 0);
         }
     }

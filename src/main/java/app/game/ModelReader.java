@@ -3,7 +3,7 @@ package app.game;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -40,7 +40,7 @@ public class ModelReader {
     public void load(DataInputStream stream) {
         try {
             // Each layout record is id, u, v, w, h, all read with the same reader as this count.
-            int layoutCount = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
+            int layoutCount = GameBridges.readByte(stream);
 
             {
                 StringBuilder msg = new StringBuilder();
@@ -57,11 +57,11 @@ public class ModelReader {
 
             for (int i = 0; i < layoutCount; i++) {
                 Navigator.getLayouts(this)[i] = new LayoutParams();
-                Navigator.getLayouts(this)[i].id = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
-                Navigator.getLayouts(this)[i].u = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
-                Navigator.getLayouts(this)[i].v = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
-                Navigator.getLayouts(this)[i].w = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
-                Navigator.getLayouts(this)[i].h = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
+                Navigator.getLayouts(this)[i].id = GameBridges.readByte(stream);
+                Navigator.getLayouts(this)[i].u = GameBridges.readByte(stream);
+                Navigator.getLayouts(this)[i].v = GameBridges.readByte(stream);
+                Navigator.getLayouts(this)[i].w = GameBridges.readByte(stream);
+                Navigator.getLayouts(this)[i].h = GameBridges.readByte(stream);
             }
 
             int nodeCount = AppHelper.readShort(stream);
@@ -70,7 +70,7 @@ public class ModelReader {
                 StringBuilder msg = new StringBuilder();
                 Boards.appendText(msg, ActivityHelper.decodeText(getLookupTable(), 11, 8, 1902));
                 ActivityHelper.appendNumber(msg, nodeCount);
-                Boards.appendText(msg, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getLookupTable(), 19, 27, 521));
+                Boards.appendText(msg, GameBridges.decodeString(getLookupTable(), 19, 27, 521));
                 AppHelper.print(AppUtils.buildText(msg));
             }
             frames = new FrameData2[nodeCount];
@@ -87,7 +87,7 @@ public class ModelReader {
                 // The count is a signed byte. A negative value makes the array creation throw, and
                 // the catch leaves this reader partly filled, with earlier frames set and later
                 // ones null.
-                byte nodeArraySize = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
+                byte nodeArraySize = GameBridges.readByte(stream);
                 ActivityHelper.getFrames(this)[i].xs = new short[nodeArraySize];
                 ActivityHelper.getFrames(this)[i].ys = new short[nodeArraySize];
                 ActivityHelper.getFrames(this)[i].ids = new byte[nodeArraySize];
@@ -95,7 +95,7 @@ public class ModelReader {
                 for (int j = 0; j < nodeArraySize; j++) {
                     CallGuards.getXs(ActivityHelper.getFrames(this)[i])[j] = AppHelper.readShort(stream);
                     Boards.getYs(ActivityHelper.getFrames(this)[i])[j] = AppHelper.readShort(stream);
-                    CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j] = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
+                    CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j] = GameBridges.readByte(stream);
 
                     // the bounding box is measured on the first frame only
                     if (i == 0) {
@@ -112,9 +112,9 @@ public class ModelReader {
                                     + AppHelper.getW(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]]);
                         }
                         if (maxH < Boards.getYs(ActivityHelper.getFrames(this)[i])[j]
-                                + _u6e7u6e1u6e6u6e6.ۦۦۨۢ(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]])) {
+                                + GameBridges.getH(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]])) {
                             maxH = Boards.getYs(ActivityHelper.getFrames(this)[i])[j]
-                                    + _u6e7u6e1u6e6u6e6.ۦۦۨۢ(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]]);
+                                    + GameBridges.getH(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]]);
                         }
 
                         // These are reassigned after every node of frame 0, so the last assignment
@@ -153,13 +153,13 @@ public class ModelReader {
      */
     public void loadVersioned(DataInputStream stream, byte mode) {
         try {
-            int layoutCount = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
+            int layoutCount = GameBridges.readByte(stream);
 
             layouts = new LayoutParams[layoutCount];
 
             for (int i = 0; i < layoutCount; i++) {
                 Navigator.getLayouts(this)[i] = new LayoutParams();
-                Navigator.getLayouts(this)[i].id = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
+                Navigator.getLayouts(this)[i].id = GameBridges.readByte(stream);
                 if (mode == 1) {
                     // The cast keeps the 0..255 value, because a short holds it without going
                     // negative.
@@ -186,7 +186,7 @@ public class ModelReader {
 
             for (int i = 0; i < ActivityHelper.getFrames(this).length; i++) {
                 ActivityHelper.getFrames(this)[i] = new FrameData2();
-                byte nodeArraySize = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
+                byte nodeArraySize = GameBridges.readByte(stream);
                 ActivityHelper.getFrames(this)[i].xs = new short[nodeArraySize];
                 ActivityHelper.getFrames(this)[i].ys = new short[nodeArraySize];
                 ActivityHelper.getFrames(this)[i].ids = new byte[nodeArraySize];
@@ -194,7 +194,7 @@ public class ModelReader {
                 for (int j = 0; j < nodeArraySize; j++) {
                     CallGuards.getXs(ActivityHelper.getFrames(this)[i])[j] = AppHelper.readShort(stream);
                     Boards.getYs(ActivityHelper.getFrames(this)[i])[j] = AppHelper.readShort(stream);
-                    CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j] = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
+                    CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j] = GameBridges.readByte(stream);
 
                     if (i == 0) {
                         if (minX > CallGuards.getXs(ActivityHelper.getFrames(this)[i])[j])
@@ -207,9 +207,9 @@ public class ModelReader {
                                     + AppHelper.getW(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]]);
                         }
                         if (maxH < Boards.getYs(ActivityHelper.getFrames(this)[i])[j]
-                                + _u6e7u6e1u6e6u6e6.ۦۦۨۢ(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]])) {
+                                + GameBridges.getH(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]])) {
                             maxH = Boards.getYs(ActivityHelper.getFrames(this)[i])[j]
-                                    + _u6e7u6e1u6e6u6e6.ۦۦۨۢ(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]]);
+                                    + GameBridges.getH(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]]);
                         }
 
                         width = maxW - minX;
@@ -245,24 +245,24 @@ public class ModelReader {
                 // -1 draws unmirrored at dx+x, with no vertical adjustment and a final argument of
                 // 0.
                 if (layerId == -1) {
-                    AppHelper.drawFrame(gfx, AppUtils.getBitmap(this), Navigator.getU(layout), _u6e7u6e1u6e6u6e6._ۡۦۢ(layout), AppHelper.getW(layout), _u6e7u6e1u6e6u6e6.ۦۦۨۢ(layout), 0,
+                    AppHelper.drawFrame(gfx, AppUtils.getBitmap(this), Navigator.getU(layout), GameBridges.getV(layout), AppHelper.getW(layout), GameBridges.getH(layout), 0,
                             dx + CallGuards.getXs(fr)[i], dy + Boards.getYs(fr)[i], 0);
                 }
                 // For clipId 1, 2 or 3, the node is raised by the value from that helper. Other
                 // clipIds draw it at dy+y.
                 if (layerId == 0) {
-                    AppHelper.drawFrame(gfx, AppUtils.getBitmap(this), Navigator.getU(layout), _u6e7u6e1u6e6u6e6._ۡۦۢ(layout), AppHelper.getW(layout), _u6e7u6e1u6e6u6e6.ۦۦۨۢ(layout), 0, dx + CallGuards.getXs(fr)[i],
-                            dy + Boards.getYs(fr)[i] - (clipId < 4 && clipId > 0 ? _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟() : 0), 0);
+                    AppHelper.drawFrame(gfx, AppUtils.getBitmap(this), Navigator.getU(layout), GameBridges.getV(layout), AppHelper.getW(layout), GameBridges.getH(layout), 0, dx + CallGuards.getXs(fr)[i],
+                            dy + Boards.getYs(fr)[i] - (clipId < 4 && clipId > 0 ? GameBridges.barOffset() : 0), 0);
                 }
                 // Layers 1 and 2 subtract x from dx, which places nodes mirrored around dx. They
                 // pass mode 2 or 7, and their last argument comes from a helper.
                 if (layerId == 1) {
-                    AppHelper.drawFrame(gfx, AppUtils.getBitmap(this), Navigator.getU(layout), _u6e7u6e1u6e6u6e6._ۡۦۢ(layout), AppHelper.getW(layout), _u6e7u6e1u6e6u6e6.ۦۦۨۢ(layout), 2, dx - CallGuards.getXs(fr)[i],
-                            dy + Boards.getYs(fr)[i] - (clipId < 4 && clipId > 0 ? _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟() : 0), Navigator.getFlipMode());
+                    AppHelper.drawFrame(gfx, AppUtils.getBitmap(this), Navigator.getU(layout), GameBridges.getV(layout), AppHelper.getW(layout), GameBridges.getH(layout), 2, dx - CallGuards.getXs(fr)[i],
+                            dy + Boards.getYs(fr)[i] - (clipId < 4 && clipId > 0 ? GameBridges.barOffset() : 0), Navigator.getFlipMode());
                 }
                 if (layerId == 2) {
-                    AppHelper.drawFrame(gfx, AppUtils.getBitmap(this), Navigator.getU(layout), _u6e7u6e1u6e6u6e6._ۡۦۢ(layout), AppHelper.getW(layout), _u6e7u6e1u6e6u6e6.ۦۦۨۢ(layout), 7, dx - CallGuards.getXs(fr)[i],
-                            dy + Boards.getYs(fr)[i] - (clipId < 4 && clipId > 0 ? _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟() : 0), AppHelper.getRotation());
+                    AppHelper.drawFrame(gfx, AppUtils.getBitmap(this), Navigator.getU(layout), GameBridges.getV(layout), AppHelper.getW(layout), GameBridges.getH(layout), 7, dx - CallGuards.getXs(fr)[i],
+                            dy + Boards.getYs(fr)[i] - (clipId < 4 && clipId > 0 ? GameBridges.barOffset() : 0), AppHelper.getRotation());
                 }
             } catch (Exception ignored) {
             }
@@ -314,13 +314,13 @@ public class ModelReader {
      */
     public void loadLegacy(DataInputStream stream) {
         try {
-            int layoutCount = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
+            int layoutCount = GameBridges.readByte(stream);
 
             layouts = new LayoutParams[layoutCount];
 
             for (int i = 0; i < layoutCount; i++) {
                 Navigator.getLayouts(this)[i] = new LayoutParams();
-                Navigator.getLayouts(this)[i].id = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
+                Navigator.getLayouts(this)[i].id = GameBridges.readByte(stream);
                 Navigator.getLayouts(this)[i].u = (short) AppHelper.readUnsignedByte(stream);
                 Navigator.getLayouts(this)[i].v = (short) AppHelper.readUnsignedByte(stream);
                 Navigator.getLayouts(this)[i].w = (short) AppHelper.readUnsignedByte(stream);
@@ -338,7 +338,7 @@ public class ModelReader {
 
             for (int i = 0; i < ActivityHelper.getFrames(this).length; i++) {
                 ActivityHelper.getFrames(this)[i] = new FrameData2();
-                byte nodeArraySize = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
+                byte nodeArraySize = GameBridges.readByte(stream);
                 ActivityHelper.getFrames(this)[i].xs = new short[nodeArraySize];
                 ActivityHelper.getFrames(this)[i].ys = new short[nodeArraySize];
                 ActivityHelper.getFrames(this)[i].ids = new byte[nodeArraySize];
@@ -346,7 +346,7 @@ public class ModelReader {
                 for (int j = 0; j < nodeArraySize; j++) {
                     CallGuards.getXs(ActivityHelper.getFrames(this)[i])[j] = AppHelper.readShort(stream);
                     Boards.getYs(ActivityHelper.getFrames(this)[i])[j] = AppHelper.readShort(stream);
-                    CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j] = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(stream);
+                    CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j] = GameBridges.readByte(stream);
 
                     if (i == 0) {
                         if (minX > CallGuards.getXs(ActivityHelper.getFrames(this)[i])[j])
@@ -359,9 +359,9 @@ public class ModelReader {
                                     + AppHelper.getW(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]]);
                         }
                         if (maxH < Boards.getYs(ActivityHelper.getFrames(this)[i])[j]
-                                + _u6e7u6e1u6e6u6e6.ۦۦۨۢ(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]])) {
+                                + GameBridges.getH(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]])) {
                             maxH = Boards.getYs(ActivityHelper.getFrames(this)[i])[j]
-                                    + _u6e7u6e1u6e6u6e6.ۦۦۨۢ(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]]);
+                                    + GameBridges.getH(Navigator.getLayouts(this)[CallGuards.getIds(ActivityHelper.getFrames(this)[i])[j]]);
                         }
 
                         width = maxW - minX;

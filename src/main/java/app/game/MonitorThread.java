@@ -4,7 +4,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -51,30 +51,30 @@ public class MonitorThread extends Thread {
                     }
                 }
                 if (Navigator.selectedIndex() != -1
-                    && _u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[Navigator.selectedIndex()] != null
+                    && GameBridges.quickSlots()[Navigator.selectedIndex()] != null
                     && !Navigator.isPaused()
-                    && CallDispatcher.canUse(_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[Navigator.selectedIndex()])) {
+                    && CallDispatcher.canUse(GameBridges.quickSlots()[Navigator.selectedIndex()])) {
                     // The selected entry is activated twice in a row, then entry 0 is reactivated
                     // after 500 ms.
-                    AppHelper.activate(_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[Navigator.selectedIndex()], true);
-                    AppHelper.activate(_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[Navigator.selectedIndex()], true);
-                    if (CallDispatcher.cooldown(_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[Navigator.selectedIndex()]) > 1500L) {
+                    AppHelper.activate(GameBridges.quickSlots()[Navigator.selectedIndex()], true);
+                    AppHelper.activate(GameBridges.quickSlots()[Navigator.selectedIndex()], true);
+                    if (CallDispatcher.cooldown(GameBridges.quickSlots()[Navigator.selectedIndex()]) > 1500L) {
                         StringDecoder.pause(10);
                     }
                     CallGuards.sleep(500L);
-                    AppHelper.activate(_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[0], true);
+                    AppHelper.activate(GameBridges.quickSlots()[0], true);
                 }
                 // pendingSlot is assigned by this condition even when the HP and MP checks that
                 // follow fail, so currentSlot can return it later.
                 if (!Navigator.isPaused()
                     && (pendingSlot = StringDecoder.findIndex(Navigator.currentScreen(), (short) 454)) != -1
                     && (
-                    _u6e7u6e1u6e6u6e6.ۦۣۤ۟(StringDecoder.activeSlot())
+                    GameBridges.hp(StringDecoder.activeSlot())
                         <= CallDispatcher.maxHp(StringDecoder.activeSlot())
                         * (AppHelper.hpPercent() / 100.0F)
                         || Boards.mp(StringDecoder.activeSlot())
                         <= AndroidCallHelper.maxMp(StringDecoder.activeSlot())
-                        * (_u6e7u6e1u6e6u6e6._۟۠۠۠ۡ() / 100.0F))) {
+                        * (GameBridges.hpPercent() / 100.0F))) {
                     // The slot is tapped twice, one second apart, before the state is set to 3.
                     Boards.tap(this.currentSlot());
                     CallGuards.sleep(1000L);
@@ -83,23 +83,23 @@ public class MonitorThread extends Thread {
                     Navigator.setState(AppHelper.nextId(), (byte) 3);
                 }
                 if (AppHelper.shouldDefend()) {
-                    if (_u6e7u6e1u6e6u6e6._۠۠۠ۦ() != -1
-                        && (_u6e7u6e1u6e6u6e6.ۦۣۤ۟(StringDecoder.activeSlot())
+                    if (GameBridges.pendingSlot() != -1
+                        && (GameBridges.hp(StringDecoder.activeSlot())
                         <= CallDispatcher.maxHp(StringDecoder.activeSlot())
                         * (AppHelper.hpPercent() / 100.0F)
                         || Boards.mp(StringDecoder.activeSlot())
                         <= AndroidCallHelper.maxMp(StringDecoder.activeSlot())
-                        * (_u6e7u6e1u6e6u6e6._۟۠۠۠ۡ() / 100.0F))) {
+                        * (GameBridges.hpPercent() / 100.0F))) {
                         // armed is set only when entry 2 can be used.
-                        if (CallDispatcher.canUse(_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[2])) {
+                        if (CallDispatcher.canUse(GameBridges.quickSlots()[2])) {
                             AppHelper.activate(
-                                _u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[_u6e7u6e1u6e6u6e6._۠۠۠ۦ()], true
+                                GameBridges.quickSlots()[GameBridges.pendingSlot()], true
                             );
                             AppHelper.activate(
-                                _u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[_u6e7u6e1u6e6u6e6._۠۠۠ۦ()], true
+                                GameBridges.quickSlots()[GameBridges.pendingSlot()], true
                             );
                             if (CallDispatcher
-                                .cooldown(_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[_u6e7u6e1u6e6u6e6._۠۠۠ۦ()])
+                                .cooldown(GameBridges.quickSlots()[GameBridges.pendingSlot()])
                                 > 1500L) {
                                 StringDecoder.pause(10);
                             }
@@ -119,8 +119,8 @@ public class MonitorThread extends Thread {
                 // Puts entry 0 back as the active one and clears armed.
                 if (!Navigator.isPaused()
                     && ActivityHelper.isActive()
-                    && _u6e7u6e1u6e6u6e6._۟ۧۢۤۨ() != _u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[0]) {
-                    AppHelper.activate(_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[0], true);
+                    && GameBridges.lastIcon() != GameBridges.quickSlots()[0]) {
+                    AppHelper.activate(GameBridges.quickSlots()[0], true);
                     armed = false;
                 }
                 CallGuards.sleep(500L);

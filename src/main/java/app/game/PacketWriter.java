@@ -4,7 +4,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
@@ -43,7 +43,7 @@ public class PacketWriter {
                 if (actionType == 2) {
                     StringBuilder detailBuilder = new StringBuilder();
                     Boards.append(detailBuilder,
-                            _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(encodedStrings(), 74, 15, 1875));
+                            GameBridges.decodeString(encodedStrings(), 74, 15, 1875));
                     Board.appendNumber(detailBuilder, targetCell);
                     Boards.append(detailBuilder, CallGuards.invokeFormat(encodedStrings(), 89, 6, 1014));
                     Board.appendNumber(detailBuilder, targetId);
@@ -419,7 +419,7 @@ public class PacketWriter {
             StringBuilder out = new StringBuilder();
             // The log line is built only after all fields are written, so a failed write skips the
             // log.
-            Boards.append(out, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(stringPool(), 266, 6, 2793));
+            Boards.append(out, GameBridges.decodeString(stringPool(), 266, 6, 2793));
             Boards.append(out, text);
             Boards.append(out, AppHelper.decode(stringPool(), 272, 9, 2677));
             ActivityHelper.appendInt(out, first);
@@ -615,7 +615,7 @@ public class PacketWriter {
                     for (int i = 0; i < AndroidCallHelper.sizeOf(newList); i++) {
                         final Item item = (Item) AndroidCallHelper.elementAt(newList, i);
                         if (item != null) {
-                            CallGate.writeValue(CallGuards.streamOf(obj2Stream), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۥ(item));
+                            CallGate.writeValue(CallGuards.streamOf(obj2Stream), GameBridges.itemId(item));
                         } else {
                             // A null item is written as -1 in its slot, which keeps positions
                             // aligned with newList.
@@ -643,7 +643,7 @@ public class PacketWriter {
                     obj2Stream = new InputSource((byte) -60);
                     for (int i = 0; i < AndroidCallHelper.sizeOf(newList); i++) {
                         final Item item = (Item) AndroidCallHelper.elementAt(newList, i);
-                        CallGate.writeValue(CallGuards.streamOf(obj2Stream), _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۥ(item));
+                        CallGate.writeValue(CallGuards.streamOf(obj2Stream), GameBridges.itemId(item));
                     }
                 }
                 // Two empty lists leave obj2Stream null, so no packet is sent.
@@ -740,7 +740,7 @@ public class PacketWriter {
 			CallGate.writeValue(CallGuards.streamOf(clean), items.length);
 
 			for (int i = 0; i < items.length; ++i) {
-				Navigator.writeString(CallGuards.streamOf(clean), _u6e7u6e1u6e6u6e6._ۣۥ۟ۢ(items[i]));
+				Navigator.writeString(CallGuards.streamOf(clean), GameBridges.getText(items[i]));
 			}
 
 			StringDecoder.send(owner(this), clean);
@@ -1251,7 +1251,7 @@ public class PacketWriter {
             StringBuilder builder = new StringBuilder();
             // The log line is built and written before the message exists, so it appears even when
             // the send fails.
-            Boards.appendString(builder, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(key(), 573, 6, 1884));
+            Boards.appendString(builder, GameBridges.decodeString(key(), 573, 6, 1884));
             PacketHelper.appendInt(builder, value);
             AppHelper.log(AppUtils.asString(builder));
             InputSource msg = null;
@@ -1758,7 +1758,7 @@ public class PacketWriter {
                             // The subtracted amount is the value divided by 100, which truncates,
                             // then doubled for kind 1, otherwise times factor. For example, 350 /
                             // 100 = 3, so kind 1 subtracts 6.
-                            StringDecoder.currentItem().offset = Items.getX(StringDecoder.currentItem()) - ((_u6e7u6e1u6e6u6e6._ۨۥ۟۟(StringDecoder.currentItem()) / 100) * ((Items.getKind(StringDecoder.currentItem()) == 1) ? 2 : factor));
+                            StringDecoder.currentItem().offset = Items.getX(StringDecoder.currentItem()) - ((GameBridges.fighterSpeed(StringDecoder.currentItem()) / 100) * ((Items.getKind(StringDecoder.currentItem()) == 1) ? 2 : factor));
                         }
                         // A negative X always forces offset to 0, overriding the value computed
                         // above.

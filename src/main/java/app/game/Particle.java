@@ -7,7 +7,7 @@ import app.util.StringDecoder;
 
 import app.battle.CallDispatcher;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -54,7 +54,7 @@ public class Particle implements Playable {
         // key, so the four slices must stay contiguous at 0, 31, 66 and 101.
         spriteA = ActivityHelper.decodeImage(AppHelper.decodeWords(getEncodedWords(), 0, 31, 2097));
 
-        spriteB = ActivityHelper.decodeImage(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedWords(), 31, 35, 2922));
+        spriteB = ActivityHelper.decodeImage(GameBridges.decodeString(getEncodedWords(), 31, 35, 2922));
 
         spriteC = ActivityHelper.decodeImage(Boards.loadEncoded(getEncodedWords(), 66, 35, 1282));
 
@@ -80,13 +80,13 @@ public class Particle implements Playable {
     }
 
     public static void drawOrbitIfNeeded(Object particle, Object canvasDrawer) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((Particle) particle).drawOrbit((CanvasDrawer2) canvasDrawer);
         }
     }
 
     public static void computeIfNeeded(Object particle) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((Particle) particle).computeOrbit();
         }
     }
@@ -113,16 +113,16 @@ public class Particle implements Playable {
                 // return magnitudes only; each branch flips x and y around the base point to
                 // match.
                 if (angle < 90) {
-                    AndroidCallHelper.getDrawX(this)[i] = _u6e7u6e1u6e6u6e6._۠ۧۤۥ(this) + CallDispatcher.getOrbitY(this)[i];
+                    AndroidCallHelper.getDrawX(this)[i] = GameBridges.originX(this) + CallDispatcher.getOrbitY(this)[i];
                     Navigator.getDrawY(this)[i] = StringDecoder.getBaseY(this) - AndroidCallHelper.getOrbitX(this)[i];
                 } else if (angle >= 90 && angle < 180) {
-                    AndroidCallHelper.getDrawX(this)[i] = _u6e7u6e1u6e6u6e6._۠ۧۤۥ(this) - CallDispatcher.getOrbitY(this)[i];
+                    AndroidCallHelper.getDrawX(this)[i] = GameBridges.originX(this) - CallDispatcher.getOrbitY(this)[i];
                     Navigator.getDrawY(this)[i] = StringDecoder.getBaseY(this) - AndroidCallHelper.getOrbitX(this)[i];
                 } else if (angle >= 180 && angle < 270) {
-                    AndroidCallHelper.getDrawX(this)[i] = _u6e7u6e1u6e6u6e6._۠ۧۤۥ(this) - CallDispatcher.getOrbitY(this)[i];
+                    AndroidCallHelper.getDrawX(this)[i] = GameBridges.originX(this) - CallDispatcher.getOrbitY(this)[i];
                     Navigator.getDrawY(this)[i] = StringDecoder.getBaseY(this) + AndroidCallHelper.getOrbitX(this)[i];
                 } else {
-                    AndroidCallHelper.getDrawX(this)[i] = _u6e7u6e1u6e6u6e6._۠ۧۤۥ(this) + CallDispatcher.getOrbitY(this)[i];
+                    AndroidCallHelper.getDrawX(this)[i] = GameBridges.originX(this) + CallDispatcher.getOrbitY(this)[i];
                     Navigator.getDrawY(this)[i] = StringDecoder.getBaseY(this) + AndroidCallHelper.getOrbitX(this)[i];
                 }
 
@@ -135,7 +135,7 @@ public class Particle implements Playable {
     private void init() {
         // Orbit radius fixed at 120 before the points are laid out.
         radius = 120;
-        originX = _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this);
+        originX = GameBridges.particleX(this);
         originY = Navigator.getY(this);
         orbitAngle = 0;
 
@@ -173,7 +173,7 @@ public class Particle implements Playable {
 
         // Emits an effect every tenth count, offset 5 left and 30 above the particle.
         if (AppHelper.getCounter(this) % 10 == 0 && !AppHelper.isPaused()) {
-            ActivityHelper.spawnEffect(114, _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this) - 5, Navigator.getY(this) - 30, 1);
+            ActivityHelper.spawnEffect(114, GameBridges.particleX(this) - 5, Navigator.getY(this) - 30, 1);
         }
     }
 
@@ -198,7 +198,7 @@ public class Particle implements Playable {
         this.targetY = targetY;
         // A quarter of the remaining distance per step, e.g. 100 pixels away gives a step of 25;
         // the arithmetic shift rounds negative distances down.
-        this.vx = (targetX - _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this)) >> 2;
+        this.vx = (targetX - GameBridges.particleX(this)) >> 2;
         this.vy = (targetY - Navigator.getY(this)) >> 2;
         state = 2;
     }
@@ -210,7 +210,7 @@ public class Particle implements Playable {
 
     @Override
     public int getX() {
-        return _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this);
+        return GameBridges.particleX(this);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class Particle implements Playable {
         int dirState = AndroidCallHelper.getDirection(this);
         // On arrival in state 2 the particle attaches to the root and clears the target's link if
         // this particle owns it, then stops moving.
-        if (dirState == 2 && _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this) == AndroidCallHelper.getTargetX(this) && Navigator.getY(this) == AndroidCallHelper.getTargetY(this)) {
+        if (dirState == 2 && GameBridges.particleX(this) == AndroidCallHelper.getTargetX(this) && Navigator.getY(this) == AndroidCallHelper.getTargetY(this)) {
             Navigator.attach(AndroidCallHelper.getRoot(), this);
             if (CallGuards.getOwner(StringDecoder.getTarget()) != null && AppUtils.isOwnedBy(CallGuards.getOwner(StringDecoder.getTarget()), this)) {
                 StringDecoder.getTarget().linked = null;
@@ -249,7 +249,7 @@ public class Particle implements Playable {
             if (offsetY == 0) {
                 y = AndroidCallHelper.getTargetY(this);
             }
-            if (_u6e7u6e1u6e6u6e6.ۥۣۧۢ(this) != AndroidCallHelper.getTargetX(this)) {
+            if (GameBridges.particleX(this) != AndroidCallHelper.getTargetX(this)) {
                 x += offsetX;
                 // Clamps an overshoot so the position lands on the target rather than passing it.
                 if (offsetX > 0 && x > AndroidCallHelper.getTargetX(this) || offsetX < 0 && x < AndroidCallHelper.getTargetX(this)) {
@@ -283,13 +283,13 @@ public class Particle implements Playable {
 
     public void draw(CanvasDrawer2 drawer) {
         if (isActive(this)) {
-            Navigator.drawAt(drawer, CallGate.getShadowSprite(), _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this) + 3, Navigator.getY(this), 3);
+            Navigator.drawAt(drawer, CallGate.getShadowSprite(), GameBridges.particleX(this) + 3, Navigator.getY(this), 3);
             byte dirIndex = AndroidCallHelper.getDirection(this);
             // Non-positive direction values double as a vertical bob offset, added to the drawn y.
             if (dirIndex <= 0) {
-                Navigator.drawAt(drawer, CallGuards.getFrameIndex(this) < 10 ? StringDecoder.getPlayerSprite() : CallGate.getEnemySprite(), _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this), dirIndex + Navigator.getY(this) + 3, 33);
+                Navigator.drawAt(drawer, CallGuards.getFrameIndex(this) < 10 ? StringDecoder.getPlayerSprite() : CallGate.getEnemySprite(), GameBridges.particleX(this), dirIndex + Navigator.getY(this) + 3, 33);
             } else {
-                Navigator.drawAt(drawer, CallGuards.getFrameIndex(this) < 10 ? StringDecoder.getPlayerSprite() : CallGate.getEnemySprite(), _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this), Navigator.getY(this) + 3, 33);
+                Navigator.drawAt(drawer, CallGuards.getFrameIndex(this) < 10 ? StringDecoder.getPlayerSprite() : CallGate.getEnemySprite(), GameBridges.particleX(this), Navigator.getY(this) + 3, 33);
             }
             drawOrbitIfNeeded(this, drawer);
             return;
@@ -297,19 +297,19 @@ public class Particle implements Playable {
         if (!isActive(this)) {
             // Draws the extra sprite on roughly one frame in four, using the shared random source.
             if (CallGuards.getRandom() % 4 == 0) {
-                Navigator.drawAt(drawer, ActivityHelper.getSoundId(), _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this), Navigator.getY(this) + AndroidCallHelper.getDirection(this) + 13, 33);
+                Navigator.drawAt(drawer, ActivityHelper.getSoundId(), GameBridges.particleX(this), Navigator.getY(this) + AndroidCallHelper.getDirection(this) + 13, 33);
             }
             byte dirIndex = AndroidCallHelper.getDirection(this);
             if (dirIndex <= 0) {
                 int drawY = dirIndex + Navigator.getY(this) + 3;
-                AppUtils.drawSprite(drawer, StringDecoder.getGlyph(AndroidCallHelper.getMotion(this)), _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this), drawY, 0, 33);
+                AppUtils.drawSprite(drawer, StringDecoder.getGlyph(AndroidCallHelper.getMotion(this)), GameBridges.particleX(this), drawY, 0, 33);
             } else {
-                AppUtils.drawSprite(drawer, StringDecoder.getGlyph(AndroidCallHelper.getMotion(this)), _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this), Navigator.getY(this) + 3, 0, 33);
+                AppUtils.drawSprite(drawer, StringDecoder.getGlyph(AndroidCallHelper.getMotion(this)), GameBridges.particleX(this), Navigator.getY(this) + 3, 0, 33);
             }
             // The marker only appears above a particle that owns the current target and is not in
             // flight.
             if (CallGuards.getOwner(StringDecoder.getTarget()) != null && AppUtils.isOwnedBy(CallGuards.getOwner(StringDecoder.getTarget()), this) && AndroidCallHelper.getDirection(this) != 2) {
-                AppHelper.drawLabel(drawer, CallGate.getMarkerSprite(), 0, 24, 9, 6, 0, _u6e7u6e1u6e6u6e6.ۥۣۧۢ(this), Navigator.getY(this) - 17, 3);
+                AppHelper.drawLabel(drawer, CallGate.getMarkerSprite(), 0, 24, 9, 6, 0, GameBridges.particleX(this), Navigator.getY(this) - 17, 3);
             }
         }
     }

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -36,7 +36,7 @@ public class PlayScreen extends BattleUnit
     {
         // Returns 0 whenever the billing helper check yields a non-negative value, so the combo
         // count only counts up while that check is negative.
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() >= 0 ? 0 : ((PlayScreen)obj).comboCount;
+        return GameBridges.gate() >= 0 ? 0 : ((PlayScreen)obj).comboCount;
     }
 
     public static short[] getCodes()
@@ -125,7 +125,7 @@ public class PlayScreen extends BattleUnit
                 String message = CallGate.lookup(AppHelper.getMessageIndex(this));
                 int x = AndroidCallHelper.getX(this);
                 int y = AndroidCallHelper.getY(this);
-                int height = _u6e7u6e1u6e6u6e6._۠ۤۦ()[CallGuards.getKind(this)][4];
+                int height = GameBridges.spriteTable()[CallGuards.getKind(this)][4];
                 StringDecoder.showPopup(target, new String[] {
                     text, message
                 }, x, y - 20 - height);
@@ -141,7 +141,7 @@ public class PlayScreen extends BattleUnit
                 String progress = AppUtils.buildString(sb);
                 int x = AndroidCallHelper.getX(this);
                 int y = AndroidCallHelper.getY(this);
-                int height = _u6e7u6e1u6e6u6e6._۠ۤۦ()[CallGuards.getKind(this)][4];
+                int height = GameBridges.spriteTable()[CallGuards.getKind(this)][4];
                 StringDecoder.showPopup(target, new String[] {
                     label, progress
                 }, x, y - 20 - height);
@@ -164,7 +164,7 @@ public class PlayScreen extends BattleUnit
             // Board index must be at least 1 here, since offsets and row offsets are read at index
             // minus one.
             int offset = columnOffsets[index - 1];
-            int spriteInfo[][] = _u6e7u6e1u6e6u6e6._۠ۤۦ();
+            int spriteInfo[][] = GameBridges.spriteTable();
             int kind = CallGuards.getKind(this);
             ActivityHelper.drawSprite(98, x + offset - spriteInfo[kind][3] / 2, AndroidCallHelper.getY(this) + AppHelper.getRowOffsets(this)[index - 1] - spriteInfo[kind][4], 1);
             lastIndex = Boards.getIndex(this) - 1;
@@ -195,15 +195,15 @@ public class PlayScreen extends BattleUnit
         // matches the current target; otherwise the title sits 17 pixels up.
         if(CallGate.getTarget(StringDecoder.getTargetKey()) != null && AppUtils.matches(CallGate.getTarget(StringDecoder.getTargetKey()), this))
         {
-            AppHelper.drawSpriteFrame(canvas, CallGate.getMessageId(), 0, 0, 9, 6, 0, AndroidCallHelper.getX(this), (AndroidCallHelper.getY(this) - _u6e7u6e1u6e6u6e6._۠ۤۦ()[CallGuards.getKind(this)][4]) - 1, CallGuards.getFlags() | CallGate.getFlag());
+            AppHelper.drawSpriteFrame(canvas, CallGate.getMessageId(), 0, 0, 9, 6, 0, AndroidCallHelper.getX(this), (AndroidCallHelper.getY(this) - GameBridges.spriteTable()[CallGuards.getKind(this)][4]) - 1, CallGuards.getFlags() | CallGate.getFlag());
             String s;
             if((s = Navigator.getTitle(this)) != null)
-                _u6e7u6e1u6e6u6e6._ۡۨۤۨ(CallGate.getFontId(), canvas, s, AndroidCallHelper.getX(this), (AndroidCallHelper.getY(this) - _u6e7u6e1u6e6u6e6._۠ۤۦ()[CallGuards.getKind(this)][4]) - 20, 2, _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+                GameBridges.drawText(CallGate.getFontId(), canvas, s, AndroidCallHelper.getX(this), (AndroidCallHelper.getY(this) - GameBridges.spriteTable()[CallGuards.getKind(this)][4]) - 20, 2, GameBridges.style1Font());
         } else
         {
             String s1;
             if((s1 = Navigator.getTitle(this)) != null)
-                _u6e7u6e1u6e6u6e6._ۡۨۤۨ(CallGate.getFontId(), canvas, s1, AndroidCallHelper.getX(this), (AndroidCallHelper.getY(this) - _u6e7u6e1u6e6u6e6._۠ۤۦ()[CallGuards.getKind(this)][4]) - 17, 2, _u6e7u6e1u6e6u6e6._۟ۢۦۥۢ());
+                GameBridges.drawText(CallGate.getFontId(), canvas, s1, AndroidCallHelper.getX(this), (AndroidCallHelper.getY(this) - GameBridges.spriteTable()[CallGuards.getKind(this)][4]) - 17, 2, GameBridges.style1Font());
         }
         // Drawing stops silently at the first failure.
         try
@@ -212,10 +212,10 @@ public class PlayScreen extends BattleUnit
             // the sprite width from column 3.
             for(int j = 0; j < Boards.getIndex(this); j++)
             {
-                ImageBitmap image = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠();
+                ImageBitmap image = GameBridges.defaultImage();
                 int x = AndroidCallHelper.getX(this);
                 int offset = CallGuards.getOffsets(this)[j];
-                int spriteInfo[][] = _u6e7u6e1u6e6u6e6._۠ۤۦ();
+                int spriteInfo[][] = GameBridges.spriteTable();
                 int spriteKind = CallGuards.getKind(this);
                 int halfWidth = spriteInfo[spriteKind][3] / 2;
                 int y = AndroidCallHelper.getY(this);
@@ -236,7 +236,7 @@ public class PlayScreen extends BattleUnit
         int recordX = CallDispatcher.getRecordX(records[selected]);
         int x = AndroidCallHelper.getX(this);
         int recordY = CallDispatcher.getRecordY(records[selected]);
-        int halfWidth = _u6e7u6e1u6e6u6e6._۠ۤۦ()[CallGuards.getKind(this)][3] / 2;
+        int halfWidth = GameBridges.spriteTable()[CallGuards.getKind(this)][3] / 2;
         int y = AndroidCallHelper.getY(this);
         int recordWidth = Navigator.getRecordWidth(records[selected]);
         int blend = ActivityHelper.getBlendFlag();
@@ -281,7 +281,7 @@ public class PlayScreen extends BattleUnit
         };
         // The default image is loaded at class load from the first 32 codes, so CODES must be
         // assigned before this line.
-        DEFAULT_IMAGE = ActivityHelper.loadBitmap(_u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getCodes(), 0, 32, 763));
+        DEFAULT_IMAGE = ActivityHelper.loadBitmap(GameBridges.decodeString(getCodes(), 0, 32, 763));
     }
 
     public static ImageBitmap image;

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
@@ -78,7 +78,7 @@ class PrefsHelper {
     boolean getBoolean(String keyName, boolean defaultValue) {
         SharedPreferences sp = prefsFor(this);
         if(sp != null) {
-            return _u6e7u6e1u6e6u6e6._ۣۣۧ۟(sp, keyName, defaultValue);
+            return GameBridges.getBoolean(sp, keyName, defaultValue);
         } else {
             return defaultValue;
         }
@@ -94,7 +94,7 @@ class PrefsHelper {
     }
 
     public static Context contextOf(Object helper) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((PrefsHelper) helper).getContext() : null;
+        return GameBridges.gate() < 0 ? ((PrefsHelper) helper).getContext() : null;
     }
 
     public static short[] getShortValues() {

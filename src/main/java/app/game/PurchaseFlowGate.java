@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -88,7 +88,7 @@ public class PurchaseFlowGate {
    }
 
    public static int getOtherIndex(Object gate) {
-      return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((PurchaseFlowGate) gate).otherIndex : 0;
+      return GameBridges.gate() <= 0 ? ((PurchaseFlowGate) gate).otherIndex : 0;
    }
 
    public static boolean isAwaitingReply(Object gate) {
@@ -139,7 +139,7 @@ public class PurchaseFlowGate {
             && isLaunchPending(this)
             && !AndroidCallHelper.busy()
             && !CallDispatcher.isPaused()) {
-            AppUtils.notify(CallGuards.slot(), _u6e7u6e1u6e6u6e6._۟ۥۨۥۢ(AppUtils.current()), CallDispatcher.delay(AppUtils.current()));
+            AppUtils.notify(CallGuards.slot(), GameBridges.gridWidth(AppUtils.current()), CallDispatcher.delay(AppUtils.current()));
             this.awaitingReply = true;
             // launchPending is cleared here so the notify call is made once per dispatch, and
             // awaitingReply takes over.
@@ -150,10 +150,10 @@ public class PurchaseFlowGate {
             && AppHelper.code2() != getOtherIndex(this)) {
             WatchdogThread current = Navigator.current();
             StringBuilder sb = new StringBuilder();
-            Boards.append(sb, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedChars(), 0, 1, 1096));
+            Boards.append(sb, GameBridges.decodeString(getEncodedChars(), 0, 1, 1096));
             ActivityHelper.appendInt(sb, getOtherIndex(this));
             AppHelper.setMessage(current, AppUtils.toText(sb));
-            _u6e7u6e1u6e6u6e6.ۦۣۣۧ(1001, null);
+            GameBridges.sendScreenEvent(1001, null);
             scheduleTimer(this, 1000L);
          } else if (CallGuards.currentCode() == getSelectedIndex(this)
             && AppHelper.code2() == getOtherIndex(this)

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.AndroidCallHelper;
 
@@ -39,7 +39,7 @@ public class RecordReader {
   }
 
   public static Slot2 toInfo(SceneEntry paramSceneEntry) {
-    return _u6e7u6e1u6e6u6e6._ۣۣ۟۠ۧ(paramSceneEntry);
+    return GameBridges.slotOf(paramSceneEntry);
   }
 
   public static int getSize(Unit2 paramUnit2) {
@@ -59,7 +59,7 @@ public class RecordReader {
     for (int i = 0; i < StringDecoder.labelParts(paramUnit2).length; i++) {
       StringBuilder localStringBuilder = new StringBuilder();
       Boards.appendTo(localStringBuilder, str);
-      Boards.appendTo(localStringBuilder, ActivityHelper.labelText(_u6e7u6e1u6e6u6e6._۠۟ۥۧ(StringDecoder.labelParts(paramUnit2)[i])));
+      Boards.appendTo(localStringBuilder, ActivityHelper.labelText(GameBridges.describeEntry(StringDecoder.labelParts(paramUnit2)[i])));
       str = AppUtils.toText(localStringBuilder);
     }
     return str;

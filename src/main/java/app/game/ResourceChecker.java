@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -59,7 +59,7 @@ public class ResourceChecker extends Thread {
                     for (int i = 0; i < Boards.units().length; i++) {
                         // A match needs the same type and an equal key; only the first matching
                         // board index is recorded for the current slot.
-                        if (Boards.units()[i] != null && AppUtils.typeOf(unit) == AppUtils.typeOf(Boards.units()[i]) && Navigator.isEqual(_u6e7u6e1u6e6u6e6._ۤۤ۟(unit), _u6e7u6e1u6e6u6e6._ۤۤ۟(Boards.units()[i]))) {
+                        if (Boards.units()[i] != null && AppUtils.typeOf(unit) == AppUtils.typeOf(Boards.units()[i]) && Navigator.isEqual(GameBridges.unitName(unit), GameBridges.unitName(Boards.units()[i]))) {
                             AndroidCallHelper.putSlot(AppHelper.slotTable(), (byte) AppUtils.currentSlot(), (byte) i);
                             StringBuilder sb = new StringBuilder();
                             Boards.append(sb, CallDispatcher.decode(ResourceChecker.getTable(), 12, 4, 801));

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
@@ -37,7 +37,7 @@ public class SceneEntry {
 	 * name-plus-key text.
 	 */
 	public String describe() {
-		String a = _u6e7u6e1u6e6u6e6._ۢ۟ۢ۟(_u6e7u6e1u6e6u6e6._ۣۣ۟۠ۧ(this));
+		String a = GameBridges.slotLabel(GameBridges.slotOf(this));
 		StringBuilder sb = new StringBuilder();
 		ActivityHelper.appendText(sb, AndroidCallHelper.nameOf(this));
 		Boards.appendWord(sb, CallGate.key());
@@ -52,7 +52,7 @@ public class SceneEntry {
 	 * Like describe(), but the third part is the raw key with no name text.
 	 */
 	public String summary() {
-		String a = _u6e7u6e1u6e6u6e6._ۢ۟ۢ۟(_u6e7u6e1u6e6u6e6._ۣۣ۟۠ۧ(this));
+		String a = GameBridges.slotLabel(GameBridges.slotOf(this));
 		String b = AndroidCallHelper.copyRange(stringData(), 1, 1, 2770);
 		String c = CallGate.key();
 		return Boards.join(a, b, c);

@@ -2,7 +2,7 @@ package app.game;
 
 import app.util.AppHelper;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.Navigator;
@@ -17,7 +17,7 @@ public abstract class Screen {
 			1262, 1236, 1237, 1057, 1046, 1081, 1086, 1082, 1078, 1059, 1074,
 			390, 437, 406, 406, 405, 403, 388, 438, 405, 405, 388};
 	// Returns the encoded string table, or null when the guard check fails.
-	public static short[] encodedTable() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? encoded : null; }
+	public static short[] encodedTable() { return GameBridges.gate() < 0 ? encoded : null; }
 	/**
 	 * These static fields are built in declaration order when the class loads. Their slices are
 	 * contiguous: 0+8=8, 8+8=16, 16+11=27, 27+11=38, 38+8=46, and 46+11=57, which is the table's

@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -145,7 +145,7 @@ public class ScreenManager {
     }
 
     public static int getState() {
-        return _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+        return GameBridges.screenWidth();
     }
 
     public static MainScreen2 getMainScreen2() {
@@ -175,7 +175,7 @@ public class ScreenManager {
                     null) {
                 // The first lookup returned null, so this writes the value before the second
                 // lookup reads it.
-                _u6e7u6e1u6e6u6e6._۟ۤۧ۟(StringDecoder.decode(getTable(), 4, 4, 2487),
+                GameBridges.saveSetting(StringDecoder.decode(getTable(), 4, 4, 2487),
                         CallDispatcher.decodeString(getTable(), 8, 1, 2519));
             }
 
@@ -218,10 +218,10 @@ public class ScreenManager {
         // While navigation is pending, isReady stays false and this setup block runs again on
         // every call.
         if (!isReady()) {
-            if (_u6e7u6e1u6e6u6e6.ۦۦۦۢ(Boards.decodeString(getTable(), 18, 7, 3056)) != null) {
-                savedIndex = AppHelper.parseInt(_u6e7u6e1u6e6u6e6.ۦۦۦۢ(TextCodec.decodeWord(getTable(), 25, 7, 360)));
+            if (GameBridges.loadSetting(Boards.decodeString(getTable(), 18, 7, 3056)) != null) {
+                savedIndex = AppHelper.parseInt(GameBridges.loadSetting(TextCodec.decodeWord(getTable(), 25, 7, 360)));
             } else {
-                _u6e7u6e1u6e6u6e6._۟ۤۧ۟(TextCodec.decodeWord(getTable(), 71, 7, 1555),
+                GameBridges.saveSetting(TextCodec.decodeWord(getTable(), 71, 7, 1555),
                         CallDispatcher.decodeString(getTable(), 78, 2, 1544));
                 savedIndex = -1;
             }

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -82,14 +82,14 @@ public class ScrollController2 extends ShieldedCharacter implements Playable {
         this.rank = i4;
         this.offset = i3;
         this.groupId = i2;
-        _u6e7u6e1u6e6u6e6._ۡۤ۠(this);
+        GameBridges.resetState(this);
         // A new instance starts in state 2, the easing state handled by updatePosition.
         this.state = 2;
     }
 
     // The static accessors below only act when their guard check passes
     public static int getStepCount(Object obj) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((ScrollController2) obj).stepCount : 0;
+        return GameBridges.gate() < 0 ? ((ScrollController2) obj).stepCount : 0;
     }
 
     public static boolean isSettled(Object obj) {
@@ -167,7 +167,7 @@ public class ScrollController2 extends ShieldedCharacter implements Playable {
      * moves to 2, then 4, then 5, with steps shrinking as the gap closes.
      */
     private void updatePosition() {
-        AndroidCallHelper.applySteps(this, _u6e7u6e1u6e6u6e6._ۧۥ۟ۥ(this));
+        AndroidCallHelper.applySteps(this, GameBridges.steps(this));
         int x = Boards.getX(this);
         int targetX = Boards.getTargetX(this);
         if (x != targetX || AppHelper.getY(this) != Navigator.getTargetY(this)) {
@@ -239,7 +239,7 @@ public class ScrollController2 extends ShieldedCharacter implements Playable {
      * body width and the lower half of the height.
      */
     private void adjustLayout() {
-        AndroidCallHelper.applySteps(this, _u6e7u6e1u6e6u6e6._ۧۥ۟ۥ(this));
+        AndroidCallHelper.applySteps(this, GameBridges.steps(this));
         if (CallGuards.getTick() % 5 == 0) {
             ActivityHelper.spawnEffect(167, CallGate.packRange(Boards.getX(this) - (AppUtils.getWidth(this) / 2),
                     Boards.getX(this) + (AppUtils.getWidth(this) / 2)),
@@ -262,9 +262,9 @@ public class ScrollController2 extends ShieldedCharacter implements Playable {
 
     private void paint(CanvasDrawer2 obj) {
         ActivityHelper.getScale();
-        Navigator.fillRect(obj, _u6e7u6e1u6e6u6e6._ۡۨ۠ۤ(), Navigator.getSegment(this), StringDecoder.getLimit(this), 3);
+        Navigator.fillRect(obj, GameBridges.barColor(), Navigator.getSegment(this), StringDecoder.getLimit(this), 3);
 
-        Navigator.drawTile(obj, CallGate.getPanelX(), ActivityHelper.getBaseY() - _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟(), StringDecoder.getRange(), AppUtils.getRange() + (_u6e7u6e1u6e6u6e6._۟ۦۦۣ۟() * 2));
+        Navigator.drawTile(obj, CallGate.getPanelX(), ActivityHelper.getBaseY() - GameBridges.barOffset(), StringDecoder.getRange(), AppUtils.getRange() + (GameBridges.barOffset() * 2));
 
     }
 
@@ -354,7 +354,7 @@ public class ScrollController2 extends ShieldedCharacter implements Playable {
                     switch (i) {
                         case 5:
                             this.waitTicks = 0;
-                            _u6e7u6e1u6e6u6e6.ۥۧۤۤ(this);
+                            GameBridges.advanceMove(this);
                             return;
                         case 6:
                             this.waitTicks = 0;
@@ -422,7 +422,7 @@ public class ScrollController2 extends ShieldedCharacter implements Playable {
             AppUtils.putString(Boards.getModelReader(), buildString);
             Boards.getModelReader().buffer = CallGate.toBytes(TextCodec.decodeRange(getShortData(), 74, 23, 1900));
         } catch (Exception exception) {
-            _u6e7u6e1u6e6u6e6._۟۠ۤۧۧ(StringDecoder.getTag(), AppHelper.getAnimId(this));
+            GameBridges.removeAt(StringDecoder.getTag(), AppHelper.getAnimId(this));
         }
         ModelReader modelReader = Boards.getModelReader();
         this.firstValue = AppUtils.readFirst(modelReader);
@@ -633,7 +633,7 @@ public class ScrollController2 extends ShieldedCharacter implements Playable {
             }
             // The translate is undone right after drawing the health, so later boxes use
             // untranslated coordinates.
-            CallGuards.translate(obj, 0, _u6e7u6e1u6e6u6e6._۟ۦۦۣ۟());
+            CallGuards.translate(obj, 0, GameBridges.barOffset());
             ModelReader modelReader = Boards.getModelReader();
             int value = getValue(this);
             int x = Boards.getX(this);
@@ -642,11 +642,11 @@ public class ScrollController2 extends ShieldedCharacter implements Playable {
             // direction 1 maps to draw flag 0 and every other value maps to 1.
             int direction = AppUtils.getDirection(this) == 1 ? 0 : 1;
             CallGuards.drawHealth(modelReader, obj, value, x, y + offsetY, direction, 2);
-            CallGuards.translate(obj, 0, -_u6e7u6e1u6e6u6e6._۟ۦۦۣ۟());
+            CallGuards.translate(obj, 0, -GameBridges.barOffset());
             // Bar width scales elapsed time to 50 px, e.g. 3 of 6 gives 25; it sits inside a 54 px
             // black box with a 2 px border. The divisor must be non-zero. 16711680 is 0xFF0000,
             // red.
-            int timeElapsed = (int) ((StringDecoder.getTimeElapsed(this) * 50L) / _u6e7u6e1u6e6u6e6._۟۟ۢ۠ۨ(this));
+            int timeElapsed = (int) ((StringDecoder.getTimeElapsed(this) * 50L) / GameBridges.maxHp(this));
             if (timeElapsed != 0) {
                 CallDispatcher.setColor(obj, 0);
                 CallGuards.drawBox(obj, Boards.getX(this) - 27, AppHelper.getY(this) - 82, 54, 8);

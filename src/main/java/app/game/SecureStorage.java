@@ -3,7 +3,7 @@ package app.game;
 import app.util.StringDecoder;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -64,7 +64,7 @@ public class SecureStorage {
             StringBuilder builder = new StringBuilder();
             // This write prefix comes from entries 8 to 15 of the array, the second half. The read
             // prefix in toBytes comes from the first half.
-            Boards.append(builder, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getKeyChars(), 8, 8, 1194));
+            Boards.append(builder, GameBridges.decodeString(getKeyChars(), 8, 8, 1194));
             Boards.append(builder, path);
             // Any exception is swallowed, so callers cannot tell whether the write happened.
             Boards.writeFile(AppUtils.build(builder), data);

@@ -6,7 +6,7 @@ import android.os.IBinder;
 
 import app.util.AppHelper;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 
 /**
  * Keeps the session's proxy in step with the service binding.
@@ -23,7 +23,7 @@ class ServiceConnector implements ServiceConnection {
     }
 
     public static Session2 getSession(Object self) {
-        return (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) ? ((ServiceConnector) self).session : null;
+        return (GameBridges.gate() <= 0) ? ((ServiceConnector) self).session : null;
     }
 
     /**

@@ -5,7 +5,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -73,19 +73,19 @@ public class Sprite
         if (!ActivityHelper.isPresent(Boards.ownerOf(this))) {
             final int x = AppHelper.getPosX(this);
             final int limit = CallGate.getLimit();
-            if (x >= limit && x <= limit + _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()) {
+            if (x >= limit && x <= limit + GameBridges.screenWidth()) {
                 AndroidCallHelper.dispatch(Navigator.getEventId());
             }
         }
-        _u6e7u6e1u6e6u6e6._۟ۦۦۡۨ(Boards.ownerOf(this));
+        GameBridges.updateFighter(Boards.ownerOf(this));
         final Fighter owner = Boards.ownerOf(this);
-        if (_u6e7u6e1u6e6u6e6._۟ۡۡۥۢ(owner)) {
+        if (GameBridges.isAlive(owner)) {
             Boards.updateFighter(owner);
         }
         final Fighter owner2 = Boards.ownerOf(this);
         if (ActivityHelper.isPresent(owner2)) {
             owner2.moving = false;
-            if (ActivityHelper.isActive(owner2) && _u6e7u6e1u6e6u6e6._۟ۡۡۥۢ(owner2)) {
+            if (ActivityHelper.isActive(owner2) && GameBridges.isAlive(owner2)) {
                 final int action = AppHelper.getAction(owner2);
                 // Actions 14 and 5 keep the turning flag.
                 if (action != 14 && action != 5) {
@@ -148,8 +148,8 @@ public class Sprite
                     // hit animation and the sprite finishes through step().
                     if (AppUtils.abs(subXOf(this)) < 20 && AppUtils.abs(subYOf(this)) < 20) {
                         final Fighter target = Boards.findTarget(Boards.ownerOf(this));
-                        if (target != null && _u6e7u6e1u6e6u6e6._۟ۡۡۥۢ(target)) {
-                            Navigator.playAnimation(target, ActivityHelper.getAnimIndex(target), 0, _u6e7u6e1u6e6u6e6._۠۠ۡۥ(target), AppUtils.getMoveSpeed(target));
+                        if (target != null && GameBridges.isAlive(target)) {
+                            Navigator.playAnimation(target, ActivityHelper.getAnimIndex(target), 0, GameBridges.animSpeed(target), AppUtils.getMoveSpeed(target));
                         }
                         stepIfEnabled(this);
                         return;
@@ -175,7 +175,7 @@ public class Sprite
                         }
                         this.angle = n;
                     }
-                    if (!_u6e7u6e1u6e6u6e6._ۣۥۢۨ(this)) {
+                    if (!GameBridges.isSpriteActive(this)) {
                         final int velocity = AndroidCallHelper.getVelocity(this);
                         // Speeds up by 1024 each frame while below 8192, so the velocity tops out
                         // at 8192.
@@ -220,7 +220,7 @@ public class Sprite
             // Angles here go the opposite way to screen rotation, so the table index is 360 minus
             // the heading.
             final int n = 360 - CallDispatcher.getAngle(this);
-            final int wrapAngle = _u6e7u6e1u6e6u6e6._۟ۡ۠(n);
+            final int wrapAngle = GameBridges.normalizeDegrees(n);
             final byte b = AndroidCallHelper.getDirectionTable()[wrapAngle];
             final int n2 = ActivityHelper.getOffsetTable()[wrapAngle];
             // Only the newer half of the trail is drawn in this first pass.

@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -62,7 +62,7 @@ public class SpriteController implements EventSink {
 					// puts the popup 32 below instead of 16 above.
 					popup = new MessagePopup(text, (x2 - x1) / 2 + x1, y1 != 0 ? (y1 - 16) : (y1 + 32));
 				}
-						_u6e7u6e1u6e6u6e6._ۢۥۧۧ(this).handler = new EventAction(null, this, 2, this);
+						GameBridges.popupOf(this).handler = new EventAction(null, this, 2, this);
 			}
 		}
 		else {
@@ -74,7 +74,7 @@ public class SpriteController implements EventSink {
 			popup = new MessagePopup(text, (x2 - x1) / 2 + x1, x1 <= 100 ? (y2 - 48) : (y2 - 24));
 			popup.handler = new EventAction(null, this, 1, this);
 		}
-		MessagePopup shown = _u6e7u6e1u6e6u6e6._ۢۥۧۧ(this);
+		MessagePopup shown = GameBridges.popupOf(this);
 		shown.visible = true;
 		shown.flag = false;
 		CallGuards.register(shown);

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -59,7 +59,7 @@ public class SpriteTable {
                 return;
             }
         }
-        int[][] table = _u6e7u6e1u6e6u6e6._۠ۤۦ();
+        int[][] table = GameBridges.spriteTable();
         if (table != null) {
             // A table entry is used only when it exists and all four region values stay below 256;
             // anything else draws the layer instead.
@@ -114,7 +114,7 @@ public class SpriteTable {
                 return;
             }
         }
-        int[][] table = _u6e7u6e1u6e6u6e6._۠ۤۦ();
+        int[][] table = GameBridges.spriteTable();
         if (table != null) {
             // Fall back to the layer when the region lies outside its atlas bitmap.
             if (indexExIndex >= table.length || table[indexExIndex][1] >= AppUtils.getWidth(bitmaps[table[indexExIndex][0]]) || table[indexExIndex][3] >= AppUtils.getWidth(Boards.getBitmaps()[table[indexExIndex][0]]) || table[indexExIndex][2] >= AppUtils.getHeight(Boards.getBitmaps()[table[indexExIndex][0]]) || table[indexExIndex][4] >= AppUtils.getHeight(Boards.getBitmaps()[table[indexExIndex][0]])) {
@@ -188,7 +188,7 @@ public class SpriteTable {
             for (int j = 0; j < AppUtils.getLayers().length; j++) {
                 if (AppUtils.getLayers()[j] != null) {
                     count++;
-                    _u6e7u6e1u6e6u6e6._ۣۡۡ۠(AppUtils.getLayers()[j]);
+                    GameBridges.clearLayer(AppUtils.getLayers()[j]);
                 }
             }
         }
@@ -280,11 +280,11 @@ public class SpriteTable {
             for (int i = 0; i < s; i++) {
                 // Each entry is read as one byte followed by four shorts, in this fixed order; a
                 // truncated stream throws and leaves the table partly filled.
-                _u6e7u6e1u6e6u6e6._۠ۤۦ()[i][0] = AppHelper.readByte(dataInputStream);
-                _u6e7u6e1u6e6u6e6._۠ۤۦ()[i][1] = AppHelper.readShort(dataInputStream);
-                _u6e7u6e1u6e6u6e6._۠ۤۦ()[i][2] = AppHelper.readShort(dataInputStream);
-                _u6e7u6e1u6e6u6e6._۠ۤۦ()[i][3] = AppHelper.readShort(dataInputStream);
-                _u6e7u6e1u6e6u6e6._۠ۤۦ()[i][4] = AppHelper.readShort(dataInputStream);
+                GameBridges.spriteTable()[i][0] = AppHelper.readByte(dataInputStream);
+                GameBridges.spriteTable()[i][1] = AppHelper.readShort(dataInputStream);
+                GameBridges.spriteTable()[i][2] = AppHelper.readShort(dataInputStream);
+                GameBridges.spriteTable()[i][3] = AppHelper.readShort(dataInputStream);
+                GameBridges.spriteTable()[i][4] = AppHelper.readShort(dataInputStream);
             }
         } catch (Exception e) {
             Boards.logError(e);

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -53,14 +53,14 @@ public class StorageWriter {
     }
 
     public void writeFlag(byte value) {
-        _u6e7u6e1u6e6u6e6._ۨۥ۠(StringDecoder.getCurrent(), value);
+        GameBridges.sendByte(StringDecoder.getCurrent(), value);
     }
 
     /* Passes the values on as a short and a byte */
     public void writeShort(int value1, int value2) {
         // Both values are narrowed and high bits are dropped. For example, 70000 becomes the short
         // 4464, and 300 becomes the byte 44.
-        _u6e7u6e1u6e6u6e6._ۣ۟ۨۦۧ(StringDecoder.getCurrent(), (short) value1, (byte) value2);
+        GameBridges.sendShort(StringDecoder.getCurrent(), (short) value1, (byte) value2);
     }
 
     public void writeInts(int value1, int value2) {

@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -63,7 +63,7 @@ public class SyncThread extends Thread {
      * immediately.
      */
     public static void setWait(long millis) { if (CallGuards.queryState() >= 0) { startWait(millis); } }
-    public static short[] getCodes() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? codes : null; }
+    public static short[] getCodes() { return GameBridges.gate() <= 0 ? codes : null; }
     public static boolean waiting() { return Boards.selectionState() >= 0 ? waiting : false; }
     public static long lastUse382() { return AppHelper.getStatus() < 0 ? lastUse382 : 0L; }
     public static long waitMillis() { return AppUtils.stateCode() >= 0 ? waitMillis : 0L; }
@@ -71,14 +71,14 @@ public class SyncThread extends Thread {
     public static long lastUse385() { return ActivityHelper.getCount() < 0 ? lastUse385 : 0L; }
     public static long waitStart() { return AndroidCallHelper.checkState() >= 0 ? waitStart : 0L; }
     public static boolean isPendingDrop() { return Navigator.pollState() <= 0 ? pendingDrop : false; }
-    public static long lastUse380() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? lastUse380 : 0L; }
+    public static long lastUse380() { return GameBridges.gate() < 0 ? lastUse380 : 0L; }
     /**
      * When the outside check fails this reports not blocked without touching the wait, so callers
      * go ahead at once.
      */
-    public static boolean isBlocked() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? expireWait() : false; }
+    public static boolean isBlocked() { return GameBridges.gate() <= 0 ? expireWait() : false; }
     public static boolean isAttackingTarget() { return Boards.selectionState() > 0 ? attackingTarget : false; }
-    public static long lastUse764() { return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? lastUse764 : 0L; }
+    public static long lastUse764() { return GameBridges.gate() < 0 ? lastUse764 : 0L; }
 
     // Clears the waiting flag once the wait period has elapsed.
     private static boolean expireWait() {
@@ -100,7 +100,7 @@ public class SyncThread extends Thread {
         if (!isBlocked() && CallGuards.isUsable() && !CallDispatcher.isSuspended()
                 && !AndroidCallHelper.isPaused()
                 && !CallGate.isBlockedFor(CallGuards.currentId())) {
-            if ((CallGuards.inAutoMode() || _u6e7u6e1u6e6u6e6._ۣۡ۠ۧ(Navigator.getCurrentGame()))
+            if ((CallGuards.inAutoMode() || GameBridges.isAuto(Navigator.getCurrentGame()))
                     && !AppUtils.inBattle() && !CallGate.isBlockedFor(CallGuards.currentId())) {
                 int action = CallGuards.currentAction();
                 int idle = ActivityHelper.idleAction();
@@ -184,7 +184,7 @@ public class SyncThread extends Thread {
                     && AppHelper.currentSlot() == CallGuards.targetId()
                     && !CallGate.isBlockedFor(CallGuards.currentId())
                     && AppHelper.canSwitchSlot()) {
-                if (_u6e7u6e1u6e6u6e6._۟ۥۦۥ۠()) {
+                if (GameBridges.isAutoEnabled()) {
                     Navigator.getCurrentGame().autoMode = true;
                 }
                 actionPending = false;
@@ -226,15 +226,15 @@ public class SyncThread extends Thread {
                 }
                 setWait(500L);
             } else if (CallGuards.currentAction() == 102 && AppUtils.isMenuOpen() && !hasHeldItem()) {
-                if (AppHelper.isMenuReady(_u6e7u6e1u6e6u6e6._ۣۡۤۨ())) {
+                if (AppHelper.isMenuReady(GameBridges.menuHost())) {
                     // The loop stops at the first entry whose normalized name matches the decoded
                     // text. If nothing matches, holdingItem stays false and this branch runs again
                     // after 700 ms.
                     for (int i = 0; i < AppUtils.listSize(Boards.menuItems()); i++) {
                         if (CallGuards.matches(Boards.normalize(Boards.nameOf((MenuEntry) StringDecoder.elementAt(Boards.menuItems(),
-                                i))), _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getCodes(), 0, 3, 890))) {
+                                i))), GameBridges.decodeString(getCodes(), 0, 3, 890))) {
                             ActivityHelper.selectMenu(AppHelper.getUserId(), 37, i);
-                            _u6e7u6e1u6e6u6e6.ۦۥۧ۟(ActivityHelper.menuResult());
+                            GameBridges.applyMenuResult(ActivityHelper.menuResult());
                             holdingItem = true;
                             break;
                         }
@@ -242,7 +242,7 @@ public class SyncThread extends Thread {
                 }
                 setWait(700L);
             } else if (CallGuards.currentAction() == 102 && AppUtils.isMenuOpen() && hasHeldItem()
-                    && AppUtils.isDialogOpen() && _u6e7u6e1u6e6u6e6._ۣۣۣ۟ۧ() == 1
+                    && AppUtils.isDialogOpen() && GameBridges.dialogMode() == 1
                     && !AndroidCallHelper.isBusy() && !CallGate.isDialogActive()) {
                 // Both fields are set before startTask so the new thread reads them on start.
                 ItemUseThread.repeatCount = 10;
@@ -271,7 +271,7 @@ public class SyncThread extends Thread {
                 unitVisited = false;
                 holdingItem = false;
                 attackingTarget = false;
-                if (_u6e7u6e1u6e6u6e6._۟ۥۦۥ۠()) {
+                if (GameBridges.isAutoEnabled()) {
                     Navigator.getCurrentGame().autoMode = true;
                     actionPending = false;
                 }

@@ -4,7 +4,7 @@ import app.util.AppHelper;
 import app.util.AppUtils;
 import app.util.CallGate;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
@@ -29,12 +29,12 @@ public class TextCodec {
         mutated = CallGate.empty();
         // build the digit alphabet and a key string
         for (i = 0; i < 15; ++i) {
-            src = _u6e7u6e1u6e6u6e6._۟ۡۧ(ActivityHelper.append(ActivityHelper.append(new StringBuffer(), src), _u6e7u6e1u6e6u6e6.ۦۨۡۦ(i)));
-            mutated = _u6e7u6e1u6e6u6e6._۟ۡۧ(AppUtils.appendXor(ActivityHelper.append(new StringBuffer(), mutated), ((int) (CallDispatcher.randomScale() * 10)) ^ i));
+            src = GameBridges.bufferToString(ActivityHelper.append(ActivityHelper.append(new StringBuffer(), src), GameBridges.intToString(i)));
+            mutated = GameBridges.bufferToString(AppUtils.appendXor(ActivityHelper.append(new StringBuffer(), mutated), ((int) (CallDispatcher.randomScale() * 10)) ^ i));
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream(AndroidCallHelper.length(input) / 2);
         for (i = 0; i < AndroidCallHelper.length(input); i += 2) {
-            Navigator.write(out, ((AppHelper.indexOf(src, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(input, i)) << 4) | AppHelper.indexOf(src, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(input, i + 1))));
+            Navigator.write(out, ((AppHelper.indexOf(src, GameBridges.charAt(input, i)) << 4) | AppHelper.indexOf(src, GameBridges.charAt(input, i + 1))));
         }
         byte[] bb = ActivityHelper.toByteArray(out);
         first = Boards.decodeChars(getShortValues(), 0, 1, 1251);
@@ -48,7 +48,7 @@ public class TextCodec {
         int ls = AndroidCallHelper.length(first);
         int mls = AndroidCallHelper.length(mutated);
         for (i = 0; i < ls; ++i) {
-            bb[i] = (byte) (bb[i] ^ _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(mutated, i % mls));
+            bb[i] = (byte) (bb[i] ^ GameBridges.charAt(mutated, i % mls));
         }
         for (i = 0; i < bb.length; i = AndroidCallHelper.length(CallGate.empty()) + 1) {
         }

@@ -6,7 +6,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -40,7 +40,7 @@ public class TimeFormat {
 		Date date = new Date(arg);
 		SimpleDateFormat sdf = new SimpleDateFormat(AndroidCallHelper.decode(encodedStrings(), 0, 5, 2066));
 
-		return _u6e7u6e1u6e6u6e6._۟۟ۢۡۤ(sdf, date);
+		return GameBridges.formatDate(sdf, date);
 	}
 
 	public static String replaceAll(String arg, String arg2, String arg3) {
@@ -54,13 +54,13 @@ public class TimeFormat {
 			Boards.append(builder, Boards.substring(subString, 0, index));
 			Boards.append(builder, arg3);
 			ActivityHelper.append(sb, AppUtils.build(builder));
-			subString = _u6e7u6e1u6e6u6e6._ۣۥۤۨ(subString, index
+			subString = GameBridges.substring(subString, index
 					+ AndroidCallHelper.length(arg2));
 		}
 		// Whatever follows the last match, or the whole input if nothing matched, is kept
 		// unchanged.
 		ActivityHelper.append(sb, subString);
-		return _u6e7u6e1u6e6u6e6._۟ۡۧ(sb);
+		return GameBridges.bufferToString(sb);
 	}
 
 	public static String formatDuration(int arg) {
@@ -98,7 +98,7 @@ public class TimeFormat {
 			StringBuilder builder3 = new StringBuilder();
 			Boards.append(builder3, rt2);
 			ActivityHelper.append(builder3, 	hour);
-			Boards.append(builder3, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(encodedStrings(), 6, 1,  
+			Boards.append(builder3, GameBridges.decodeString(encodedStrings(), 6, 1,  
 					3068));
 			rt = AppUtils.build(builder3); 
 		} else if (hour > 0) {
@@ -146,7 +146,7 @@ public class TimeFormat {
 	public static byte[] readByteArray(DataInputStream arg) {
 		byte[] buffer = null;
 		try {
-			int length = _u6e7u6e1u6e6u6e6._۟ۦۨۤۥ(arg);
+			int length = GameBridges.readInt(arg);
 			buffer = new byte[length];
 			Navigator.readFully(arg, buffer);
 
@@ -162,7 +162,7 @@ public class TimeFormat {
 		byte[] buffer = null;
 		try {
 			DataInputStream in = new DataInputStream(Navigator.openStream(arg));
-			int length = _u6e7u6e1u6e6u6e6._۟ۦۨۤۥ(in);
+			int length = GameBridges.readInt(in);
 			StringBuilder builder = new StringBuilder();
 			Boards.append(builder, AppHelper.decode(encodedStrings(), 11, 7,
 					978));
@@ -184,7 +184,7 @@ public class TimeFormat {
 		Date date = new Date(time);
 		SimpleDateFormat sdf = new SimpleDateFormat(ActivityHelper.decode(encodedStrings(), 18, 13,  782));
 		StringBuilder builder = new StringBuilder();
-		Boards.append(builder, _u6e7u6e1u6e6u6e6._۟۟ۢۡۤ(sdf, date));
+		Boards.append(builder, GameBridges.formatDate(sdf, date));
 		Boards.append(builder, CallGate.decode(encodedStrings(), 31, 1, 2495));
 		return AppUtils.build(builder); 
 	}

@@ -4,7 +4,7 @@ import app.util.CallGate;
 import app.util.StringDecoder;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
@@ -96,8 +96,8 @@ public class TimeOverlay {
         byte[] byteArray2 = CallGuards.toBytes(AppUtils.buildString(sb2));
         // Reads the second array by the target array's length, so it must hold at least that many
         // bytes.
-        for (int i = 0; i < _u6e7u6e1u6e6u6e6._۟ۤۥ۠۠().length; i++) {
-            _u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[i] = AppUtils.fromByte(byteArray2[i]);
+        for (int i = 0; i < GameBridges.quickSlots().length; i++) {
+            GameBridges.quickSlots()[i] = AppUtils.fromByte(byteArray2[i]);
         }
     }
 
@@ -109,13 +109,13 @@ public class TimeOverlay {
         if (StringDecoder.currentPlayer() == null) {
             return;
         }
-        if (_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠() == null) {
+        if (GameBridges.quickSlots() == null) {
             return;
         }
-        byte[] bArr = new byte[_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠().length];
-        for (int i = 0; i < _u6e7u6e1u6e6u6e6._۟ۤۥ۠۠().length; i++) {
-            if (_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[i] != null) {
-                bArr[i] = (byte) CallGate.toByte(_u6e7u6e1u6e6u6e6._۟ۤۥ۠۠()[i]);
+        byte[] bArr = new byte[GameBridges.quickSlots().length];
+        for (int i = 0; i < GameBridges.quickSlots().length; i++) {
+            if (GameBridges.quickSlots()[i] != null) {
+                bArr[i] = (byte) CallGate.toByte(GameBridges.quickSlots()[i]);
             } else {
                 bArr[i] = (byte) -1;
             }
@@ -169,7 +169,7 @@ public class TimeOverlay {
     public static CooldownIcon findCooldown(int key) {
         for (int i = 0; i < AppUtils.getFighters().length; i++) {
             if (AppUtils.getFighters()[i] != null && key == Navigator.keyOf(AppUtils.getFighters()[i])) {
-                return _u6e7u6e1u6e6u6e6._۟۟ۢۥ۟(AppUtils.getFighters()[i]);
+                return GameBridges.cooldownOf(AppUtils.getFighters()[i]);
             }
         }
         return null;

@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -22,9 +22,9 @@ public class TimedMessageDialog extends Scene {
 	
 	public TimedMessageDialog() {
 		// narrower margin on small screens, wider on large ones
-		if (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()<=176)
+		if (GameBridges.screenWidth()<=176)
 			margin = 10;
-		if (_u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()>320)
+		if (GameBridges.screenWidth()>320)
 			margin = 80;
 	}
 
@@ -33,11 +33,11 @@ public class TimedMessageDialog extends Scene {
 
 	@Override
 	public void draw(CanvasDrawer2 paramCanvasDrawer) {
-		Navigator.setClip(paramCanvasDrawer, 0, 0, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ(), AppUtils.getScreenHeight());
+		Navigator.setClip(paramCanvasDrawer, 0, 0, GameBridges.screenWidth(), AppUtils.getScreenHeight());
 		if (!AndroidCallHelper.isHidden()) {
 			int k = AppUtils.getScreenHeight() - getBoxHeight(this) - 38;
 			int i = 0;
-			_u6e7u6e1u6e6u6e6.ۦۤۧۨ(StringDecoder.getFrameImage(), getMargin(this),  k, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - getMargin(this) * 2, getBoxHeight(this), paramCanvasDrawer);
+			GameBridges.drawFrame(StringDecoder.getFrameImage(), getMargin(this),  k, GameBridges.screenWidth() - getMargin(this) * 2, getBoxHeight(this), paramCanvasDrawer);
 			
 			// This centres the text block vertically inside the box, which starts 38 px above the
 			// bottom edge plus the box height.
@@ -71,7 +71,7 @@ public class TimedMessageDialog extends Scene {
 	
 	public void setText(String paramString) {
 		// The wrap width leaves the margin on both sides plus 20 px of padding inside the frame.
-		String[] arrayOfString = Navigator.wrapText(CallGate.getFont(),paramString, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - getMargin(this) * 2 - 20);
+		String[] arrayOfString = Navigator.wrapText(CallGate.getFont(),paramString, GameBridges.screenWidth() - getMargin(this) * 2 - 20);
 		lines = arrayOfString;
 		// Up to four lines fit the fixed 80 px box; from five lines the box grows with the text,
 		// for example 6 lines at 15 px each give 6*15+20 = 110.
@@ -99,7 +99,7 @@ public class TimedMessageDialog extends Scene {
 	}
 	
 	public void setMessage(String paramString,  Handler2 l1, Handler2 l2, Handler2 l3) {
-		String[] arrayOfString = Navigator.wrapText(CallGate.getFont(),paramString, _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ() - getMargin(this) * 2 - 20);
+		String[] arrayOfString = Navigator.wrapText(CallGate.getFont(),paramString, GameBridges.screenWidth() - getMargin(this) * 2 - 20);
 		lines = arrayOfString;
 		this.handlerB = l1;
 		this.handlerA = l2;		
@@ -115,18 +115,18 @@ public class TimedMessageDialog extends Scene {
 				Handler2 l = CallGate.getLeftButton(this);
 				// The left and right buttons sit 5 px either side of the centre line, so they stay
 				// apart when both are shown.
-				l.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()/2 - 68 - 5;
+				l.x = GameBridges.screenWidth()/2 - 68 - 5;
 				l.y = AppUtils.getScreenHeight() - 50;
 			}
 			if (l3!=null) {
 				Handler2 l = AppUtils.getRightButton(this);
-				l.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()/2  + 5;
+				l.x = GameBridges.screenWidth()/2  + 5;
 				l.y = AppUtils.getScreenHeight() - 50;
 			}
 			
 			if (l2!=null) {
 				Handler2 l = CallGate.getCenterButton(this);
-				l.x = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ()/2 - 35;
+				l.x = GameBridges.screenWidth()/2 - 35;
 				l.y = AppUtils.getScreenHeight() - 50;
 			}
 		}

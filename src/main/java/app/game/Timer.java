@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -61,8 +61,8 @@ public class Timer {
      * when none matches or the list is empty.
      */
     public static Timer findFirstByCode(int code) {
-        for (int i = 0; i < AndroidCallHelper.size(_u6e7u6e1u6e6u6e6._ۣ۟ۤۢ()); i++) {
-            Timer timer = (Timer) AndroidCallHelper.get(_u6e7u6e1u6e6u6e6._ۣ۟ۤۢ(), i);
+        for (int i = 0; i < AndroidCallHelper.size(GameBridges.timers()); i++) {
+            Timer timer = (Timer) AndroidCallHelper.get(GameBridges.timers(), i);
             if (CallGate.codeOf(timer) == code) {
                 return timer;
             }
@@ -75,8 +75,8 @@ public class Timer {
      * Same search over the second list, also null when nothing matches.
      */
     public static Timer findSecondByCode(int code) {
-        for (int i = 0; i < AndroidCallHelper.size(_u6e7u6e1u6e6u6e6._۟ۢۡۤ۠()); i++) {
-            Timer timer = (Timer) AndroidCallHelper.get(_u6e7u6e1u6e6u6e6._۟ۢۡۤ۠(), i);
+        for (int i = 0; i < AndroidCallHelper.size(GameBridges.pendingTimers()); i++) {
+            Timer timer = (Timer) AndroidCallHelper.get(GameBridges.pendingTimers(), i);
             if (CallGate.codeOf(timer) == code) {
                 return timer;
             }
@@ -90,8 +90,8 @@ public class Timer {
      */
     public static boolean hasFirstCode(int code) {
 
-        for (int i = 0; i < AndroidCallHelper.size(_u6e7u6e1u6e6u6e6._ۣ۟ۤۢ()); i++) {
-            if (CallGate.codeOf((Timer) AndroidCallHelper.get(_u6e7u6e1u6e6u6e6._ۣ۟ۤۢ(), i)) == code) {
+        for (int i = 0; i < AndroidCallHelper.size(GameBridges.timers()); i++) {
+            if (CallGate.codeOf((Timer) AndroidCallHelper.get(GameBridges.timers(), i)) == code) {
                 return true;
             }
         }
@@ -105,8 +105,8 @@ public class Timer {
      */
     public static boolean hasSecondCode(int code) {
 
-        for (int i = 0; i < AndroidCallHelper.size(_u6e7u6e1u6e6u6e6._۟ۢۡۤ۠()); i++) {
-            if (CallGate.codeOf((Timer) AndroidCallHelper.get(_u6e7u6e1u6e6u6e6._۟ۢۡۤ۠(), i)) == code) {
+        for (int i = 0; i < AndroidCallHelper.size(GameBridges.pendingTimers()); i++) {
+            if (CallGate.codeOf((Timer) AndroidCallHelper.get(GameBridges.pendingTimers(), i)) == code) {
                 return true;
             }
         }
@@ -184,7 +184,7 @@ public class Timer {
         Boards.appendText(temp2, textOf(this));
         Boards.appendText(temp2, CallGuards.readText(encodedShortsOrNull(), 2, 1, 2556));
         Boards.appendText(temp2, text);
-        _u6e7u6e1u6e6u6e6._ۡۨۤۨ(_u6e7u6e1u6e6u6e6._ۢۥۡۥ(), g, AppUtils.toText(temp2), x, y, 0, CallGuards.guardFlags());
+        GameBridges.drawText(GameBridges.style4Font(), g, AppUtils.toText(temp2), x, y, 0, CallGuards.guardFlags());
 
     }
 
@@ -215,7 +215,7 @@ public class Timer {
         // active, limited ones go to the second.
         if (ActivityHelper.minutesOf(this) < 0) {
             if (!isActive(this)) {
-                ActivityHelper.enqueue(_u6e7u6e1u6e6u6e6._ۣ۟ۤۢ(), this);
+                ActivityHelper.enqueue(GameBridges.timers(), this);
             }
         }
 
@@ -224,7 +224,7 @@ public class Timer {
         if (ActivityHelper.minutesOf(this) < 0) {
             if (isActive(this)) {
                 if (!isUnlimited(this)) {
-                    Navigator.navigate(_u6e7u6e1u6e6u6e6._۟ۢۡۤ۠(), this);
+                    Navigator.navigate(GameBridges.pendingTimers(), this);
                 }
             }
         }
@@ -251,7 +251,7 @@ public class Timer {
 
         }
 
-        _u6e7u6e1u6e6u6e6._ۡۨۤۨ(_u6e7u6e1u6e6u6e6._ۢۥۡۥ(), g, text, x, y + 15, 2, CallGuards.guardFlags());
+        GameBridges.drawText(GameBridges.style4Font(), g, text, x, y + 15, 2, CallGuards.guardFlags());
 
 
     }

@@ -4,7 +4,7 @@ import app.util.AppUtils;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
 import com.bradetro.dragonball.AndroidCallHelper;
@@ -42,7 +42,7 @@ public class TrailEffect {
         this.factor = 1.0f;
         this.length = length;
         this.angle = angle;
-        this.mode = _u6e7u6e1u6e6u6e6._ۣ۟ۧ۠ۢ();
+        this.mode = GameBridges.screenWidth();
         this.phase = AppUtils.initialPhase();
         this.lastTime = CallGuards.currentTime(this);
         // Both history slots start at the origin, so the first draws place the trail points at the
@@ -143,7 +143,7 @@ public class TrailEffect {
     }
 
     public static int getPhase(Object obj) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((TrailEffect) obj).phase : 0;
+        return GameBridges.gate() <= 0 ? ((TrailEffect) obj).phase : 0;
     }
 
     public static int[] getHistoryY(Object obj) {
@@ -151,7 +151,7 @@ public class TrailEffect {
     }
 
     public static int getCount(Object obj) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((TrailEffect) obj).count : 0;
+        return GameBridges.gate() <= 0 ? ((TrailEffect) obj).count : 0;
     }
 
     public static int getOriginY(Object obj) {

@@ -4,7 +4,7 @@ import app.util.AppHelper;
 import app.util.CallGate;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.AndroidCallHelper;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.CallGuards;
@@ -75,7 +75,7 @@ public class Unit2 {
 		while (i < (all = AppHelper.getEntries(this)).length) {
 			SceneEntry s = all[i];
 			if (s != null) {
-				if (CallDispatcher.kindOf(_u6e7u6e1u6e6u6e6._ۣۣ۟۠ۧ(s)) == k) {
+				if (CallDispatcher.kindOf(GameBridges.slotOf(s)) == k) {
 					found = true;
 					break;
 				}
@@ -107,7 +107,7 @@ public class Unit2 {
 			for (int i = 0; i < AndroidCallHelper.sizeOf(ActivityHelper.getList(this)); i++) {
 				// Each copy is a fresh entry carrying just the source's kind and slot.
 				SceneEntry r = new SceneEntry();
-				r.kind = (byte) CallDispatcher.kindOf(_u6e7u6e1u6e6u6e6._ۣۣ۟۠ۧ(((SceneEntry) AndroidCallHelper.get(ActivityHelper.getList(this), i))));
+				r.kind = (byte) CallDispatcher.kindOf(GameBridges.slotOf(((SceneEntry) AndroidCallHelper.get(ActivityHelper.getList(this), i))));
 				r.slot = AndroidCallHelper.getSlot(((SceneEntry) AndroidCallHelper.get(ActivityHelper.getList(this), i)));
 				AppHelper.addEntry(ActivityHelper.getList(c), r);
 			}
@@ -117,7 +117,7 @@ public class Unit2 {
 		c.power = AndroidCallHelper.getPower(this);
 		c.index = StringDecoder.getIndex(this);
 		c.flag = CallGate.isFlagged(this);
-		c.level = _u6e7u6e1u6e6u6e6._۟ۥۥۢۢ(this);
+		c.level = GameBridges.unitLevel(this);
 		c.rank = CallGuards.getRank(this);
 		c.exp = Boards.getExp(this);
 		c.score = ActivityHelper.getScore(this);

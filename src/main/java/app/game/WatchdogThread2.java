@@ -5,7 +5,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
 import com.bradetro.dragonball.CallGuards;
@@ -58,7 +58,7 @@ public class WatchdogThread2 extends Thread {
     }
 
     public static boolean isPending () {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return pending;
         }
         return false;
@@ -123,12 +123,12 @@ public class WatchdogThread2 extends Thread {
                         StringBuilder builder = new StringBuilder();
                         // The message is the first 18 decoded chars, then the seconds, then the
                         // last 5 of the 23.
-                        Boards.appendText(builder, _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedChars(), 0, 18, 2145));
+                        Boards.appendText(builder, GameBridges.decodeString(getEncodedChars(), 0, 18, 2145));
                         CallGuards.appendLong(builder, delta / 1000L);
                         Boards.appendText(builder, AppHelper.decodeRange(getEncodedChars(), 18, 5, 3255));
                         CallDispatcher.dispatch(AppUtils.toText(builder));
                     } else {
-                        _u6e7u6e1u6e6u6e6._۟۟ۥۤ۠();
+                        GameBridges.clearLastState();
                     }
                 }
                 // isRunning is checked again because the pauses earlier in this pass can outlast

@@ -22,7 +22,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 import com.bradetro.dragonball.MainActivity;
 import com.bradetro.dragonball.Boards;
 import com.bradetro.dragonball.Navigator;
@@ -396,7 +396,7 @@ public class Dispatch {
     }
 
     public static Recorder recorderInstance() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return Recorder.getInstance();
         }
         return null;
@@ -533,7 +533,7 @@ public class Dispatch {
     }
 
     public static Zone[] screenZones() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return GameScreen.zones;
         }
         return null;
@@ -582,7 +582,7 @@ public class Dispatch {
     }
 
     public static String stringsPrompt() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return Strings.prompt;
         }
         return null;
@@ -696,7 +696,7 @@ public class Dispatch {
     }
 
     public static void showNotice(Object target, int value) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             Notifier.show((String) target, value);
         }
     }
@@ -722,7 +722,7 @@ public class Dispatch {
     }
 
     public static boolean pathingBlocked(Object target) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return Pathing.isBlocked((Cell) target);
         }
         return false;
@@ -807,7 +807,7 @@ public class Dispatch {
     }
 
     public static Menu menusGet(int value) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return Menus.get(value);
         }
         return null;
@@ -1070,7 +1070,7 @@ public class Dispatch {
     }
 
     public static boolean sessionLoggedOn() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return Session.loggedOn;
         }
         return false;
@@ -1101,12 +1101,12 @@ public class Dispatch {
         // The round count fixes how many entries the alphabet and key get. Changing it changes
         // every value decoded from existing input.
         for (int round = 0; round < 15; round++) {
-            alphabet = _u6e7u6e1u6e6u6e6._۟ۡۧ(ActivityHelper.append(ActivityHelper.append(new StringBuffer(),
-                    alphabet), _u6e7u6e1u6e6u6e6.ۦۨۡۦ(round)));
+            alphabet = GameBridges.bufferToString(ActivityHelper.append(ActivityHelper.append(new StringBuffer(),
+                    alphabet), GameBridges.intToString(round)));
             // Each key piece is an int derived from CallDispatcher.random() and xored with the
             // round number, appended as text. The key is therefore built from the digits of those
             // ints.
-            key = _u6e7u6e1u6e6u6e6._۟ۡۧ(CallCheck.appendInt(ActivityHelper.append(new StringBuffer(),
+            key = GameBridges.bufferToString(CallCheck.appendInt(ActivityHelper.append(new StringBuffer(),
                     key), (int) (CallDispatcher.random() * 10) ^ round));
         }
         // Two input characters become one output byte, so half the input length is the exact final
@@ -1120,8 +1120,8 @@ public class Dispatch {
             // missing from the alphabet yields -1, and -1 << 4 | x sets every high bit before the
             // value is written.
             Navigator.writeTo(stream,
-                    dispatchOffset(alphabet, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(text, -2)) << 4
-                    | dispatchOffset(alphabet, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(text, -1)));
+                    dispatchOffset(alphabet, GameBridges.charAt(text, -2)) << 4
+                    | dispatchOffset(alphabet, GameBridges.charAt(text, -1)));
         }
         // The xor pass below works on this array in place, in the same order the pairs were
         // written.
@@ -1130,7 +1130,7 @@ public class Dispatch {
         int keyLength = AndroidCallHelper.lengthOf(key);
         // The key repeats cyclically. With a key of length 4, byte 6 uses key character 6 % 4 = 2.
         for (; index < length; index++) {
-            bytes[index] ^= _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(key, index % keyLength);
+            bytes[index] ^= GameBridges.charAt(key, index % keyLength);
         }
         // The result is built with the platform default charset, so bytes that are not valid in
         // that charset will not round-trip.
@@ -1152,7 +1152,7 @@ public class Dispatch {
     }
 
     public static void paintFighterAt(Object target, Object arg, int first, int second, int third) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((Fighter) target).paintAt((Graphics) arg, first, second, third);
         }
     }
@@ -1216,7 +1216,7 @@ public class Dispatch {
      * String.concat with a null argument throws, and an empty argument returns the receiver.
      */
     public static String concat(Object target, Object arg) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return ((String) target).concat((String) arg);
         }
         return null;
@@ -1243,7 +1243,7 @@ public class Dispatch {
     }
 
     public static int worldTurn() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return GameWorld.turn;
         }
         return 0;
@@ -1355,7 +1355,7 @@ public class Dispatch {
     }
 
     public static boolean messageSeen(Object target) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return ((Message) target).seen;
         }
         return false;
@@ -1383,7 +1383,7 @@ public class Dispatch {
     }
 
     public static void controllerAddEffect(Object target, Object arg) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((GameController) target).addEffect((Effect) arg);
         }
     }
@@ -1469,7 +1469,7 @@ public class Dispatch {
     }
 
     public static boolean menusAnyOpen() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return Menus.anyOpen();
         }
         return false;
@@ -1598,7 +1598,7 @@ public class Dispatch {
     }
 
     public static byte shopPage() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return Shop.page;
         }
         return (byte) 0;
@@ -1611,7 +1611,7 @@ public class Dispatch {
     }
 
     public static int effectDuration(Object target) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return ((Effect) target).duration;
         }
         return 0;
@@ -1714,7 +1714,7 @@ public class Dispatch {
     }
 
     public static Store storeInstance() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return Store.instance;
         }
         return null;
@@ -1755,7 +1755,7 @@ public class Dispatch {
     }
 
     public static boolean rankingReady() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return Ranking.isReady();
         }
         return false;
@@ -1819,7 +1819,7 @@ public class Dispatch {
      * more elements, NoSuchElementException propagates.
      */
     public static Object nextElement(Object target) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return ((Enumeration) target).nextElement();
         }
         return null;
@@ -2050,7 +2050,7 @@ public class Dispatch {
     }
 
     public static int animationFrame(Object target) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return ((Animation) target).frame;
         }
         return 0;
@@ -2077,7 +2077,7 @@ public class Dispatch {
     }
 
     public static boolean shopAvailable() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return Shop.isAvailable();
         }
         return false;
@@ -2208,14 +2208,14 @@ public class Dispatch {
      * A failed guard reports 0 deployed, indistinguishable from a deploy that placed nothing.
      */
     public static int controllerDeploy(Object target, Object arg) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return ((GameController) target).deploy((Squad) arg);
         }
         return 0;
     }
 
     public static int screenDensity() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return Screen.density;
         }
         return 0;
@@ -2229,7 +2229,7 @@ public class Dispatch {
     }
 
     public static void clearFighter(Object target) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((Fighter) target).clear();
         }
     }
@@ -2347,7 +2347,7 @@ public class Dispatch {
     }
 
     public static String[] controllerLines(Object target) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return ((GameController) target).lines;
         }
         return null;
@@ -2407,7 +2407,7 @@ public class Dispatch {
     }
 
     public static int backgroundSpeedOf(Object target) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return ((Background) target).speed;
         }
         return 0;
@@ -2420,7 +2420,7 @@ public class Dispatch {
     }
 
     public static void addToList(Object target, Object arg) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((ElementList) target).addElement(arg);
         }
     }
@@ -2481,7 +2481,7 @@ public class Dispatch {
     }
 
     public static long progressSavedAt() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return Progress.savedAt;
         }
         return 0L;
@@ -2509,7 +2509,7 @@ public class Dispatch {
     }
 
     public static Button dialogButton(Object target) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return ((Dialog) target).button;
         }
         return null;
@@ -2554,7 +2554,7 @@ public class Dispatch {
     }
 
     public static String[] catalogEntries() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return Catalog.entries;
         }
         return null;
@@ -2650,7 +2650,7 @@ public class Dispatch {
     }
 
     public static int[] layoutMargins() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return Layout.margins;
         }
         return null;
@@ -2798,7 +2798,7 @@ public class Dispatch {
     }
 
     public static Spot teamBase(Object target) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             return ((Team) target).base;
         }
         return null;
@@ -2834,7 +2834,7 @@ public class Dispatch {
 
     public static void drawRegion(Object target, Object image, int first, int second, int third, int fourth,
             int fifth, int sixth, int seventh, int eighth) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((Graphics) target).drawRegion((Image) image, first, second, third, fourth, fifth, sixth, seventh, eighth);
         }
     }
@@ -2922,7 +2922,7 @@ public class Dispatch {
     }
 
     public static TextView optionsInfoView(Object target) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             return ((OptionsView) target).infoView;
         }
         return null;

@@ -31,15 +31,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.util._u6dfu6e3u6e4u6e8u6e4;
-import app.util._u6dfu6e4u6e5u6e1u6e5;
-import app.util._u6e0u6e2u6e6u6e7;
-import app.util._u6e3u6e7u6e3u6e0;
-import app.util.d;
-import app.util.h;
+import app.util.StringGate;
+import app.util.HelperGate;
+import app.util.CharIndex;
+import app.util.BufferCheck;
+import app.util.TextDetails;
+import app.util.DateDetails;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 
 import app.battle.CallDispatcher;
 import app.battle.GameScreen;
@@ -290,7 +290,7 @@ public class AndroidCallHelper {
     public static int getTickRate() {
         // Each guard has its own comparison (<, <=, > or >=) against zero. Copying a guard line
         // from a neighbouring method can change when forwarding happens.
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? GameScreen.tickRate : 0;
+        return StringGate.gate() <= 0 ? GameScreen.tickRate : 0;
     }
 
     /**
@@ -310,7 +310,7 @@ public class AndroidCallHelper {
     public static void refreshFighter(Object fighter) {
         // Forwards only on a strictly negative guard. A zero guard skips the refresh, unlike the
         // <= 0 bridges.
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((Fighter) fighter).refresh();
         }
     }
@@ -326,15 +326,15 @@ public class AndroidCallHelper {
     }
 
     public static String getCaption() {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? AppConfig.caption : null;
+        return BufferCheck.gate() > 0 ? AppConfig.caption : null;
     }
 
     public static Theme getTheme() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ThemeManager.getTheme() : null;
+        return HelperGate.gate() > 0 ? ThemeManager.getTheme() : null;
     }
 
     public static void drawCooldownIcon(Object icon, int x, int y, Object graphics) {
-        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0) {
+        if (CharIndex.gate() <= 0) {
             ((CooldownIcon) icon).draw(x, y, (CanvasDrawer2) graphics);
         }
     }
@@ -350,7 +350,7 @@ public class AndroidCallHelper {
     }
 
     public static int getHeroLevel(Object hero) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Hero) hero).level : 0;
+        return GameBridges.gate() <= 0 ? ((Hero) hero).level : 0;
     }
 
     public static void setEditTextLayoutParams(Object editText, Object params) {
@@ -364,7 +364,7 @@ public class AndroidCallHelper {
     }
 
     public static void clearKeyMap(Object keyMap) {
-        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+        if (StringGate.gate() <= 0) {
             ((KeyMap) keyMap).clear();
         }
     }
@@ -390,11 +390,11 @@ public class AndroidCallHelper {
     }
 
     public static Equipment[] getFighterEquipment(Object fighter) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Fighter) fighter).equipment : null;
+        return HelperGate.gate() > 0 ? ((Fighter) fighter).equipment : null;
     }
 
     public static GameBoard getGameBoard() {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? GameScreen.board : null;
+        return BufferCheck.gate() > 0 ? GameScreen.board : null;
     }
 
     public static Image getHandlerImage(Object handler) {
@@ -402,7 +402,7 @@ public class AndroidCallHelper {
     }
 
     public static MessageRenderer[] getMessageRenderers() {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? BattlePlanner.messageRenderers : null;
+        return CharIndex.gate() < 0 ? BattlePlanner.messageRenderers : null;
     }
 
     public static int getCursorPosition(Object cursor) {
@@ -410,7 +410,7 @@ public class AndroidCallHelper {
     }
 
     public static IInterface queryLocalInterface(Object binder, Object descriptor) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((IBinder) binder).queryLocalInterface((String) descriptor) : null;
+        return BufferCheck.gate() >= 0 ? ((IBinder) binder).queryLocalInterface((String) descriptor) : null;
     }
 
     public static String getHeading() {
@@ -422,7 +422,7 @@ public class AndroidCallHelper {
     }
 
     public static boolean isScrolling(Object scroller) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? ((ScrollController) scroller).isScrolling() : false;
+        return StringGate.gate() <= 0 ? ((ScrollController) scroller).isScrolling() : false;
     }
 
     /**
@@ -430,12 +430,12 @@ public class AndroidCallHelper {
      * would throw.
      */
     public static SharedPreferences.Editor putString(Object editor, Object key, Object value) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((SharedPreferences.Editor) editor).putString((String) key, (String) value)
+        return GameBridges.gate() < 0 ? ((SharedPreferences.Editor) editor).putString((String) key, (String) value)
                 : null;
     }
 
     public static String[] getPlannerNames(Object planner) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((BattlePlanner) planner).names : null;
+        return HelperGate.gate() >= 0 ? ((BattlePlanner) planner).names : null;
     }
 
     public static int vectorSize(Object vector) {
@@ -451,11 +451,11 @@ public class AndroidCallHelper {
     }
 
     public static int getSoundFlag() {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? SoundManager.flag : 0;
+        return CharIndex.gate() < 0 ? SoundManager.flag : 0;
     }
 
     public static byte getItemType(Object item) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((ItemDef) item).type : (byte) 0;
+        return CharIndex.gate() < 0 ? ((ItemDef) item).type : (byte) 0;
     }
 
     public static SceneManager getSceneManager() {
@@ -467,13 +467,13 @@ public class AndroidCallHelper {
     }
 
     public static void resetGraphics(Object graphics) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             Graphics.reset((Graphics) graphics);
         }
     }
 
     public static String getPlannerTitle(Object planner) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((BattlePlanner) planner).title : null;
+        return GameBridges.gate() < 0 ? ((BattlePlanner) planner).title : null;
     }
 
     public static Spawn getCooldownSpawn(Object icon) {
@@ -489,11 +489,11 @@ public class AndroidCallHelper {
     }
 
     public static Theme getEngineTheme() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? GameScreen.theme : null;
+        return HelperGate.gate() > 0 ? GameScreen.theme : null;
     }
 
     public static int getFrameDelay() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? GameView.frameDelay : 0;
+        return StringGate.gate() <= 0 ? GameView.frameDelay : 0;
     }
 
     public static int getFighterAttack(Object fighter) {
@@ -507,7 +507,7 @@ public class AndroidCallHelper {
     }
 
     public static int getMenuFlag() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? BattlePlanner.menuFlag : 0;
+        return StringGate.gate() <= 0 ? BattlePlanner.menuFlag : 0;
     }
 
     public static boolean isGameThreadRunning() {
@@ -531,13 +531,13 @@ public class AndroidCallHelper {
     }
 
     public static void writeBytes(Object writer, byte first, byte second) {
-        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0) {
+        if (HelperGate.gate() > 0) {
             ((StorageWriter) writer).writeBytes(first, second);
         }
     }
 
     public static int getPlannerTurn(Object planner) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((BattlePlanner) planner).turn : 0;
+        return CharIndex.gate() < 0 ? ((BattlePlanner) planner).turn : 0;
     }
 
     public static Image getBoardImage() {
@@ -549,11 +549,11 @@ public class AndroidCallHelper {
     }
 
     public static int getBoardColumns(Object board) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Board) board).columns : 0;
+        return BufferCheck.gate() >= 0 ? ((Board) board).columns : 0;
     }
 
     public static BitmapFont getDefaultFont() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? BitmapFont.defaultFont : null;
+        return StringGate.gate() < 0 ? BitmapFont.defaultFont : null;
     }
 
     public static int getFighterDefense(Object fighter) {
@@ -565,7 +565,7 @@ public class AndroidCallHelper {
     }
 
     public static void spin(Object spinner) {
-        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+        if (BufferCheck.gate() >= 0) {
             ((Spinner) spinner).spin();
         }
     }
@@ -579,7 +579,7 @@ public class AndroidCallHelper {
      * and nothing is thrown.
      */
     public static void setDataSource(Object player, Object descriptor, long offset, long length) throws IOException {
-        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0) {
+        if (CharIndex.gate() < 0) {
             ((MediaPlayer) player).setDataSource((FileDescriptor) descriptor, offset, length);
         }
     }
@@ -593,7 +593,7 @@ public class AndroidCallHelper {
     }
 
     public static String getPrompt() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? AppConfig.prompt : null;
+        return StringGate.gate() <= 0 ? AppConfig.prompt : null;
     }
 
     public static String getHelperLabel() {
@@ -601,7 +601,7 @@ public class AndroidCallHelper {
     }
 
     public static int scale(int value) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? GameUtils.scale(value) : 0;
+        return StringGate.gate() <= 0 ? GameUtils.scale(value) : 0;
     }
 
     public static GameLogic getGameLogic() {
@@ -621,19 +621,19 @@ public class AndroidCallHelper {
     }
 
     public static int getBoardViewState(Object view) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((BoardView) view).state : 0;
+        return HelperGate.gate() >= 0 ? ((BoardView) view).state : 0;
     }
 
     public static long getStopwatchStart(Object stopwatch) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Stopwatch) stopwatch).startTime : 0L;
+        return BufferCheck.gate() >= 0 ? ((Stopwatch) stopwatch).startTime : 0L;
     }
 
     public static boolean isFlagEnabled() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? BattlePlanner.flagEnabled : false;
+        return StringGate.gate() <= 0 ? BattlePlanner.flagEnabled : false;
     }
 
     public static boolean hasSessionKey(Object session, Object key) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((Session) session).hasKey((String) key) : false;
+        return StringGate.gate() < 0 ? ((Session) session).hasKey((String) key) : false;
     }
 
     public static int[] getPaletteColors() {
@@ -657,7 +657,7 @@ public class AndroidCallHelper {
     }
 
     public static int getFighterScore(Object fighter) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((Fighter) fighter).score : 0;
+        return HelperGate.gate() >= 0 ? ((Fighter) fighter).score : 0;
     }
 
     public static int getHandlerCode(Object handler) {
@@ -668,7 +668,7 @@ public class AndroidCallHelper {
      * The limit parameter here hides the static field of the same name.
      */
     public static String[] split(Object text, Object separator, int limit) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? GameUtils.split((String) text, (String) separator, limit) : null;
+        return HelperGate.gate() >= 0 ? GameUtils.split((String) text, (String) separator, limit) : null;
     }
 
     public static int getSoundCount() {
@@ -676,7 +676,7 @@ public class AndroidCallHelper {
     }
 
     public static void setFighterOwner(Object fighter, Object owner) {
-        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0) {
+        if (HelperGate.gate() >= 0) {
             ((Fighter) fighter).setOwner((Fighter) owner);
         }
     }
@@ -686,13 +686,13 @@ public class AndroidCallHelper {
     }
 
     public static void writeInt(Object writer, int value) {
-        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0) {
+        if (CharIndex.gate() <= 0) {
             ((PacketWriter) writer).sendInt(value);
         }
     }
 
     public static int getBoardRows(Object board) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Board) board).rows : 0;
+        return GameBridges.gate() < 0 ? ((Board) board).rows : 0;
     }
 
     public static Hero[] getLevelHeroes() {
@@ -708,7 +708,7 @@ public class AndroidCallHelper {
     }
 
     public static Mover getFighterMover(Object fighter) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((Fighter) fighter).mover : null;
+        return CharIndex.gate() < 0 ? ((Fighter) fighter).mover : null;
     }
 
     public static void drawImage(Object graphics, Object image, int x, int y, int width, int anchor) {
@@ -718,11 +718,11 @@ public class AndroidCallHelper {
     }
 
     public static ConfigInfo getBoardInfo(Object board) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? ((Board) board).getInfo() : null;
+        return BufferCheck.gate() > 0 ? ((Board) board).getInfo() : null;
     }
 
     public static String getKeyboardText(Object keyboard) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((SoftKeyboard) keyboard).text : null;
+        return BufferCheck.gate() >= 0 ? ((SoftKeyboard) keyboard).text : null;
     }
 
     public static void pauseGame() {
@@ -732,7 +732,7 @@ public class AndroidCallHelper {
     }
 
     public static Intent putIntExtra(Object intent, Object name, int value) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Intent) intent).putExtra((String) name, value) : null;
+        return GameBridges.gate() < 0 ? ((Intent) intent).putExtra((String) name, value) : null;
     }
 
     public static void updateFighter(Object fighter) {
@@ -742,17 +742,17 @@ public class AndroidCallHelper {
     }
 
     public static boolean isScreenFlag() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? GameScreen.screenFlag : false;
+        return HelperGate.gate() >= 0 ? GameScreen.screenFlag : false;
     }
 
     public static void resetFighter(Object fighter) {
-        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0) {
+        if (CharIndex.gate() < 0) {
             ((Fighter) fighter).reset();
         }
     }
 
     public static boolean isLevelReady() {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? LevelRenderer.isReady() : false;
+        return BufferCheck.gate() > 0 ? LevelRenderer.isReady() : false;
     }
 
     public static boolean isSyncing() {
@@ -760,7 +760,7 @@ public class AndroidCallHelper {
     }
 
     public static String getHelperName() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? AppHelper.name : null;
+        return HelperGate.gate() > 0 ? AppHelper.name : null;
     }
 
     public static int getLevelCode() {
@@ -775,7 +775,7 @@ public class AndroidCallHelper {
      * Returns null, not the text "0", when the guard fails.
      */
     public static String intToString(int value) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? String.valueOf(value) : null;
+        return CharIndex.gate() <= 0 ? String.valueOf(value) : null;
     }
 
     public static int getEnemyHp(Object enemy) {
@@ -787,11 +787,11 @@ public class AndroidCallHelper {
     }
 
     public static Location getCurrentLocation() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Location.current : null;
+        return GameBridges.gate() <= 0 ? Location.current : null;
     }
 
     public static int getCanvasOffsetX(Object drawer) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((CanvasDrawer) drawer).getOffsetX() : 0;
+        return CharIndex.gate() < 0 ? ((CanvasDrawer) drawer).getOffsetX() : 0;
     }
 
     public static int getHudHeight() {
@@ -799,45 +799,45 @@ public class AndroidCallHelper {
     }
 
     public static void renderStarfield(Object starfield, Object graphics) {
-        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+        if (StringGate.gate() <= 0) {
             ((Starfield) starfield).render((Graphics) graphics);
         }
     }
 
     public static int getLevelNumber(Object level) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Level) level).number : 0;
+        return BufferCheck.gate() >= 0 ? ((Level) level).number : 0;
     }
 
     public static int getEnemyMaxHp(Object enemy) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((Enemy) enemy).maxHp : 0;
+        return CharIndex.gate() < 0 ? ((Enemy) enemy).maxHp : 0;
     }
 
     public static int getEquipmentBonus(Object equipment) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? EquipmentHelper.getBonus((Equipment) equipment) : 0;
+        return StringGate.gate() <= 0 ? EquipmentHelper.getBonus((Equipment) equipment) : 0;
     }
 
     public static Panel getPanel(int id) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? Renderer.getPanel(id) : null;
+        return StringGate.gate() <= 0 ? Renderer.getPanel(id) : null;
     }
 
     public static void setCanvasOffset(Object drawer, int x, int y) {
-        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+        if (BufferCheck.gate() >= 0) {
             ((CanvasDrawer) drawer).setOffset(x, y);
         }
     }
 
     public static int getSceneCount() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? SceneManager.sceneCount : 0;
+        return HelperGate.gate() > 0 ? SceneManager.sceneCount : 0;
     }
 
     public static void resetPlanner() {
-        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+        if (StringGate.gate() <= 0) {
             BattlePlanner.reset();
         }
     }
 
     public static void showKeyboard(Object keyboard) {
-        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0) {
+        if (CharIndex.gate() <= 0) {
             ((SoftKeyboard) keyboard).show();
         }
     }
@@ -859,7 +859,7 @@ public class AndroidCallHelper {
     }
 
     public static boolean isDataReady() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? DataHelper.isReady() : false;
+        return StringGate.gate() < 0 ? DataHelper.isReady() : false;
     }
 
     public static void trace(Object message, int code, Object value) {
@@ -869,7 +869,7 @@ public class AndroidCallHelper {
     }
 
     public static void fillTriangle(Object graphics, int x1, int y1, int x2, int y2, int x3, int y3) {
-        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0) {
+        if (HelperGate.gate() >= 0) {
             ((Graphics) graphics).fillTriangle(x1, y1, x2, y2, x3, y3);
         }
     }
@@ -879,7 +879,7 @@ public class AndroidCallHelper {
     }
 
     public static void putSaveInt(Object key, int value) {
-        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0) {
+        if (BufferCheck.gate() > 0) {
             SaveData.putInt((String) key, value);
         }
     }
@@ -906,7 +906,7 @@ public class AndroidCallHelper {
     }
 
     public static int getBoardWidth(Object board) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Board) board).width : 0;
+        return BufferCheck.gate() >= 0 ? ((Board) board).width : 0;
     }
 
     public static int getFrameCount() {
@@ -914,11 +914,11 @@ public class AndroidCallHelper {
     }
 
     public static int getBoardHeight(Object board) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Board) board).height : 0;
+        return GameBridges.gate() < 0 ? ((Board) board).height : 0;
     }
 
     public static int getProjectileDamage(Object projectile) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Projectile) projectile).damage : 0;
+        return HelperGate.gate() > 0 ? ((Projectile) projectile).damage : 0;
     }
 
     public static void drawEnemy(Object enemy, Object graphics) {
@@ -936,21 +936,21 @@ public class AndroidCallHelper {
     }
 
     public static int getPopupWidth(Object popup) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((MessagePopup) popup).width : 0;
+        return HelperGate.gate() > 0 ? ((MessagePopup) popup).width : 0;
     }
 
     public static int getBoardScore(Object board) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((Board) board).score : 0;
+        return CharIndex.gate() <= 0 ? ((Board) board).score : 0;
     }
 
     public static void updateGameScreen() {
-        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+        if (StringGate.gate() <= 0) {
             GameScreen.instance.update();
         }
     }
 
     public static void hideKeyboard(Object keyboard) {
-        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+        if (StringGate.gate() <= 0) {
             ((SoftKeyboard) keyboard).hide();
         }
     }
@@ -966,7 +966,7 @@ public class AndroidCallHelper {
     }
 
     public static void resetGameScreen() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             GameScreen.resetState();
         }
     }
@@ -982,11 +982,11 @@ public class AndroidCallHelper {
     }
 
     public static String getHint() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? AppConfig.hint : null;
+        return HelperGate.gate() >= 0 ? AppConfig.hint : null;
     }
 
     public static double sin(double angle) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? Math.sin(angle) : 0.0;
+        return HelperGate.gate() >= 0 ? Math.sin(angle) : 0.0;
     }
 
     public static byte getHeroJob(Object hero) {
@@ -994,13 +994,13 @@ public class AndroidCallHelper {
     }
 
     public static void setScrollSteps(Object scroller, Object steps) {
-        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+        if (BufferCheck.gate() >= 0) {
             ((ScrollController) scroller).setSteps((int[]) steps);
         }
     }
 
     public static int getPrimaryColor() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? Theme.primaryColor : 0;
+        return GameBridges.gate() < 0 ? Theme.primaryColor : 0;
     }
 
     public static void stopSound(Object sound) {
@@ -1012,16 +1012,16 @@ public class AndroidCallHelper {
     // Decodes a hex-encoded string using keys built at runtime.
     public static String decode(String encoded) {
         int index = 0;
-        String alphabet = _u6dfu6e3u6e4u6e8u6e4._ۤۧۧۨ();
-        String key = _u6dfu6e3u6e4u6e8u6e4._ۤۧۧۨ();
+        String alphabet = StringGate.emptyString();
+        String key = StringGate.emptyString();
         // Fifteen rounds append one value each. After the loop both the alphabet and the key are
         // 15 appends longer than their starting strings.
         for (int i = 0; i < 15; i++) {
-            alphabet = _u6e7u6e1u6e6u6e6._۟ۡۧ(ActivityHelper.append(ActivityHelper.append(new StringBuffer(),
-                    alphabet), _u6e7u6e1u6e6u6e6.ۦۨۡۦ(i)));
+            alphabet = GameBridges.bufferToString(ActivityHelper.append(ActivityHelper.append(new StringBuffer(),
+                    alphabet), GameBridges.intToString(i)));
             // Each key round appends a random digit from 0 to 9 XORed with the round index. For
             // example, digit 7 in round 3 gives 7 ^ 3 = 4, so two calls can build different keys.
-            key = _u6e7u6e1u6e6u6e6._۟ۡۧ(_u6e3u6e7u6e3u6e0._ۣۣۧۢ(ActivityHelper.append(new StringBuffer(),
+            key = GameBridges.bufferToString(BufferCheck.appendInt(ActivityHelper.append(new StringBuffer(),
                     key), (int) (CallDispatcher.random() * 10) ^ i));
         }
         // The input is read as pairs of characters, one output byte per pair. Four input
@@ -1035,15 +1035,15 @@ public class AndroidCallHelper {
             // value. The first position is the high nibble and the second the low nibble.
             // Positions 1 and 10 give (1 << 4) | 10 = 26.
             StreamGuard.write(stream,
-                    _u6e0u6e2u6e6u6e7._ۣ۟۟ۥۧ(alphabet, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(encoded, i)) << 4
-                    | _u6e0u6e2u6e6u6e7._ۣ۟۟ۥۧ(alphabet, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(encoded, i + 1)));
+                    CharIndex.indexOf(alphabet, GameBridges.charAt(encoded, i)) << 4
+                    | CharIndex.indexOf(alphabet, GameBridges.charAt(encoded, i + 1)));
         }
         // From here on, work happens on the decoded bytes. The stream itself is not used again.
         byte[] bytes = ActivityHelper.toByteArray(stream);
         // probe is used only for its length, which sets how many leading bytes get XORed below.
         String probe = StreamGuard.decodeShorts(getShortValues(), 0, 1, 2725);
         while (length(probe) > 0) {
-            probe = _u6dfu6e3u6e4u6e8u6e4._ۤۧۧۨ();
+            probe = StringGate.emptyString();
             if (length(probe) == 0) {
                 probe = CallDispatcher.decodeShorts(getShortValues(), 1, 1, 2235);
             }
@@ -1056,15 +1056,15 @@ public class AndroidCallHelper {
         // Only the first count bytes are XORed. Bytes after that keep their hex-decoded value. The
         // key repeats every keyLength bytes: with keyLength 4, byte 5 uses key character 1.
         for (int i = 0; i < count; i++) {
-            bytes[i] ^= _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(key, i % keyLength);
+            bytes[i] ^= GameBridges.charAt(key, i % keyLength);
         }
-        for (; index < bytes.length; index = length(_u6dfu6e3u6e4u6e8u6e4._ۤۧۧۨ()) + 1) {}
+        for (; index < bytes.length; index = length(StringGate.emptyString()) + 1) {}
         // Builds the string with the platform default charset, not a charset named here.
         return new String(bytes);
     }
 
     public static boolean isLevelVisible() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? LevelRenderer.visible : false;
+        return GameBridges.gate() <= 0 ? LevelRenderer.visible : false;
     }
 
     public static void writeString(Object writer, Object text) {
@@ -1074,27 +1074,27 @@ public class AndroidCallHelper {
     }
 
     public static int[] getPlannerTargets() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? BattlePlanner.targets : null;
+        return GameBridges.gate() <= 0 ? BattlePlanner.targets : null;
     }
 
     public static int getEnemyLevel(Object enemy) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((Enemy) enemy).level : 0;
+        return HelperGate.gate() >= 0 ? ((Enemy) enemy).level : 0;
     }
 
     public static String getBannerText() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? AppConfig.banner : null;
+        return HelperGate.gate() > 0 ? AppConfig.banner : null;
     }
 
     public static Handler2 getMenuHandler(Object menu) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((MenuScreen) menu).handler : null;
+        return CharIndex.gate() < 0 ? ((MenuScreen) menu).handler : null;
     }
 
     public static int computeFighterHealth(Object fighter) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? DataHelper.getHealth((Fighter) fighter) : 0;
+        return HelperGate.gate() > 0 ? DataHelper.getHealth((Fighter) fighter) : 0;
     }
 
     public static byte getEnemyKind(Object enemy) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Enemy) enemy).kind : (byte) 0;
+        return BufferCheck.gate() >= 0 ? ((Enemy) enemy).kind : (byte) 0;
     }
 
     public static int hashtableSize(Object table) {
@@ -1105,7 +1105,7 @@ public class AndroidCallHelper {
      * Returns a new array per call when forwarding, so changes to it do not reach the string.
      */
     public static char[] toCharArray(Object text) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((String) text).toCharArray() : null;
+        return CharIndex.gate() <= 0 ? ((String) text).toCharArray() : null;
     }
 
     public static String[] getOptions() {
@@ -1119,13 +1119,13 @@ public class AndroidCallHelper {
     }
 
     public static void drawMenu(Object menu, Object graphics, int selection) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((MenuScreen) menu).paintText((GameGraphics) graphics, selection);
         }
     }
 
     public static int getSpriteY(Object sprite) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? ((Sprite) sprite).y : 0;
+        return BufferCheck.gate() > 0 ? ((Sprite) sprite).y : 0;
     }
 
     public static boolean isEquipped(Object equipment) {
@@ -1163,7 +1163,7 @@ public class AndroidCallHelper {
     }
 
     public static EditText getDialogEditText(Object dialog) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((MenuDialog) dialog).editText : null;
+        return CharIndex.gate() <= 0 ? ((MenuDialog) dialog).editText : null;
     }
 
     public static MonitorThread createMonitor() {
@@ -1171,7 +1171,7 @@ public class AndroidCallHelper {
     }
 
     public static String[][] getMainLabelTable() {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? MainActivity.textTable : null;
+        return BufferCheck.gate() > 0 ? MainActivity.textTable : null;
     }
 
     public static long getStartTime() {
@@ -1205,7 +1205,7 @@ public class AndroidCallHelper {
     }
 
     public static int getLevelTime(Object level) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Level) level).getTime() : 0;
+        return HelperGate.gate() > 0 ? ((Level) level).getTime() : 0;
     }
 
     public static void notifyResult(Object listener) {
@@ -1219,15 +1219,15 @@ public class AndroidCallHelper {
     }
 
     public static int getRewardAmount(Object reward) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? ((Reward) reward).amount : 0;
+        return StringGate.gate() <= 0 ? ((Reward) reward).amount : 0;
     }
 
     public static int getBoardOffset(Object board) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Board) board).offset : 0;
+        return GameBridges.gate() < 0 ? ((Board) board).offset : 0;
     }
 
     public static void startMonitor(Object monitor) {
-        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0) {
+        if (CharIndex.gate() < 0) {
             ((MonitorThread) monitor).start();
         }
     }
@@ -1237,7 +1237,7 @@ public class AndroidCallHelper {
     }
 
     public static void showSplash(Object splash) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((Splash) splash).show();
         }
     }
@@ -1251,29 +1251,29 @@ public class AndroidCallHelper {
     }
 
     public static int getSpriteLeft(Object controller) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? ((SpriteController) controller).left : 0;
+        return StringGate.gate() <= 0 ? ((SpriteController) controller).left : 0;
     }
 
     public static void setFilters(Object editText, Object filters) {
-        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+        if (BufferCheck.gate() >= 0) {
             ((EditText) editText).setFilters((InputFilter[]) filters);
         }
     }
 
     public static String getGlyphCode(Object glyph) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((Glyph) glyph).code : null;
+        return StringGate.gate() < 0 ? ((Glyph) glyph).code : null;
     }
 
     public static Route createRoute() {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? RouteFactory.create() : null;
+        return CharIndex.gate() <= 0 ? RouteFactory.create() : null;
     }
 
     public static String getRemark() {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? AppConfig.remark : null;
+        return CharIndex.gate() <= 0 ? AppConfig.remark : null;
     }
 
     public static boolean isCombatActive(Object combatant) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? ((Combatant) combatant).active : false;
+        return StringGate.gate() <= 0 ? ((Combatant) combatant).active : false;
     }
 
     public static void setSoundVolume(Object sound, int volume) {
@@ -1314,7 +1314,7 @@ public class AndroidCallHelper {
     }
 
     public static Timer timerFromCode(int code) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? Timer.fromCode(code) : null;
+        return GameBridges.gate() < 0 ? Timer.fromCode(code) : null;
     }
 
     public static String[][] getDataTable() {
@@ -1344,7 +1344,7 @@ public class AndroidCallHelper {
     }
 
     public static int getPanelHeight(Object panel) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Panel) panel).height : 0;
+        return BufferCheck.gate() >= 0 ? ((Panel) panel).height : 0;
     }
 
     public static Vector getPendingVector() {
@@ -1352,21 +1352,21 @@ public class AndroidCallHelper {
     }
 
     public static String getTagline() {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? AppConfig.tagline : null;
+        return BufferCheck.gate() > 0 ? AppConfig.tagline : null;
     }
 
     public static Context getApplicationContext(Object activity) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Activity) activity).getApplicationContext() : null;
+        return BufferCheck.gate() >= 0 ? ((Activity) activity).getApplicationContext() : null;
     }
 
     public static void tickClock() {
-        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+        if (BufferCheck.gate() >= 0) {
             Clock.tick();
         }
     }
 
     public static void advanceAnimation(Object animation) {
-        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0) {
+        if (CharIndex.gate() <= 0) {
             ((Animation) animation).advance();
         }
     }
@@ -1376,21 +1376,21 @@ public class AndroidCallHelper {
     }
 
     public static int getCombatantHealth(Object combatant) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? ((Combatant) combatant).health : 0;
+        return BufferCheck.gate() > 0 ? ((Combatant) combatant).health : 0;
     }
 
     public static void drawTrackerForeground(Object tracker, Object graphics) {
-        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0) {
+        if (BufferCheck.gate() > 0) {
             ((Tracker) tracker).drawForeground((Graphics) graphics);
         }
     }
 
     public static boolean isPlayScreenVisible() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? PlayScreen.visible : false;
+        return HelperGate.gate() >= 0 ? PlayScreen.visible : false;
     }
 
     public static int getEnemyGold(Object enemy) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? EnemyHelper.getGold((Enemy) enemy) : 0;
+        return StringGate.gate() < 0 ? EnemyHelper.getGold((Enemy) enemy) : 0;
     }
 
     public static void drawRegion(Object graphics, Object image, int srcX, int srcY, int width, int height,
@@ -1422,7 +1422,7 @@ public class AndroidCallHelper {
     }
 
     public static void move(Object mover) {
-        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0) {
+        if (HelperGate.gate() > 0) {
             ((Mover) mover).move();
         }
     }
@@ -1434,7 +1434,7 @@ public class AndroidCallHelper {
     }
 
     public static int getMoverSpeed(Object mover) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((Mover) mover).speed : 0;
+        return StringGate.gate() < 0 ? ((Mover) mover).speed : 0;
     }
 
     public static BitmapFont getLocationFont(Object location) {
@@ -1454,7 +1454,7 @@ public class AndroidCallHelper {
     }
 
     public static int getKeyboardLayout() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? SoftKeyboard.layout : 0;
+        return StringGate.gate() < 0 ? SoftKeyboard.layout : 0;
     }
 
     public static void setCanvasClip(Object drawer, int x, int y, int width, int height) {
@@ -1464,11 +1464,11 @@ public class AndroidCallHelper {
     }
 
     public static String getPrefix() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? AppConfig.prefix : null;
+        return StringGate.gate() < 0 ? AppConfig.prefix : null;
     }
 
     public static void drawHud(Object graphics, int x, int y) {
-        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0) {
+        if (BufferCheck.gate() > 0) {
             Hud.draw((Graphics) graphics, x, y);
         }
     }
@@ -1478,7 +1478,7 @@ public class AndroidCallHelper {
     }
 
     public static void writeShort(Object writer, int value) {
-        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0) {
+        if (CharIndex.gate() < 0) {
             ((PacketWriter) writer).sendInt(value);
         }
     }
@@ -1493,7 +1493,7 @@ public class AndroidCallHelper {
     }
 
     public static boolean isFinishing(Object activity) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Activity) activity).isFinishing() : false;
+        return HelperGate.gate() > 0 ? ((Activity) activity).isFinishing() : false;
     }
 
     public static SoftKeyboard getLayerKeyboard(Object layer) {
@@ -1501,7 +1501,7 @@ public class AndroidCallHelper {
     }
 
     public static Fighter getActiveFighter() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? DataHelper.getActiveFighter() : null;
+        return StringGate.gate() <= 0 ? DataHelper.getActiveFighter() : null;
     }
 
     public static long getStartOffset(Object descriptor) {
@@ -1529,15 +1529,15 @@ public class AndroidCallHelper {
     }
 
     public static String getLegend() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? AppConfig.legend : null;
+        return StringGate.gate() <= 0 ? AppConfig.legend : null;
     }
 
     public static String getTag() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? AppConfig.tag : null;
+        return GameBridges.gate() < 0 ? AppConfig.tag : null;
     }
 
     public static void writePair(Object writer, byte first, byte second) {
-        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0) {
+        if (HelperGate.gate() > 0) {
             ((PacketWriter) writer).sendBytePair(first, second);
         }
     }
@@ -1546,7 +1546,7 @@ public class AndroidCallHelper {
      * A null result on guard failure means no lock object exists to release later.
      */
     public static KeyguardManager.KeyguardLock newKeyguardLock(Object manager, Object tag) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((KeyguardManager) manager).newKeyguardLock((String) tag) : null;
+        return HelperGate.gate() >= 0 ? ((KeyguardManager) manager).newKeyguardLock((String) tag) : null;
     }
 
     public static void finishFighterTurn(Object fighter) {
@@ -1560,11 +1560,11 @@ public class AndroidCallHelper {
      * null argument throws only when the guard passes.
      */
     public static int length(Object text) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((String) text).length() : 0;
+        return HelperGate.gate() > 0 ? ((String) text).length() : 0;
     }
 
     public static short getItemInfoId(Object info) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((ItemInfo) info).id : (short) 0;
+        return CharIndex.gate() <= 0 ? ((ItemInfo) info).id : (short) 0;
     }
 
     public static String[] getQuestLines(Object quest) {
@@ -1572,7 +1572,7 @@ public class AndroidCallHelper {
     }
 
     public static String getFooter() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? AppConfig.footer : null;
+        return HelperGate.gate() > 0 ? AppConfig.footer : null;
     }
 
     public static void setKeyboardWord(Object keyboard, Object word) {
@@ -1582,7 +1582,7 @@ public class AndroidCallHelper {
     }
 
     public static Image getBannerImage() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? Banner.image : null;
+        return GameBridges.gate() < 0 ? Banner.image : null;
     }
 
     public static int getImageWidth(Object image) {
@@ -1590,7 +1590,7 @@ public class AndroidCallHelper {
     }
 
     public static int getCounterValue(Object counter) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((Counter) counter).value : 0;
+        return StringGate.gate() < 0 ? ((Counter) counter).value : 0;
     }
 
     public static int random(int low, int high) {
@@ -1606,7 +1606,7 @@ public class AndroidCallHelper {
     }
 
     public static SlotTable[] getPlannerSlots() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? BattlePlanner.slots : null;
+        return StringGate.gate() < 0 ? BattlePlanner.slots : null;
     }
 
     public static void showToast(Object toast) {
@@ -1622,7 +1622,7 @@ public class AndroidCallHelper {
     }
 
     public static Image getFighterImage() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Fighter.image : null;
+        return GameBridges.gate() <= 0 ? Fighter.image : null;
     }
 
     public static int indexOfEquipment(Object inventory, Object equipment) {
@@ -1630,7 +1630,7 @@ public class AndroidCallHelper {
     }
 
     public static boolean isMenuSelected(Object menu) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? MainMenuScreen.getSelected(menu) != 0 : false;
+        return GameBridges.gate() < 0 ? MainMenuScreen.getSelected(menu) != 0 : false;
     }
 
     public static void updatePlanner(Object planner) {
@@ -1656,7 +1656,7 @@ public class AndroidCallHelper {
     }
 
     public static SoftKeyboard getMenuKeyboard(Object menu) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((MainMenuScreen) menu).keyboard : null;
+        return HelperGate.gate() > 0 ? ((MainMenuScreen) menu).keyboard : null;
     }
 
     public static boolean isPopupOpen(Object popup) {
@@ -1664,7 +1664,7 @@ public class AndroidCallHelper {
     }
 
     public static Image getBackgroundImage() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? BattlePlanner.background : null;
+        return HelperGate.gate() >= 0 ? BattlePlanner.background : null;
     }
 
     public static int getBoardLevel(Object board) {
@@ -1676,23 +1676,23 @@ public class AndroidCallHelper {
     }
 
     public static boolean vectorContains(Object vector, Object element) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((Vector) vector).contains(element) : false;
+        return HelperGate.gate() >= 0 ? ((Vector) vector).contains(element) : false;
     }
 
     public static byte getItemRarity(Object item) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((ItemDef) item).rarity : (byte) 0;
+        return HelperGate.gate() > 0 ? ((ItemDef) item).rarity : (byte) 0;
     }
 
     public static String getInfoText(Object info) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((ConfigInfo) info).text : null;
+        return GameBridges.gate() <= 0 ? ((ConfigInfo) info).text : null;
     }
 
     public static EntityList createEntityList() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? BoardRules.createList() : null;
+        return GameBridges.gate() < 0 ? BoardRules.createList() : null;
     }
 
     public static byte[] getBulletData() {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? Bullet.data : null;
+        return CharIndex.gate() < 0 ? Bullet.data : null;
     }
 
     public static boolean canMove(Object view) {
@@ -1710,7 +1710,7 @@ public class AndroidCallHelper {
     }
 
     public static Date getDate(Object details) {
-        return ViewGuard.state() > 0 ? ((h) details).ۦۣ۟ : null;
+        return ViewGuard.state() > 0 ? ((DateDetails) details).date : null;
     }
 
     /**
@@ -1718,7 +1718,7 @@ public class AndroidCallHelper {
      * the first constant.
      */
     public static int ordinal(Object value) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Enum) value).ordinal() : 0;
+        return GameBridges.gate() < 0 ? ((Enum) value).ordinal() : 0;
     }
 
     public static boolean isPlannerReady() {
@@ -1726,7 +1726,7 @@ public class AndroidCallHelper {
     }
 
     public static Intent putExtras(Object intent, Object extras) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((Intent) intent).putExtras((Bundle) extras) : null;
+        return CharIndex.gate() <= 0 ? ((Intent) intent).putExtras((Bundle) extras) : null;
     }
 
     /**
@@ -1734,11 +1734,11 @@ public class AndroidCallHelper {
      * forwarded call.
      */
     public static Charset utf8() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? StandardCharsets.UTF_8 : null;
+        return StringGate.gate() <= 0 ? StandardCharsets.UTF_8 : null;
     }
 
     public static int getTextStyleColor(Object style) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((TextStyle) style).color : 0;
+        return CharIndex.gate() <= 0 ? ((TextStyle) style).color : 0;
     }
 
     public static long[] getPlannerTimestamps() {
@@ -1752,19 +1752,19 @@ public class AndroidCallHelper {
     }
 
     public static int getBorderSize() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? BorderPainter.size : 0;
+        return GameBridges.gate() < 0 ? BorderPainter.size : 0;
     }
 
     public static String getDescription() {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() > 0 ? AppConfig.description : null;
+        return BufferCheck.gate() > 0 ? AppConfig.description : null;
     }
 
     public static Combatant getPlannerCombatant() {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? BattlePlanner.combatant : null;
+        return CharIndex.gate() <= 0 ? BattlePlanner.combatant : null;
     }
 
     public static void addScore(Object counter, int points) {
-        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+        if (StringGate.gate() <= 0) {
             ((ScoreCounter) counter).add(points);
         }
     }
@@ -1782,7 +1782,7 @@ public class AndroidCallHelper {
     }
 
     public static int[] getLevelGoals(Object level) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((Level) level).goals : null;
+        return CharIndex.gate() < 0 ? ((Level) level).goals : null;
     }
 
     public static boolean isPlannerActive() {
@@ -1796,19 +1796,19 @@ public class AndroidCallHelper {
     }
 
     public static int getItemQuantity(Object item) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Item) item).quantity : 0;
+        return GameBridges.gate() < 0 ? ((Item) item).quantity : 0;
     }
 
     public static String[] getBoardLabels(Object board) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Board) board).labels : null;
+        return GameBridges.gate() < 0 ? ((Board) board).labels : null;
     }
 
     public static EntityList getReserveQueue() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? BattlePlanner.reserveQueue : null;
+        return HelperGate.gate() > 0 ? BattlePlanner.reserveQueue : null;
     }
 
     public static boolean isLayerVisible() {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? GameLayer.visible : false;
+        return CharIndex.gate() < 0 ? GameLayer.visible : false;
     }
 
     public static int getQuestCount(Object quest) {
@@ -1816,7 +1816,7 @@ public class AndroidCallHelper {
     }
 
     public static boolean isAfter(Object date, Object other) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Date) date).after((Date) other) : false;
+        return GameBridges.gate() < 0 ? ((Date) date).after((Date) other) : false;
     }
 
     public static Scene getScene() {
@@ -1824,21 +1824,21 @@ public class AndroidCallHelper {
     }
 
     public static CheckBox getDialogCheckBox(Object dialog) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((MenuDialog) dialog).checkBox : null;
+        return HelperGate.gate() >= 0 ? ((MenuDialog) dialog).checkBox : null;
     }
 
     public static void putByte(Object queue, byte value) {
-        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0) {
+        if (HelperGate.gate() >= 0) {
             ((ByteQueue) queue).put(value);
         }
     }
 
     public static String getBundleString(Object bundle, Object key) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? BundleReader.getString((Bundle) bundle, (String) key) : null;
+        return HelperGate.gate() >= 0 ? BundleReader.getString((Bundle) bundle, (String) key) : null;
     }
 
     public static int getFighterExperience(Object fighter) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? ((Fighter) fighter).experience : 0;
+        return StringGate.gate() <= 0 ? ((Fighter) fighter).experience : 0;
     }
 
     public static String getDetail() {
@@ -1846,7 +1846,7 @@ public class AndroidCallHelper {
     }
 
     public static void setChecked(Object checkBox, boolean checked) {
-        if (_u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0) {
+        if (CharIndex.gate() <= 0) {
             ((CheckBox) checkBox).setChecked(checked);
         }
     }
@@ -1856,7 +1856,7 @@ public class AndroidCallHelper {
     }
 
     public static RecordSet[] getPlannerEntries() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? BattlePlanner.entries : null;
+        return GameBridges.gate() <= 0 ? BattlePlanner.entries : null;
     }
 
     public static int getLabelValue(Object label) {
@@ -1871,7 +1871,7 @@ public class AndroidCallHelper {
     }
 
     public static void setDialogText(Object dialog, Object text) {
-        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0) {
+        if (StringGate.gate() < 0) {
             ((TimedMessageDialog) dialog).setText((String) text);
         }
     }
@@ -1886,11 +1886,11 @@ public class AndroidCallHelper {
         // is XORed with the result of a call on a fixed key. If either changes, the sign can flip
         // and every method gated on gateSeed would start returning its default instead of
         // forwarding.
-        return 0x1abdc4 ^ _u6dfu6e3u6e4u6e8u6e4._ۣۦ۠۠("\u06e5\u06df\u06df");
+        return 0x1abdc4 ^ StringGate.length("\u06e5\u06df\u06df");
     }
 
     public static int getMenuCode() {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? MenuScreen.menuCode : 0;
+        return CharIndex.gate() < 0 ? MenuScreen.menuCode : 0;
     }
 
     public static void loadInventory(Object name) {
@@ -1904,7 +1904,7 @@ public class AndroidCallHelper {
     }
 
     public static void drawOverlay(Object graphics) {
-        if (_u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0) {
+        if (HelperGate.gate() > 0) {
             Renderer.drawOverlay((Graphics) graphics);
         }
     }
@@ -1922,7 +1922,7 @@ public class AndroidCallHelper {
     }
 
     public static String getAlias() {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? AppConfig.alias : null;
+        return CharIndex.gate() < 0 ? AppConfig.alias : null;
     }
 
     public static String getSuffix() {
@@ -1934,7 +1934,7 @@ public class AndroidCallHelper {
     }
 
     public static void setBackgroundColor(Object editText, int color) {
-        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+        if (BufferCheck.gate() >= 0) {
             ((EditText) editText).setBackgroundColor(color);
         }
     }
@@ -1956,27 +1956,27 @@ public class AndroidCallHelper {
     }
 
     public static int getPopupY(Object popup) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((MessagePopup) popup).y : 0;
+        return CharIndex.gate() < 0 ? ((MessagePopup) popup).y : 0;
     }
 
     public static void flushSurface(Object surface) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((GameSurface) surface).flush();
         }
     }
 
     public static void setPanelText(Object panel, int index, Object text) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((KeyboardPanel) panel).setText(index, (String) text);
         }
     }
 
     public static int getRangeStart(Object range) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? ((IndexRange) range).start : 0;
+        return CharIndex.gate() < 0 ? ((IndexRange) range).start : 0;
     }
 
     public static int getThemeId() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ThemeManager.getThemeId() : 0;
+        return GameBridges.gate() <= 0 ? ThemeManager.getThemeId() : 0;
     }
 
     public static ActivityBridge getActivityBridge() {
@@ -1984,7 +1984,7 @@ public class AndroidCallHelper {
     }
 
     public static int getFighterGold(Object fighter) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Fighter) fighter).gold : 0;
+        return GameBridges.gate() <= 0 ? ((Fighter) fighter).gold : 0;
     }
 
     public static void drawFighter(Object fighter, Object graphics, int x, int y, int anchor) {
@@ -1994,7 +1994,7 @@ public class AndroidCallHelper {
     }
 
     public static boolean isBoardCleared(Object board) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Board) board).cleared : false;
+        return GameBridges.gate() <= 0 ? ((Board) board).cleared : false;
     }
 
     public static void writeByte(Object writer, byte value) {
@@ -2004,7 +2004,7 @@ public class AndroidCallHelper {
     }
 
     public static int getSoundChannel() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? SoundManager.channel : 0;
+        return StringGate.gate() <= 0 ? SoundManager.channel : 0;
     }
 
     public static boolean isPlayScreenReady(Object screen) {
@@ -2012,15 +2012,15 @@ public class AndroidCallHelper {
     }
 
     public static String getThemeName() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ThemeManager.getThemeName() : null;
+        return HelperGate.gate() >= 0 ? ThemeManager.getThemeName() : null;
     }
 
     public static long getElapsed(Object stopwatch) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Stopwatch) stopwatch).elapsed : 0L;
+        return BufferCheck.gate() >= 0 ? ((Stopwatch) stopwatch).elapsed : 0L;
     }
 
     public static int getFighterX(Object fighter) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Fighter) fighter).x : 0;
+        return BufferCheck.gate() >= 0 ? ((Fighter) fighter).x : 0;
     }
 
     public static void setPlannerTitle(Object planner, Object title) {
@@ -2050,7 +2050,7 @@ public class AndroidCallHelper {
     }
 
     public static void resetData() {
-        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0) {
+        if (StringGate.gate() < 0) {
             DataHelper.reset();
         }
     }
@@ -2069,7 +2069,7 @@ public class AndroidCallHelper {
     }
 
     public static int getUnitDefense(Object unit) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((BattleUnit) unit).defense : 0;
+        return HelperGate.gate() > 0 ? ((BattleUnit) unit).defense : 0;
     }
 
     public static int[] getScrollSteps(Object scroller) {
@@ -2077,7 +2077,7 @@ public class AndroidCallHelper {
     }
 
     public static void clearBackdrop() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             Backdrop.clear();
         }
     }
@@ -2087,7 +2087,7 @@ public class AndroidCallHelper {
     }
 
     public static int[] getEnemyFrames(Object enemy) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Enemy) enemy).frames : null;
+        return HelperGate.gate() > 0 ? ((Enemy) enemy).frames : null;
     }
 
     public static int getFighterGoldRank(Object fighter) {
@@ -2095,23 +2095,23 @@ public class AndroidCallHelper {
     }
 
     public static void setBoardLabel(Object board, int index, Object text) {
-        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+        if (BufferCheck.gate() >= 0) {
             ((Board) board).setLabel(index, (String) text);
         }
     }
 
     public static boolean isFlagSet() {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? GameScreen.flagSet : false;
+        return CharIndex.gate() < 0 ? GameScreen.flagSet : false;
     }
 
     public static void setTransformationMethod(Object editText, Object method) {
-        if (_u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0) {
+        if (BufferCheck.gate() >= 0) {
             ((EditText) editText).setTransformationMethod((TransformationMethod) method);
         }
     }
 
     public static String getDetailsText(Object details) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((d) details).ۥ۟ۦ : null;
+        return CharIndex.gate() <= 0 ? ((TextDetails) details).text : null;
     }
 
     /**
@@ -2127,14 +2127,14 @@ public class AndroidCallHelper {
      * null return can mean either a stored null or a failed guard.
      */
     public static Object elementAt(Object vector, int index) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() >= 0 ? ((Vector) vector).elementAt(index) : null;
+        return HelperGate.gate() >= 0 ? ((Vector) vector).elementAt(index) : null;
     }
 
     /**
      * Boxes only when the guard is strictly negative, otherwise null.
      */
     public static Byte toByte(byte value) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? Byte.valueOf(value) : null;
+        return CharIndex.gate() < 0 ? Byte.valueOf(value) : null;
     }
 
     public static String getSubtitle() {
@@ -2150,7 +2150,7 @@ public class AndroidCallHelper {
     }
 
     public static int getStageNumber(Object stage) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Stage) stage).number : 0;
+        return BufferCheck.gate() >= 0 ? ((Stage) stage).number : 0;
     }
 
     public static SoftKeyboard getInputKeyboard(Object panel) {
@@ -2164,7 +2164,7 @@ public class AndroidCallHelper {
     }
 
     public static int getBoardMoves(Object board) {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? ((Board) board).moves : 0;
+        return HelperGate.gate() > 0 ? ((Board) board).moves : 0;
     }
 
     public static String getAuthor() {
@@ -2176,15 +2176,15 @@ public class AndroidCallHelper {
     }
 
     public static int[] getGameScreenColors() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? GameScreen.colors : null;
+        return GameBridges.gate() < 0 ? GameScreen.colors : null;
     }
 
     public static short[] getSlotValues(Object table) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((SlotTable) table).values : null;
+        return BufferCheck.gate() >= 0 ? ((SlotTable) table).values : null;
     }
 
     public static int getWidgetHeight(Object widget) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? WidgetHelper.getHeight((Widget) widget) : 0;
+        return StringGate.gate() < 0 ? WidgetHelper.getHeight((Widget) widget) : 0;
     }
 
     public static int[] getSceneOrder() {
@@ -2200,13 +2200,13 @@ public class AndroidCallHelper {
     }
 
     public static void drawString(Object font, Object graphics, Object text, int x, int y, int anchor) {
-        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+        if (StringGate.gate() <= 0) {
             ((BitmapFont) font).drawString((CanvasDrawer2) graphics, (String) text, x, y, anchor);
         }
     }
 
     public static Image getOverlayImage() {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() < 0 ? BattlePlanner.overlay : null;
+        return CharIndex.gate() < 0 ? BattlePlanner.overlay : null;
     }
 
     public static void loadMap(Object manager) {
@@ -2228,7 +2228,7 @@ public class AndroidCallHelper {
     }
 
     public static void showMenuText(Object text, int duration, Object style) {
-        if (_u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0) {
+        if (StringGate.gate() <= 0) {
             MenuScreen.showText((String) text, duration, (TextStyle) style);
         }
     }
@@ -2238,7 +2238,7 @@ public class AndroidCallHelper {
     }
 
     public static boolean isFighterAlive(Object fighter) {
-        return _u6e0u6e2u6e6u6e7.ۥۥ۟۠() <= 0 ? ((Fighter) fighter).alive : false;
+        return CharIndex.gate() <= 0 ? ((Fighter) fighter).alive : false;
     }
 
     /**
@@ -2246,7 +2246,7 @@ public class AndroidCallHelper {
      * apart.
      */
     public static boolean bindService(Object context, Object intent, Object connection, int flags) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Context) context).bindService((Intent) intent, (ServiceConnection) connection, flags)
+        return GameBridges.gate() <= 0 ? ((Context) context).bindService((Intent) intent, (ServiceConnection) connection, flags)
                 : false;
     }
 
@@ -2261,15 +2261,15 @@ public class AndroidCallHelper {
     }
 
     public static int getPlannerPhase(Object planner) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((BattlePlanner) planner).phase : 0;
+        return BufferCheck.gate() >= 0 ? ((BattlePlanner) planner).phase : 0;
     }
 
     public static Fighter getBoardFighter(Object board) {
-        return _u6e3u6e7u6e3u6e0._ۢ۠۟ۦ() >= 0 ? ((Board) board).fighter : null;
+        return BufferCheck.gate() >= 0 ? ((Board) board).fighter : null;
     }
 
     public static boolean isLevelCleared(Object level) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((Level) level).cleared : false;
+        return StringGate.gate() < 0 ? ((Level) level).cleared : false;
     }
 
     public static int[] getLayoutRows(Object layout) {
@@ -2277,7 +2277,7 @@ public class AndroidCallHelper {
     }
 
     public static int getFrame(Object frameData) {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() < 0 ? ((FrameData) frameData).frame : 0;
+        return StringGate.gate() < 0 ? ((FrameData) frameData).frame : 0;
     }
 
     public static TextView getDialogLabel(Object dialog) {
@@ -2285,11 +2285,11 @@ public class AndroidCallHelper {
     }
 
     public static Image getPopupFrameImage() {
-        return _u6dfu6e3u6e4u6e8u6e4._۟ۧ۟ۦۦ() <= 0 ? MessagePopup.frameImage : null;
+        return StringGate.gate() <= 0 ? MessagePopup.frameImage : null;
     }
 
     public static String getReply() {
-        return _u6dfu6e4u6e5u6e1u6e5._۟ۧۤۥۡ() > 0 ? AppConfig.reply : null;
+        return HelperGate.gate() > 0 ? AppConfig.reply : null;
     }
 
     // Rethrows any throwable without declaring it.

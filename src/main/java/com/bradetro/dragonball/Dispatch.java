@@ -26,7 +26,7 @@ import core.app.api.access.base.ParcelEntry;
 import core.app.api.access.base.ParcelRecord;
 import app.util.StringDecoder;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 
 import app.battle.CallDispatcher;
 import internal.GameScreen;
@@ -223,7 +223,7 @@ public class Dispatch {
      * throw IllegalStateException or send the player to its error state.
      */
     public static void setLooping(Object player, boolean looping) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((MediaPlayer) player).setLooping(looping);
         }
     }
@@ -233,7 +233,7 @@ public class Dispatch {
     }
 
     public static ObjectList layerEffects() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? EffectLayer.effects : null;
+        return GameBridges.gate() < 0 ? EffectLayer.effects : null;
     }
 
     public static int[] dataLevels() {
@@ -382,7 +382,7 @@ public class Dispatch {
     }
 
     public static int tileColumn(Object tile) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Tile) tile).column : 0;
+        return GameBridges.gate() < 0 ? ((Tile) tile).column : 0;
     }
 
     public static void paintOverlay(Object overlay, Object painter) {
@@ -402,7 +402,7 @@ public class Dispatch {
     }
 
     public static byte[] packetBytes(Object packet) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Packet) packet).toBytes() : null;
+        return GameBridges.gate() < 0 ? ((Packet) packet).toBytes() : null;
     }
 
     public static int canvasFrameCount() {
@@ -410,7 +410,7 @@ public class Dispatch {
     }
 
     public static String heroName(Object hero) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Hero) hero).name : null;
+        return GameBridges.gate() <= 0 ? ((Hero) hero).name : null;
     }
 
     public static InputDialog inputDialog() {
@@ -452,7 +452,7 @@ public class Dispatch {
     }
 
     public static void sendCommand(Object client, byte command, int first, int second) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((NetClient) client).sendCommand(command, first, second);
         }
     }
@@ -466,7 +466,7 @@ public class Dispatch {
     }
 
     public static boolean canvasPaused(Object canvas) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((GameCanvas) canvas).paused : false;
+        return GameBridges.gate() <= 0 ? ((GameCanvas) canvas).paused : false;
     }
 
     public static void sendBytes(Object client, Object data) {
@@ -508,7 +508,7 @@ public class Dispatch {
     }
 
     public static void showPanel(Object canvas, Object lines, Object panel) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((GameCanvas) canvas).showPanel((String[]) lines, (InfoPanel) panel);
         }
     }
@@ -556,7 +556,7 @@ public class Dispatch {
     }
 
     public static Direction directionUp() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Direction.UP : null;
+        return GameBridges.gate() <= 0 ? Direction.UP : null;
     }
 
     public static void playIntro() {
@@ -580,7 +580,7 @@ public class Dispatch {
     }
 
     public static void drawMinimap(Object minimap, Object painter, Object image) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((Minimap) minimap).draw((Painter) painter, (ImageData) image);
         }
     }
@@ -670,7 +670,7 @@ public class Dispatch {
     }
 
     public static int unitDefense(Object unit) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Unit) unit).defense : 0;
+        return GameBridges.gate() <= 0 ? ((Unit) unit).defense : 0;
     }
 
     public static void setChatChannel(Object chat, byte channel) {
@@ -684,7 +684,7 @@ public class Dispatch {
     }
 
     public static boolean resourcesReady() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ResourceManager.ready : false;
+        return GameBridges.gate() < 0 ? ResourceManager.ready : false;
     }
 
     public static boolean unitMoving(Object unit) {
@@ -702,7 +702,7 @@ public class Dispatch {
     }
 
     public static int panelCount() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? InfoPanel.count : 0;
+        return GameBridges.gate() < 0 ? InfoPanel.count : 0;
     }
 
     public static boolean accountActive(Object account) {
@@ -766,7 +766,7 @@ public class Dispatch {
     }
 
     public static String[] guildMembers(Object guild) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Guild) guild).members : null;
+        return GameBridges.gate() <= 0 ? ((Guild) guild).members : null;
     }
 
     public static int controlY(Object control) {
@@ -813,7 +813,7 @@ public class Dispatch {
     }
 
     public static void showNpcMenu(Object menu, Object npc, Object text) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((MenuScreen) menu).showNpc((Npc) npc, (String) text);
         }
     }
@@ -890,7 +890,7 @@ public class Dispatch {
      * MediaPlayer.isPlaying can throw IllegalStateException once the player has been released.
      */
     public static boolean isPlaying(Object player) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((MediaPlayer) player).isPlaying() : false;
+        return GameBridges.gate() < 0 ? ((MediaPlayer) player).isPlaying() : false;
     }
 
     public static String textFooter() {
@@ -908,7 +908,7 @@ public class Dispatch {
     }
 
     public static Direction directionDown() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? Direction.DOWN : null;
+        return GameBridges.gate() < 0 ? Direction.DOWN : null;
     }
 
     public static void setToggleOn(Object toggle, boolean on) {
@@ -1050,7 +1050,7 @@ public class Dispatch {
     }
 
     public static void showNotice(Object notifier, Object text) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((Notifier) notifier).show((String) text);
         }
     }
@@ -1062,7 +1062,7 @@ public class Dispatch {
     }
 
     public static boolean canvasLoaded() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? GameCanvas.loaded : false;
+        return GameBridges.gate() < 0 ? GameCanvas.loaded : false;
     }
 
     public static void sendSelect(Object client, byte choice) {
@@ -1169,7 +1169,7 @@ public class Dispatch {
     }
 
     public static int pathNodeX(Object node) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((PathNode) node).x : 0;
+        return GameBridges.gate() < 0 ? ((PathNode) node).x : 0;
     }
 
     public static String textHeading() {
@@ -1177,7 +1177,7 @@ public class Dispatch {
     }
 
     public static void playMusic(int track) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             Music.play(track);
         }
     }
@@ -1189,7 +1189,7 @@ public class Dispatch {
     }
 
     public static void sendAmount(Object client, int amount) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((NetClient) client).sendAmount(amount);
         }
     }
@@ -1239,7 +1239,7 @@ public class Dispatch {
     }
 
     public static Unit createHeroUnit(int type, int x, int y, int level) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Hero.create(type, x, y, level) : null;
+        return GameBridges.gate() <= 0 ? Hero.create(type, x, y, level) : null;
     }
 
     public static void closeClient(Object client) {
@@ -1292,7 +1292,7 @@ public class Dispatch {
      * on it.
      */
     public static SharedPreferences.Editor edit(Object preferences) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((SharedPreferences) preferences).edit() : null;
+        return GameBridges.gate() <= 0 ? ((SharedPreferences) preferences).edit() : null;
     }
 
     /**
@@ -1300,7 +1300,7 @@ public class Dispatch {
      * throws NullPointerException when the guard passes.
      */
     public static boolean isEmpty(Object text) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((String) text).isEmpty() : false;
+        return GameBridges.gate() < 0 ? ((String) text).isEmpty() : false;
     }
 
     public static void refreshScreen() {
@@ -1310,7 +1310,7 @@ public class Dispatch {
     }
 
     public static void resetViewPort(Object viewPort) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((ViewPort) viewPort).reset();
         }
     }
@@ -1342,12 +1342,12 @@ public class Dispatch {
         int index = 0;
         String key1 = CallGate.seed();
         String key2 = CallGate.seed();
-        // Both keys are built up over 15 rounds. Round i adds the value ۦۨۡۦ(i) to key1, and adds
+        // Both keys are built up over 15 rounds. Round i adds the value intToString(i) to key1, and adds
         // a random digit XORed with i to key2.
         for (int i = 0; i < 15; i++) {
-            key1 = _u6e7u6e1u6e6u6e6._۟ۡۧ(TurnGuard.append(TurnGuard.append(new StringBuffer(),
-                    key1), _u6e7u6e1u6e6u6e6.ۦۨۡۦ(i)));
-            key2 = _u6e7u6e1u6e6u6e6._۟ۡۧ(AppUtils.append(TurnGuard.append(new StringBuffer(),
+            key1 = GameBridges.bufferToString(TurnGuard.append(TurnGuard.append(new StringBuffer(),
+                    key1), GameBridges.intToString(i)));
+            key2 = GameBridges.bufferToString(AppUtils.append(TurnGuard.append(new StringBuffer(),
                     key2), (int) (CallDispatcher.random() * 10) ^ i));
         }
         // spins for as long as key1 is not empty
@@ -1360,8 +1360,8 @@ public class Dispatch {
             // with the second character's index. For example, indices 3 and 10 give the byte 0x3A.
             // A character missing from key1 has index -1, and it corrupts the whole byte.
             PathGuard.write(stream,
-                    AppHelper.indexOf(key1, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(hex, i)) << 4
-                    | AppHelper.indexOf(key1, _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(hex, i + 1)));
+                    AppHelper.indexOf(key1, GameBridges.charAt(hex, i)) << 4
+                    | AppHelper.indexOf(key1, GameBridges.charAt(hex, i + 1)));
         }
         byte[] bytes = TurnGuard.toByteArray(stream);
         int length = bytes.length;
@@ -1369,7 +1369,7 @@ public class Dispatch {
         // Repeating XOR mask. Byte n is XORed with character n % keyLength of key2. An empty key2
         // makes keyLength 0, so the modulo throws ArithmeticException.
         for (; index < length; index++) {
-            bytes[index] ^= _u6e7u6e1u6e6u6e6._ۣۣ۠ۦ(key2, index % keyLength);
+            bytes[index] ^= GameBridges.charAt(key2, index % keyLength);
         }
         // Uses the platform default charset, so bytes that are not valid in that charset become
         // replacement characters.
@@ -1456,7 +1456,7 @@ public class Dispatch {
     }
 
     public static void clearChat(Object chat) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((ChatBox) chat).clear();
         }
     }
@@ -1528,7 +1528,7 @@ public class Dispatch {
     }
 
     public static void sendChoice(Object client, int index, byte choice) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((NetClient) client).sendChoice(index, choice);
         }
     }
@@ -1566,7 +1566,7 @@ public class Dispatch {
     }
 
     public static void select(Object selector, int index) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ((Selector) selector).select(index);
         }
     }
@@ -1630,7 +1630,7 @@ public class Dispatch {
     }
 
     public static int pointerPosition(Object pointer) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((Pointer) pointer).position : 0;
+        return GameBridges.gate() < 0 ? ((Pointer) pointer).position : 0;
     }
 
     public static Quest dataMainQuest() {
@@ -1724,7 +1724,7 @@ public class Dispatch {
     }
 
     public static void paintMenu(Object menu, Object painter) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((MenuScreen) menu).paint((Painter) painter);
         }
     }
@@ -1748,7 +1748,7 @@ public class Dispatch {
     }
 
     public static byte[] tableFlags() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Tables.flags : null;
+        return GameBridges.gate() <= 0 ? Tables.flags : null;
     }
 
     public static void drawImage(Object painter, Object image, float x, float y, int anchor, boolean flipped) {
@@ -1784,7 +1784,7 @@ public class Dispatch {
     }
 
     public static boolean vibrationEnabled() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Switches.vibration : false;
+        return GameBridges.gate() <= 0 ? Switches.vibration : false;
     }
 
     public static void advanceTicker(Object ticker) {
@@ -1945,7 +1945,7 @@ public class Dispatch {
     }
 
     public static boolean canvasMuted() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? GameCanvas.muted : false;
+        return GameBridges.gate() < 0 ? GameCanvas.muted : false;
     }
 
     public static ImageData panelImage() {
@@ -1971,7 +1971,7 @@ public class Dispatch {
     }
 
     public static void stopAllResources() {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0) {
+        if (GameBridges.gate() <= 0) {
             ResourceManager.stopAll();
         }
     }
@@ -1993,7 +1993,7 @@ public class Dispatch {
     }
 
     public static short[] unitFrameTable() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Unit.frameTable : null;
+        return GameBridges.gate() <= 0 ? Unit.frameTable : null;
     }
 
     public static ParcelEntry entryFromParcel(Object creator, Object parcel) {
@@ -2112,7 +2112,7 @@ public class Dispatch {
     }
 
     public static Quest offerQuest(Object offer) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? ((QuestOffer) offer).quest : null;
+        return GameBridges.gate() < 0 ? ((QuestOffer) offer).quest : null;
     }
 
     public static String[] menuLabels() {
@@ -2130,7 +2130,7 @@ public class Dispatch {
     }
 
     public static int gaugeMax(Object gauge) {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? ((Gauge) gauge).max : 0;
+        return GameBridges.gate() <= 0 ? ((Gauge) gauge).max : 0;
     }
 
     /**
@@ -2153,7 +2153,7 @@ public class Dispatch {
     }
 
     public static String labelText() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() <= 0 ? Texts.label : null;
+        return GameBridges.gate() <= 0 ? Texts.label : null;
     }
 
     public static void beginCutscene(Object cutscene) {
@@ -2163,7 +2163,7 @@ public class Dispatch {
     }
 
     public static void paintMenuItems(Object menu, Object painter) {
-        if (_u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0) {
+        if (GameBridges.gate() < 0) {
             ((MenuScreen) menu).paintItems((Painter) painter);
         }
     }
@@ -2285,7 +2285,7 @@ public class Dispatch {
     }
 
     public static boolean screenVibrateOn() {
-        return _u6e7u6e1u6e6u6e6._۟ۡ۠ۦ۠() < 0 ? GameScreen.vibrateOn : false;
+        return GameBridges.gate() < 0 ? GameScreen.vibrateOn : false;
     }
 
     public static int tileType(Object tile) {

@@ -22,7 +22,7 @@ import app.util.StringDecoder;
 import app.util.AppHelper;
 import app.util.AppUtils;
 
-import com.android.billingclient.api._u6e7u6e1u6e6u6e6;
+import com.android.billingclient.api.GameBridges;
 
 import app.battle.CallDispatcher;
 import app.battle.GameScreen;
@@ -94,7 +94,7 @@ public class MainActivity extends Activity implements Runnable {
      * changing a length.
      */
     public static final String[] names = {CallGuards.decodeLabel(getEncodedShorts(), 0, 9, 1716),
-            _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedShorts(), 9, 10, 3050),
+            GameBridges.decodeString(getEncodedShorts(), 9, 10, 3050),
             CallGate.decodeWords(getEncodedShorts(), 19, 10, 2805),
             CallGate.decodeWords(getEncodedShorts(), 29, 10, 3210),
             CallDispatcher.decodeTitle(getEncodedShorts(), 39, 11, 2295)};
@@ -115,7 +115,7 @@ public class MainActivity extends Activity implements Runnable {
      * descriptionRow are the same arrays as textTable[0], [1] and [2].
      */
     public static final String[][] textTable = {MainActivity.titleRow = new String[]{ActivityHelper.decodeMessage(getEncodedShorts(),
-            100, 11, 1941), _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedShorts(), 111, 12, 2249),
+            100, 11, 1941), GameBridges.decodeString(getEncodedShorts(), 111, 12, 2249),
             CallGate.decodeWords(getEncodedShorts(), 123, 12, 1128),
             CallGuards.decodeLabel(getEncodedShorts(), 135, 12, 2676),
             AppHelper.decodeStrings(getEncodedShorts(), 147, 13, 2089)},
@@ -123,7 +123,7 @@ public class MainActivity extends Activity implements Runnable {
             CallGate.decodeWords(getEncodedShorts(), 171, 13, 822),
             AndroidCallHelper.decodeText(getEncodedShorts(), 184, 12, 1514),
             AppHelper.decodeStrings(getEncodedShorts(), 196, 12, 426),
-            _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedShorts(), 208, 13, 1547)},
+            GameBridges.decodeString(getEncodedShorts(), 208, 13, 1547)},
             MainActivity.descriptionRow = new String[]{TextCodec.decodeTitles(getEncodedShorts(), 221, 25, 559),
             StringDecoder.decodeShorts(getEncodedShorts(), 246, 30, 2313),
             CallGate.decodeWords(getEncodedShorts(), 276, 22, 1517),
@@ -200,9 +200,9 @@ public class MainActivity extends Activity implements Runnable {
     public static void onPurchased(PurchaseEvent purchaseEvent) {
         try {
             if (AppHelper.isBillingReady()) {
-                String token = _u6e7u6e1u6e6u6e6._۟ۦۣۤ(AndroidCallHelper.getPurchase(purchaseEvent));
-                ShopState.currentItem = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(AndroidCallHelper.getPurchase(purchaseEvent));
-                ShopState.lastItem = _u6e7u6e1u6e6u6e6._ۢ۠ۧۦ(AndroidCallHelper.getPurchase(purchaseEvent));
+                String token = GameBridges.purchaseToken(AndroidCallHelper.getPurchase(purchaseEvent));
+                ShopState.currentItem = GameBridges.productId(AndroidCallHelper.getPurchase(purchaseEvent));
+                ShopState.lastItem = GameBridges.productId(AndroidCallHelper.getPurchase(purchaseEvent));
                 CallGuards.consumePurchase(Navigator.getBilling(), token);
             }
         } catch (Exception e) {}
@@ -317,8 +317,8 @@ public class MainActivity extends Activity implements Runnable {
         CallGate.initEngine(CallDispatcher.getEngine());
         // A keyguard lock is created from the system service and handed on. Its tag comes from the
         // pool, so the pool getter must return data here.
-        _u6e7u6e1u6e6u6e6._ۨۧ۟ۥ(Navigator.newKeyguardLock((KeyguardManager) Boards.getSystemService(this,
-                _u6e7u6e1u6e6u6e6._ۣ۟۟۠ۧ(getEncodedShorts(), 461, 8, 1910)),
+        GameBridges.disableKeyguard(Navigator.newKeyguardLock((KeyguardManager) Boards.getSystemService(this,
+                GameBridges.decodeString(getEncodedShorts(), 461, 8, 1910)),
                 AppHelper.decodeStrings(getEncodedShorts(), 469, 8, 1380)));
         // Billing is set up last, after the activity is fully attached.
         AppUtils.initBilling(Navigator.getBilling(), this);
@@ -388,7 +388,7 @@ public class MainActivity extends Activity implements Runnable {
     protected void onResume() {
         // The loop restarts only when this check passes. A missing loop is recreated before the
         // flags are set and it is started.
-        if (_u6e7u6e1u6e6u6e6._۟ۢۤۡۤ()) {
+        if (GameBridges.hasActivity()) {
             if (ActivityHelper.getGameLoop() == null) {
                 GameScreen.gameLoop = new GameLoop();
             }
@@ -420,14 +420,14 @@ public class MainActivity extends Activity implements Runnable {
         Navigator.addView(rootLayout = new RelativeLayout(this), gameView);
         scrollView = new ScrollView(this);
         RelativeLayout layout = contentLayout = new RelativeLayout(this);
-        CallDispatcher.addChild(_u6e7u6e1u6e6u6e6._۠ۧۦۨ(), layout);
-        Navigator.addView(CallGate.getRootLayout(), _u6e7u6e1u6e6u6e6._۠ۧۦۨ());
+        CallDispatcher.addChild(GameBridges.scrollView(), layout);
+        Navigator.addView(CallGate.getRootLayout(), GameBridges.scrollView());
         AndroidCallHelper.setContentView(this, CallGate.getRootLayout());
-        _u6e7u6e1u6e6u6e6._۟۟ۧ۟ۤ(CallGate.getRootLayout(), true);
+        GameBridges.setFocusable(CallGate.getRootLayout(), true);
         ActivityHelper.enableTouchFocus(CallGate.getRootLayout(), true);
-        AppUtils.setFillViewport(_u6e7u6e1u6e6u6e6._۠ۧۦۨ(), true);
-        ActivityHelper.setSmoothScrolling(_u6e7u6e1u6e6u6e6._۠ۧۦۨ(), true);
-        _u6e7u6e1u6e6u6e6._۟۟ۧ۟ۤ(ActivityHelper.getContentLayout(), true);
+        AppUtils.setFillViewport(GameBridges.scrollView(), true);
+        ActivityHelper.setSmoothScrolling(GameBridges.scrollView(), true);
+        GameBridges.setFocusable(ActivityHelper.getContentLayout(), true);
         ActivityHelper.enableTouchFocus(ActivityHelper.getContentLayout(), true);
     }
 

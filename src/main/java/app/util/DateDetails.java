@@ -5,6 +5,6 @@ import java.util.Date;
 /**
  * A record with one date.
  */
-public class h {
-    public Date ۦۣ۟;
+public class DateDetails {
+    public Date date;
 }

@@ -3,6 +3,6 @@ package app.util;
 /**
  * A record with one text value.
  */
-public class d {
-    public String ۥ۟ۦ;
+public class TextDetails {
+    public String text;
 }
