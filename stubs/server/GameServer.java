@@ -22,7 +22,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * password is accepted and the reply carries the account's name and its list (one entry named
  * after the account); anything else is refused. The nine-field form (message 42: nine strings, the
  * password first and the account last) registers the account unless a field is empty, the account is
- * shorter than five characters or already registered; the reply says which. A code the player enters (J23) is answered with a
+ * shorter than five characters or already registered; the reply says which. A code the player enters is answered with a
  * notice: redeemed, the first time the account sends it, else already used. Other messages are read
  * and logged.
  *
@@ -35,10 +35,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <li>{@code dialog CODE[=PAYLOAD] TEXT}: a dialog whose button raises event CODE with the payload
  * (a number, a word, or none).</li>
  * <li>{@code notice TEXT}: a message box.</li>
- * <li>{@code value}: the value entry (J14).</li>
- * <li>{@code lineup ID:NAME ID:NAME...}: the fighter lineup (J11), one fighter a word.</li>
- * <li>{@code transition MODE COUNT}: the transition scene (J13), mode 0 or 1, its bar running to COUNT.</li>
- * <li>{@code draw MODE PRICE ITEM TYPE,TYPE... PRIZE,PRIZE...}: the pick-and-reveal draw (J12): mode 0
+ * <li>{@code value}: the value entry.</li>
+ * <li>{@code lineup ID:NAME ID:NAME...}: the fighter lineup, one fighter a word.</li>
+ * <li>{@code transition MODE COUNT}: the transition scene, mode 0 or 1, its bar running to COUNT.</li>
+ * <li>{@code draw MODE PRICE ITEM TYPE,TYPE... PRIZE,PRIZE...}: the pick-and-reveal draw: mode 0
  * (picks cost coins) or 1 (gems), the price of a pick past the free ones, the item whose count gives
  * the free picks, the balls' types; the client's picks (-40: 2, the number) are answered with that
  * many of the prizes, in order (cycling).</li>
@@ -58,7 +58,7 @@ public class GameServer implements Runnable {
     public static final byte OPEN = (byte) 0xE5;
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
-    /** A buy (J15): kind, item id (short); answered with the account's balance and level. */
+    /** A buy: kind, item id (short); answered with the account's balance and level. */
     public static final byte BUY = 6;
     /** The unasked messages, as the client's SessionListener names them. */
     public static final byte TEXT = 100;
@@ -73,7 +73,7 @@ public class GameServer implements Runnable {
     public static final byte DRAW = 113;
     /** The draw's picks (2, the number) and the reveal that answers them. */
     public static final byte PICKS = -40;
-    /** A code entered by the player (J23): the code, then a flag; answered with a notice. */
+    /** A code entered by the player: the code, then a flag; answered with a notice. */
     public static final byte CODE = (byte) 155;
     public static final byte NO_PAYLOAD = 0;
     public static final byte INT_PAYLOAD = 1;

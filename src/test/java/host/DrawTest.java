@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J12: the stand-in opens the pick-and-reveal draw, its buttons drawn; a pick past the free ones
+ * The stand-in opens the pick-and-reveal draw, its buttons drawn; a pick past the free ones
  * costs its price, one the balance no longer covers shows the toast and is not taken; button 0,
  * tapped twice (the first tap selects it), ends the picking, the picks reach the stand-in (-40: 2,
  * their number), its reveal comes back and button 0 sends it on.

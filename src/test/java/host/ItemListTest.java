@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J15: the store's item list the stand-in sends opens over the stage with its first row chosen;
+ * The store's item list the stand-in sends opens over the stage with its first row chosen;
  * the keys move the choice (wrapping), a tap on a row chooses it, a tap on the list's left button
  * buys the chosen item (message 6: kind 2, its code) and the list slides away.
  */

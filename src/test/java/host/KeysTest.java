@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Map;
 
 /**
- * J9 and J29: back while a text field is shown ends the input and keeps the field's text; back
+ * Back while a text field is shown ends the input and keeps the field's text; back
  * with no input asks before leaving, and its buttons stay or leave; the stored display scale is
  * the one the view uses after a restart.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J11: the stand-in opens the fighter lineup; a touch on the first slot picks its fighter and a
+ * The stand-in opens the fighter lineup; a touch on the first slot picks its fighter and a
  * touch on the middle button sends it: the stand-in receives -80 with 1 and the fighter's id.
  */
 @RunWith(RobolectricTestRunner.class)

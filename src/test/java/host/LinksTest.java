@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J24: a link code opens its address in a viewer (8881 the link it carries, 88825 the setting
+ * A link code opens its address in a viewer (8881 the link it carries, 88825 the setting
  * link.first); 8885, sent by the login menu's toggle after it stores its flag, closes the program.
  */
 @RunWith(RobolectricTestRunner.class)

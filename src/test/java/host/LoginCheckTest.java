@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 
-/** J1: the login screen's own check refuses an empty or too short account and sends nothing. */
+/** The login screen's own check refuses an empty or too short account and sends nothing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = FrameSurface.class)

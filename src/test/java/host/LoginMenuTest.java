@@ -25,13 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J2, J3, J6 and J18: the login screen's menu and what it opens, the two-field entry, sound. */
+/** The login screen's menu and what it opens, the two-field entry, sound. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = FrameSurface.class)
 public class LoginMenuTest {
 
-    /** J2: the login screen's right soft key (2003) opens its menu; the keys take its info entry (1003). */
+    /** The login screen's right soft key (2003) opens its menu; the keys take its info entry (1003). */
     @Test
     public void menuOpensAndItsEntryDoesItsAction() throws Exception {
         Play.Session session = Play.Session.startWithServer();
@@ -63,7 +63,7 @@ public class LoginMenuTest {
         }
     }
 
-    /** J3: the form opened from the login menu sends its nine fields by its left key; the stand-in's answer shows. */
+    /** The form opened from the login menu sends its nine fields by its left key; the stand-in's answer shows. */
     @Test
     public void formReachesTheServerAndShowsItsAnswer() throws Exception {
         Play.Session session = Play.Session.startWithServer();
@@ -97,7 +97,7 @@ public class LoginMenuTest {
         }
     }
 
-    /** J6: the two-field entry stores both fields and returns; with one empty it shows its error. */
+    /** The two-field entry stores both fields and returns; with one empty it shows its error. */
     @Test
     public void twoFieldEntryStoresBothFields() throws Exception {
         Play.Session session = Play.Session.startWithServer();
@@ -121,7 +121,7 @@ public class LoginMenuTest {
         }
     }
 
-    /** J18: sound toggled off or on is saved, and the next start reads it back (the players follow it). */
+    /** Sound toggled off or on is saved, and the next start reads it back (the players follow it). */
     @Test
     public void soundSettingIsReadBackAtStart() throws Exception {
         for (int i = 0; i < 2; i++) {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J16: once the store session has bound the billing stand-in and read the owned products, a
+ * Once the store session has bound the billing stand-in and read the owned products, a
  * purchase reaches the stand-in, which answers it not paid: nothing is granted or consumed.
  */
 @RunWith(RobolectricTestRunner.class)

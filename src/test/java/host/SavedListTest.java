@@ -14,7 +14,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 
 /**
- * J21: the list the login stores is read back from its file at the next start, with no server;
+ * The list the login stores is read back from its file at the next start, with no server;
  * cleared (the login screen's event 1002), it is read back as an empty list.
  */
 @RunWith(RobolectricTestRunner.class)

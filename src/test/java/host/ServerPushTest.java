@@ -24,9 +24,9 @@ import java.util.function.BooleanSupplier;
 import server.GameServer;
 
 /**
- * J17 and J22: messages the stand-in sends unasked, from its console commands. Two pages of text:
+ * Messages the stand-in sends unasked, from its console commands. Two pages of text:
  * the first shows, its text seen in its box, a tap on the centre button shows the second, another closes it; a dialog's button raises
- * its event, 8889, which sends its payload to the stand-in, as 8887 sends its number; J23: a code of
+ * its event, 8889, which sends its payload to the stand-in, as 8887 sends its number; a code of
  * five characters is refused with a message and not sent, one of six reaches the stand-in, and 88837
  * submits the code hashed.
  */
@@ -84,7 +84,7 @@ public class ServerPushTest {
             assertTrue("the stand-in receives no number", confirmUntil(() -> session.server.received.stream()
                     .anyMatch(m -> m.type == -91 && m.payload.length == 4 && m.payload[3] == 5)));
 
-            // J23: a dialog's 88839 redeems the code typed in the prompt, six characters or more.
+            // A dialog's 88839 redeems the code typed in the prompt, six characters or more.
             CallGate.setText(MenuScreen2.getInstance().keyboard, "abcde");
             session.perform("server dialog 88839 Redeem the code?");
             assertTrue("the dialog does not show", SessionTest.waitFor(() -> GameScreen.currentScene != null));

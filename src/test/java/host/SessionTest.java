@@ -32,11 +32,11 @@ import org.robolectric.annotation.GraphicsMode;
 
 
 /**
- * J1, J22 and J4: the login screen opens the game connection to the stand-in server and takes its
+ * The login screen opens the game connection to the stand-in server and takes its
  * (non-zero) key; an account and password typed on the login screen and submitted go out masked,
  * the stand-in reads them back and accepts them, and the client moves on to the stored-list screen
- * with the list the reply carries, whose buttons show; a message box shows over it (J17); its grid
- * picker (J5) chooses an entry by touch and returns to the list; its popup (button 8) stores the
+ * with the list the reply carries, whose buttons show; a message box shows over it; its grid
+ * picker chooses an entry by touch and returns to the list; its popup (button 8) stores the
  * choice a tap takes; its first button opens the entry.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,7 +71,7 @@ public class SessionTest {
             session.pause(500);
             assertTrue("the list screen left without a tap", GameScreen.currentScreen instanceof MainScreen);
             assertEquals("one tap is not one login", 1, session.server.received.stream().filter(m -> m.type == 1).count());
-            // J17: a message box shows over the list screen, which stays drawn around it (its
+            // A message box shows over the list screen, which stays drawn around it (its
             // background and its logo): the box (35..285, 352..432) darkens the background and holds
             // the message's line; its button closes it.
             Bitmap list = session.holder().lastFrame();
@@ -95,7 +95,7 @@ public class SessionTest {
             String word = "abcdefghijklmnopqrstuvwxyz";
             assertEquals(word, String.join("", font.wrapText(word, font.stringWidth("abcde"))));
             assertTrue("the message box does not close", tapAndWait(session, "tap 160 433", () -> GameScreen.currentScene == null));
-            // J5: the grid picker button (event 17, third or fourth) shows the list's entries as
+            // The grid picker button (event 17, third or fourth) shows the list's entries as
             // cells; a touched cell is chosen and the list screen comes back with it as current.
             MainScreen.selectedIndex = -1;
             assertTrue("no grid picker", tapAndWait(session, tapOn(MainScreen.getButtons(GameScreen.mainScreen)[MainScreen.getFlag(GameScreen.mainScreen) + 2]),
@@ -103,7 +103,7 @@ public class SessionTest {
             assertTrue("the cell is not chosen", tapAndWait(session, tapOn(GameBoard.cellsOf(GameScreen.board)[0]),
                     () -> GameScreen.currentScreen instanceof MainScreen));
             assertEquals(0, MainScreen.selectedIndex);
-            // J4: button 8 opens the three-choice popup on the middle choice (none stored); a tap
+            // Button 8 opens the three-choice popup on the middle choice (none stored); a tap
             // on its first entry takes that one: it is stored (1, the value that opens the popup on
             // it) and its 8885 closes the program (the activity finishes; here the game goes on).
             app.game.Handler2 button = null;
@@ -122,7 +122,7 @@ public class SessionTest {
             Map<String, Object> changed = new HashMap<>(settings.getAll());
             changed.entrySet().removeIf(entry -> entry.getValue().equals(before.get(entry.getKey())));
             assertEquals("[1]", changed.values().toString());
-            // J4: the list screen's first button (event 3) opens the entry's level screen, on a tap
+            // The list screen's first button (event 3) opens the entry's level screen, on a tap
             // that no tick sees held.
             app.game.Handler2 first = MainScreen.getButtons(GameScreen.mainScreen)[0];
             quickTap(session, first.x + 10, first.y + 5);

@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J19: the settings key opens the auto-play setup screen; its save button keeps every value (an
- * empty number field as none), and after a restart the values are read back and shown again. J28:
- * the helpers' notices show only while its notifications box is ticked. Its host button sets the
+ * The settings key opens the auto-play setup screen; its save button keeps every value (an
+ * empty number field as none), and after a restart the values are read back and shown again. The
+ * helpers' notices show only while its notifications box is ticked. Its host button sets the
  * game connection's host to its address field.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class SetupTest {
         Play.Session session = Play.Session.start();
         try {
             session.pause(500);
-            // J28: a helper's notice shows only while the notifications box is ticked.
+            // A helper's notice shows only while the notifications box is ticked.
             CallGuards.showMessage(session.controller.get(), 0, "notice off");
             session.pause(100);
             assertEquals(0, ShadowToast.shownToastCount());

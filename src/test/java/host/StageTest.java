@@ -26,7 +26,7 @@ import com.bradetro.dragonball.Navigator;
 import server.GameServer;
 
 /**
- * J10: the list screen's entry opens its level screen, which loads the entry's stage and draws its
+ * The list screen's entry opens its level screen, which loads the entry's stage and draws its
  * layers and enemy groups; a drag moves the player, and a tap sends the stage's event (-56: the entry's code, 1) to
  * the stand-in.
  */

@@ -15,7 +15,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 
 /**
- * J0: the program starts under its host; the title screen hands over to the login layer it makes,
+ * The program starts under its host; the title screen hands over to the login layer it makes,
  * and the frames posted show it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,9 +17,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J8: a form the stand-in pushes shows with its fields; its send button (the right soft key) sends
+ * A form the stand-in pushes shows with its fields; its send button (the right soft key) sends
  * the filled fields as one message (-125), and with a field left empty closes and sends nothing.
- * J15 and J7: a bulk buy asks the quantity in the one-line prompt and buys that many, one buy
+ * A bulk buy asks the quantity in the one-line prompt and buys that many, one buy
  * (message 6) at a time, until the balance the stand-in answers no longer covers the price.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J13: the stand-in opens the transition scene; its prompt (widget 1's event) shows the game's
+ * The stand-in opens the transition scene; its prompt (widget 1's event) shows the game's
  * dialog with two buttons, and a tap on the second ends the scene: the screen before it is back.
  */
 @RunWith(RobolectricTestRunner.class)

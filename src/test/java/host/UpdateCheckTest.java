@@ -16,7 +16,7 @@ import org.robolectric.annotation.GraphicsMode;
 import web.WebServer;
 
 /**
- * J25: the start-up update check asks the stand-in for its version; the app's own version shows
+ * The start-up update check asks the stand-in for its version; the app's own version shows
  * nothing, a newer one shows the update message (with its number) once.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J14: the stand-in opens the value entry; a touch on its grid picks a choice (its tile lights, the
+ * The stand-in opens the value entry; a touch on its grid picks a choice (its tile lights, the
  * figure shows that choice's part); its accept key (8000) refuses 4, 16 and a non-number with the
  * screen's message and sends nothing, and sends 10 (-72).
  */

@@ -24,7 +24,7 @@ public class SessionListener implements StateListener {
     public static final byte LOGIN = 0;
     public static final byte LOGIN_TYPED = 1;
     /**
-     * A buy from the store (J15: the kind, the item id); the server answers with the balance and
+     * A buy from the store (the kind, the item id); the server answers with the balance and
      * the level that follow (two ints), and sends the same when it sets them.
      */
     public static final byte BUY = 6;
@@ -59,7 +59,7 @@ public class SessionListener implements StateListener {
      * a number (byte), then that many revealed types (short), one for each pick.
      */
     public static final byte PICKS = -40;
-    /** A form of text fields to fill in (J8): the number of fields (int), then the text above them. */
+    /** A form of text fields to fill in: the number of fields (int), then the text above them. */
     public static final byte FORM = 103;
     /** The login screen's banner list (event 10021 shows it in turn): a count (byte), then each text. */
     public static final byte BANNER = 105;
