@@ -94,17 +94,17 @@ public class GameLogic {
         // 0.5, count 16, step 10 gives 80 plus spawnX.
         targetX = (int) (offset * primary * secondary) + getSpawnX();
 
-        double cosArg = getDelayTicks();
-        CallGuards.check(cosArg);
-        double cosAngle = cosArg * Math.PI / 180;
-        double sin = StringDecoder.sinRad(cosAngle);
+        double launchDegrees = getDelayTicks();
+        CallGuards.check(launchDegrees);
+        double launchAngle = launchDegrees * Math.PI / 180;
+        double sin = StringDecoder.sinRad(launchAngle);
         CallGuards.check(primary);
-        int accummulator = getNextSpawnIndex();
-        double accel = accummulator;
+        int step = getNextSpawnIndex();
+        double accel = step;
         CallGuards.check(accel);
         // Half of accel times step squared, e.g. accel 2, step 10 gives 100, subtracted to bend
         // the path.
-        double decel = accummulator * (getAccel() * accummulator) / 2;
+        double decel = step * (getAccel() * step) / 2;
         CallGuards.check(decel);
 
         // Vertical position is sin(angle) times count times step, minus the bend, plus bonusX.
