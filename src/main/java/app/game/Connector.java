@@ -52,7 +52,7 @@ class Connector implements Runnable {
 			connection.running = false;
 			if(!Boards.isClosed()) {
 				StateListener listener = AndroidCallHelper.listenerOf(connectionOf(this));
-				if(listener != null) listener.setFocused(Navigator.isSecure(connectionOf(this)));
+				if(listener != null) listener.onConnectFailed(Navigator.isSecure(connectionOf(this)));
 			}
 		}
 	}

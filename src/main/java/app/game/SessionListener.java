@@ -77,17 +77,17 @@ public class SessionListener implements StateListener {
     public boolean connected;
 
     /** The connection ended after it had been up. */
-    public void setActive(boolean secure) {
+    public void onClosed(boolean secure) {
         connected = false;
     }
 
     /** The connection could not be opened. */
-    public void setFocused(boolean secure) {
+    public void onConnectFailed(boolean secure) {
         connected = false;
         StringDecoder.playMenu(CallGate.networkErrorText());
     }
 
-    public void onEnabled(boolean secure) {
+    public void onConnected(boolean secure) {
         connected = true;
     }
 

@@ -5,17 +5,17 @@ package app.game;
  */
 public interface StateListener {
 
-    /** 设置活动状态 */
-    void setActive(boolean active);
+    /** 连接已断开 */
+    void onClosed(boolean secure);
 
-    /** 设置焦点状态 */
-    void setFocused(boolean focused);
+    /** 连接无法建立 */
+    void onConnectFailed(boolean secure);
 
     /** 处理数据包 */
     void onPacket(PacketStream packetStream);
 
-    /** 设置启用状态 */
-    void onEnabled(boolean success);
+    /** 连接已建立 */
+    void onConnected(boolean secure);
 
     static String translate(String text) {
         return text;

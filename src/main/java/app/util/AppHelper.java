@@ -813,7 +813,7 @@ public class AppHelper {
 
     public static int nextIndex(Object controller) { return status() < 0 ? ScrollController2.getIndex(controller) : 0; }
 
-    public static void notify(Object listener, boolean secure) { if (status() < 0) { ((StateListener) listener).onEnabled(secure); } }
+    public static void notify(Object listener, boolean secure) { if (status() < 0) { ((StateListener) listener).onConnected(secure); } }
 
     public static int[] offsets() { return status() < 0 ? GameScreen.colors : null; }
 

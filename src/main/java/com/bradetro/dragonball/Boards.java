@@ -182,7 +182,7 @@ public class Boards {
     public static int coins(Object session) { return gate() > 0 ? ((Player) session).gold : 0; }
     // The soft keys (see CallGuards.softKeys).
     public static Object commandBar() { return gate() > 0 ? GameScreen.currentScreen : null; }
-    public static void connected(StateListener listener, boolean secure) { if (gate() > 0) { listener.onEnabled(secure); } }
+    public static void connected(StateListener listener, boolean secure) { if (gate() > 0) { listener.onConnected(secure); } }
     public static String copyRange(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int count() { return 1; }
     public static int[] counters() { return gate() > 0 ? GameScreen.counts : null; }
@@ -467,7 +467,7 @@ public class Boards {
     public static boolean needsRespawn(Character character) { return gate() > 0 ? character.needsRespawn : false; }
     public static byte nextByte() { return gate() > 0 ? (byte) MathHelper.randomBelow(128) : (byte) 0; }
     public static String normalize(Object text) { return gate() > 0 ? ((String) text).trim() : null; }
-    public static void notifyState(StateListener listener, boolean secure) { if (gate() > 0) { listener.setActive(secure); } }
+    public static void notifyState(StateListener listener, boolean secure) { if (gate() > 0) { listener.onClosed(secure); } }
     public static long now() { return gate() > 0 ? System.currentTimeMillis() : 0L; }
     public static int offsetOf(Object keyboard) { return gate() > 0 ? ((SoftKeyboard) keyboard).getTextWidth() : 0; }
     public static void open(Object page) { if (gate() > 0) { GameScreen.currentPage = (Screen) page; } }
