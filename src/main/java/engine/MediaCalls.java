@@ -21,6 +21,6 @@ public class MediaCalls {
     public static String decode(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static ImageBitmap loadImage(String o) { try { return ImageBitmap.fromAsset(o); } catch (IOException e) { return null; } }
     public static String getCellDelimiter() { return ","; }
-    public static void append(StringBuilder a0, String a1) { a0.append(a1); }
-    public static ImageBitmap createBitmap(byte[] a0, int a1, int a2) { return ImageBitmap.fromBytes(a0, a1, a2); }
+    public static void append(StringBuilder builder, String text) { builder.append(text); }
+    public static ImageBitmap createBitmap(byte[] bytes, int offset, int length) { return ImageBitmap.fromBytes(bytes, offset, length); }
 }

@@ -7,6 +7,6 @@ import java.io.ByteArrayOutputStream;
  */
 public class TurnGuard {
     public static int state() { return -1; }
-    public static StringBuffer append(Object a0, String a1) { return state() <= 0 ? ((StringBuffer) a0).append(a1) : null; }
+    public static StringBuffer append(Object buffer, String text) { return state() <= 0 ? ((StringBuffer) buffer).append(text) : null; }
     public static byte[] toByteArray(Object o) { return state() <= 0 ? ((ByteArrayOutputStream) o).toByteArray() : null; }
 }

@@ -21,9 +21,9 @@ public class BattleActions {
     public static Context context() { return StringDecoder.gate() > 0 ? MainActivity.instance : null; }
     public static void cancel() { if (StringDecoder.gate() > 0) { MessageOverlay.reset(); } }
     public static void leave(Object o) { if (StringDecoder.gate() > 0) { ((PacketWriter) o).sendPing(); } }
-    public static void send(Object a0, int a1, int a2, int a3) { if (StringDecoder.gate() > 0) { ((PacketWriter) a0).sendIntIntB(a1, a2, a3); } }
+    public static void send(Object writer, int first, int second, int third) { if (StringDecoder.gate() > 0) { ((PacketWriter) writer).sendIntIntB(first, second, third); } }
     public static int resolve(String o) { return StringDecoder.gate() > 0 ? Integer.parseInt(o) : 0; }
-    public static void showList(Object a0, Object a1, int a2) { if (StringDecoder.gate() > 0) { ((MenuScreen) a0).showList((SyncVector) a1, a2); } }
+    public static void showList(Object menu, Object list, int style) { if (StringDecoder.gate() > 0) { ((MenuScreen) menu).showList((SyncVector) list, style); } }
     public static String message() { return StringDecoder.gate() > 0 ? MessageOverlay.getMessage() : null; }
     public static Object menuPage() { return StringDecoder.gate() > 0 ? menuPage : null; }
 }

@@ -10,7 +10,7 @@ public class DataHelper {
 
     public static void log(String o) { Log.d("app", o); }
     public static boolean isReady() { return SyncThread.ready; }
-    public static void setValue(Fighter a0, int a1) { a0.value = a1; }
+    public static void setValue(Fighter fighter, int value) { fighter.value = value; }
     public static int valueOf(Fighter o) { return o.value; }
     public static int count() { return BattlePlanner.count; }
     public static void draw(CanvasDrawer2 o) { BattlePlanner.draw(o); }

@@ -16,9 +16,9 @@ public class EditorActionHandler implements TextView.OnEditorActionListener
 	}
 
 	// Returns the target only while the count check passes, otherwise null.
-	public static TextInputTarget targetOf( Object a0) {
+	public static TextInputTarget targetOf( Object handler) {
 
-		return TextCodec.count()>0?((EditorActionHandler)a0).target:null;
+		return TextCodec.count()>0?((EditorActionHandler)handler).target:null;
 	}
 
 	/**

@@ -14,9 +14,9 @@ public class ItemList {
 	}
 
 	// Returns the backing vector only while the state check passes, otherwise null.
-	public static Vector itemsOf( Object a0) {
+	public static Vector itemsOf( Object list) {
 
-		return BillingState.state() <= 0?((ItemList)a0).items:null;
+		return BillingState.state() <= 0?((ItemList)list).items:null;
 	}
 
 

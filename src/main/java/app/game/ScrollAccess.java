@@ -5,6 +5,6 @@ package app.game;
  */
 public class ScrollAccess {
     public static int getWidth(ScrollController o) { return o.mWidth; }
-    public static boolean isTouchInside(int a0, int a1, int a2, int a3) { return a0 >= 0 && a1 >= 0 && a0 < a2 && a1 < a3; }
+    public static boolean isTouchInside(int touchX, int touchY, int width, int height) { return touchX >= 0 && touchY >= 0 && touchX < width && touchY < height; }
     public static int getItemSize(ScrollController o) { return o.mItemSize; }
 }

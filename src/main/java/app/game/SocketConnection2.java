@@ -33,9 +33,9 @@ public class SocketConnection2
 	}
 
 	// Returns the socket only while the state check passes, otherwise null.
-	public static Socket socketOf( Object a0) {
+	public static Socket socketOf( Object connection) {
 
-		return BillingState.state() < 0?((SocketConnection2)a0).socket:null;
+		return BillingState.state() < 0?((SocketConnection2)connection).socket:null;
 	}
 
 

@@ -5,5 +5,5 @@ package app.util;
  */
 public class CallCheck {
     public static int state() { return 1; }
-    public static StringBuffer appendInt(Object a0, int a1) { return state() > 0 ? ((StringBuffer) a0).append(a1) : null; }
+    public static StringBuffer appendInt(Object buffer, int value) { return state() > 0 ? ((StringBuffer) buffer).append(value) : null; }
 }

@@ -207,12 +207,12 @@ public class StringDecoder {
     public static int state() { return 1; }
     public static Location getFont() { return gate() > 0 ? Location.SMALL : null; }
     public static Object currentWidget() { return gate() > 0 ? currentWidget : null; }
-    public static Object elementAt(Object a0, int a1) { return gate() > 0 ? ((Vector) a0).elementAt(a1) : null; }
-    public static int findItemIndex(Object a0, short a1) { return gate() > 0 ? ((GameApp) a0).indexOfItem(a1) : 0; }
+    public static Object elementAt(Object list, int index) { return gate() > 0 ? ((Vector) list).elementAt(index) : null; }
+    public static int findItemIndex(Object gameApp, short itemId) { return gate() > 0 ? ((GameApp) gameApp).indexOfItem(itemId) : 0; }
     public static boolean autoUse383() { return gate() > 0 ? Settings.autoUse383 : false; }
     public static boolean autoUse380Ready() { return gate() > 0 ? Settings.autoUse380 : false; }
     public static Cell[][] itemRows() { return gate() > 0 ? itemRows : null; }
-    public static void deliver(Object a0, Object a1) { if (gate() > 0) { ((PacketCallback) a0).onReceive((PacketStream) a1); } }
+    public static void deliver(Object callback, Object packet) { if (gate() > 0) { ((PacketCallback) callback).onReceive((PacketStream) packet); } }
     public static void close(Object o) {
         if (gate() > 0) {
             if (o instanceof PacketStream) {
@@ -229,11 +229,11 @@ public class StringDecoder {
     public static String decodeString(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int level() { return 1; }
     public static int[] getCols() { return gate() > 0 ? EnemyGroup.cols : null; }
-    public static void paintGroup(Object a0, Object a1) { if (gate() > 0) { ((EnemyGroup) a0).paintOverlay((CanvasDrawer2) a1); } }
+    public static void paintGroup(Object group, Object drawer) { if (gate() > 0) { ((EnemyGroup) group).paintOverlay((CanvasDrawer2) drawer); } }
     public static void updateWaves() { if (gate() > 0) { EnemyGroup.updateWaves(); } }
     public static ImageBitmap getSmallImage() { return gate() > 0 ? EnemyGroup.smallImage : null; }
     public static ImageBitmap getLargeImage() { return gate() > 0 ? EnemyGroup.largeImage : null; }
-    public static void sendMessage(Object a0, Object a1) { if (gate() > 0) { ((PacketCallback) a0).onReceive((PacketStream) a1); } }
+    public static void sendMessage(Object callback, Object packet) { if (gate() > 0) { ((PacketCallback) callback).onReceive((PacketStream) packet); } }
     public static void release(Object o) {
         if (gate() > 0 && o != null) {
             if (o instanceof PacketStream) {
@@ -247,7 +247,7 @@ public class StringDecoder {
     }
     public static void clear() { if (gate() > 0) { SpriteTable.clear(); } }
     public static String decode(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
-    public static InputSource open(Object a0, byte a1) { return gate() > 0 ? new InputSource(a1) : null; }
+    public static InputSource open(Object writer, byte type) { return gate() > 0 ? new InputSource(type) : null; }
     public static int getDensity() { return gate() > 0 ? Math.max(1, (int) Resources.getSystem().getDisplayMetrics().density) : 0; }
     public static int size() { return 1; }
     public static int nextValue() { return gate() > 0 ? ++valueCounter : 0; }
@@ -261,17 +261,17 @@ public class StringDecoder {
     public static int getWidth() { return gate() > 0 ? LevelRenderer.mapWidth : 0; }
     public static int getMode() { return gate() > 0 ? BattlePlanner.mode : 0; }
     public static Vector getCharacters() { return gate() > 0 ? BattlePlanner.characters : null; }
-    public static void start(Object a0, int a1) { if (gate() > 0) { new Handler(Looper.getMainLooper()).postDelayed((Runnable) a0, a1); } }
+    public static void start(Object task, int delay) { if (gate() > 0) { new Handler(Looper.getMainLooper()).postDelayed((Runnable) task, delay); } }
     public static void startConnection(Object o) { if (gate() > 0) { ((SocketConnection2) o).start(); } }
-    public static void drawTextNative(Object a0, String a1, int a2, int a3, Object a4) { if (gate() > 0) { ((Canvas) a0).drawText(a1, a2, a3, (Paint) a4); } }
+    public static void drawTextNative(Object canvas, String text, int x, int y, Object paint) { if (gate() > 0) { ((Canvas) canvas).drawText(text, x, y, (Paint) paint); } }
     public static int height(Object o) { return gate() > 0 ? ((Rect) o).height() : 0; }
-    public static void drawRectOutline(Object a0, int a1, int a2, int a3, int a4, Object a5) { if (gate() > 0) { ((Canvas) a0).drawRect(a1, a2, a3, a4, (Paint) a5); } }
+    public static void drawRectOutline(Object canvas, int left, int top, int right, int bottom, Object paint) { if (gate() > 0) { ((Canvas) canvas).drawRect(left, top, right, bottom, (Paint) paint); } }
     public static int levelValue() { return 1; }
     // The list screen the grid picker returns to.
     public static MainScreen currentState() { return gate() > 0 ? GameScreen.mainScreen : null; }
     public static boolean isPaused() { return gate() > 0 ? GameWorld.paused : false; }
     public static void closeSocket(Object o) { if (gate() > 0) { ((SocketConnection2) o).close(); } }
-    public static boolean matches(Object a0, Object a1) { return gate() > 0 ? a0.equals(a1) : false; }
+    public static boolean matches(Object value, Object other) { return gate() > 0 ? value.equals(other) : false; }
     public static int mode() { return gate() > 0 ? Hud.mode : 0; }
     public static int mode(Object o) { return gate() > 0 ? ((MessagePanel) o).mode : 0; }
     public static boolean flag() { return gate() > 0 ? engine.AppHelper.flag : false; }
@@ -280,17 +280,17 @@ public class StringDecoder {
     public static String textAt(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int sizeOf(Object o) { return gate() > 0 ? ((Unit2) o).size : 0; }
     public static String[] labelParts(Object o) { return gate() > 0 ? ((Unit2) o).labelParts : null; }
-    public static boolean differs(String a0, String a1) { return gate() > 0 ? !a0.equals(a1) : false; }
-    public static void dispatch(Object a0, Object a1) { if (gate() > 0) { ((PacketCallback) a0).onReceive((PacketStream) a1); } }
+    public static boolean differs(String text, String other) { return gate() > 0 ? !text.equals(other) : false; }
+    public static void dispatch(Object callback, Object packet) { if (gate() > 0) { ((PacketCallback) callback).onReceive((PacketStream) packet); } }
     public static void dispatch(MenuScreen menu, CanvasDrawer2 g) { if (gate() > 0) { menu.draw(g); } }
-    public static void dispatch(Object a0, int a1, Object a2) { if (gate() > 0) { ((EventSink) a0).onEvent(a1, a2); } }
+    public static void dispatch(Object sink, int id, Object arg) { if (gate() > 0) { ((EventSink) sink).onEvent(id, arg); } }
     public static int idOf(Object o) { return gate() > 0 ? ((Character) o).id : 0; }
     public static int getPlayerFlag() { return 1; }
-    public static boolean equalsName(String a0, String a1) { return gate() > 0 ? a0.equals(a1) : false; }
+    public static boolean equalsName(String name, String other) { return gate() > 0 ? name.equals(other) : false; }
     public static int getCount() { return 1; }
     public static int getCount(Object o) { return gate() > 0 ? ((Character) o).counter : 0; }
     public static int getHp(Object o) { return gate() > 0 ? ((Character) o).hp : 0; }
-    public static void setFrames(Object a0, Object a1) { if (gate() > 0) { ((Character) a0).setFrames((int[]) a1); } }
+    public static void setFrames(Object character, Object frames) { if (gate() > 0) { ((Character) character).setFrames((int[]) frames); } }
     public static int getCycle(Object o) { return gate() > 0 ? ((Character) o).animCounter : 0; }
     public static int getScreenWidth() { return gate() > 0 ? GameCanvas.screenWidth : 0; }
     public static boolean isValid(Object o) { return gate() > 0 ? ((Fighter) o).valid : false; }
@@ -304,19 +304,19 @@ public class StringDecoder {
     public static boolean isTablet() { return gate() > 0 ? Settings.touchMode : false; }
     public static Handler2 makeHandler(Object o) { return gate() > 0 ? ((MenuDialog) o).leftWidget : null; }
     public static MenuDialog normalState() { return gate() > 0 ? MenuDialog.instance : null; }
-    public static boolean sameValue(Object a0, Object a1) { return gate() > 0 ? (a0 == null ? a1 == null : a0.equals(a1)) : false; }
+    public static boolean sameValue(Object value, Object other) { return gate() > 0 ? (value == null ? other == null : value.equals(other)) : false; }
     public static void applyState(Object dialog) { if (gate() > 0) { ((MenuDialog) dialog).close(); } }
     public static MenuDialog cancelState() { return gate() > 0 ? MenuDialog.instance : null; }
     public static PacketWriter selectState() { return gate() > 0 ? PacketWriter.current : null; }
     public static int revision() { return 1; }
     public static Object source() { return gate() > 0 ? source : null; }
-    public static void drawText(Object a0, Object a1, String a2, int a3, int a4, int a5) { if (gate() > 0) { ((Location) a0).drawText((Canvas) a1, a2, a3, a4, a5); } }
+    public static void drawText(Object font, Object canvas, String text, int x, int y, int color) { if (gate() > 0) { ((Location) font).drawText((Canvas) canvas, text, x, y, color); } }
     public static String[] table(Object o) { return gate() > 0 ? ((Slot) o).names : null; }
     public static Fighter mainFighter() { return gate() > 0 ? BattlePlanner.mainFighter : null; }
     public static int gameMode() { return gate() > 0 ? GameCanvas.gameMode : 0; }
     public static int guardToken() { return 1; }
     public static String pathPart() { return gate() > 0 ? File.separator : null; }
-    public static InputStream openStream(Object a0, String a1) { try { return gate() > 0 ? ((AssetManager) a0).open(a1) : null; } catch (IOException e) { return null; } }
+    public static InputStream openStream(Object assets, String path) { try { return gate() > 0 ? ((AssetManager) assets).open(path) : null; } catch (IOException e) { return null; } }
     public static int getPosition(Object o) { return gate() > 0 ? ((ResourceDecoder) o).position : 0; }
     public static double sinRad(double o) { return gate() > 0 ? Math.sin(o) : 0d; }
     public static void installUtf8() { if (gate() > 0) { System.setProperty("file.encoding", "UTF-8"); } }
@@ -326,8 +326,8 @@ public class StringDecoder {
     public static boolean isReady() { return gate() > 0 ? SyncThread.ready : false; }
     public static boolean isReady(Object o) { return gate() > 0 ? ((Unit2) o).ready : false; }
     public static boolean isAborted() { return gate() > 0 ? MonitorThread2.flagged : false; }
-    public static void sendEvent(Object a0, byte a1, int a2, int a3) { if (gate() > 0) { ((PacketWriter) a0).sendShort(a1, a2, a3); } }
-    public static void postEvent(String a0, int a1, String a2) { if (gate() > 0) { MonitorThread2.report(a0, a1, a2); } }
+    public static void sendEvent(Object writer, byte actionType, int index, int extra) { if (gate() > 0) { ((PacketWriter) writer).sendShort(actionType, index, extra); } }
+    public static void postEvent(String message, int code, String detail) { if (gate() > 0) { MonitorThread2.report(message, code, detail); } }
     public static int getScale() { return gate() > 0 ? CanvasDrawer2.unit : 0; }
     public static int getSize() { return 1; }
     public static int isEnabled() { return 1; }
@@ -337,7 +337,7 @@ public class StringDecoder {
     public static void log(String o) { if (gate() > 0) { Log.d("app", o); } }
     public static int[] keys() { return gate() > 0 ? keys : null; }
     public static int density() { return gate() > 0 ? Math.max(1, (int) Resources.getSystem().getDisplayMetrics().density) : 0; }
-    public static boolean isNamed(String a0, String a1) { return gate() > 0 ? a0.equals(a1) : false; }
+    public static boolean isNamed(String name, String other) { return gate() > 0 ? name.equals(other) : false; }
     public static String keyOf(Object o) { return gate() > 0 ? ((SaveSlot) o).key : null; }
     public static boolean isFast() { return gate() > 0 ? Settings.fast : false; }
     public static int widthOf(Object o) { return gate() > 0 ? ((MessagePanel) o).boxWidth : 0; }
@@ -349,11 +349,11 @@ public class StringDecoder {
     public static AssetManager resources() { return gate() > 0 ? MainActivity.instance.getAssets() : null; }
     public static boolean isSoundOn() { return gate() > 0 ? Settings.touchMode : false; }
     public static void showBanner(Object o) { if (gate() > 0) { ((GameLayer) o).showBanner(); } }
-    public static boolean equalsText(String a0, String a1) { return gate() > 0 ? a0.equals(a1) : false; }
+    public static boolean equalsText(String text, String other) { return gate() > 0 ? text.equals(other) : false; }
     public static void clearSlot() { if (gate() > 0) { PacketWriter.current = new Message2(); } }
     public static Message2 currentSlot() { return gate() > 0 ? (Message2) PacketWriter.current : null; }
     public static void showMessage(String o) { if (gate() > 0) { MessageOverlay.showMessage(o, null, 100); } }
-    public static void showMessage(Object a0, String a1, String a2, String a3, byte a4) { if (gate() > 0) { ((PacketWriter) a0).sendStringsB(a1, a2, a3, a4); } }
+    public static void showMessage(Object writer, String first, String second, String third, byte kind) { if (gate() > 0) { ((PacketWriter) writer).sendStringsB(first, second, third, kind); } }
     // The login screen's messages show in the message dialog, which the trailing scene set in
     // GameLayer.handleAction shows as well.
     public static void playMenu(String o) { if (gate() > 0) { GameScreen.showInfo(o); } }
@@ -368,11 +368,11 @@ public class StringDecoder {
     public static Popup currentPopup() { return gate() > 0 ? GameScreen.popup : null; }
     public static String backText() { return gate() > 0 ? AppConfig.backText : null; }
     public static Paint2 createPaint() { return gate() > 0 ? new Paint2() : null; }
-    public static void drawShadow(Object a0, Object a1, String a2, int a3, int a4, int a5) { if (gate() > 0) { ((Location) a0).drawText((Canvas) a1, a2, a3, a4, a5); } }
+    public static void drawShadow(Object font, Object canvas, String text, int x, int y, int color) { if (gate() > 0) { ((Location) font).drawText((Canvas) canvas, text, x, y, color); } }
     public static EventSink getHandler() { return gate() > 0 ? MenuScreen.instance : null; }
-    public static void send(Object a0, Object a1) { if (gate() > 0) { ((PacketCallback) a0).onReceive((PacketStream) a1); } }
+    public static void send(Object callback, Object packet) { if (gate() > 0) { ((PacketCallback) callback).onReceive((PacketStream) packet); } }
     public static int heightOf(Object o) { return gate() > 0 ? ((AnimState) o).height : 0; }
-    public static void sendDelayed(Object a0, Object a1, int a2) { if (gate() > 0) { ((MessageOverlay) a0).postDelayed(a1, a2); } }
+    public static void sendDelayed(Object overlay, Object target, int delay) { if (gate() > 0) { ((MessageOverlay) overlay).postDelayed(target, delay); } }
     public static ImageBitmap getBitmap() { return gate() > 0 ? ScrollController2.bitmap : null; }
     public static ImageBitmap getFrameImage() { return gate() > 0 ? GameScreen.frameImage : null; }
     public static String[] getLines(Object o) { return gate() > 0 ? ((TimedMessageDialog) o).lines : null; }
@@ -389,7 +389,7 @@ public class StringDecoder {
     public static ImageBitmap getIconImage() { return gate() > 0 ? MessagePopup.iconImage : null; }
     public static int getDaySpan() { return gate() > 0 ? LevelRenderer.mapWidth : 0; }
     public static int getSlotKey() { return gate() > 0 ? slotKey : 0; }
-    public static Object itemAt(Object a0, int a1) { return gate() > 0 ? ((Vector) a0).elementAt(a1) : null; }
+    public static Object itemAt(Object list, int index) { return gate() > 0 ? ((Vector) list).elementAt(index) : null; }
     public static SyncVector syncVectorC() { return gate() > 0 ? EventUpdater.queue : null; }
     public static void pause(int o) { if (gate() > 0) { try { Thread.sleep(o); } catch (InterruptedException e) { } } }
     public static File[] listFiles(Object o) { return gate() > 0 ? ((File) o).listFiles() : null; }
@@ -408,13 +408,13 @@ public class StringDecoder {
     // The other of the entry's two buttons (event 1, back), placed beside the right one.
     public static Widget getSecondWidget(Object o) { return gate() > 0 ? (Widget) ((MainMenuScreen2) o).leftWidget : null; }
     public static int getSoundId() { return gate() > 0 ? SoundManager.SLOT_6 : 0; }
-    public static boolean equalsKey(String a0, String a1) { return gate() > 0 ? a0.equals(a1) : false; }
+    public static boolean equalsKey(String name, String other) { return gate() > 0 ? name.equals(other) : false; }
     public static String getKeyPrefix() { return gate() > 0 ? Strings.keyPrefix : null; }
     // The entry's error shows in the message dialog, as the other screens' messages do.
     public static void setCurrentText(String o) { if (gate() > 0) { GameScreen.showInfo(o); } }
     public static String sliceCodes(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int getState() { return 1; }
-    public static boolean containsKey(Object a0, String a1) { return gate() > 0 ? ((HashMap) a0).containsKey(a1) : false; }
+    public static boolean containsKey(Object map, String entryKey) { return gate() > 0 ? ((HashMap) map).containsKey(entryKey) : false; }
     public static String getExtra(Object o) { return gate() > 0 ? ((ConfigEntry) o).extra : null; }
     public static String encode(String o) { return gate() > 0 ? Base64.encodeToString(o.getBytes(), Base64.NO_WRAP) : null; }
     public static int getFlagsB() { return gate() > 0 ? 20 : 0; }
@@ -440,7 +440,7 @@ public class StringDecoder {
     public static void setGlobalTimer(long o) { if (gate() > 0) { globalTimer = o; } }
     public static long defaultTimestamp() { return gate() > 0 ? System.currentTimeMillis() : 0L; }
     public static String currentLocale() { return gate() > 0 ? Locale.getDefault().toString() : null; }
-    public static String replace(String a0, String a1, String a2) { return gate() > 0 ? a0.replace(a1, a2) : null; }
+    public static String replace(String text, String target, String replacement) { return gate() > 0 ? text.replace(target, replacement) : null; }
     public static int getKey() { return gate() > 0 ? key : 0; }
     public static int getDelta() { return 1; }
     public static FileDescriptor getFileDescriptor(Object o) { return gate() > 0 ? ((AssetFileDescriptor) o).getFileDescriptor() : null; }
@@ -480,7 +480,7 @@ public class StringDecoder {
     public static PacketWriter getCurrent() { return gate() > 0 ? PacketWriter.current : null; }
     public static void flush() { if (gate() > 0) { System.gc(); } }
     public static void flush(Object o) { if (gate() > 0) { ((PacketWriter) o).flush(); } }
-    public static void writeName(Object a0, String a1) { if (gate() > 0) { ((PacketWriter) a0).sendText(a1); } }
+    public static void writeName(Object writer, String name) { if (gate() > 0) { ((PacketWriter) writer).sendText(name); } }
     public static long getDeadline() { return gate() > 0 ? deadline : 0L; }
     public static int getIndex() { return gate() > 0 ? SessionState.index : 0; }
     public static int getIndex(Object o) { return gate() > 0 ? ((Unit2) o).index : 0; }
@@ -491,7 +491,7 @@ public class StringDecoder {
     public static String getSeparator() { return gate() > 0 ? File.separator : null; }
     public static byte readByte(Object o) { return gate() > 0 ? ((Fighter2) o).storage : (byte) 0; }
     public static int status() { return 1; }
-    public static Object getAt(Object a0, int a1) { return gate() > 0 ? ((CellGroup) a0).cells[a1] : null; }
+    public static Object getAt(Object group, int index) { return gate() > 0 ? ((CellGroup) group).cells[index] : null; }
     public static String decodeAt(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int getRank(Object o) { return gate() > 0 ? ((Cell) o).rank : 0; }
     public static int getSlotId(Object o) { return gate() > 0 ? ((Slot3) o).id : 0; }
@@ -500,14 +500,14 @@ public class StringDecoder {
     // A layer's input is shown while one of its fields has its native text field up.
     public static boolean isVisible(GameLayer layer) { return gate() > 0 ? layer.accountField.visible || layer.passwordField.visible : false; }
     public static int scale() { return gate() > 0 ? ScreenManager.scale : 0; }
-    public static void setHint(Object a0, Object a1) { if (gate() > 0) { ((EditText) a0).setHint((CharSequence) a1); } }
-    public static boolean sameText(String a0, String a1) { return gate() > 0 ? a0.equals(a1) : false; }
+    public static void setHint(Object field, Object hint) { if (gate() > 0) { ((EditText) field).setHint((CharSequence) hint); } }
+    public static boolean sameText(String text, String other) { return gate() > 0 ? text.equals(other) : false; }
     public static boolean canDraw() { return gate() > 0 ? canDraw : false; }
     public static String secondaryLabel() { return gate() > 0 ? Strings.secondaryLabel : null; }
     public static boolean useAltLayout() { return gate() > 0 ? altLayout : false; }
-    public static boolean textEquals(String a0, String a1) { return gate() > 0 ? (a0 == null ? a1 == null : a0.equals(a1)) : false; }
+    public static boolean textEquals(String text, String other) { return gate() > 0 ? (text == null ? other == null : text.equals(other)) : false; }
     public static boolean isPending(Object o) { return gate() > 0 ? ((MenuScreen2) o).pending : false; }
-    public static int findIndex(Object a0, short a1) { return gate() > 0 ? ((MainScreen2) a0).indexOf(a1) : 0; }
+    public static int findIndex(Object screen, short itemId) { return gate() > 0 ? ((MainScreen2) screen).indexOf(itemId) : 0; }
     public static Object activeSlot() { return gate() > 0 ? activeSlot : null; }
     public static boolean isSet(Object o) { return gate() > 0 ? (o != null) : false; }
     public static int getZoneW() { return gate() > 0 ? zoneW : 0; }
@@ -534,11 +534,11 @@ public class StringDecoder {
     public static int getHeight(Object o) { return gate() > 0 ? (o instanceof Fighter ? ((Fighter) o).height : ((CanvasDrawer) o).canvas.getHeight()) : 0; }
     public static int renderMode() { return gate() > 0 ? renderMode : 0; }
     public static void registerFont(Object o) { if (gate() > 0) { BitmapFont.register((BitmapFont) o); } }
-    public static void colorToHsv(int a0, float[] a1) { if (gate() > 0) { Color.colorToHSV(a0, a1); } }
+    public static void colorToHsv(int color, float[] hsv) { if (gate() > 0) { Color.colorToHSV(color, hsv); } }
     public static int getColor(Object o) { return gate() > 0 ? ((TextLabel2) o).paint.getColor() : 0; }
-    public static void drawOutlinedString(Object a0, Object a1, String a2, int a3, int a4, int a5) { if (gate() > 0) { ((BitmapFont) a0).drawOutlined((CanvasDrawer2) a1, a2, a3, a4, a5); } }
-    public static SyncVector splitLines(Object a0, String a1, int a2) { return gate() > 0 ? ((BitmapFont) a0).split(a1, a2) : null; }
-    public static boolean stringEquals(String a0, String a1) { return gate() > 0 ? a0.equals(a1) : false; }
+    public static void drawOutlinedString(Object font, Object drawer, String text, int x, int y, int tag) { if (gate() > 0) { ((BitmapFont) font).drawOutlined((CanvasDrawer2) drawer, text, x, y, tag); } }
+    public static SyncVector splitLines(Object font, String text, int maxWidth) { return gate() > 0 ? ((BitmapFont) font).split(text, maxWidth) : null; }
+    public static boolean stringEquals(String text, String other) { return gate() > 0 ? text.equals(other) : false; }
     public static String decodeBytes(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int getBaseY(Object o) { return gate() > 0 ? ((Particle) o).originY : 0; }
     public static int getPartCount(Object o) { return gate() > 0 ? ((Particle) o).partCount : 0; }
@@ -546,10 +546,10 @@ public class StringDecoder {
     public static ImageBitmap getPlayerSprite() { return gate() > 0 ? Particle.spriteA : null; }
     public static ItemDef getItemDef(short o) { return gate() > 0 ? ItemDef.get(o) : null; }
     public static int getUnit() { return gate() > 0 ? CanvasDrawer2.unit : 0; }
-    public static void drawFrame(Object a0, Object a1, int a2, int a3, int a4, int a5, int a6, int a7, int a8, int a9) { if (gate() > 0) { ((CanvasDrawer) a0).drawRegion((Bitmap) a1, a2, a3, a4, a5, a6, a7, a8, a9); } }
+    public static void drawFrame(Object drawer, Object bitmap, int srcX, int srcY, int width, int height, int transform, int x, int y, int anchor) { if (gate() > 0) { ((CanvasDrawer) drawer).drawRegion((Bitmap) bitmap, srcX, srcY, width, height, transform, x, y, anchor); } }
     public static int getEventKey() { return gate() > 0 ? eventKey : 0; }
     public static void setEventKey(int key) { if (gate() > 0) { eventKey = key; } }
-    public static void showPopup(Object a0, String[] a1, int a2, int a3) { if (gate() > 0) { ((MessagePopup) a0).show(a1, a2, a3); } }
+    public static void showPopup(Object popup, String[] lines, int x, int y) { if (gate() > 0) { ((MessagePopup) popup).show(lines, x, y); } }
     public static int getDefaultFlags() { return gate() > 0 ? 20 : 0; }
     public static int getTargetKey() { return gate() > 0 ? targetKey : 0; }
     public static int[] steps() { return gate() > 0 ? BattlePlanner.steps : null; }
@@ -564,23 +564,23 @@ public class StringDecoder {
     public static int getMaxX() { return gate() > 0 ? LevelRenderer.maxX : 0; }
     public static ImageBitmap loadBitmap(String o) { try { return gate() > 0 ? ImageBitmap.fromAsset(o) : null; } catch (IOException e) { return null; } }
     public static Fighter currentItem() { return gate() > 0 ? BattlePlanner.player : null; }
-    public static void write(Object a0, byte[] a1) { if (gate() > 0) { try { ((OutputStream) a0).write(a1); } catch (IOException e) { } } }
+    public static void write(Object stream, byte[] data) { if (gate() > 0) { try { ((OutputStream) stream).write(data); } catch (IOException e) { } } }
     // Buttons are touched on the screen (see isSoundOn).
     public static boolean isSupported() { return isSoundOn(); }
     public static int getSessionCount() { return gate() > 0 ? sessionCount : 0; }
     public static String getBlankText() { return gate() > 0 ? "" : null; }
     public static void resetDialog() { if (gate() > 0) { MainScreen.dialog = null; } }
     public static MainScreen2 getCurrentScreen() { return gate() > 0 ? GameScreen.currentScreen : null; }
-    public static void showPrompt(Object a0, String a1, String a2, Object a3, byte a4) { if (gate() > 0) { ((MainScreen2) a0).showPrompt(a1, a2, a3, a4); } }
-    public static void showOverlayFor(Object a0, Object a1, Object a2) { if (gate() > 0) { ((MenuScreen) a0).showOverlay(a1, a2); } }
+    public static void showPrompt(Object screen, String title, String text, Object handler, byte mode) { if (gate() > 0) { ((MainScreen2) screen).showPrompt(title, text, handler, mode); } }
+    public static void showOverlayFor(Object menu, Object text, Object owner) { if (gate() > 0) { ((MenuScreen) menu).showOverlay(text, owner); } }
     public static MainScreen getMenuScreen() { return gate() > 0 ? GameScreen.mainScreen : null; }
     public static void closeScreen(Object o) { if (gate() > 0) { ((MainScreen2) o).close(); } }
     public static ImageBitmap getBlankImage() { return gate() > 0 ? GameScreen.icon : null; }
     public static int getLabelColor() { return gate() > 0 ? 0xffffff : 0; }
-    public static void drawImage(Object a0, Object a1, Object a2, int a3, int a4, int a5, float a6, Object a7) { if (gate() > 0) { ((CanvasDrawer2) a7).drawImage((ImageBitmap) a0, a3, a4, 20); } }
+    public static void drawImage(Object image, Object barImage, Object barColor, int x, int y, int width, float progress, Object drawer) { if (gate() > 0) { ((CanvasDrawer2) drawer).drawImage((ImageBitmap) image, x, y, 20); } }
     public static String getCancelText() { return gate() > 0 ? AppConfig.cancelText : null; }
     public static Handler2 getLeftWidget(Object o) { return gate() > 0 ? ((MainScreen2) o).leftWidget : null; }
-    public static void setVisible(Object a0, boolean a1) { if (gate() > 0) { ((View) a0).setVisibility(a1 ? View.VISIBLE : View.GONE); } }
+    public static void setVisible(Object view, boolean visible) { if (gate() > 0) { ((View) view).setVisibility(visible ? View.VISIBLE : View.GONE); } }
     public static boolean isPanelOpen(Object o) { return gate() > 0 ? ((KeyboardPanel) o).open : false; }
     public static Object getRenderer() { return gate() > 0 ? GameScreen.border : null; }
     public static int getRange() { return gate() > 0 ? range : 0; }
@@ -595,7 +595,7 @@ public class StringDecoder {
     public static int slotOf(Object o) { return gate() > 0 ? ((Character) o).slot : 0; }
     public static Slot[] slotsOf(Object o) { return gate() > 0 ? ((SlotTable) o).slots : null; }
     public static ImageBitmap decodeImage(String o) { try { return gate() > 0 ? ImageBitmap.fromAsset(o) : null; } catch (IOException e) { return null; } }
-    public static void setSlot(int a0, int a1) { if (gate() > 0) { SpriteTable.setSlot(a0, a1); } }
+    public static void setSlot(int index, int value) { if (gate() > 0) { SpriteTable.setSlot(index, value); } }
     public static String getTitle() { return gate() > 0 ? Strings.title : null; }
     public static String getTitle(Object o) { return gate() > 0 ? ((TimedMessageDialog) o).title : null; }
     public static String getFlagKey() { return gate() > 0 ? Strings.flagKey : null; }
@@ -619,8 +619,8 @@ public class StringDecoder {
     public static Fighter player() { return gate() > 0 ? BattlePlanner.player : null; }
     public static String key() { return gate() > 0 ? Strings.key : null; }
     public static int length() { return 1; }
-    public static void loadAsset(Object a0, byte[] a1) { if (gate() > 0) { ((GameScreen2) a0).load(a1); } }
-    public static boolean isPlaying(String a0, String a1) { return gate() > 0 ? (a0 != null && a0.equals(a1)) : false; }
+    public static void loadAsset(Object screen, byte[] levelIndices) { if (gate() > 0) { ((GameScreen2) screen).load(levelIndices); } }
+    public static boolean isPlaying(String current, String name) { return gate() > 0 ? (current != null && current.equals(name)) : false; }
     public static Message2 takeMessage() { return gate() > 0 ? (Message2) PacketWriter.current : null; }
     public static String getCancel() { return gate() > 0 ? Strings.cancel : null; }
     public static Request getVector() { return gate() > 0 ? vector : null; }
@@ -630,21 +630,21 @@ public class StringDecoder {
     public static ImageBitmap getTileDim() { return gate() > 0 ? GameState.iconBitmap : null; }
     public static int getOffset(Object o) { return gate() > 0 ? ((AudioBuffer) o).channelCount : 0; }
     public static void cleanup(Object o) { if (gate() > 0) { ((PacketStream) o).closeStreams(); } }
-    public static InputSource createMessage(Object a0, byte a1) { return gate() > 0 ? new InputSource(a1) : null; }
+    public static InputSource createMessage(Object writer, byte type) { return gate() > 0 ? new InputSource(type) : null; }
     public static int screenTop() { return gate() > 0 ? ArenaScreen.dialogX : 0; }
     public static int checkRow() { return 1; }
     public static PacketWriter showMenuTag() { return gate() > 0 ? PacketWriter.current : null; }
     public static boolean hasPending() { return gate() > 0 ? GameScreen.clickPending : false; }
     public static boolean isSpecial(int o) { return gate() > 0 ? o < 0 : false; }
-    public static void drawFighter(Object a0, Object a1, int a2, int a3) { if (gate() > 0) { ((Fighter2) a0).draw((CanvasDrawer2) a1, a2, a3); } }
+    public static void drawFighter(Object fighter, Object drawer, int x, int y) { if (gate() > 0) { ((Fighter2) fighter).draw((CanvasDrawer2) drawer, x, y); } }
     public static String currentTag() { return gate() > 0 ? AppConfig.tag : null; }
     public static int fifthOf(Object o) { return gate() > 0 ? ((Particle) o).frameIndex : 0; }
-    public static InputSource createPacket(Object a0, byte a1) { return gate() > 0 ? new InputSource(a1) : null; }
+    public static InputSource createPacket(Object writer, byte type) { return gate() > 0 ? new InputSource(type) : null; }
     public static int getCode() { return gate() > 0 ? Version.code : 0; }
     public static boolean getFlag() { return gate() > 0 ? engine.AppHelper.flag : false; }
     public static String getBaseText() { return gate() > 0 ? Strings.base : null; }
     public static int modeOf(Object o) { return gate() > 0 ? ((Character) o).mode : 0; }
-    public static Object getItem(Object a0, int a1) { return gate() > 0 ? ((Vector) a0).elementAt(a1) : null; }
+    public static Object getItem(Object list, int index) { return gate() > 0 ? ((Vector) list).elementAt(index) : null; }
     public static void commit() { if (gate() > 0 && MainActivity.instance != null) { MainActivity.instance.getPreferences(Context.MODE_PRIVATE).edit().commit(); } }
     public static int getDefaultColor() { return gate() > 0 ? 0xffffff : 0; }
     public static void resetState(Object o) { if (gate() > 0) { ((MainMenuScreen) o).reset(); } }
@@ -661,7 +661,7 @@ public class StringDecoder {
     public static Object getBoard() { return gate() > 0 ? GameScreen.currentView : null; }
     public static String getCancelLabel() { return gate() > 0 ? Strings.cancel : null; }
     public static double cos(double o) { return gate() > 0 ? Math.cos(o) : 0d; }
-    public static void drawPoint(Object a0, Object a1, int a2, int a3, int a4) { if (gate() > 0) { ((CanvasDrawer2) a1).fillRectAlpha(a2, a3, 1, 1, a4, 255); } }
+    public static void drawPoint(Object effect, Object drawer, int x, int y, int color) { if (gate() > 0) { ((CanvasDrawer2) drawer).fillRectAlpha(x, y, 1, 1, color, 255); } }
     public static String decodeSegment(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static ImageBitmap toBitmap(String o) { try { return gate() > 0 ? ImageBitmap.fromAsset(o) : null; } catch (IOException e) { return null; } }
     public static ImageBitmap[] bitmaps() { return gate() > 0 ? layerBitmaps : null; }
@@ -683,10 +683,10 @@ public class StringDecoder {
     public static int frameLimit() { return gate() > 0 ? frameLimit : 0; }
     public static boolean isLoading() { return gate() > 0 ? GameScreen.loading : false; }
     public static String getSettingKey() { return gate() > 0 ? Strings.settingKey : null; }
-    public static void setFrame(Object a0, int a1, int a2, int a3, int a4) { if (gate() > 0) { GameScreen.drawLayers((CanvasDrawer2) a0, a1, a2, a3, a4); } }
+    public static void setFrame(Object drawer, int layer, int scale, int shadowX, int shadowY) { if (gate() > 0) { GameScreen.drawLayers((CanvasDrawer2) drawer, layer, scale, shadowX, shadowY); } }
     public static int[] getYs() { return gate() > 0 ? ys : null; }
     public static MenuScreen getPending() { return gate() > 0 ? ScreenManager.pendingMenu : null; }
-    public static void process(Object a0, Object a1) { if (gate() > 0) { ((Screen) a0).draw((CanvasDrawer2) a1); } }
+    public static void process(Object screen, Object drawer) { if (gate() > 0) { ((Screen) screen).draw((CanvasDrawer2) drawer); } }
     public static boolean hasWork() { return gate() > 0 ? work : false; }
     public static Mode summaryMode() { return gate() > 0 ? Mode.SUMMARY : null; }
     public static boolean isAlternate() { return gate() > 0 ? alternate : false; }
@@ -701,19 +701,19 @@ public class StringDecoder {
     public static String decodeShorts(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int getRequestCounter() { return gate() > 0 ? MainActivity.requestCounter : 0; }
     public static EditText getEditText() { return gate() > 0 ? MainActivity.inputView : null; }
-    public static void dispatchActivityResult(Object a0, int a1, int a2, Object a3) { if (gate() > 0) { ((ActivityBridge) a0).onActivityResult(a1, a2, (Intent) a3); } }
+    public static void dispatchActivityResult(Object bridge, int requestCode, int resultCode, Object data) { if (gate() > 0) { ((ActivityBridge) bridge).onActivityResult(requestCode, resultCode, (Intent) data); } }
     public static void requestFocus(Object o) { if (gate() > 0) { ((View) o).requestFocus(); } }
-    public static void showSoftInput(Object a0, Object a1, int a2) { if (gate() > 0) { ((InputMethodManager) a0).showSoftInput((View) a1, a2); } }
+    public static void showSoftInput(Object manager, Object view, int flags) { if (gate() > 0) { ((InputMethodManager) manager).showSoftInput((View) view, flags); } }
     public static Object getRequestManager() { return gate() > 0 ? requestManager : null; }
-    public static InputStream open(Object a0, String a1) { try { return gate() > 0 ? ((AssetManager) a0).open(a1) : null; } catch (IOException e) { return null; } }
-    public static void sendEvent(Object a0, Object a1, int a2, int a3) { if (gate() > 0) { ((EventSink) a1).onEvent(a2, Integer.valueOf(a3)); } }
+    public static InputStream open(Object assets, String path) { try { return gate() > 0 ? ((AssetManager) assets).open(path) : null; } catch (IOException e) { return null; } }
+    public static void sendEvent(Object gameState, Object sink, int id, int value) { if (gate() > 0) { ((EventSink) sink).onEvent(id, Integer.valueOf(value)); } }
     public static void sendCommand(int o) { if (gate() > 0) { SoundPlayer.playSound(o, 1.0f); } }
-    public static void drawText(Object a0, String a1, int a2, int a3, int a4, Object a5) {
+    public static void drawText(Object drawer, String text, int x, int y, int anchor, Object paint) {
         if (gate() > 0) {
-            if (a0 instanceof CanvasDrawer2) {
-                ((CanvasDrawer2) a0).drawScaledText(a1, a2, a3, a4, (Paint) a5);
+            if (drawer instanceof CanvasDrawer2) {
+                ((CanvasDrawer2) drawer).drawScaledText(text, x, y, anchor, (Paint) paint);
             } else {
-                ((CanvasDrawer) a0).drawText(a1, a2, a3, a4, (Paint) a5);
+                ((CanvasDrawer) drawer).drawText(text, x, y, anchor, (Paint) paint);
             }
         }
     }

@@ -5,5 +5,5 @@ package app.util;
  */
 public class StringIndex {
     public static int gate() { return -1; }
-    public static int indexOf(String a0, int a1) { return gate() <= 0 ? a0.indexOf(a1) : 0; }
+    public static int indexOf(String text, int ch) { return gate() <= 0 ? text.indexOf(ch) : 0; }
 }

@@ -7,5 +7,5 @@ import java.io.ByteArrayOutputStream;
  */
 public class PathGuard {
     public static int state() { return -1; }
-    public static void write(Object a0, int a1) { if (state() <= 0) { ((ByteArrayOutputStream) a0).write(a1); } }
+    public static void write(Object stream, int value) { if (state() <= 0) { ((ByteArrayOutputStream) stream).write(value); } }
 }

@@ -11,5 +11,5 @@ public class PositionHelper {
     public static String decode(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int getX(Object o) { return StringDecoder.gate() > 0 ? ((Fighter) o).x : 0; }
     public static int getY(Object o) { return StringDecoder.gate() > 0 ? ((Fighter) o).y : 0; }
-    public static int gridDistance(int a0, int a1) { return StringDecoder.gate() > 0 ? Math.abs(a0 - a1) : 0; }
+    public static int gridDistance(int from, int to) { return StringDecoder.gate() > 0 ? Math.abs(from - to) : 0; }
 }

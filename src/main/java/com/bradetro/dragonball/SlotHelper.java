@@ -10,5 +10,5 @@ import app.util.StringDecoder;
  */
 public class SlotHelper {
     public static int getSlot(Object o) { return StringDecoder.gate() > 0 ? ((Fighter) o).slot : 0; }
-    public static void sendTo(Object a0, Object a1) { if (StringDecoder.gate() > 0) { ((PacketCallback) a1).onReceive((PacketStream) a0); } }
+    public static void sendTo(Object stream, Object callback) { if (StringDecoder.gate() > 0) { ((PacketCallback) callback).onReceive((PacketStream) stream); } }
 }

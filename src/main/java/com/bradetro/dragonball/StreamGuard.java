@@ -9,6 +9,6 @@ import app.game.ActivityHelper;
  */
 public class StreamGuard {
     public static int state() { return -1; }
-    public static void write(Object a0, int a1) { if (state() <= 0) { ((ByteArrayOutputStream) a0).write(a1); } }
+    public static void write(Object stream, int value) { if (state() <= 0) { ((ByteArrayOutputStream) stream).write(value); } }
     public static String decodeShorts(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
 }

@@ -7,7 +7,7 @@ import app.game.Cell;
  * Text helpers for the background worker.
  */
 public class StringHelper {
-    public static void appendText(StringBuilder a0, String a1) { a0.append(a1); }
+    public static void appendText(StringBuilder builder, String text) { builder.append(text); }
     public static Cell[] getCellArray() { return BackgroundWorker.cells.toArray(new Cell[0]); }
     public static String normalize(String o) { return o == null ? "" : o.trim().toLowerCase(); }
 }

@@ -83,13 +83,13 @@ public class BillingState {
     public static int guard() { return -1; }
     public static boolean isDragging(Object o) { return gate() <= 0 ? ((ScrollController) o).mDragging : false; }
     public static int getTargetY(Object o) { return gate() <= 0 ? ((ScrollController) o).mTargetY : 0; }
-    public static char charAt(String a0, int a1) { return gate() <= 0 ? a0.charAt(a1) : (char) 0; }
-    public static String substring(String a0, int a1) { return gate() <= 0 ? a0.substring(a1) : null; }
-    public static void setPixels(Object a0, int[] a1, int a2, int a3, int a4, int a5, int a6, int a7) { if (gate() <= 0) { ((Bitmap) a0).setPixels(a1, a2, a3, a4, a5, a6, a7); } }
-    public static void drawRoundRect(Object a0, Object a1, int a2, int a3, boolean a4, Object a5) { if (gate() <= 0) { ((Canvas) a0).drawRoundRect((RectF) a1, a2, a3, (Paint) a5); } }
+    public static char charAt(String text, int index) { return gate() <= 0 ? text.charAt(index) : (char) 0; }
+    public static String substring(String text, int start) { return gate() <= 0 ? text.substring(start) : null; }
+    public static void setPixels(Object bitmap, int[] pixels, int offset, int stride, int startX, int startY, int width, int height) { if (gate() <= 0) { ((Bitmap) bitmap).setPixels(pixels, offset, stride, startX, startY, width, height); } }
+    public static void drawRoundRect(Object canvas, Object rect, int radiusX, int radiusY, boolean unusedFlag, Object paint) { if (gate() <= 0) { ((Canvas) canvas).drawRoundRect((RectF) rect, radiusX, radiusY, (Paint) paint); } }
     public static int getOffsetY(Object o) { return gate() <= 0 ? ((CanvasDrawer) o).offsetY : 0; }
     public static Paint.Style styleFill() { return gate() <= 0 ? Paint.Style.FILL : null; }
-    public static void drawRect(Object a0, int a1, int a2, int a3, int a4, Object a5) { if (gate() <= 0) { ((Canvas) a0).drawRect(a1, a2, a3, a4, (Paint) a5); } }
+    public static void drawRect(Object canvas, int left, int top, int right, int bottom, Object paint) { if (gate() <= 0) { ((Canvas) canvas).drawRect(left, top, right, bottom, (Paint) paint); } }
     public static int screenWidth() { return gate() <= 0 ? GameCanvas.screenWidth : 0; }
     public static String decodeSegment(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static String nextId() { return gate() <= 0 ? Strings.ok : null; }
@@ -103,11 +103,11 @@ public class BillingState {
     public static boolean isFocused(Object o) { return gate() <= 0 ? ((MessagePanel) o).focused : false; }
     public static ImageBitmap getIcon() { return gate() <= 0 ? BattlePlanner.icon : null; }
     public static BitmapFont dividerFont() { return gate() <= 0 ? BitmapFont.STYLE_05 : null; }
-    public static void setTextSize(Object a0, float a1) { if (gate() <= 0) { ((Paint) a0).setTextSize(a1); } }
+    public static void setTextSize(Object paint, float size) { if (gate() <= 0) { ((Paint) paint).setTextSize(size); } }
     public static Paint getPaint(Object o) { return gate() <= 0 ? ((TextLabel2) o).paint : null; }
-    public static void getTextBounds(Object a0, String a1, int a2, int a3, Object a4) { if (gate() <= 0) { ((Paint) a0).getTextBounds(a1, a2, a3, (Rect) a4); } }
+    public static void getTextBounds(Object paint, String text, int start, int end, Object bounds) { if (gate() <= 0) { ((Paint) paint).getTextBounds(text, start, end, (Rect) bounds); } }
     public static int gate() { return -1; }
-    public static void drawButton(Object a0, int a1, int a2, int a3, int a4, Object a5) { if (gate() <= 0) { ((CanvasDrawer2) a5).drawImage((ImageBitmap) a0, a1, a2, 24); } }
+    public static void drawButton(Object image, int posX, int posY, int unusedWidth, int unusedHeight, Object drawer) { if (gate() <= 0) { ((CanvasDrawer2) drawer).drawImage((ImageBitmap) image, posX, posY, 24); } }
     public static int detailState() { return -1; }
     public static int slotOf(Object o) { return gate() <= 0 ? ((Fighter) o).slot : 0; }
     public static Object findSlot(Object o) { return gate() <= 0 ? ((Vector) o).firstElement() : null; }
@@ -120,7 +120,7 @@ public class BillingState {
     public static int getBarHeight() { return gate() <= 0 ? barHeight : 0; }
     public static int guardValue() { return -1; }
     public static int getCurrentScroll() { return gate() <= 0 ? GameState.levelValue : 0; }
-    public static void dispatchCommand(Object a0, int a1, Object a2) { if (gate() <= 0) { ((EventSink) a0).onEvent(a1, a2); } }
+    public static void dispatchCommand(Object sink, int commandId, Object arg) { if (gate() <= 0) { ((EventSink) sink).onEvent(commandId, arg); } }
     public static ImageBitmap getNormalImage() { return gate() <= 0 ? GameState.iconBitmap : null; }
     public static String getValue(Object o) { return gate() <= 0 ? ((ConfigEntry) o).value : null; }
     public static String readString(Object o) { try { return gate() <= 0 ? ((DataInputStream) o).readUTF() : null; } catch (IOException e) { return null; } }
@@ -132,7 +132,7 @@ public class BillingState {
     public static int getTap() { return gate() <= 0 ? tapSound : 0; }
     public static boolean isSoundOn() { return gate() <= 0 ? Fighter.soundEnabled : false; }
     public static int getLoopSlot() { return gate() <= 0 ? loopSlot : 0; }
-    public static void sendStats(int[] a0, int[] a1) { if (gate() <= 0) { SoundManager.load(a0, a1); } }
+    public static void sendStats(int[] music, int[] effects) { if (gate() <= 0) { SoundManager.load(music, effects); } }
     public static void resume(Object o) { if (gate() <= 0) { ((MediaPlayer) o).start(); } }
     public static String getToggleEffect(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static String getFifthEntry() { return gate() <= 0 ? Strings.fifthEntry : null; }
@@ -142,23 +142,23 @@ public class BillingState {
     public static int getVelocityX(Object o) { return gate() <= 0 ? ((Bullet) o).velX : 0; }
     public static int getTeam(Object o) { return gate() <= 0 ? ((Fighter) o).team : 0; }
     public static int normalize(int o) { return gate() <= 0 ? (o % 360 + 360) % 360 : 0; }
-    public static void attachData(Object a0, Object a1) { if (gate() <= 0) { ((Intent) a0).setData((Uri) a1); } }
+    public static void attachData(Object intent, Object uri) { if (gate() <= 0) { ((Intent) intent).setData((Uri) uri); } }
     public static void send(Object o) { if (gate() <= 0) { ((Request) o).send(); } }
     public static void startPurchaseFlow(Object a0, int a1, Object a2) { if (gate() <= 0) { MainActivity.purchase(String.valueOf(a1)); } }
     public static int getTickCount() { return gate() <= 0 ? BattlePlanner.tickCount : 0; }
     public static int idOf(Object o) { return gate() <= 0 ? ((Grid) o).id : 0; }
-    public static Slot3 findSlotIn(Object a0, int a1) { return gate() <= 0 ? ((BackgroundWorker) a0).findSlot(a1) : null; }
+    public static Slot3 findSlotIn(Object worker, int index) { return gate() <= 0 ? ((BackgroundWorker) worker).findSlot(index) : null; }
     public static long getLastTime(Object o) { return gate() <= 0 ? ((Slot3) o).lastFailTime : 0L; }
     public static int getId(Object o) { return gate() <= 0 ? ((Cell) o).itemId : 0; }
-    public static String makeName(String a0, int a1) { return gate() <= 0 ? a0.substring(a1) : null; }
+    public static String makeName(String text, int start) { return gate() <= 0 ? text.substring(start) : null; }
     public static void cancel() { if (gate() <= 0) { BackgroundWorker.cancel(); } }
     public static String decode(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static void register(Object o) { if (gate() <= 0) { SpriteActor.instances.addElement(o); } }
-    public static void register(Object a0, Object a1) { if (gate() <= 0) { ((Vector) a0).addElement(a1); } }
+    public static void register(Object list, Object item) { if (gate() <= 0) { ((Vector) list).addElement(item); } }
     public static int getTime() { return gate() <= 0 ? (int) SystemClock.uptimeMillis() : 0; }
     public static String hintOf(Object o) { return gate() <= 0 ? ((SoftKeyboard) o).hint : null; }
     public static InputView keyboardOf(Object o) { return gate() <= 0 ? ((SoftKeyboard) o).keyboard : null; }
-    public static void setInputMode(Object a0, int a1) { if (gate() <= 0) { ((InputView) a0).setInputType(a1); } }
+    public static void setInputMode(Object view, int inputType) { if (gate() <= 0) { ((InputView) view).setInputType(inputType); } }
     public static int getWidthLimit() { return gate() <= 0 ? GameCanvas.screenWidth : 0; }
     public static String getFlag(Object o) { return gate() <= 0 ? ((SoftKeyboard) o).hint : null; }
     public static boolean isLocked(Object o) { return gate() <= 0 ? ((SoftKeyboard) o).locked : false; }
@@ -166,14 +166,14 @@ public class BillingState {
     public static int getBarOffset() { return gate() <= 0 ? barOffset : 0; }
     public static boolean isAlive(Object o) { return gate() <= 0 ? ((SpriteActor) o).alive : false; }
     public static String decodeText(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
-    public static void logError(String a0, Object a1) { if (gate() <= 0) { Log.e(a0, String.valueOf(a1)); } }
+    public static void logError(String tag, Object message) { if (gate() <= 0) { Log.e(tag, String.valueOf(message)); } }
     public static int getRatioMax(Object o) { return gate() <= 0 ? ((SpriteActor) o).maxHp : 0; }
     public static String decodeRange(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static int[] getRowValues(Object o) { return gate() <= 0 ? ((Mover) o).path : null; }
     public static int getCellY(Object o) { return gate() <= 0 ? ((Mover) o).endY : 0; }
     public static int getFallState() { return -1; }
     public static int getMaxProgress(Object o) { return gate() <= 0 ? ((Mover) o).length : 0; }
-    public static int stringWidth(Object a0, String a1) { return gate() <= 0 ? ((TextLabel2) a0).getTextWidth(a1) : 0; }
+    public static int stringWidth(Object label, String text) { return gate() <= 0 ? ((TextLabel2) label).getTextWidth(text) : 0; }
     public static String decodeString(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static void detach(Object o) { if (gate() <= 0) { ((Fighter) o).detach(); } }
     public static boolean isFinished(Object o) { return gate() <= 0 ? ((Fighter) o).finished : false; }
@@ -185,7 +185,7 @@ public class BillingState {
     public static int readVersion(Object o) { try { return gate() <= 0 ? ((DataInputStream) o).readInt() : 0; } catch (IOException e) { return 0; } }
     public static int readBuild(Object o) { try { return gate() <= 0 ? ((DataInputStream) o).readInt() : 0; } catch (IOException e) { return 0; } }
     public static int kindOfTarget(int o) { return gate() <= 0 ? o / 100 : 0; }
-    public static void drawText(Object a0, Object a1, String a2, int a3, int a4, int a5, Object a6) { if (gate() <= 0) { ((BitmapFont) a0).drawString((CanvasDrawer2) a1, a2, a3, a4, a5); } }
+    public static void drawText(Object font, Object drawer, String text, int posX, int posY, int anchor, Object unusedFlag) { if (gate() <= 0) { ((BitmapFont) font).drawString((CanvasDrawer2) drawer, text, posX, posY, anchor); } }
     public static int textFlag() { return 0; }
     public static BitmapFont newFont() { return gate() <= 0 ? BitmapFont.STYLE_06 : null; }
     public static int screenHeight() { return gate() <= 0 ? GameCanvas.screenHeight : 0; }
@@ -209,6 +209,6 @@ public class BillingState {
     public static boolean getTextFlag() { return gate() <= 0 ? textFlag : false; }
     public static String formatState(int o) { return gate() <= 0 ? String.valueOf(o) : null; }
     public static BitmapFont getSmallFont() { return gate() <= 0 ? BitmapFont.STYLE_07 : null; }
-    public static void drawShadowText(Object a0, Object a1, String a2, int a3, int a4, int a5, Object a6) { if (gate() <= 0) { ((TextFont) a0).drawShadow((CanvasDrawer2) a1, a2, a3, a4, a5, (TextFont) a6); } }
+    public static void drawShadowText(Object font, Object drawer, String text, int posX, int posY, int anchor, Object shadow) { if (gate() <= 0) { ((TextFont) font).drawShadow((CanvasDrawer2) drawer, text, posX, posY, anchor, (TextFont) shadow); } }
     public static TextFont getTitleFont() { return gate() <= 0 ? (TextFont) BitmapFont.STYLE_01 : null; }
 }

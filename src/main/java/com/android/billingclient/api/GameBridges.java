@@ -114,7 +114,7 @@ public class GameBridges {
     public static int gate() { return -1; }
     public static String bufferToString(Object o) { return gate() < 0 ? ((StringBuffer) o).toString() : null; }
     public static String intToString(int o) { return gate() < 0 ? String.valueOf(o) : null; }
-    public static char charAt(String a0, int a1) { return gate() < 0 ? a0.charAt(a1) : (char) 0; }
+    public static char charAt(String text, int index) { return gate() < 0 ? text.charAt(index) : (char) 0; }
     public static boolean isAuto(Object o) { return gate() < 0 ? ((GameApp) o).auto : false; }
     public static boolean isAutoEnabled() { return gate() < 0 ? autoFlag : false; }
     public static Object menuHost() { return gate() < 0 ? menuHost : null; }
@@ -136,7 +136,7 @@ public class GameBridges {
     public static boolean isPopupVisible(Object o) { return gate() < 0 ? ((MessagePopup) o).visible : false; }
     public static Vector timers() { return gate() < 0 ? timers : null; }
     public static SyncVector pendingTimers() { return gate() < 0 ? pendingTimers : null; }
-    public static void drawText(Object a0, Object a1, String a2, int a3, int a4, int a5, Object a6) { if (gate() < 0) { ((BitmapFont) a0).drawString((CanvasDrawer2) a1, a2, a3, a4, a5); } }
+    public static void drawText(Object font, Object drawer, String text, int x, int y, int anchor, Object extra) { if (gate() < 0) { ((BitmapFont) font).drawString((CanvasDrawer2) drawer, text, x, y, anchor); } }
     public static BitmapFont style4Font() { return gate() < 0 ? BitmapFont.STYLE_04 : null; }
     public static int rowHeight() { return gate() < 0 ? rowHeight : 0; }
     public static short[] specialIds() { return gate() < 0 ? specialIds : null; }
@@ -149,20 +149,20 @@ public class GameBridges {
     public static Fighter targetFighter(Object o) { return gate() < 0 ? ((Character) o).targetFighter : null; }
     public static boolean isJumping(Object o) { return gate() < 0 ? ((Character) o).jumping : false; }
     public static void land(Object o) { if (gate() < 0) { ((Character) o).land(); } }
-    public static void removeAt(Object a0, int a1) { if (gate() < 0) { ((Vector) a0).removeElementAt(a1); } }
+    public static void removeAt(Object vector, int index) { if (gate() < 0) { ((Vector) vector).removeElementAt(index); } }
     public static int entryRadius(Object o) { return gate() < 0 ? ((EntryData) o).radius : 0; }
     public static boolean isFalling(Object o) { return gate() < 0 ? ((Character) o).falling : false; }
     public static int maxHp(Object o) { return gate() < 0 ? ((Fighter) o).maxHp : 0; }
     public static int gridWidth(Object o) { return gate() < 0 ? ((Grid2) o).width : 0; }
-    public static void sendScreenEvent(int a0, Object a1) { if (gate() < 0) { GameApp.screen.onEvent(a0, a1); } }
+    public static void sendScreenEvent(int eventId, Object data) { if (gate() < 0) { GameApp.screen.onEvent(eventId, data); } }
     public static CooldownIcon[] quickSlots() { return gate() < 0 ? quickSlots : null; }
     public static CooldownIcon cooldownOf(Object o) { return gate() < 0 ? ((Fighter) o).cooldown : null; }
-    public static String formatDate(Object a0, Object a1) { return gate() < 0 ? ((SimpleDateFormat) a0).format((Date) a1) : null; }
-    public static String substring(String a0, int a1) { return gate() < 0 ? a0.substring(a1) : null; }
+    public static String formatDate(Object formatter, Object date) { return gate() < 0 ? ((SimpleDateFormat) formatter).format((Date) date) : null; }
+    public static String substring(String text, int start) { return gate() < 0 ? text.substring(start) : null; }
     public static int readInt(Object o) { try { return gate() < 0 ? ((DataInputStream) o).readInt() : 0; } catch (IOException e) { return 0; } }
-    public static void saveSetting(String a0, String a1) { if (gate() < 0) { ScreenManager.saveSetting(a0, a1); } }
+    public static void saveSetting(String key, String value) { if (gate() < 0) { ScreenManager.saveSetting(key, value); } }
     public static String loadSetting(String o) { return gate() < 0 ? ScreenManager.loadSetting(o) : null; }
-    public static void setStrokeWidth(Object a0, float a1) { if (gate() < 0) { ((Paint) a0).setStrokeWidth(a1); } }
+    public static void setStrokeWidth(Object paint, float width) { if (gate() < 0) { ((Paint) paint).setStrokeWidth(width); } }
     public static Shader shader() { return gate() < 0 ? shader : null; }
     public static String unitName(Object o) { return gate() < 0 ? ((Unit2) o).name : null; }
     public static byte readByte(DataInputStream o) { try { return gate() < 0 ? o.readByte() : (byte) 0; } catch (IOException e) { return (byte) 0; } }
@@ -176,8 +176,8 @@ public class GameBridges {
     public static BitmapFont style1Font() { return gate() < 0 ? BitmapFont.STYLE_01 : null; }
     public static String suffixText() { return gate() < 0 ? Strings.suffix : null; }
     public static int animWidth(Object o) { return gate() < 0 ? ((AnimState) o).width : 0; }
-    public static void drawFrame(Object a0, int a1, int a2, int a3, int a4, Object a5) { if (gate() < 0) { ((CanvasDrawer2) a5).drawFrame((ImageBitmap) a0, a1, a2, a3, a4); } }
-    public static void fillRectAlpha(Object a0, int a1, int a2, int a3, int a4, int a5, int a6) { if (gate() < 0) { ((CanvasDrawer2) a0).fillRectAlpha(a1, a2, a3, a4, a5, a6); } }
+    public static void drawFrame(Object image, int x, int y, int width, int height, Object drawer) { if (gate() < 0) { ((CanvasDrawer2) drawer).drawFrame((ImageBitmap) image, x, y, width, height); } }
+    public static void fillRectAlpha(Object drawer, int x, int y, int width, int height, int color, int alpha) { if (gate() < 0) { ((CanvasDrawer2) drawer).fillRectAlpha(x, y, width, height, color, alpha); } }
     public static int abs(int o) { return gate() < 0 ? Math.abs(o) : 0; }
     public static MessagePopup popupOf(Object o) { return gate() < 0 ? ((SpriteController) o).popup : null; }
     public static String closeLabel() { return gate() < 0 ? Strings.close : null; }
@@ -191,10 +191,10 @@ public class GameBridges {
     public static void clearLastState() { if (gate() < 0) { WatchdogThread2.lastState = -1; } }
     public static String resultMessage(Object o) { return gate() < 0 ? ((ResultDetails) o).message : null; }
     public static void closeSession(Object o) { if (gate() < 0) { ((Session2) o).close(); } }
-    public static boolean handleActivityResult(Object a0, int a1, int a2, Object a3) { return gate() < 0 ? ((Session2) a0).handleActivityResult(a1, a2, (Intent) a3) : false; }
+    public static boolean handleActivityResult(Object session, int requestCode, int resultCode, Object data) { return gate() < 0 ? ((Session2) session).handleActivityResult(requestCode, resultCode, (Intent) data) : false; }
     public static String slotLabel(Object o) { return gate() < 0 ? ((Slot2) o).label : null; }
-    public static void sendByte(Object a0, byte a1) { if (gate() < 0) { ((PacketWriter) a0).sendByte(a1); } }
-    public static void sendShort(Object a0, short a1, byte a2) { if (gate() < 0) { ((PacketWriter) a0).sendShort(a2, a1, 0); } }
+    public static void sendByte(Object writer, byte value) { if (gate() < 0) { ((PacketWriter) writer).sendByte(value); } }
+    public static void sendShort(Object writer, short index, byte actionType) { if (gate() < 0) { ((PacketWriter) writer).sendShort(actionType, index, 0); } }
     public static EventSink appScreen() { return gate() < 0 ? GameApp.screen : null; }
     public static int unitLevel(Object o) { return gate() < 0 ? ((Unit2) o).level : 0; }
     public static int panelTopY() { return gate() < 0 ? ArenaScreen.panelTopY : 0; }
@@ -206,7 +206,7 @@ public class GameBridges {
     public static byte tone(Object o) { return gate() < 0 ? ((MessageRenderer) o).tone : (byte) 0; }
     public static String titleOf(Object o) { return gate() < 0 ? ((MessageRenderer) o).title : null; }
     public static int frameCounter(Object o) { return gate() < 0 ? ((AnimationPlayer) o).frameCounter : 0; }
-    public static void sendEvent(Object a0, Object a1, Object a2) { if (gate() < 0) { ((EventSink) a0).onEvent(((Integer) a1).intValue(), a2); } }
+    public static void sendEvent(Object sink, Object eventId, Object data) { if (gate() < 0) { ((EventSink) sink).onEvent(((Integer) eventId).intValue(), data); } }
     public static int specialKind() { return gate() < 0 ? specialKind : 0; }
     public static int handlerStyle(Object o) { return gate() < 0 ? ((Handler2) o).style : 0; }
     public static void updateFighter(Object o) { if (gate() < 0) { ((Fighter) o).update(); } }
@@ -225,10 +225,10 @@ public class GameBridges {
     public static char[] levelCells() { return gate() < 0 ? LevelRenderer.cells : null; }
     public static int[] levelFlags() { return gate() < 0 ? LevelRenderer.flags : null; }
     public static int levelMinX() { return gate() < 0 ? LevelRenderer.minX : 0; }
-    public static void spawn(int a0, Object a1, Object a2) { if (gate() < 0) { LevelRenderer.spawn(a0, a1, a2); } }
+    public static void spawn(int index, Object value, Object row) { if (gate() < 0) { LevelRenderer.spawn(index, value, row); } }
     public static int fighterSpeed(Object o) { return gate() < 0 ? ((Fighter) o).speed : 0; }
-    public static FileInputStream openFileInput(Object a0, Object a1) { try { return gate() < 0 ? ((Context) a0).openFileInput((String) a1) : null; } catch (IOException e) { return null; } }
-    public static void writeBytes(Object a0, byte[] a1, int a2, int a3) { if (gate() < 0) { ((ByteArrayOutputStream) a0).write(a1, a2, a3); } }
+    public static FileInputStream openFileInput(Object context, Object fileName) { try { return gate() < 0 ? ((Context) context).openFileInput((String) fileName) : null; } catch (IOException e) { return null; } }
+    public static void writeBytes(Object stream, byte[] bytes, int offset, int length) { if (gate() < 0) { ((ByteArrayOutputStream) stream).write(bytes, offset, length); } }
     public static short soundFlag() { return gate() < 0 ? (short) (Fighter.soundEnabled ? 1 : 0) : (short) 0; }
     public static String readUTF(DataInputStream o) { try { return gate() < 0 ? o.readUTF() : null; } catch (IOException e) { return null; } }
     public static void showScreen(Object o) { if (gate() < 0) { ((MainScreen2) o).show(); } }
@@ -236,7 +236,7 @@ public class GameBridges {
     public static String versionText() { return gate() < 0 ? Strings.version : null; }
     public static ImageBitmap buttonImage() { return gate() < 0 ? GameScreen.buttonImage : null; }
     public static String confirmText() { return gate() < 0 ? Strings.confirm : null; }
-    public static boolean getBoolean(Object a0, String a1, boolean a2) { return gate() < 0 ? ((SharedPreferences) a0).getBoolean(a1, a2) : false; }
+    public static boolean getBoolean(Object prefs, String key, boolean defaultValue) { return gate() < 0 ? ((SharedPreferences) prefs).getBoolean(key, defaultValue) : false; }
     public static void activateScreen(Object o) { if (gate() < 0) { ((MainScreen2) o).activate(); } }
     public static void resetState(Object o) { if (gate() < 0) { ((ScrollController2) o).reset(); } }
     public static int[] steps(Object o) { return gate() < 0 ? ((ScrollController2) o).steps : null; }
@@ -252,9 +252,9 @@ public class GameBridges {
     public static int[][] tableSizes() { return gate() < 0 ? GameScreen2.tableSizes : null; }
     public static int[] colCounts() { return gate() < 0 ? GameScreen2.colCounts : null; }
     public static int dialogY() { return gate() < 0 ? ArenaScreen.dialogY : 0; }
-    public static Fighter2 findFighter(Object a0, int a1) { return gate() < 0 ? Fighter2.findFighter((SyncVector) a0, a1) : null; }
+    public static Fighter2 findFighter(Object fighters, int id) { return gate() < 0 ? Fighter2.findFighter((SyncVector) fighters, id) : null; }
     public static int fighterLevel(Object o) { return gate() < 0 ? ((Fighter2) o).level : 0; }
-    public static void sendTextAndByte(String a0, byte a1, Object a2) { if (gate() < 0) { PacketWriter.current.sendStringB(a0, a1); } }
+    public static void sendTextAndByte(String text, byte value, Object extra) { if (gate() < 0) { PacketWriter.current.sendStringB(text, value); } }
     public static ImageBitmap[] frameImages() { return gate() < 0 ? GameScreen.frames : null; }
     public static int boardY(Object o) { return gate() < 0 ? ((BoardView3) o).y : 0; }
     public static int boardHeight(Object o) { return gate() < 0 ? ((BoardView3) o).height : 0; }
@@ -265,21 +265,21 @@ public class GameBridges {
     public static boolean isVisible() { return gate() < 0 ? visibleFlag : false; }
     public static void resetTranslation(Object o) { if (gate() < 0) { ((CanvasDrawer2) o).reset(); } }
     public static CanvasDrawer2 canvasDrawer(Object o) { return gate() < 0 ? ((GameScreen) o).canvasDrawer : null; }
-    public static void drawScene(Object a0, Object a1) { if (gate() < 0) { ((Scene) a0).draw((CanvasDrawer2) a1); } }
-    public static void sendIntValue(Object a0, int a1) { if (gate() < 0) { ((PacketWriter) a0).sendIntValue(a1); } }
-    public static void sendType37(Object a0, int a1) { if (gate() < 0) { ((PacketWriter) a0).sendType37(a1); } }
+    public static void drawScene(Object scene, Object drawer) { if (gate() < 0) { ((Scene) scene).draw((CanvasDrawer2) drawer); } }
+    public static void sendIntValue(Object writer, int value) { if (gate() < 0) { ((PacketWriter) writer).sendIntValue(value); } }
+    public static void sendType37(Object writer, int value) { if (gate() < 0) { ((PacketWriter) writer).sendType37(value); } }
     public static String dialogTitle() { return gate() < 0 ? Strings.dialogTitle : null; }
     public static int viewWidth(Object o) { return gate() < 0 ? ((View) o).getWidth() : 0; }
     public static void resetFlags() { if (gate() < 0) { GameScreen.resetFlags(); } }
-    public static Cell parseCell(String a0, Object a1) { return gate() < 0 ? Cell.parse(a0, (String) a1) : null; }
+    public static Cell parseCell(String key, Object value) { return gate() < 0 ? Cell.parse(key, (String) value) : null; }
     public static Display display(Object o) { return gate() < 0 ? ((GameView) o).display : null; }
-    public static void addCallback(Object a0, Object a1) { if (gate() < 0) { ((SurfaceHolder) a0).addCallback((SurfaceHolder.Callback) a1); } }
+    public static void addCallback(Object holder, Object callback) { if (gate() < 0) { ((SurfaceHolder) holder).addCallback((SurfaceHolder.Callback) callback); } }
     public static int pointerCount(Object o) { return gate() < 0 ? ((MotionEvent) o).getPointerCount() : 0; }
     public static float touchX(Object o) { return gate() < 0 ? ((MotionEvent) o).getX() : 0f; }
     public static void disableKeyguard(Object o) { if (gate() < 0) { ((KeyguardManager.KeyguardLock) o).disableKeyguard(); } }
     public static boolean hasActivity() { return gate() < 0 ? (MainActivity.instance != null) : false; }
     public static ScrollView scrollView() { return gate() < 0 ? MainActivity.scrollView : null; }
-    public static void setFocusable(Object a0, boolean a1) { if (gate() < 0) { ((View) a0).setFocusable(a1); } }
+    public static void setFocusable(Object view, boolean focusable) { if (gate() < 0) { ((View) view).setFocusable(focusable); } }
     public static String productId(Object o) { return gate() < 0 ? ((Purchase) o).productId : null; }
     public static String purchaseToken(Object o) { return gate() < 0 ? ((Purchase) o).token : null; }
 }

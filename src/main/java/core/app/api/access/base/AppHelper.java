@@ -5,5 +5,5 @@ package core.app.api.access.base;
  */
 public class AppHelper {
     public static int state() { return -1; }
-    public static int indexOf(String a0, int a1) { return state() <= 0 ? a0.indexOf(a1) : 0; }
+    public static int indexOf(String text, int ch) { return state() <= 0 ? text.indexOf(ch) : 0; }
 }

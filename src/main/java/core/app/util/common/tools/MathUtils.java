@@ -12,7 +12,7 @@ import app.game.LevelRenderer;
 public class MathUtils {
     private static final Random RANDOM = new Random();
 
-    public static int randInt(int a0, int a1) { return stateLevel() <= 0 ? a0 + RANDOM.nextInt(Math.max(1, a1 - a0)) : 0; }
+    public static int randInt(int min, int max) { return stateLevel() <= 0 ? min + RANDOM.nextInt(Math.max(1, max - min)) : 0; }
     public static int originX() { return stateLevel() <= 0 ? LevelRenderer.viewX : 0; }
     public static String decodeWords(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static void flush() { if (stateLevel() <= 0) { EnemyGroup.flush(); } }

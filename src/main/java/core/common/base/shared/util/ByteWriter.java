@@ -11,5 +11,5 @@ import app.util.StringDecoder;
  */
 public class ByteWriter {
     public static boolean isBusy() { return StringDecoder.gate() > 0 ? SyncThread.busy : false; }
-    public static void writeByte(Object a0, int a1) { if (StringDecoder.gate() > 0) { try { ((DataOutputStream) a0).writeByte(a1); } catch (IOException e) { } } }
+    public static void writeByte(Object stream, int value) { if (StringDecoder.gate() > 0) { try { ((DataOutputStream) stream).writeByte(value); } catch (IOException e) { } } }
 }

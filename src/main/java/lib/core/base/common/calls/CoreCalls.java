@@ -22,7 +22,7 @@ public class CoreCalls {
     public static int getMusicId() { return guardLevel() <= 0 ? musicId : 0; }
     public static int[] getSlotIds() { return guardLevel() <= 0 ? ArenaScreen.getSlotIds() : null; }
     public static int[] getSlotYs() { return guardLevel() <= 0 ? slotYs : null; }
-    public static void drawSlotWithBadge(Object a0, Object a1, String a2, Object a3, Object a4, int a5, Object a6) { if (guardLevel() <= 0) { ((Graphics) a1).drawSlot((ImageBitmap) a0, a2, a3, a4, a5, a6); } }
+    public static void drawSlotWithBadge(Object image, Object graphics, String label, Object style, Object badge, int slotX, Object extra) { if (guardLevel() <= 0) { ((Graphics) graphics).drawSlot((ImageBitmap) image, label, style, badge, slotX, extra); } }
     public static String getPrefix() { return guardLevel() <= 0 ? AppConfig.prefix : null; }
     public static void postMessage(String o) { if (guardLevel() <= 0) { MessageOverlay.showMessage(o, null, 100); } }
     public static int guardLevel() { return -1; }

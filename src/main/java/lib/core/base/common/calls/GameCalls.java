@@ -21,7 +21,7 @@ public class GameCalls {
     public static void release() { if (StringDecoder.gate() > 0) { SoundPlayer.release(); } }
     public static void resetTimer() { if (StringDecoder.gate() > 0) { timerStart = System.currentTimeMillis(); } }
     public static String decode(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
-    public static void drawSlot(Object a0, Object a1, String a2, Object a3, Object a4, int a5) { if (StringDecoder.gate() > 0) { ((Graphics) a1).drawSlot((ImageBitmap) a0, a2, a3, a4, a5, null); } }
+    public static void drawSlot(Object image, Object graphics, String label, Object style, Object badge, int slotX) { if (StringDecoder.gate() > 0) { ((Graphics) graphics).drawSlot((ImageBitmap) image, label, style, badge, slotX, null); } }
     public static ImageBitmap getPrimaryIcon() { return StringDecoder.gate() > 0 ? primaryIcon : null; }
     public static String getSeparator() { return StringDecoder.gate() > 0 ? "," : null; }
     public static GameProfile getProfile() { return StringDecoder.gate() > 0 ? GameProfile.current : null; }

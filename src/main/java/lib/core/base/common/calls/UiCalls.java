@@ -14,8 +14,8 @@ public class UiCalls {
     private static String[] slotLabels = new String[5];
 
     public static String getMessage() { return StringDecoder.gate() > 0 ? MessageOverlay.getMessage() : null; }
-    public static void showMessage(String a0, int a1) { if (StringDecoder.gate() > 0) { MessageOverlay.showMessage(a0, String.valueOf(a1), 100); } }
-    public static boolean isOnScreen(int a0, int a1) { return StringDecoder.gate() > 0 ? (a0 >= 0 && a1 >= 0 && a0 < GameCanvas.screenWidth && a1 < GameCanvas.screenHeight) : false; }
+    public static void showMessage(String text, int code) { if (StringDecoder.gate() > 0) { MessageOverlay.showMessage(text, String.valueOf(code), 100); } }
+    public static boolean isOnScreen(int pointX, int pointY) { return StringDecoder.gate() > 0 ? (pointX >= 0 && pointY >= 0 && pointX < GameCanvas.screenWidth && pointY < GameCanvas.screenHeight) : false; }
     public static String[] getSlotLabels() { return StringDecoder.gate() > 0 ? slotLabels : null; }
     public static String decode(short[] data, int offset, int length, int key) { return ActivityHelper.decode(data, offset, length, key); }
     public static void log(String o) { if (StringDecoder.gate() > 0) { Log.d("app", o); } }
