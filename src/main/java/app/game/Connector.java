@@ -51,8 +51,7 @@ class Connector implements Runnable {
 			connection.busy = false;
 			connection.running = false;
 			if(!Boards.isClosed()) {
-				StateListener listener = AndroidCallHelper.listenerOf(connectionOf(this));
-				if(listener != null) listener.onConnectFailed(Navigator.isSecure(connectionOf(this)));
+				AndroidCallHelper.listenerOf(connection).onConnectFailed(Navigator.isSecure(connection));
 			}
 		}
 	}
