@@ -1134,7 +1134,7 @@ public class Character extends Fighter implements Playable {
                     }
                 } else if (ActivityHelper.findFighter(this) != null) {
                     AppUtils.spawnEffect(Boards.getX(this) + (AppUtils.getFacing(this) * CallGuards.getHalfWidth(this)), AppHelper.getPosY(this), AppUtils.getDirection(this), CallDispatcher.getTarget(this), ActivityHelper.getCellSize2(this), ActivityHelper.findFighter(this), GameBridges.entryRadius(AppHelper.getEntryAt(this)));
-                } else if (AppHelper.findNearestEnemy(this) != null) {
+                } else if (enemy != null) {
                     Fighter target = new Fighter();
                     Character nearest = AppHelper.findNearestEnemy(this);
                     target.offsetX = Boards.getX(nearest);
