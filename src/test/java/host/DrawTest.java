@@ -78,6 +78,15 @@ public class DrawTest {
                     && BubbleShooterScene.getAimOffset(draw) == app.util.AppUtils.screenWidth() / 3));
             // The unpicked balls have risen out of the view and are done with.
             assertFalse("an unpicked ball is still in play", BubbleShooterScene.getBalls(draw)[1].active || BubbleShooterScene.getBalls(draw)[2].active);
+            // The revealed prizes' row (20-px balls, 30 px apart) is centred over the spread image:
+            // its first ball differs from the spread left of it, and the spread from the sky above.
+            int rowY = BubbleShooterScene.getAimOffset(draw) + 20;
+            int firstBall = GameScreen.centerX - BubbleShooterScene.getQueuedColors(draw).length * 15 + 15;
+            assertTrue("the prizes' row is not centred", SessionTest.waitFor(() -> {
+                Bitmap frame = session.holder().lastFrame();
+                return frame.getPixel(firstBall, rowY) != frame.getPixel(firstBall - 20, rowY)
+                        && frame.getPixel(firstBall - 20, rowY) != frame.getPixel(firstBall - 20, rowY - 30);
+            }));
             key(12);
             assertTrue("the reveal is not sent", SessionTest.waitFor(() -> sent(session, "[0, 0]")));
             assertNotNull(BubbleShooterScene.getQueuedColors(draw));

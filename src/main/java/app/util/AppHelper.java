@@ -1035,7 +1035,7 @@ public class AppHelper {
 
     public static void updateScreen(Object screen) { if (status() < 0) { ((Screen) screen).update(); } }
 
-    public static int width() { return status() < 0 ? GameScreen.screenWidth : 0; }
+    public static int width() { return status() < 0 ? GameScreen.centerX : 0; }
 
     public static int widthOf(Object menu) { return status() < 0 ? ((MenuScreen) menu).menuWidth : 0; }
 
