@@ -8,9 +8,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import app.battle.CallDispatcher;
+import app.game.Options;
 import app.game.Selection;
 import app.game.Settings;
 import app.game.SetupView;
+import app.game.SyncThread;
 
 import com.bradetro.dragonball.CallGuards;
 
@@ -36,6 +38,9 @@ public class SetupTest {
     @Test
     public void setupValuesAreKeptOverARestart() throws Exception {
         Settings.count = 9;
+        // One option box (no message gives the labels yet): its tick is kept and shown again.
+        Options.labels = new String[] {"first"};
+        SetupView.instance = null;
         String host = CallDispatcher.connection().host;
         Play.Session session = Play.Session.start();
         try {
@@ -46,7 +51,7 @@ public class SetupTest {
             assertEquals(0, ShadowToast.shownToastCount());
             for (String step : new String[] {"key 176", "field address localhost", "click host", "field title auto", "field keywords a", "field count",
                     "field limit 7", "field interval 3", "field slot", "field level 4", "field ratio",
-                    "check notifications", "check fast", "click save"}) {
+                    "check notifications", "check fast", "check first", "click save"}) {
                 session.perform(step);
             }
             assertFalse("the setup screen stays open", ShadowDialog.getLatestDialog().isShowing());
@@ -64,6 +69,7 @@ public class SetupTest {
         Settings.play.interval = 1L;
         Settings.ui.notifications = false;
         Settings.fast = false;
+        SyncThread.slotFlags = new boolean[4];
         session = Play.Session.start();
         try {
             session.pause(500);
@@ -78,12 +84,15 @@ public class SetupTest {
             // The host button set the game connection's host, which the screen shows.
             assertEquals("localhost", ((EditText) session.inDialog("address")).getText().toString());
             assertTrue(((CheckBox) session.inDialog("notifications")).isChecked());
+            assertTrue("the option box shows unticked", ((CheckBox) session.inDialog("first")).isChecked());
             CallGuards.showMessage(session.controller.get(), 0, "notice on");
             session.pause(100);
             assertEquals("notice on", ShadowToast.getTextOfLatestToast());
         } finally {
             session.stop();
             CallDispatcher.connection().host = host;
+            Options.labels = null;
+            SetupView.instance = null;
         }
     }
 }

@@ -123,8 +123,8 @@ public class SetupView extends Dialog {
     }
 
     /**
-     * Each time the screen shows, its fields and boxes show the values saved last (read back at
-     * start-up), and the address field the game connection's host.
+     * Each time the screen shows, its fields and boxes (the option boxes too) show the values saved
+     * last (read back at start-up), and the address field the game connection's host.
      */
     @Override
     protected void onStart() {
@@ -147,6 +147,9 @@ public class SetupView extends Dialog {
         boolean[] states = Settings.states();
         for (int i = 0; i < boxes.length; i++) {
             boxes[i].setChecked(states[i]);
+        }
+        for (int i = 0; i < this.checkBoxes.length; i++) {
+            this.checkBoxes[i].setChecked(SyncThread.slotFlags[i]);
         }
     }
 
