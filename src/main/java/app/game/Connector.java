@@ -11,6 +11,7 @@ import com.bradetro.dragonball.AndroidCallHelper;
 import app.battle.CallDispatcher;
 
 import java.io.DataOutputStream;
+import java.io.IOException;
 
 /**
  * 連接到指定主機上的 TCP
@@ -68,7 +69,7 @@ class Connector implements Runnable {
 		return CallGuards.decryptEnabled() >= 0 ? ((Connector) connector).port : 0;
 	}
 
-	public static void connectTo(Object connector, Object host, int port) {
+	public static void connectTo(Object connector, Object host, int port) throws IOException {
 		if(TextCodec.state() > 0) {
 			((Connector) connector).connect((String) host, port);
 		}
@@ -86,7 +87,7 @@ class Connector implements Runnable {
 		return CallGate.gateState() < 0 ? SocketConnection.readerTaskOf((SocketConnection) connection) : null;
 	}
 
-	public void connect(String host, int port) {
+	public void connect(String host, int port) throws IOException {
 		setSocket2(connectionOf(this), new SocketConnection2(host, port));
 		AppHelper.setEnabled(socket2Of(connectionOf(this)), true);
 		setOutput(connectionOf(this), CallDispatcher.streamOf(socket2Of(connectionOf(this))));

@@ -17,17 +17,17 @@ public class SocketConnection2
 {
 	Socket socket;
 
-	public SocketConnection2( String ip, int port)
+	public SocketConnection2( String ip, int port) throws IOException
 	{
 		try 
 		{
-			// On failure the error is logged and socket stays null; the constructor never throws,
-			// so callers cannot tell a failed connect from here.
+			// On failure the error is logged and thrown on, so the caller reports a failed connect.
 			socket = new Socket(ip,port);
 		} 
 		catch (IOException e) 
 		{
 			AppUtils.logException(e);
+			throw e;
 		}
 
 	}
