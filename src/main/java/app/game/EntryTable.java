@@ -166,15 +166,16 @@ public class EntryTable {
     }
 
     public static SyncVector tables;
+    public static SyncHashtable tablesByKey = new SyncHashtable(null);
 
     /**
-     * Keeps the values as the table for key.
+     * Keeps the values as the table for key, in place of an older one.
      */
     public static void put(String key, SyncVector values) {
         if (tables == null) {
             tables = new SyncVector(null);
         }
-        tables.addElement(values);
+        tablesByKey.put(key, values);
     }
 
     public String key;
